@@ -1,0 +1,10 @@
+package app.widgets
+
+import android.widget.Spinner
+import android.widget.TextView
+
+/**
+ * Null when nothing is selected or the selected view is not a TextView.
+ */
+fun Spinner.getSpinnerSelectedViewValue(): String? =
+    (selectedView as? TextView)?.text?.toString()

@@ -1,0 +1,77 @@
+package com.solrenix.jumbolotto;
+
+import android.app.Activity;
+
+import com.solrenix.jumbolotto.utils.support.SupportEmailHelper;
+import com.solrenix.jumbolottolibrary.components.RegionalRulesManager;
+import com.solrenix.jumbolottolibrary.components.SegmentManager;
+import com.solrenix.jumbolottolibrary.components.session.SessionManager;
+import com.solrenix.jumbolottolibrary.config.ConfigManager;
+
+import dagger.internal.Factory;
+
+import k.a.Provider;
+
+/**
+ * Dagger factory that builds a new AppNavigator on every get(). It holds providers, not instances,
+ * so no dependency is resolved until get() runs.
+ */
+public final class ActivityFactory implements Factory<AppNavigator> {
+  private final Provider<Activity> activityProvider;
+
+  private final Provider<SessionManager> sessionManagerProvider;
+
+  private final Provider<RegionalRulesManager> regionalRulesManagerProvider;
+
+  private final Provider<ConfigManager> configManagerProvider;
+
+  private final Provider<SupportEmailHelper> appTrackerProvider;
+
+  private final Provider<SegmentManager> segmentManagerProvider;
+
+  public ActivityFactory(
+      Provider<Activity> activityProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<RegionalRulesManager> regionalRulesManagerProvider,
+      Provider<ConfigManager> configManagerProvider,
+      Provider<SupportEmailHelper> appTrackerProvider,
+      Provider<SegmentManager> segmentManagerProvider) {
+    this.activityProvider = activityProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.regionalRulesManagerProvider = regionalRulesManagerProvider;
+    this.configManagerProvider = configManagerProvider;
+    this.appTrackerProvider = appTrackerProvider;
+    this.segmentManagerProvider = segmentManagerProvider;
+  }
+
+  public static ActivityFactory create(
+      Provider<Activity> activityProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<RegionalRulesManager> regionalRulesManagerProvider,
+      Provider<ConfigManager> configManagerProvider,
+      Provider<SupportEmailHelper> appTrackerProvider,
+      Provider<SegmentManager> segmentManagerProvider) {
+    return new ActivityFactory(activityProvider, sessionManagerProvider, regionalRulesManagerProvider, configManagerProvider, appTrackerProvider, segmentManagerProvider);
+  }
+
+  /**
+   * Calls the constructor only. appTracker and segmentManager stay unset here, so callers outside
+   * get() must run the members injector themselves.
+   */
+  public static AppNavigator newInstance(Activity activity, SessionManager sessionManager,
+      RegionalRulesManager regionalRulesManager, ConfigManager configManager) {
+    return new AppNavigator(activity, sessionManager, regionalRulesManager, configManager);
+  }
+
+  @Override
+  public AppNavigator get() {
+    // Constructor arguments are resolved first, because field injection needs an existing
+    // instance.
+    AppNavigator instance = newInstance(activityProvider.get(), sessionManagerProvider.get(), regionalRulesManagerProvider.get(), configManagerProvider.get());
+    // appTrackerProvider supplies a SupportEmailHelper, which is stored in the field named
+    // appTracker.
+    ActivityMembersInjector.injectAppTracker(instance, appTrackerProvider.get());
+    ActivityMembersInjector.injectSegmentManager(instance, segmentManagerProvider.get());
+    return instance;
+  }
+}

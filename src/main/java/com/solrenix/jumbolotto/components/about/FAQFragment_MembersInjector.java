@@ -1,0 +1,21 @@
+package com.solrenix.jumbolotto.components.about;
+
+import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
+
+import h.b;
+
+import k.a.a;
+
+/**
+ * Assigns the image loader and its provider directly to the fragment's non-private fields.
+ */
+public final class FAQFragment_MembersInjector implements b<FAQFragment> {
+  public static void injectImageLoader(FAQFragment instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectImageLoaderProvider(FAQFragment instance,
+      a<ImageLoader> imageLoaderProvider) {
+    instance.imageLoaderProvider = imageLoaderProvider;
+  }
+}

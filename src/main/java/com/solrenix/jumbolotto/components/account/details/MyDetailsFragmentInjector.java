@@ -1,0 +1,17 @@
+package com.solrenix.jumbolotto.components.account.details;
+
+import com.solrenix.jumbolottolibrary.components.SegmentManager;
+
+import h.b;
+
+public final class MyDetailsFragmentInjector implements b<MyDetailsFragment> {
+
+    /**
+     * Plain field assignment with no null check. It must run before the fragment uses
+     * segmentManager.
+     */
+    public static void injectSegmentManager(MyDetailsFragment instance,
+            SegmentManager segmentManager) {
+        instance.segmentManager = segmentManager;
+    }
+}

@@ -1,0 +1,50 @@
+package com.solrenix.jumbolotto.components.account.details;
+
+import com.solrenix.jumbolottolibrary.components.CartManager;
+import com.solrenix.jumbolottolibrary.components.OrderManager;
+import com.solrenix.jumbolottolibrary.components.SegmentManager;
+import com.solrenix.jumbolottolibrary.components.places.PlaceSearchManager;
+import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
+
+import app.api.d;
+
+import h.b;
+
+/**
+ * Each method sets one fragment field and nothing else, so the order of calls between them does
+ * not matter.
+ */
+public final class MyInfoFragmentInjector implements b<MyInfoFragment> {
+
+    public static void injectCartManager(MyInfoFragment instance, CartManager cartManager) {
+        instance.cartManager = cartManager;
+    }
+
+    public static void injectCustomerDataManager(MyInfoFragment instance,
+            CustomerDataManager customerDataManager) {
+        instance.customerDataManager = customerDataManager;
+    }
+
+    /**
+     * The value fills the accountService field.
+     */
+    public static void injectBus(MyInfoFragment instance, d accountService) {
+        instance.accountService = accountService;
+    }
+
+    public static void injectOrderManager(MyInfoFragment instance, OrderManager orderManager) {
+        instance.orderManager = orderManager;
+    }
+
+    /**
+     * The value fills the placesHelper field.
+     */
+    public static void injectSettings(MyInfoFragment instance, PlaceSearchManager placesHelper) {
+        instance.placesHelper = placesHelper;
+    }
+
+    public static void injectSegmentManagerField(MyInfoFragment instance,
+            SegmentManager segmentManager) {
+        instance.segmentManager = segmentManager;
+    }
+}

@@ -1,0 +1,18 @@
+package com.solrenix.jumbolotto.components.account.verification;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import h.b;
+
+public final class AccountUpgradeFragmentMembersInjector implements
+    b<AccountUpgradeFragment> {
+
+  /**
+   * Sets the view model factory of the given fragment.
+   */
+  public static void injectViewModelFactory(AccountUpgradeFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    // The field is assigned directly, so viewModelFactory must stay non-private.
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

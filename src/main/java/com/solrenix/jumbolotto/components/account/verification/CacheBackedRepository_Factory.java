@@ -1,0 +1,43 @@
+package com.solrenix.jumbolotto.components.account.verification;
+
+import app.core.api.ApiClient;
+
+import com.solrenix.util.cache.Cache;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+import h.Lazy;
+
+import k.a.Provider;
+
+/**
+ * Builds a ClearCartViewModel from an ApiClient and a Cache that is resolved lazily.
+ */
+public final class CacheBackedRepository_Factory implements Factory<ClearCartViewModel> {
+    private final Provider<ApiClient> apiProvider;
+
+    private final Provider<Cache> cacheProvider;
+
+    public CacheBackedRepository_Factory(Provider<ApiClient> apiProvider,
+                                         Provider<Cache> cacheProvider) {
+        this.apiProvider = apiProvider;
+        this.cacheProvider = cacheProvider;
+    }
+
+    public static CacheBackedRepository_Factory create(Provider<ApiClient> apiProvider,
+                                                       Provider<Cache> cacheProvider) {
+        return new CacheBackedRepository_Factory(apiProvider, cacheProvider);
+    }
+
+    public static ClearCartViewModel newInstance(ApiClient api, Lazy<Cache> cacheLazy) {
+        return new ClearCartViewModel(api, cacheLazy);
+    }
+
+    @Override
+    public ClearCartViewModel get() {
+        // The ApiClient is resolved now. DoubleCheck.lazy defers the Cache until first use and
+        // then returns that same instance on every later read of this Lazy.
+        return newInstance(apiProvider.get(), DoubleCheck.lazy(cacheProvider));
+    }
+}

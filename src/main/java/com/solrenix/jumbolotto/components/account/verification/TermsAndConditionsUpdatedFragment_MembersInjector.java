@@ -1,0 +1,16 @@
+package com.solrenix.jumbolotto.components.account.verification;
+
+import androidx.lifecycle.l0;
+
+import h.MembersInjector;
+
+public final class TermsAndConditionsUpdatedFragment_MembersInjector implements MembersInjector<TermsAndConditionsUpdatedFragment> {
+    /**
+     * Writes the supplied factory straight into viewModelFactory3 on the given fragment, replacing
+     * any earlier value.
+     */
+    public static void injectViewModelFactory(TermsAndConditionsUpdatedFragment instance,
+                                              l0.b viewModelFactory) {
+        instance.viewModelFactory3 = viewModelFactory;
+    }
+}

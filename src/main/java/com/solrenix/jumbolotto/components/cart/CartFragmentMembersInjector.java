@@ -1,0 +1,57 @@
+package com.solrenix.jumbolotto.components.cart;
+
+import com.solrenix.jumbolottolibrary.components.AutoplayManager;
+import com.solrenix.jumbolottolibrary.components.CartManager;
+import com.solrenix.jumbolottolibrary.components.OrderManager;
+import com.solrenix.jumbolottolibrary.components.SegmentManager;
+import com.solrenix.jumbolottolibrary.components.UrlBuilder;
+import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
+import com.solrenix.jumbolottolibrary.components.session.SessionManager;
+import com.solrenix.jumbolottolibrary.utils.input.KeyboardNotifier;
+
+import h.MembersInjector;
+
+/**
+ * Each method writes one dependency straight into a CartFragment field; nothing is validated, and
+ * calling one twice simply replaces the earlier value.
+ */
+public final class CartFragmentMembersInjector implements MembersInjector<CartFragment> {
+    public static void injectPlayManager(CartFragment instance, AutoplayManager playManager) {
+        instance.playManager = playManager;
+    }
+
+    public static void injectCartManager(CartFragment instance, CartManager cartManager) {
+        instance.cartManager = cartManager;
+    }
+
+    public static void injectCustomerDataManager(CartFragment instance, CustomerDataManager customerDataManager) {
+        instance.customerDataManager = customerDataManager;
+    }
+
+    public static void injectKeyboardNotifier(CartFragment instance, KeyboardNotifier keyboardNotifier) {
+        instance.keyboardNotifier = keyboardNotifier;
+    }
+
+    public static void injectOrderManager(CartFragment instance, OrderManager orderManager) {
+        instance.orderManager = orderManager;
+    }
+
+    public static void injectSegmentManager(CartFragment instance, SegmentManager segmentManager) {
+        instance.segmentManager = segmentManager;
+    }
+
+    /**
+     * The value lands in the field sessionManager2, so code reading that field sees this
+     * SessionManager.
+     */
+    public static void injectSessionManager(CartFragment instance, SessionManager sessionManager2) {
+        instance.sessionManager2 = sessionManager2;
+    }
+
+    /**
+     * The UrlBuilder argument is kept in the field named checkoutManager.
+     */
+    public static void injectCheckoutManager(CartFragment instance, UrlBuilder checkoutManager) {
+        instance.checkoutManager = checkoutManager;
+    }
+}

@@ -1,0 +1,42 @@
+package com.solrenix.jumbolotto.components.cart;
+
+import com.solrenix.jumbolotto.components.links.AppLinkHandler;
+import com.solrenix.jumbolottolibrary.components.CartManager;
+import com.solrenix.jumbolottolibrary.components.ProductOffersManager;
+import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
+
+import h.MembersInjector;
+
+import k.a.Provider;
+
+/**
+ * Sets each injected field of CartItemsListFragment by plain assignment, with no null check, so
+ * the target fields must be visible from this package.
+ */
+public final class CartItemsListFragmentMembersInjector implements MembersInjector<CartItemsListFragment> {
+    public static void injectCartManager(CartItemsListFragment instance, CartManager cartManager) {
+        instance.cartManager = cartManager;
+    }
+
+    /**
+     * The navigator passed here is stored in the field named presenterFactory.
+     */
+    public static void injectNavigator(CartItemsListFragment instance, CartItemsListPresenter.Navigator presenterFactory) {
+        instance.presenterFactory = presenterFactory;
+    }
+
+    public static void injectCustomerDataManager(CartItemsListFragment instance, CustomerDataManager customerDataManager) {
+        instance.customerDataManager = customerDataManager;
+    }
+
+    /**
+     * Stores the Provider itself, so no AppLinkHandler is obtained at injection time.
+     */
+    public static void injectLinksProvider(CartItemsListFragment instance, Provider<AppLinkHandler> linksProvider) {
+        instance.linksProvider = linksProvider;
+    }
+
+    public static void injectProductOffersManager(CartItemsListFragment instance, ProductOffersManager productOffersManager) {
+        instance.productOffersManager = productOffersManager;
+    }
+}

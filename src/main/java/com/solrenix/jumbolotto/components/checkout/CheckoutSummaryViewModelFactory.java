@@ -1,0 +1,43 @@
+package com.solrenix.jumbolotto.components.checkout;
+
+import com.solrenix.jumbolottolibrary.components.SegmentManager;
+import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
+
+import dagger.internal.Factory;
+
+import k.a.a;
+
+/**
+ * Each get() resolves both dependencies and returns a new CheckoutSummaryViewModel.
+ */
+public final class CheckoutSummaryViewModelFactory implements Factory<CheckoutSummaryViewModel> {
+  private final a<CustomerDataManager> customerDataManagerProvider;
+
+  private final a<SegmentManager> segmentManagerProvider;
+
+  public CheckoutSummaryViewModelFactory(a<CustomerDataManager> customerDataManagerProvider,
+      a<SegmentManager> segmentManagerProvider) {
+    this.customerDataManagerProvider = customerDataManagerProvider;
+    this.segmentManagerProvider = segmentManagerProvider;
+  }
+
+  @Override
+  public CheckoutSummaryViewModel get() {
+    return newInstance(customerDataManagerProvider.get(), segmentManagerProvider.get());
+  }
+
+  public static CheckoutSummaryViewModelFactory create(
+      a<CustomerDataManager> customerDataManagerProvider,
+      a<SegmentManager> segmentManagerProvider) {
+    return new CheckoutSummaryViewModelFactory(customerDataManagerProvider, segmentManagerProvider);
+  }
+
+  /**
+   * The view model constructor is package-private, so this factory has to stay in the same
+   * package.
+   */
+  public static CheckoutSummaryViewModel newInstance(CustomerDataManager customerDataManager,
+      SegmentManager segmentManager) {
+    return new CheckoutSummaryViewModel(customerDataManager, segmentManager);
+  }
+}

@@ -1,0 +1,16 @@
+package com.solrenix.jumbolotto.components.checkout;
+
+import com.solrenix.jumbolottolibrary.components.SegmentManager;
+
+import h.b;
+
+public final class DepositExtraFundsDialogFragment_MembersInjector implements b<DepositExtraFundsDialogFragment> {
+  /**
+   * Assigns the field directly, so segmentManager must stay non-private and visible from this
+   * package.
+   */
+  public static void injectSegmentManager(DepositExtraFundsDialogFragment instance,
+      SegmentManager segmentManager) {
+    instance.segmentManager = segmentManager;
+  }
+}

@@ -1,0 +1,10 @@
+package com.solrenix.jumbolotto.components.checkout
+
+/**
+ * The retry action carries the state it was built from, unchanged.
+ */
+private object PurchaseRetryableAction : (ReceiptViewModel.ReceiptState) -> ReceiptViewModel.ReceiptAction {
+    override fun invoke(it: ReceiptViewModel.ReceiptState): ReceiptViewModel.ReceiptAction {
+        return ReceiptViewModel.ReceiptAction.Retry(it)
+    }
+}

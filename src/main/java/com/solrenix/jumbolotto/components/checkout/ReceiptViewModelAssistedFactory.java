@@ -1,0 +1,33 @@
+package com.solrenix.jumbolotto.components.checkout;
+
+import com.solrenix.jumbolotto.components.updater.UpdateManager;
+import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
+
+import app.api.d;
+
+import k.a.a;
+
+/**
+ * Builds one ReceiptViewModel per order id. The caller supplies orderId, and the other three
+ * dependencies are resolved on each create() call.
+ */
+public final class ReceiptViewModelAssistedFactory implements ReceiptViewModel.AssistedFactory {
+  private final a<d> clientProvider;
+
+  private final a<UpdateManager> updaterProvider;
+
+  private final a<CustomerDataManager> customerDataManagerProvider;
+
+  public ReceiptViewModelAssistedFactory(a<d> clientProvider,
+      a<UpdateManager> updaterProvider,
+      a<CustomerDataManager> customerDataManagerProvider) {
+    this.clientProvider = clientProvider;
+    this.updaterProvider = updaterProvider;
+    this.customerDataManagerProvider = customerDataManagerProvider;
+  }
+
+  @Override
+  public ReceiptViewModel create(String orderId) {
+    return new ReceiptViewModel(clientProvider.get(), updaterProvider.get(), customerDataManagerProvider.get(), orderId);
+  }
+}

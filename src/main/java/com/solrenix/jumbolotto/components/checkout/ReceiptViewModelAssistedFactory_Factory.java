@@ -1,0 +1,48 @@
+package com.solrenix.jumbolotto.components.checkout;
+
+import com.solrenix.jumbolotto.components.updater.UpdateManager;
+import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
+
+import dagger.internal.Factory;
+
+import app.api.d;
+
+import k.a.a;
+
+/**
+ * Each get() returns a new ReceiptViewModelAssistedFactory over the same three sources.
+ */
+public final class ReceiptViewModelAssistedFactory_Factory implements Factory<ReceiptViewModelAssistedFactory> {
+  private final a<d> clientProvider;
+
+  private final a<UpdateManager> updaterProvider;
+
+  private final a<CustomerDataManager> customerDataManagerProvider;
+
+  public ReceiptViewModelAssistedFactory_Factory(a<d> clientProvider,
+      a<UpdateManager> updaterProvider,
+      a<CustomerDataManager> customerDataManagerProvider) {
+    this.clientProvider = clientProvider;
+    this.updaterProvider = updaterProvider;
+    this.customerDataManagerProvider = customerDataManagerProvider;
+  }
+
+  @Override
+  public ReceiptViewModelAssistedFactory get() {
+    // The sources are handed over unresolved. They are only resolved when create(orderId) is
+    // called, once per call.
+    return newInstance(clientProvider, updaterProvider, customerDataManagerProvider);
+  }
+
+  public static ReceiptViewModelAssistedFactory_Factory create(a<d> clientProvider,
+      a<UpdateManager> updaterProvider,
+      a<CustomerDataManager> customerDataManagerProvider) {
+    return new ReceiptViewModelAssistedFactory_Factory(clientProvider, updaterProvider, customerDataManagerProvider);
+  }
+
+  public static ReceiptViewModelAssistedFactory newInstance(a<d> clientProvider,
+      a<UpdateManager> updaterProvider,
+      a<CustomerDataManager> customerDataManagerProvider) {
+    return new ReceiptViewModelAssistedFactory(clientProvider, updaterProvider, customerDataManagerProvider);
+  }
+}

@@ -1,0 +1,20 @@
+package com.solrenix.jumbolotto.components.common
+
+import androidx.lifecycle.Observer
+import com.solrenix.jumbolotto.databinding.FragmentNavbarBinding
+import n.a.a
+
+/**
+ * Keeps the binding it is given, so it must not outlive that view.
+ */
+class NavItemsObserver(
+    private val binding: FragmentNavbarBinding,
+) : Observer<NavBarViewModel.NavigationBarItems> {
+
+    override fun onChanged(items: NavBarViewModel.NavigationBarItems) {
+        a.b("Received nav bar items %s", items)
+        binding.navBarView.setNavItems(items.items)
+        binding.navBarView.setDefaultItemId(items.defaultItemId)
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.solrenix.jumbolotto.components.common;
+
+import com.solrenix.jumbolottolibrary.components.socialsyndicates.SocialSyndicatesManager;
+
+import dagger.internal.Factory;
+
+import k.a.a;
+
+@SuppressWarnings("WeakerAccess")
+public final class WaitingViewModelFactory  implements Factory<WaitingViewModel> {
+  private final a<SocialSyndicatesManager> managerProvider;
+
+  public WaitingViewModelFactory(a<SocialSyndicatesManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
+  @Override
+  public WaitingViewModel get() {
+    return newInstance(managerProvider.get());
+  }
+
+  public static WaitingViewModelFactory create(
+      a<SocialSyndicatesManager> managerProvider) {
+    return new WaitingViewModelFactory(managerProvider);
+  }
+
+  /**
+   * Lets callers that already hold a manager build the view model without a provider.
+   */
+  public static WaitingViewModel newInstance(SocialSyndicatesManager manager) {
+    return new WaitingViewModel(manager);
+  }
+}

@@ -1,0 +1,29 @@
+package com.solrenix.jumbolotto.components.common;
+
+import com.solrenix.jumbolottolibrary.components.UrlBuilder;
+import com.solrenix.jumbolottolibrary.core.rest.ApiRequestHeaderFactory;
+
+import app.core.api.ApiClient;
+
+import h.a;
+import h.b;
+
+/**
+ * Assigns the fragment's injected fields, one method per field. The fields stay null until these
+ * are called.
+ */
+public final class WebviewFragmentMembersInjector implements b<WebviewFragment> {
+  public static void injectRequestHeaderFactoryProvider(WebviewFragment instance,
+      a<ApiRequestHeaderFactory> requestHeaderFactoryProvider) {
+    instance.requestHeaderFactoryProvider = requestHeaderFactoryProvider;
+  }
+
+  public static void injectAuthTokenHelper(WebviewFragment instance, UrlBuilder authTokenHelper) {
+    instance.authTokenHelper = authTokenHelper;
+  }
+
+  public static void injectApiClientProvider(WebviewFragment instance,
+      a<ApiClient> apiClientProvider) {
+    instance.apiClientProvider = apiClientProvider;
+  }
+}

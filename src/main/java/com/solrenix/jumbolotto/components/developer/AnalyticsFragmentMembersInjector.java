@@ -1,0 +1,15 @@
+package com.solrenix.jumbolotto.components.developer;
+
+import com.solrenix.jumbolottolibrary.utils.AnalyticsAudit;
+
+import h.b;
+
+/**
+ * Writes analyticsAudit straight into the field, which therefore cannot be private.
+ */
+public final class AnalyticsFragmentMembersInjector implements b<AnalyticsFragment> {
+  public static void injectAnalyticsAudit(AnalyticsFragment instance,
+      AnalyticsAudit analyticsAudit) {
+    instance.analyticsAudit = analyticsAudit;
+  }
+}

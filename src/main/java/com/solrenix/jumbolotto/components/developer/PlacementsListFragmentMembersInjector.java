@@ -1,0 +1,14 @@
+package com.solrenix.jumbolotto.components.developer;
+
+import com.solrenix.jumbolotto.components.links.AppLinkHandler;
+
+import h.b;
+
+/**
+ * Writes linkRouter straight into the field, which therefore cannot be private.
+ */
+public final class PlacementsListFragmentMembersInjector implements b<PlacementsListFragment> {
+  public static void injectLinkRouter(PlacementsListFragment instance, AppLinkHandler linkRouter) {
+    instance.linkRouter = linkRouter;
+  }
+}

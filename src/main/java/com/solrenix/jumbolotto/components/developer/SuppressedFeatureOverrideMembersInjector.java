@@ -1,0 +1,15 @@
+package com.solrenix.jumbolotto.components.developer;
+
+import com.solrenix.jumbolottolibrary.components.SegmentManager;
+
+import h.b;
+
+/**
+ * Writes segmentManager straight into the field, which therefore cannot be private.
+ */
+public final class SuppressedFeatureOverrideMembersInjector implements b<SuppressedFeatureOverride> {
+  public static void injectSegmentManager(SuppressedFeatureOverride instance,
+      SegmentManager segmentManager) {
+    instance.segmentManager = segmentManager;
+  }
+}

@@ -1,0 +1,22 @@
+package com.solrenix.jumbolotto.components.limits;
+
+import app.core.api.ApiService;
+
+import k.a.a;
+
+/**
+ * Each create requests a repository from repositoryProvider and pairs it with the caller's session
+ * model.
+ */
+public final class PreCommitmentViewModel_AssistedFactory_Impl implements PreCommitmentViewModel.ViewModelFactory {
+  private final a<ApiService> repositoryProvider;
+
+  public PreCommitmentViewModel_AssistedFactory_Impl(a<ApiService> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public PreCommitmentViewModel create(LimitsViewModel sessionModel) {
+    return new PreCommitmentViewModel(repositoryProvider.get(), sessionModel);
+  }
+}

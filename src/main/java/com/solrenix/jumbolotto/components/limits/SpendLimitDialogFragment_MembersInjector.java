@@ -1,0 +1,23 @@
+package com.solrenix.jumbolotto.components.limits;
+
+import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
+
+import h.b;
+
+import k.a.a;
+
+/**
+ * Assigns the fields directly, so neither may be private; both must be set before onViewCreated
+ * reads them.
+ */
+public final class SpendLimitDialogFragment_MembersInjector implements b<SpendLimitDialogFragment> {
+  public static void injectViewModelFactory(SpendLimitDialogFragment instance,
+      a<SpendLimitViewModel.Factory> viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectCustomerDataManager(SpendLimitDialogFragment instance,
+      CustomerDataManager customerDataManager) {
+    instance.customerDataManager = customerDataManager;
+  }
+}

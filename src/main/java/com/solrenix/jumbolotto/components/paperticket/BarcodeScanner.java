@@ -1,0 +1,72 @@
+package com.solrenix.jumbolotto.components.paperticket;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.r;
+
+import com.google.zxing.p.a.a;
+import com.solrenix.jumbolotto.au.play.R;
+import com.solrenix.jumbolottolibrary.utils.AnalyticsUtil;
+import com.solrenix.util.misc.ActivityResultNotifier;
+
+/**
+ * Launches the barcode scan and passes each outcome on to the result or error observers listening
+ * on REQUEST_CODE.
+ */
+public class BarcodeScanner {
+
+    /**
+     * The launch and both observers share this code, so changing it in one place alone leaves the
+     * observers unreached.
+     */
+    public static final int REQUEST_CODE = 500;
+
+    public interface ResultCallback {
+        void onResult(String contents);
+    }
+
+    public interface ErrorCallback {
+        void onError(int resultCode);
+    }
+
+    private final FragmentActivity fragment;
+
+    BarcodeScanner(FragmentActivity fragment) {
+        this.fragment = fragment;
+
+        // Every instance records a SCANNED event on each OK result, separately from any observer a
+        // caller adds.
+        observeResults(fragment, result -> AnalyticsUtil.INSTANCE.trackPaperTicketScanEvent(AnalyticsUtil.PaperTicketEvent.SCANNED));
+    }
+
+    public void observeErrors(r owner, ErrorCallback callback) {
+        ActivityResultNotifier.from(fragment).observe(REQUEST_CODE, owner, result -> {
+            // The two filters are complementary, so each outcome reaches either the error
+            // callbacks or the result callbacks, never both.
+            if (!result.isResultOk()) {
+                callback.onError(result.getResultCode());
+            }
+        });
+    }
+
+    public void observeResults(r owner, ResultCallback callback) {
+        ActivityResultNotifier.from(fragment).observe(REQUEST_CODE, owner, result -> {
+            if (result.isResultOk()) {
+                callback.onResult(a.h(result.getResultCode(), result.getData()).a());
+            }
+        });
+    }
+
+    public void startScan(String source) {
+        // TAPPED is tracked before launching, so it counts attempts even when the scan is then
+        // cancelled.
+        AnalyticsUtil.INSTANCE.trackPaperTicketScanEvent(AnalyticsUtil.PaperTicketEvent.TAPPED, source);
+        a integrator = new a(this.fragment);
+        integrator.l(false);
+        integrator.m(this.fragment.getString(R.string.paper_tickets_scan_prompt));
+        integrator.j(false);
+        integrator.k("CODE_128", "PDF_417");
+        integrator.i(false);
+        integrator.n(REQUEST_CODE);
+        integrator.f();
+    }
+}

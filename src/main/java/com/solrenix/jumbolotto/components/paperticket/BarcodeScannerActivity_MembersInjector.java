@@ -1,0 +1,20 @@
+package com.solrenix.jumbolotto.components.paperticket;
+
+import com.solrenix.jumbolotto.AppNavigator;
+
+import h.b;
+
+/**
+ * Assigns BarcodeScannerActivity's package-private fields; these assignments must change whenever
+ * those fields are renamed.
+ */
+public final class BarcodeScannerActivity_MembersInjector implements b<BarcodeScannerActivity> {
+
+    public static void injectScanner(BarcodeScannerActivity instance, BarcodeScanner scanner) {
+        instance.scanner = scanner;
+    }
+
+    public static void injectTicketHandler(BarcodeScannerActivity instance, AppNavigator ticketHandler) {
+        instance.ticketHandler = ticketHandler;
+    }
+}

@@ -1,0 +1,33 @@
+package com.solrenix.jumbolotto.components.paperticket;
+
+import androidx.fragment.app.FragmentActivity;
+
+import dagger.internal.Factory;
+
+import k.a.a;
+
+/**
+ * Each get() builds a new BarcodeScanner from the current FragmentActivity, and each new instance
+ * registers one more SCANNED analytics observer.
+ */
+public final class BarcodeScanner_Factory implements Factory<BarcodeScanner> {
+
+    private final a<FragmentActivity> fragmentProvider;
+
+    public BarcodeScanner_Factory(a<FragmentActivity> fragmentProvider) {
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    @Override
+    public BarcodeScanner get() {
+        return newInstance(fragmentProvider.get());
+    }
+
+    public static BarcodeScanner_Factory create(a<FragmentActivity> fragmentProvider) {
+        return new BarcodeScanner_Factory(fragmentProvider);
+    }
+
+    public static BarcodeScanner newInstance(FragmentActivity fragment) {
+        return new BarcodeScanner(fragment);
+    }
+}

@@ -1,0 +1,56 @@
+package com.solrenix.jumbolotto.components.placements;
+
+import com.solrenix.jumbolotto.components.links.AppLinkHandler;
+import com.solrenix.jumbolotto.components.ticket.creation.components.util.CartItemBuilder;
+import com.solrenix.jumbolottolibrary.components.CartManager;
+import com.solrenix.jumbolottolibrary.components.ProductOffersManager;
+import com.solrenix.jumbolottolibrary.components.SettingsManager;
+import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
+
+import h.b;
+
+import k.a.a;
+
+/**
+ * Assigns FastPlayFragment's dependency fields. Several method, parameter and field names
+ * disagree, and the field each method writes is what counts.
+ */
+public final class FastPlayFragment_MembersInjector implements b<FastPlayFragment> {
+
+    public static void injectSettingsManager(FastPlayFragment instance,
+                                             SettingsManager brandingManager) {
+        // injectSettingsManager fills productInfoProvider; no field is named after settings.
+        instance.productInfoProvider = brandingManager;
+    }
+
+    public static void injectCartManager(FastPlayFragment instance,
+                                         CartManager cartManager) {
+        instance.cartManager = cartManager;
+    }
+
+    public static void injectTicketCreator(FastPlayFragment instance,
+                                           CartItemBuilder lotteryCartFactory) {
+        instance.lotteryCartFactory = lotteryCartFactory;
+    }
+
+    /**
+     * The loader is stored as passed, so the fragment holds an a<ImageLoader> rather than an
+     * ImageLoader.
+     */
+    public static void injectImageLoader(FastPlayFragment instance,
+                                         a<ImageLoader> imageLoaderProvider) {
+        instance.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    public static void injectLinkNavigator(FastPlayFragment instance,
+                                           AppLinkHandler appLinkHandler) {
+        // injectLinkNavigator writes appLinkRouter, and injectTicketCreator above writes
+        // lotteryCartFactory.
+        instance.appLinkRouter = appLinkHandler;
+    }
+
+    public static void injectProductOffersManager(FastPlayFragment instance,
+                                                  ProductOffersManager productOffersManager) {
+        instance.productOffersManager = productOffersManager;
+    }
+}

@@ -1,0 +1,24 @@
+package com.solrenix.jumbolotto.components.placements.recycler
+
+/**
+ * Rows are matched by stableId, not placementId.
+ */
+internal fun areItemsTheSame(obj1: GenericPlacementItem, obj2: GenericPlacementItem): Boolean {
+    if (obj1 === obj2) {
+        return true
+    }
+
+    return obj1.stableId == obj2.stableId
+}
+
+internal fun areContentsTheSame(obj1: GenericPlacementItem, obj2: GenericPlacementItem): Boolean {
+    if (obj1 === obj2) {
+        return true
+    }
+
+    // A different placementId under the same stableId counts as a content change and rebinds.
+    return obj1.stableId == obj2.stableId &&
+        obj1.placementId == obj2.placementId &&
+        obj1.placement == obj2.placement &&
+        obj1.source == obj2.source
+}

@@ -1,0 +1,215 @@
+package com.solrenix.jumbolotto.components.play
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.solrenix.jumbolottolibrary.analytics.segment.ProductAddedSource
+import com.solrenix.jumbolottolibrary.components.ABTestManager
+import com.solrenix.jumbolottolibrary.components.BrandingManager
+import com.solrenix.jumbolottolibrary.components.CartManager
+import com.solrenix.jumbolottolibrary.components.ProductOffersManager
+import com.solrenix.jumbolottolibrary.module.ticketcreation.MultiGame
+import com.solrenix.jumbolottolibrary.module.ticketcreation.MultiGameCreator
+import com.solrenix.jumbolottolibrary.module.ticketcreation.MultiGameSelection
+import com.solrenix.jumbolottolibrary.module.ticketcreation.buildMultiGames
+import com.solrenix.jumbolottolibrary.utils.AnalyticsUtil
+import com.solrenix.services.dto.Lottery
+import com.solrenix.services.dto.MonetaryAmountDTO
+import com.solrenix.services.dto.ProductOfferLotteryTicketDTO
+import com.solrenix.util.bolts.await
+import com.solrenix.util.coroutines.AppDispatchers
+import com.solrenix.util.lifecycle.livedata.asLiveData
+import com.solrenix.util.lifecycle.viewmodel.ScopedViewModel
+import com.solrenix.util.misc.OneTimeEvent
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class PickYourNumbersViewModel(
+    private val productOffersManager: ProductOffersManager,
+    private val brandingManager: BrandingManager,
+    private val cartManager: CartManager,
+    @Suppress("UNUSED")
+    private val abTestManager: ABTestManager
+) : ScopedViewModel() {
+
+    companion object {
+        private val LOTTERY_CODES = listOf(
+            Lottery.PowerBall2018.codeInLowerCase(),
+            Lottery.OzLotto.codeInLowerCase(),
+            Lottery.SaturdayLotto.codeInLowerCase()
+        )
+
+        val codes: List<String>
+            get() = LOTTERY_CODES
+
+        /**
+         * Class.toString() adds a "class " prefix, so the key reads like "class
+         * …PickYourNumbersViewModelSelected".
+         */
+        private val SELECTED_KEY = PickYourNumbersViewModel::class.java.toString() + "Selected"
+    }
+
+    private val gameCreator: MultiGameCreator = MultiGameCreator()
+
+    sealed class RefreshState {
+        object Loading : RefreshState()
+        data class Failed(val error: Exception) : RefreshState()
+        data class Loaded(val data: CreationData) : RefreshState()
+    }
+
+    sealed class AddToCartState {
+        object InProgress : AddToCartState()
+        data class Failed(val failure: OneTimeEvent<Exception>) : AddToCartState()
+        object Success : AddToCartState()
+    }
+
+    data class CreationData(
+        val games: List<MultiGame>,
+        val minNumber: Int = games.minOfOrNull { it.min } ?: 0,
+        val maxNumber: Int = games.maxOfOrNull { it.max } ?: minNumber,
+        val price: MonetaryAmountDTO,
+        val gamesPerDraw: Int,
+        val draws: Int
+    )
+
+    // The first access starts loading the games.
+    private val mutableViewData: MutableLiveData<RefreshState> by lazy {
+        MutableLiveData<RefreshState>().apply {
+            refresh()
+        }
+    }
+
+    private val mutableAddToCartState: MutableLiveData<AddToCartState> by lazy {
+        MutableLiveData<AddToCartState>()
+    }
+
+    fun addToCart(fragmentManager: FragmentManager?, bypassRangeChecks: Boolean) {
+        // Otherwise a warning dialog is shown instead of adding to the cart, and nothing at all
+        // happens when no fragment manager is given.
+        if (bypassRangeChecks || gameCreator.hasOutOfRange()) {
+            scope().launch {
+                val value = mutableAddToCartState.value
+                // A second tap while adding, or after a success, is ignored. A failed add can be
+                // retried.
+                if (value is AddToCartState.InProgress || value is AddToCartState.Success) {
+                    return@launch
+                }
+                mutableAddToCartState.value = AddToCartState.InProgress
+                // Uses the same draw count of 4 that refresh builds the games with and that the
+                // analytics call below receives.
+                val requests = gameCreator.createCartRequests(
+                    consecutiveDraws = 4
+                )
+                try {
+                    withContext(AppDispatchers.ioDispatcher) {
+                        // Requests are added one by one. If one fails, the earlier ones stay in
+                        // the cart, the state becomes Failed and no analytics are sent.
+                        requests.forEach { request ->
+                            cartManager.addItemToCart(
+                                request,
+                                CartManager.ProductAddedExtras(null, ProductAddedSource.FAVOURITE_NUMBER.toValue()),
+                                AnalyticsUtil.AddToCartSource.FAVOURITE_NUMBERS.toString()
+                            ).await()
+                        }
+                    }
+                    gameCreator.sendAnalytics(4)
+                    mutableAddToCartState.value = AddToCartState.Success
+                } catch (ex: Exception) {
+                    // The error is wrapped so the UI reports it once, even if the state is
+                    // observed again.
+                    mutableAddToCartState.value = AddToCartState.Failed(OneTimeEvent(ex))
+                }
+            }
+        } else {
+            fragmentManager?.let {
+                PickYourNumbersWarningDialog().show(it, "pick_your_numbers_dialog_warning")
+            }
+        }
+    }
+
+    fun refresh() {
+        scope().launch {
+            val currentAddToCart = mutableAddToCartState.value
+            // Games are not replaced while an add to cart is still using them.
+            if (currentAddToCart is AddToCartState.InProgress) {
+                return@launch
+            }
+            // Only one load runs at a time.
+            if (mutableViewData.value is RefreshState.Loading) {
+                return@launch
+            }
+            mutableViewData.value = RefreshState.Loading
+            try {
+                val data = withContext(AppDispatchers.ioDispatcher) {
+                    val productOffers = productOffersManager.getProductOffers2().await()
+                    val lotteryTicketOffers = productOffers
+                        .value
+                        .productOffersList
+                        .filterIsInstance<ProductOfferLotteryTicketDTO>()
+                    val games = buildMultiGames(
+                        lotteryCodes = codes,
+                        offers = lotteryTicketOffers,
+                        consecutiveDraws = 4,
+                        brandingManager = brandingManager
+                    )
+                    if (games.isEmpty()) {
+                        // This throws IllegalStateException, which the catch below turns into
+                        // Failed.
+                        error("Games not available")
+                    }
+                    // Sums every game's price from zero, so the total covers all games.
+                    val price = games.fold(MonetaryAmountDTO.forAmount(0)) { total, it ->
+                        total.add(it.second.price)
+                    }
+                    CreationData(
+                        games = games.map { it.second },
+                        price = price,
+                        gamesPerDraw = 4,
+                        draws = games.distinctBy { it.first.title }.size
+                    )
+                }
+                mutableViewData.value = RefreshState.Loaded(data)
+                // The creator only gets the new games after a successful load. After a failure it
+                // keeps the previous ones.
+                gameCreator.changeGames(data.games)
+            } catch (ex: Exception) {
+                n.a.a.e(ex)
+                mutableViewData.value = RefreshState.Failed(ex)
+            }
+        }
+    }
+
+    fun selections(): LiveData<MultiGameSelection> {
+        return gameCreator.selections.asLiveData(AppDispatchers.mainDispatcher)
+    }
+
+    fun getAddToCartState(): LiveData<AddToCartState> {
+        return mutableAddToCartState
+    }
+
+    fun getRefreshState(): LiveData<RefreshState> {
+        return mutableViewData
+    }
+
+    fun setSelection(vararg numbers: Int) {
+        gameCreator.replaceSelection(*numbers)
+    }
+
+    fun restoreSelection(from: Bundle?) {
+        // A null bundle or a missing key leaves the current selection as it is.
+        from
+            ?.getIntArray(SELECTED_KEY)
+            ?.let {
+                setSelection(*it)
+            }
+    }
+
+    fun saveSelection(to: Bundle) {
+        to.putIntArray(SELECTED_KEY, gameCreator.selected)
+    }
+
+    fun selectNumber(number: Int) {
+        gameCreator.select(number)
+    }
+}

@@ -1,0 +1,40 @@
+package com.solrenix.jumbolotto.components.play;
+
+import androidx.lifecycle.l0;
+
+import com.solrenix.jumbolotto.AppNavigator;
+import com.solrenix.jumbolotto.ViewModelFactoryInjector;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Injects a PickYourNumbersInfoDialog: first through ViewModelFactoryInjector, then through
+ * setDependency.
+ */
+public final class PlayFragmentMembersInjector implements MembersInjector<PickYourNumbersInfoDialog> {
+
+    private final Provider<l0.b> factoryProvider;
+    private final Provider<AppNavigator> dependencyProvider;
+
+    public PlayFragmentMembersInjector(Provider<l0.b> factoryProvider, Provider<AppNavigator> dependencyProvider) {
+        this.factoryProvider = factoryProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    public static MembersInjector<PickYourNumbersInfoDialog> create(Provider<l0.b> factoryProvider, Provider<AppNavigator> dependencyProvider) {
+        return new PlayFragmentMembersInjector(factoryProvider, dependencyProvider);
+    }
+
+    @Override
+    public void injectMembers(PickYourNumbersInfoDialog instance) {
+        // Every injection calls get() on both providers again, so repeated injections receive
+        // whatever the providers hand out at that moment.
+        ViewModelFactoryInjector.injectViewModelFactory(instance, factoryProvider.get());
+        setDependency(instance, dependencyProvider.get());
+    }
+
+    public static void setDependency(PickYourNumbersInfoDialog instance, AppNavigator dependency) {
+        instance.viewModelFactory = dependency;
+    }
+}

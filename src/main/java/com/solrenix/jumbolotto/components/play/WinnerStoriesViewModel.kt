@@ -1,0 +1,60 @@
+package com.solrenix.jumbolotto.components.play
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.network.ApiService
+import com.solrenix.jumbolottolibrary.config.ConfigManager
+import com.solrenix.services.dto.ConfigurationDTO
+import com.solrenix.services.result.wordpress.WordpressPostDTO
+import com.solrenix.util.async.Retryable
+import com.solrenix.util.lifecycle.livedata.asLiveData
+import provider.ProviderAlias
+
+class WinnerStoriesViewModel constructor(private val apiService: ProviderAlias<ApiService>, private val configManager: ConfigManager) : ViewModel() {
+
+    private val postsLoader = Retryable(viewModelScope.coroutineContext) {
+        // A null type, missing configuration or blank tag yields Empty without making any request.
+        selectedType?.selectTag(configManager.serverConfiguration)?.takeIf { it.isNotBlank() }?.let { tag ->
+            apiService.get().getWordpressTag(tag, true, 3).asTaskCall().await().let {
+                PostsState.FromConfiguredTag(it.posts)
+            }
+        } ?: PostsState.Empty
+    }
+
+    var selectedType: WinnerStoryType? = null
+        private set
+
+    init {
+        postsLoader.states.asLiveData(viewModelScope.coroutineContext)
+    }
+
+    enum class WinnerStoryType {
+        Lottery,
+        Charity,
+        Subscription;
+
+        /**
+         * Returns null when no configuration is loaded, which the loader treats as Empty.
+         */
+        fun selectTag(dto: ConfigurationDTO?) =
+            when (this) {
+                Lottery -> dto?.winnersStoriesLotteryTag
+                Charity -> dto?.winnersStoriesCharityTag
+                Subscription -> dto?.winnersStoriesSubscriptionTag
+            }
+    }
+
+    sealed class PostsState {
+
+        data class FromConfiguredTag(val stories: List<WordpressPostDTO>) : PostsState()
+
+        object Empty : PostsState()
+    }
+
+    /**
+     * Reruns the loader, which reads selectedType and the server configuration afresh on each run.
+     */
+    fun retry() {
+        postsLoader.execute()
+    }
+}

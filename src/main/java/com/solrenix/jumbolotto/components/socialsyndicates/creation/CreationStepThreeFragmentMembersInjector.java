@@ -1,0 +1,18 @@
+package com.solrenix.jumbolotto.components.socialsyndicates.creation;
+
+import com.solrenix.jumbolottolibrary.ui.productoffer.UpcomingDrawDisplayInfo;
+import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
+
+import h.b;
+
+public final class CreationStepThreeFragmentMembersInjector implements b<CreationStepThreeFragment> {
+  public static void injectImageLoader(CreationStepThreeFragment instance, ImageLoader imageLoader
+      ) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectDrawInfoProvider(CreationStepThreeFragment instance,
+      UpcomingDrawDisplayInfo.DisplayInfoFactory drawInfoProvider) {
+    instance.drawDisplayInfoProvider = drawInfoProvider;
+  }
+}

@@ -1,0 +1,22 @@
+package com.solrenix.jumbolotto.components.socialsyndicates.group;
+
+import com.solrenix.jumbolottolibrary.components.SegmentManager;
+import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
+
+import h.b;
+
+/**
+ * Writes both managers straight into ManageMembersFragment fields, which updateGroup and the
+ * avatar listener read.
+ */
+public final class ManageMembersFragment_MembersInjector implements b<ManageMembersFragment> {
+  public static void injectCustomerDataManager(ManageMembersFragment instance,
+      CustomerDataManager customerDataManager) {
+    instance.customerDataManager = customerDataManager;
+  }
+
+  public static void injectSegmentManager(ManageMembersFragment instance,
+      SegmentManager segmentManager) {
+    instance.segmentManager = segmentManager;
+  }
+}

@@ -1,0 +1,48 @@
+package com.solrenix.jumbolotto.components.socialsyndicates.group;
+
+import com.solrenix.jumbolottolibrary.components.CartManager;
+import com.solrenix.jumbolottolibrary.components.SegmentManager;
+import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
+import com.solrenix.jumbolottolibrary.components.session.SessionManager;
+import com.solrenix.jumbolottolibrary.components.socialsyndicates.SocialSyndicatesManager;
+
+import h.b;
+
+/**
+ * These static setters write straight into SocialGroupDetailsFragment fields, so those fields must
+ * stay non-private and in this package.
+ */
+public final class SocialGroupDetailsFragment_MembersInjector implements b<SocialGroupDetailsFragment> {
+  public static void injectSessionManager(SocialGroupDetailsFragment instance,
+      SessionManager sessionManager) {
+    instance.sessionManager = sessionManager;
+  }
+
+  public static void injectSocialSyndicatesManager(SocialGroupDetailsFragment instance,
+      SocialSyndicatesManager socialSyndicatesManager) {
+    instance.socialSyndicatesManager = socialSyndicatesManager;
+  }
+
+  public static void injectCartManager(SocialGroupDetailsFragment instance, CartManager cartManager) {
+    instance.cartManager = cartManager;
+  }
+
+  public static void injectCustomerDataManager(SocialGroupDetailsFragment instance,
+      CustomerDataManager customerDataManager) {
+    instance.customerDataManager = customerDataManager;
+  }
+
+  public static void injectSegmentManager(SocialGroupDetailsFragment instance,
+      SegmentManager segmentManager) {
+    instance.segmentManager = segmentManager;
+  }
+
+  /**
+   * The factory is stored in the field named adapterListener. Renaming either side breaks this
+   * assignment.
+   */
+  public static void injectAdapterFactory(SocialGroupDetailsFragment instance,
+      GroupDetailsAdapter.Factory factory) {
+    instance.adapterListener = factory;
+  }
+}

@@ -1,0 +1,22 @@
+package com.solrenix.jumbolotto.components.socialsyndicates.group;
+
+import com.solrenix.jumbolottolibrary.components.SegmentManager;
+import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
+
+import h.b;
+
+/**
+ * Injects into GroupSettingsFragment, and the CustomerDataManager is stored in its field named
+ * customerManager.
+ */
+public final class SocialGroupMembersInjector implements b<GroupSettingsFragment> {
+  public static void injectCustomerManager(GroupSettingsFragment instance,
+      CustomerDataManager customerDataManager) {
+    instance.customerManager = customerDataManager;
+  }
+
+  public static void injectSegmentManager(GroupSettingsFragment instance,
+      SegmentManager segmentManager) {
+    instance.segmentManager = segmentManager;
+  }
+}

@@ -1,0 +1,26 @@
+package com.solrenix.jumbolotto.components.ticket;
+
+import com.solrenix.jumbolotto.components.common.recycler.RecyclerHelper;
+import com.solrenix.services.dto.SyndicateCartItemRequestDTO;
+
+import f.h.q.a;
+
+/**
+ * Forwards each request to the fragment together with the stored helper. The cast throws for
+ * anything other than a SyndicateCartItemRequestDTO.
+ */
+public final class SyndicateCartConsumer implements a {
+    public final OrderDetailFragment fragment;
+    public RecyclerHelper helper;
+
+    public SyndicateCartConsumer(OrderDetailFragment orderDetailFragment,
+            RecyclerHelper helper) {
+        this.fragment = orderDetailFragment;
+        this.helper = helper;
+    }
+
+    @Override
+    public final void accept(Object request) {
+        this.fragment.addSyndicateToCart(this.helper, (SyndicateCartItemRequestDTO) request);
+    }
+}

@@ -1,0 +1,17 @@
+package com.solrenix.jumbolotto.components.ticket.creation;
+
+import com.solrenix.jumbolottolibrary.utils.preference.UserHasSeenStatisticsPreference;
+
+import h.b;
+
+public final class GameCardItemFragment_MembersInjector implements b<GameCardItemFragment>
+{
+    /**
+     * Assigns the preference field directly on the GameCardItemFragment instance.
+     */
+    public static void injectUserHasSeenStatisticsPreference(GameCardItemFragment instance,
+            UserHasSeenStatisticsPreference userHasSeenStatisticsPreference)
+    {
+        instance.userHasSeenStatisticsPreference = userHasSeenStatisticsPreference;
+    }
+}

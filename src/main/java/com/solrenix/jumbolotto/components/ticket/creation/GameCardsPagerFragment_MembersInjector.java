@@ -1,0 +1,17 @@
+package com.solrenix.jumbolotto.components.ticket.creation;
+
+import com.solrenix.jumbolottolibrary.utils.preference.ShowStatisticsInfoDialogPreference;
+
+import h.b;
+
+public final class GameCardsPagerFragment_MembersInjector implements b<GameCardsPagerFragment>
+{
+    /**
+     * Assigns the preference field directly on the GameCardsPagerFragment instance.
+     */
+    public static void injectShowStatisticsInfoDialogPreference(GameCardsPagerFragment instance,
+            ShowStatisticsInfoDialogPreference showStatisticsInfoDialogPreference)
+    {
+        instance.showStatisticsInfoDialogPreference = showStatisticsInfoDialogPreference;
+    }
+}

@@ -1,0 +1,17 @@
+package com.solrenix.jumbolotto.components.ticket.creation.components.recycler
+
+object ContentItemDiff {
+    fun areContentsSame(obj1: ContentItem, obj2: ContentItem): Boolean {
+        if (obj1 === obj2) return true
+
+        // Items match by key, and contents match only if the version is also equal.
+        return obj1.key == obj2.key
+                && obj1.version == obj2.version
+    }
+
+    fun areItemsSame(obj1: ContentItem, obj2: ContentItem): Boolean {
+        if (obj1 === obj2) return true
+
+        return obj1.key == obj2.key
+    }
+}

@@ -1,0 +1,36 @@
+package com.solrenix.jumbolotto.components.ticket.creation.components.recycler;
+
+import app.display.diff.DiffItem;
+
+import com.solrenix.services.dto.ProductOfferSyndicateDTO;
+import com.solrenix.util.recyclerview.displayitem.DisplayItem;
+
+/**
+ * Row bound to SyndicateOfferViewHolder. offer must not be null; its encoded id becomes the key.
+ * Diffing is delegated to HeaderItemComparator.
+ */
+public class HeaderItem2 extends DisplayItem<SyndicateOfferViewHolder> implements DiffItem<HeaderItem2> {
+    final String key;
+    final ProductOfferSyndicateDTO offer;
+
+    public HeaderItem2(ProductOfferSyndicateDTO offer) {
+        super(SyndicateOfferViewHolder.class);
+        this.key = offer.getEncodedId();
+        this.offer = offer;
+    }
+
+    @Override
+    public boolean isSameContent(HeaderItem2 item) {
+        return HeaderItemComparator.areContentsTheSame(this, item);
+    }
+
+    @Override
+    public boolean isSameItem(HeaderItem2 item) {
+        return HeaderItemComparator.areItemsTheSame(this, item);
+    }
+
+    @Override
+    public void bind(SyndicateOfferViewHolder holder) {
+        holder.bind(this);
+    }
+}

@@ -1,0 +1,18 @@
+package com.solrenix.jumbolotto.components.ticket.creation.components.recycler
+
+object HeaderItemDiff {
+    fun areContentsSame(obj1: HeaderItem, obj2: HeaderItem): Boolean {
+        if (obj1 === obj2) return true
+
+        // The subtitle only affects contents, so a new subtitle rebinds the same header.
+        return obj1.title == obj2.title
+                && obj1.subtitle == obj2.subtitle
+    }
+
+    fun areItemsSame(obj1: HeaderItem, obj2: HeaderItem): Boolean {
+        if (obj1 === obj2) return true
+
+        // Identity is the title alone, so a changed title counts as a different header.
+        return obj1.title == obj2.title
+    }
+}

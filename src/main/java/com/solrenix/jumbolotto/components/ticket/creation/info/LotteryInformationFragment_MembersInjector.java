@@ -1,0 +1,16 @@
+package com.solrenix.jumbolotto.components.ticket.creation.info;
+
+import com.solrenix.jumbolottolibrary.components.BrandingManager;
+
+import h.b;
+
+public final class LotteryInformationFragment_MembersInjector implements b<LotteryInformationFragment> {
+
+  /**
+   * Assigns the field directly, so ticketComponent must not be private.
+   */
+  public static void injectTicketComponent(LotteryInformationFragment instance,
+      BrandingManager ticketComponent) {
+    instance.ticketComponent = ticketComponent;
+  }
+}

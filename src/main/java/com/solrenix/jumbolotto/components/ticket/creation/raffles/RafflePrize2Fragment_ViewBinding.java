@@ -1,0 +1,35 @@
+package com.solrenix.jumbolotto.components.ticket.creation.raffles;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.solrenix.jumbolotto.au.play.R;
+
+/**
+ * Assigns RafflePrize2Fragment's bound RecyclerView from the inflated layout and clears it on
+ * unbind.
+ */
+public final class RafflePrize2Fragment_ViewBinding implements Unbinder {
+    private RafflePrize2Fragment target;
+
+    public RafflePrize2Fragment_ViewBinding(RafflePrize2Fragment target, View source) {
+        this.target = target;
+
+        target.mRecycler = Utils.b(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RafflePrize2Fragment target = this.target;
+        // Target is cleared before the field, so calling unbind twice throws rather than passing
+        // silently.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecycler = null;
+    }
+}

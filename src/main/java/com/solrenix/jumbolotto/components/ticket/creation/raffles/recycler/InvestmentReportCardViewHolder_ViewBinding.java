@@ -1,0 +1,44 @@
+package com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.c;
+
+import com.solrenix.jumbolotto.au.play.R;
+
+/**
+ * Looks up each bound view in the item view by id and assigns it to the holder's fields.
+ */
+public class InvestmentReportCardViewHolder_ViewBinding implements Unbinder {
+  private InvestmentReportCardViewHolder target;
+
+  public InvestmentReportCardViewHolder_ViewBinding(InvestmentReportCardViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mCardRentalPotential = c.c(source, R.id.layoutRentalPotential, "field 'mCardRentalPotential'");
+    target.mTxtRentalValue = c.d(source, R.id.txtRentalPotentialValue, "field 'mTxtRentalValue'", TextView.class);
+    target.mTxtRentalEstimateDate = c.d(source, R.id.txtRentalEstimateDate, "field 'mTxtRentalEstimateDate'", TextView.class);
+    target.mCardMarketValue = c.c(source, R.id.layoutMarketValue, "field 'mCardMarketValue'");
+    target.mTxtMarketValueValue = c.d(source, R.id.txtMarketValueValue, "field 'mTxtMarketValueValue'", TextView.class);
+    target.mTxtMarketValueEstimateDate = c.d(source, R.id.txtMarketValueEstimateDate, "field 'mTxtMarketValueEstimateDate'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    InvestmentReportCardViewHolder target = this.target;
+    // Unbinding twice is rejected. The target is cleared first, so any later call hits this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the holder's references to the views.
+    target.mCardRentalPotential = null;
+    target.mTxtRentalValue = null;
+    target.mTxtRentalEstimateDate = null;
+    target.mCardMarketValue = null;
+    target.mTxtMarketValueValue = null;
+    target.mTxtMarketValueEstimateDate = null;
+  }
+}

@@ -1,0 +1,23 @@
+package com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler
+
+object SimpleDiffCallback {
+    fun idMatch(oldItem: VideoItem, newItem: VideoItem): Boolean {
+        if (oldItem === newItem) {
+            return true
+        }
+
+        return oldItem.itemId == newItem.itemId
+    }
+
+    /**
+     * Contents match when itemId and video are equal; identity alone uses itemId.
+     */
+    fun contentsMatch(oldItem: VideoItem, newItem: VideoItem): Boolean {
+        if (oldItem === newItem) {
+            return true
+        }
+
+        return oldItem.itemId == newItem.itemId
+                && oldItem.video == newItem.video
+    }
+}

@@ -1,0 +1,80 @@
+package com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.solrenix.jumbolotto.au.play.R;
+import com.solrenix.jumbolottolibrary.ui.ButterKnifeViewHolder;
+import com.solrenix.jumbolottolibrary.ui.common.LoadingImageView;
+import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
+import com.solrenix.util.recyclerview.displayitem.ViewTypes;
+
+import f.a.k.a.a;
+
+/**
+ * Header for subscription info. It shows fixed header artwork, text from the recurring content and
+ * colours from the item.
+ */
+public class SubscriptionInfoHeaderViewHolder extends ButterKnifeViewHolder {
+
+    public static final int VIEW_TYPE = R.layout.viewholder_subscription_info_header;
+
+    @BindView
+    TextView mTxtHeaderTitle;
+
+    @BindView
+    TextView mTxtHeaderBody;
+
+    @BindView
+    LoadingImageView mImgSubscriptionLogo;
+
+    @BindView
+    TextView mTxtHeaderHeading;
+
+    @BindView
+    TextView mTxtHeaderParagraph;
+
+    @BindView
+    ImageView mImgSubscriptionHeader;
+
+    ImageLoader imageLoader;
+
+    public SubscriptionInfoHeaderViewHolder(View itemView, ImageLoader imageLoader) {
+        super(itemView);
+        this.imageLoader = imageLoader;
+        // The header artwork never changes, so it is set once here instead of on every bind.
+        mImgSubscriptionHeader.setImageDrawable(a.d(itemView.getContext(), R.drawable.subscription_gold_glitter_top));
+    }
+
+    public static ViewTypes.ViewHolderFactory<SubscriptionInfoHeaderViewHolder> createFactory(final
+                                                                                              ImageLoader imageLoader) {
+        return new ViewTypes.ViewHolderFactory<SubscriptionInfoHeaderViewHolder>() {
+
+            @Override
+            protected SubscriptionInfoHeaderViewHolder createHolder(View itemView) {
+                return new SubscriptionInfoHeaderViewHolder(itemView, imageLoader);
+            }
+        };
+    }
+
+    public void bindHeader(SubscriptionInfoHeaderItem item) {
+
+        // Text is only set when recurring content is present.
+        if (item.recurring != null) {
+            mTxtHeaderTitle.setText(item.recurring.getTitle());
+            mTxtHeaderBody.setText(item.recurring.getBody());
+            mTxtHeaderHeading.setText(item.recurring.getHeading());
+            mTxtHeaderParagraph.setText(item.recurring.getParagraph());
+        }
+        // item.startDate must be non-null, because it supplies the text and background colours of
+        // both title and body.
+        mTxtHeaderBody.setTextColor(item.startDate.getTextColor());
+        mTxtHeaderBody.setBackgroundColor(item.startDate.getBackgroundColor());
+        mTxtHeaderTitle.setTextColor(item.startDate.getTextColor());
+        mTxtHeaderTitle.setBackgroundColor(item.startDate.getBackgroundColor());
+        imageLoader.loadLogoImage(item.endDate, mImgSubscriptionLogo);
+    }
+}

@@ -1,0 +1,15 @@
+package com.solrenix.jumbolotto.components.ticket.creation.syndicates;
+
+import com.solrenix.jumbolottolibrary.components.CartManager;
+
+import h.b;
+
+public final class SyndicateOfferDetailFragmentInjector implements b<SyndicateOfferDetailFragment> {
+
+    /**
+     * Assigned directly from another class, so cartManager cannot be private.
+     */
+    public static void injectCartManager(SyndicateOfferDetailFragment instance, CartManager cartManager) {
+        instance.cartManager = cartManager;
+    }
+}

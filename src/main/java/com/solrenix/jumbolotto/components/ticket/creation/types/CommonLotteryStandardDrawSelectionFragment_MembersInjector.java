@@ -1,0 +1,44 @@
+package com.solrenix.jumbolotto.components.ticket.creation.types;
+
+import com.solrenix.jumbolotto.AppNavigator;
+import com.solrenix.jumbolotto.components.ticket.creation.components.util.CartItemBuilder;
+import com.solrenix.jumbolottolibrary.components.BrandingManager;
+import com.solrenix.jumbolottolibrary.components.CartManager;
+import com.solrenix.jumbolottolibrary.components.SegmentManager;
+import com.solrenix.jumbolottolibrary.components.socialsyndicates.SocialSyndicatesManager;
+
+import h.b;
+
+/**
+ * Static setters that write injected objects straight into the fragment's fields. Some method
+ * names differ from the field they set: injectPickerCallbacks sets lotteryItemFactory, and
+ * injectUserSessionManager sets navigator2.
+ */
+public final class CommonLotteryStandardDrawSelectionFragment_MembersInjector implements b<CommonLotteryStandardDrawSelectionFragment> {
+    /**
+     * The lotteryProvider field receives a BrandingManager.
+     */
+    public static void injectLotteryProvider(CommonLotteryStandardDrawSelectionFragment fragment, BrandingManager lotteryManager) {
+        fragment.lotteryProvider = lotteryManager;
+    }
+
+    public static void injectCartManager(CommonLotteryStandardDrawSelectionFragment fragment, CartManager cartManager) {
+        fragment.cartManager = cartManager;
+    }
+
+    public static void injectPickerCallbacks(CommonLotteryStandardDrawSelectionFragment fragment, CartItemBuilder cartItemBuilder) {
+        fragment.lotteryItemFactory = cartItemBuilder;
+    }
+
+    public static void injectUserSessionManager(CommonLotteryStandardDrawSelectionFragment fragment, AppNavigator appNavigator) {
+        fragment.navigator2 = appNavigator;
+    }
+
+    public static void injectSocialSyndicatesManager(CommonLotteryStandardDrawSelectionFragment fragment, SocialSyndicatesManager socialSyndicatesManager) {
+        fragment.socialSyndicatesManager = socialSyndicatesManager;
+    }
+
+    public static void injectSegmentManager(CommonLotteryStandardDrawSelectionFragment fragment, SegmentManager segmentManager) {
+        fragment.segmentManager = segmentManager;
+    }
+}

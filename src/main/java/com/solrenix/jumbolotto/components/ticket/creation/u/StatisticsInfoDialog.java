@@ -1,0 +1,69 @@
+package com.solrenix.jumbolotto.components.ticket.creation.u;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.c;
+
+import com.solrenix.jumbolotto.BaseDialogFragment;
+import com.solrenix.jumbolotto.au.play.R;
+import com.solrenix.jumbolotto.di.ComponentHolder;
+import com.solrenix.jumbolottolibrary.utils.preference.ShowStatisticsInfoDialogPreference;
+
+import app.core.api.Marker;
+
+/**
+ * Confirm-only information dialog. Ticking "never show again" before confirming stores false in
+ * the show-statistics-info preference.
+ */
+public class StatisticsInfoDialog extends BaseDialogFragment implements Marker {
+
+    ShowStatisticsInfoDialogPreference preference;
+
+    @Override
+    public void injectDependencies() {
+        // The preference field is assigned only from outside this class, never here. It must be
+        // set before the confirm button can be clicked.
+        ComponentHolder.componentFor(getActivity()).registerActivityCallbacks(this);
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        View body = LayoutInflater.from(getContext()).inflate(R.layout.dialog_statistics_information, null, false);
+        CheckBox chkNeverShowAgain = body.findViewById(R.id.chkNeverShowAgain);
+        c.a builder = new c.a(getContext());
+        builder.u(body);
+        builder.d(false);
+        builder.o(R.string.ticket_creation_statistics_info_button_confirm, (dialog, which) -> StatisticsInfoDialog.this.onConfirmClicked(chkNeverShowAgain, dialog, which));
+        return builder.a();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // safety check
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.getWindow().setLayout(-1, -2);
+        }
+    }
+
+    /**
+     * An unchecked box leaves the stored preference unchanged. The dialog is dismissed either way.
+     */
+    private void onConfirmClicked(CheckBox chkNeverShowAgain, DialogInterface dialog, int which) {
+        if (chkNeverShowAgain.isChecked()) {
+            preference.set(false);
+        }
+
+        dismiss();
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.solrenix.jumbolotto.components.updater;
+
+import android.content.Context;
+
+import com.solrenix.jumbolotto.components.updater.Factory;
+
+import k.a.a;
+
+/**
+ * Creates a new UpdateApkCache on every get(), so each call reads package info again and creates
+ * the cache folder if it is missing.
+ */
+public final class UpdateApkCacheFactory implements Factory<UpdateApkCache> {
+  private final a<Context> contextProvider;
+
+  public UpdateApkCacheFactory(a<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public UpdateApkCache get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static UpdateApkCacheFactory create(a<Context> contextProvider) {
+    return new UpdateApkCacheFactory(contextProvider);
+  }
+
+  public static UpdateApkCache newInstance(Context context) {
+    return new UpdateApkCache(context);
+  }
+}

@@ -1,0 +1,20 @@
+package com.solrenix.jumbolotto.components.wallet;
+
+import app.api.client.ApiClient;
+
+public final class TransactionDetailsViewModelAssistedFactory implements TransactionDetailsViewModel.Factory {
+  private final k.a.a<h.a<ApiClient>> clientProvider;
+
+  public TransactionDetailsViewModelAssistedFactory(k.a.a<h.a<ApiClient>> clientProvider) {
+    this.clientProvider = clientProvider;
+  }
+
+  /**
+   * Builds a new view model for the given id and type, and clientProvider.get() runs on every call
+   * rather than once.
+   */
+  @Override
+  public TransactionDetailsViewModel create(String transactionId, int transactionType) {
+    return new TransactionDetailsViewModel(clientProvider.get(), transactionId, transactionType);
+  }
+}

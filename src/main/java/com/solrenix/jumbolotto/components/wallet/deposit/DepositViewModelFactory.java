@@ -1,0 +1,44 @@
+package com.solrenix.jumbolotto.components.wallet.deposit;
+
+import com.solrenix.jumbolottolibrary.components.UrlBuilder;
+import com.solrenix.jumbolottolibrary.core.rest.ApiRequestHeaderFactory;
+
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Factory that builds an ExternalTransferFragment from a UrlBuilder provider and an
+ * ApiRequestHeaderFactory provider. Every get() call returns a new fragment.
+ */
+public final class DepositViewModelFactory implements Factory<ExternalTransferFragment> {
+    private final Provider<UrlBuilder> sessionProvider;
+
+    private final Provider<ApiRequestHeaderFactory> headerFactoryProvider;
+
+    public DepositViewModelFactory(Provider<UrlBuilder> sessionProvider,
+            Provider<ApiRequestHeaderFactory> headerFactoryProvider) {
+        this.sessionProvider = sessionProvider;
+        this.headerFactoryProvider = headerFactoryProvider;
+    }
+
+    public static DepositViewModelFactory create(
+            Provider<UrlBuilder> sessionProvider, Provider<ApiRequestHeaderFactory> headerFactoryProvider) {
+        return new DepositViewModelFactory(sessionProvider, headerFactoryProvider);
+    }
+
+    public static ExternalTransferFragment newInstance(
+            Lazy<UrlBuilder> sessionProvider,
+            Lazy<ApiRequestHeaderFactory> headerFactoryProvider) {
+        return new ExternalTransferFragment(sessionProvider, headerFactoryProvider);
+    }
+
+    @Override
+    public ExternalTransferFragment get() {
+        // newInstance takes Lazy handles, so both providers are converted here before the fragment
+        // is constructed.
+        return newInstance(DoubleCheck.a(sessionProvider), DoubleCheck.a(headerFactoryProvider));
+    }
+}

@@ -1,0 +1,34 @@
+package com.solrenix.jumbolotto.di;
+
+import com.solrenix.jumbolottolibrary.components.ABTestManager;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Exposes the A/B test manager value that AppConfig returns.
+ */
+public final class ABTestManagerSetFactory implements Factory<kotlin.s.b<? extends ABTestManager>> {
+  private final AppConfig component;
+
+  public ABTestManagerSetFactory(AppConfig component) {
+    this.component = component;
+  }
+
+  @Override
+  public kotlin.s.b<? extends ABTestManager> get() {
+    return provideABTestManagers(component);
+  }
+
+  public static ABTestManagerSetFactory create(AppConfig component) {
+    return new ABTestManagerSetFactory(component);
+  }
+
+  /**
+   * Nothing is stored between calls, so every get() asks AppConfig again and returns its current
+   * answer.
+   */
+  public static kotlin.s.b<? extends ABTestManager> provideABTestManagers(AppConfig component) {
+    return Preconditions.d(component.getAbTestManagerType());
+  }
+}

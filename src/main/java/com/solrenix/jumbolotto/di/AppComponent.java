@@ -1,0 +1,87 @@
+package com.solrenix.jumbolotto.di;
+
+import com.solrenix.jumbolotto.IAppInfo;
+import com.solrenix.jumbolotto.components.fcm.MessagingService;
+import com.solrenix.jumbolotto.components.socialsyndicates.AvatarManager;
+import com.solrenix.jumbolotto.components.updater.UpdateDownloadService;
+import com.solrenix.jumbolotto.components.widget.DrawWidgetProvider;
+import com.solrenix.jumbolotto.components.widget.IWidgetStore;
+import com.solrenix.jumbolotto.wallet.IWalletStore;
+import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
+import com.solrenix.jumbolottolibrary.components.session.SessionManager;
+import com.solrenix.jumbolottolibrary.config.ConfigManager;
+import com.solrenix.jumbolottolibrary.di.ActivityModule;
+import com.solrenix.jumbolottolibrary.di.FragmentModule;
+import com.solrenix.jumbolottolibrary.preference.PreferenceSource;
+import com.solrenix.jumbolottolibrary.ui.developer.DeveloperModeNotification;
+import com.solrenix.jumbolottolibrary.utils.AnalyticsDispatcher;
+import com.solrenix.jumbolottolibrary.utils.AttributionManager;
+import com.solrenix.jumbolottolibrary.utils.PlayServicesUtil;
+import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
+import com.solrenix.jumbolottolibrary.utils.preference.LastUsedPreference;
+import com.solrenix.util.cache.ICacheProvider;
+
+/**
+ * Application-level component. Its getters expose app-wide objects. MessagingService,
+ * UpdateDownloadService and DrawWidgetProvider are injected from here directly, with no activity
+ * or FragmentInjector involved.
+ */
+public abstract class AppComponent {
+
+    /**
+     * Both modules wrap the same activity instance. That keeps the activity-side and fragment-side
+     * bindings of the returned injector pointing at one activity, and ties the injector to that
+     * activity.
+     */
+    public FragmentInjector create(androidx.fragment.app.d activity) {
+        ActivityModule activityModule = new ActivityModule(activity);
+        FragmentModule fragmentModule = new FragmentModule(activity);
+        return this.createWithModules(activityModule, fragmentModule);
+    }
+
+    /**
+     * Taking the modules as arguments lets a caller pass modules built some other way. create() is
+     * the path that builds both modules from one activity.
+     */
+    public abstract FragmentInjector createWithModules(ActivityModule activityModule, FragmentModule fragmentModule);
+
+    public abstract PreferenceSource getPreferenceSource();
+
+    public abstract LastUsedPreference getLastUsedPreference();
+
+    public abstract ImageLoader getImageLoader();
+
+    public abstract AttributionManager getAttributionManager();
+
+    public abstract AnalyticsDispatcher getAnalyticsDispatcher();
+
+    public abstract IWalletStore getWalletStore();
+
+    public abstract IWidgetStore getWidgetStore();
+
+    public abstract androidx.lifecycle.l0.b getViewModelFactory();
+
+    public abstract androidx.work.q getWorkManager();
+
+    public abstract SessionManager getSessionManager();
+
+    public abstract CustomerDataManager getCustomerDataManager();
+
+    public abstract PlayServicesUtil getPlayServicesUtil();
+
+    public abstract IAppInfo getAppInfo();
+
+    public abstract ICacheProvider getCacheStore();
+
+    public abstract AvatarManager getAvatarManager();
+
+    public abstract k.a.a<ConfigManager> getConfigManagerProvider();
+
+    public abstract DeveloperModeNotification.NotificationFactory getDeveloperModeNotificationFactory();
+
+    public abstract void injectMessagingService(MessagingService messagingService);
+
+    public abstract void injectUpdateDownloadService(UpdateDownloadService updateDownloadService);
+
+    public abstract void injectDrawWidgetProvider(DrawWidgetProvider drawWidgetProvider);
+}

@@ -1,0 +1,30 @@
+package com.solrenix.jumbolotto.di;
+
+import android.app.Activity;
+
+import com.solrenix.jumbolottolibrary.utils.input.KeyboardNotifier;
+
+public final class KeyboardNotifierFactory implements dagger.internal.Factory<KeyboardNotifier> {
+  private final k.a.a<Activity> activityProvider;
+
+  public KeyboardNotifierFactory(k.a.a<Activity> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public KeyboardNotifier get() {
+    // Each get() builds a new KeyboardNotifier for the activity obtained at that moment. Two
+    // members injected from this factory get two separate notifiers.
+    return provideKeyboardNotifier(activityProvider.get());
+  }
+
+  public static KeyboardNotifierFactory create(k.a.a<Activity> activityProvider) {
+    return new KeyboardNotifierFactory(activityProvider);
+  }
+
+  public static KeyboardNotifier provideKeyboardNotifier(Activity activity) {
+    KeyboardNotifier notifier = KeyboardNotifierModule.provideKeyboardNotifier(activity);
+    dagger.internal.j_2.d(notifier);
+    return notifier;
+  }
+}

@@ -1,0 +1,35 @@
+package com.solrenix.jumbolotto.di;
+
+import dagger.internal.Factory;
+import dagger.internal.j_2;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Dagger factory deriving the OkHttp logging level from AppConfig and a debug flag.
+ */
+public final class LoggingLevelFactory implements Factory<HttpLoggingInterceptor.Level> {
+  private final AppConfig component;
+
+  private final k.a.a<Boolean> debugEnabled;
+
+  public LoggingLevelFactory(AppConfig component, k.a.a<Boolean> debugEnabled) {
+    this.component = component;
+    this.debugEnabled = debugEnabled;
+  }
+
+  public static LoggingLevelFactory create(AppConfig component, k.a.a<Boolean> debugEnabled) {
+    return new LoggingLevelFactory(component, debugEnabled);
+  }
+
+  public static HttpLoggingInterceptor.Level provideLoggingLevel(AppConfig instance,
+      boolean debugEnabled) {
+    return j_2.d(instance.getLoggingLevel(debugEnabled));
+  }
+
+  @Override
+  public HttpLoggingInterceptor.Level get() {
+    // The Boolean is unboxed here, so a null from the flag provider throws NullPointerException.
+    return provideLoggingLevel(component, debugEnabled.get());
+  }
+}

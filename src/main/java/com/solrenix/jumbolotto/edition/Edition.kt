@@ -1,0 +1,20 @@
+package com.solrenix.jumbolotto.edition
+
+import java.util.Locale
+
+enum class Edition {
+
+    Premium,
+    Play,
+    Charity;
+
+    companion object {
+        @JvmStatic
+        fun getDefault(): Edition = when ("play".toLowerCase(Locale.US)) {
+            "premium" -> Premium
+            "play" -> Play
+            "charity" -> Charity
+            else -> throw IllegalStateException()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.solrenix.jumbolotto.screen;
+
+import com.solrenix.jumbolottolibrary.components.ProductOffersManager;
+
+public final class ProductOffersFragmentInjector implements h.b<ProductOffersFragment> {
+  /**
+   * Must run before onCreate, which reads this field.
+   */
+  public static void injectProductOffersManager(ProductOffersFragment instance,
+      ProductOffersManager productOffersManager) {
+    instance.productOffersManager = productOffersManager;
+  }
+}

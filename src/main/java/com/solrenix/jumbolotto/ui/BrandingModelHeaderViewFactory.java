@@ -1,0 +1,27 @@
+package com.solrenix.jumbolotto.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
+
+import k.a.a;
+
+/**
+ * Creates BrandingModelHeaderView instances. It asks the provider for an ImageLoader on every call
+ * rather than holding one itself.
+ */
+public final class BrandingModelHeaderViewFactory implements g.e.a.a.b {
+
+    private final a<ImageLoader> imageLoaderProvider;
+
+    public BrandingModelHeaderViewFactory(a<ImageLoader> imageLoaderProvider) {
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    @Override
+    public View a(Context context, AttributeSet attr) {
+        return new BrandingModelHeaderView(context, attr, imageLoaderProvider.get());
+    }
+}

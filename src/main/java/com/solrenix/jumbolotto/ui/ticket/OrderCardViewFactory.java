@@ -1,0 +1,44 @@
+package com.solrenix.jumbolotto.ui.ticket;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.solrenix.jumbolottolibrary.components.BrandingManager;
+import com.solrenix.jumbolottolibrary.components.SegmentManager;
+import com.solrenix.jumbolottolibrary.config.ConfigManager;
+import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
+
+import k.a.a;
+
+/**
+ * Creates OrderCardView instances from a context and attributes, passing in four dependencies.
+ */
+public final class OrderCardViewFactory implements g.e.a.a.b {
+  private final a<ImageLoader> imageLoaderProvider;
+
+  private final a<BrandingManager> helperProvider;
+
+  private final a<SegmentManager> segmentManagerProvider;
+
+  private final a<ConfigManager> configManagerProvider;
+
+  public OrderCardViewFactory(a<ImageLoader> imageLoaderProvider,
+      a<BrandingManager> helperProvider,
+      a<SegmentManager> segmentManagerProvider,
+      a<ConfigManager> configManagerProvider) {
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.helperProvider = helperProvider;
+    this.segmentManagerProvider = segmentManagerProvider;
+    this.configManagerProvider = configManagerProvider;
+  }
+
+  /**
+   * Each call builds a new card and calls get() on all four providers, so nothing is cached in
+   * this factory.
+   */
+  @Override
+  public View a(Context context, AttributeSet attrs) {
+    return new OrderCardView(context, attrs, imageLoaderProvider.get(), helperProvider.get(), segmentManagerProvider.get(), configManagerProvider.get());
+  }
+}

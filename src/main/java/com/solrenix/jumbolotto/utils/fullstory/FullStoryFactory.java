@@ -1,0 +1,44 @@
+package com.solrenix.jumbolotto.utils.fullstory;
+
+import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory for the preference-backed FullStory. Each get call returns a new instance.
+ */
+public final class FullStoryFactory implements Factory<FullStory.PreferenceFullStory> {
+
+    private final k.a.a<FullStoryEnabledPreference> fullStoryProvider;
+
+    private final k.a.a<CustomerDataManager> customerDataManagerProvider;
+
+    public FullStoryFactory(k.a.a<FullStoryEnabledPreference> fullStoryProvider,
+                            k.a.a<CustomerDataManager> customerDataManagerProvider) {
+        this.fullStoryProvider = fullStoryProvider;
+        this.customerDataManagerProvider = customerDataManagerProvider;
+    }
+
+    public static FullStoryFactory create(k.a.a<FullStoryEnabledPreference> fullStoryProvider,
+                                          k.a.a<CustomerDataManager> customerDataManagerProvider) {
+        return new FullStoryFactory(fullStoryProvider, customerDataManagerProvider);
+    }
+
+    /**
+     * This takes lazy handles rather than instances, so callers outside Dagger must pass wrappers
+     * as well.
+     */
+    public static FullStory.PreferenceFullStory newInstance(h.a<FullStoryEnabledPreference> fullStoryProvider,
+                                                            h.a<CustomerDataManager> customerDataManagerProvider) {
+        return new FullStory.PreferenceFullStory(fullStoryProvider,
+                customerDataManagerProvider);
+    }
+
+    @Override
+    public FullStory.PreferenceFullStory get() {
+        // DoubleCheck.lazy defers creating the preference and the customer manager until first
+        // use. Each Lazy then reuses the value it first obtained.
+        return newInstance(DoubleCheck.lazy(fullStoryProvider), DoubleCheck.lazy(customerDataManagerProvider));
+    }
+}

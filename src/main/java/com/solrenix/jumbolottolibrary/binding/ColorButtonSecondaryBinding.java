@@ -1,0 +1,33 @@
+package com.solrenix.jumbolottolibrary.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.solrenix.jumbolottolibrary.ui.TintableColorButton;
+
+/**
+ * Binding for a layout whose root is itself the button, so button and the root are the same view.
+ */
+public final class ColorButtonSecondaryBinding {
+    @NonNull
+    public final TintableColorButton button;
+
+    private ColorButtonSecondaryBinding(@NonNull TintableColorButton rootView,
+                                        @NonNull TintableColorButton button) {
+        this.button = button;
+    }
+
+    @NonNull
+    public static ColorButtonSecondaryBinding bind(@NonNull View rootView) {
+        // @NonNull is not enforced at runtime, so a null root is rejected here by name.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        // A root of another type throws ClassCastException.
+        TintableColorButton button = (TintableColorButton) rootView;
+
+        return new ColorButtonSecondaryBinding((TintableColorButton) rootView, button);
+    }
+}

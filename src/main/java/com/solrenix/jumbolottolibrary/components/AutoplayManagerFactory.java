@@ -1,0 +1,42 @@
+package com.solrenix.jumbolottolibrary.components;
+
+import dagger.internal.Factory;
+
+import app.api.service.ApiService;
+
+import com.solrenix.util.cache.Cache;
+
+import k.a.a;
+
+/**
+ * Dagger factory that resolves both providers on every get(). Each call builds a new manager with
+ * its own references.
+ */
+public final class AutoplayManagerFactory implements Factory<AutoplayManager> {
+  private final a<ApiService> apiServiceProvider;
+
+  private final a<Cache> cacheProvider;
+
+  public AutoplayManagerFactory(a<ApiService> apiServiceProvider,
+      a<Cache> cacheProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  @Override
+  public AutoplayManager get() {
+    return newInstance(apiServiceProvider.get(), cacheProvider.get());
+  }
+
+  public static AutoplayManagerFactory create(a<ApiService> apiServiceProvider,
+      a<Cache> cacheProvider) {
+    return new AutoplayManagerFactory(apiServiceProvider, cacheProvider);
+  }
+
+  /**
+   * Uses constructor injection only, so no member injection follows.
+   */
+  public static AutoplayManager newInstance(ApiService apiService, Cache cache) {
+    return new AutoplayManager(apiService, cache);
+  }
+}

@@ -1,0 +1,76 @@
+package com.solrenix.jumbolottolibrary.components;
+
+import android.content.Context;
+
+import com.solrenix.jumbolottolibrary.components.l1.BrandingPreference;
+import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
+import com.solrenix.jumbolottolibrary.components.session.SessionManager;
+import com.solrenix.jumbolottolibrary.components.subvariant.SubvariantManager;
+import com.solrenix.logos.base.LotteryLookup;
+
+import app.api.service.ApiService;
+
+import dagger.internal.Factory;
+
+import k.a.a;
+
+/**
+ * Dagger factory that resolves all seven providers on each get() and builds a new manager. The
+ * manager registers a customer-id listener in its constructor.
+ */
+public final class BrandingManagerFactory implements Factory<BrandingManager> {
+  private final a<Context> contextProvider;
+
+  private final a<LotteryLookup> brandingConfigProvider;
+
+  private final a<SessionManager> sessionManagerProvider;
+
+  private final a<SubvariantManager> subvariantManagerProvider;
+
+  private final a<ApiService> apiProvider;
+
+  private final a<CustomerDataManager> customerDataManagerProvider;
+
+  private final a<BrandingPreference> brandingStoreProvider;
+
+  public BrandingManagerFactory(a<Context> contextProvider,
+      a<LotteryLookup> brandingConfigProvider,
+      a<SessionManager> sessionManagerProvider,
+      a<SubvariantManager> subvariantManagerProvider, a<ApiService> apiProvider,
+      a<CustomerDataManager> customerDataManagerProvider,
+      a<BrandingPreference> brandingStoreProvider) {
+    this.contextProvider = contextProvider;
+    this.brandingConfigProvider = brandingConfigProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.subvariantManagerProvider = subvariantManagerProvider;
+    this.apiProvider = apiProvider;
+    this.customerDataManagerProvider = customerDataManagerProvider;
+    this.brandingStoreProvider = brandingStoreProvider;
+  }
+
+  @Override
+  public BrandingManager get() {
+    // Arguments are positional. Context, lookup, session manager, subvariant manager, API,
+    // customer data and store must follow the constructor order.
+    return newInstance(contextProvider.get(), brandingConfigProvider.get(), sessionManagerProvider.get(), subvariantManagerProvider.get(), apiProvider.get(), customerDataManagerProvider.get(), brandingStoreProvider.get());
+  }
+
+  public static BrandingManagerFactory create(a<Context> contextProvider,
+      a<LotteryLookup> brandingConfigProvider,
+      a<SessionManager> sessionManagerProvider,
+      a<SubvariantManager> subvariantManagerProvider, a<ApiService> apiProvider,
+      a<CustomerDataManager> customerDataManagerProvider,
+      a<BrandingPreference> brandingStoreProvider) {
+    return new BrandingManagerFactory(contextProvider, brandingConfigProvider, sessionManagerProvider, subvariantManagerProvider, apiProvider, customerDataManagerProvider, brandingStoreProvider);
+  }
+
+  /**
+   * Constructing has a side effect: the manager subscribes to customer-id changes on the given
+   * CustomerDataManager.
+   */
+  public static BrandingManager newInstance(Context context, LotteryLookup brandingConfig,
+      SessionManager stateManager, SubvariantManager subvariantManager, ApiService apiClient,
+      CustomerDataManager customerDataManager, BrandingPreference brandingStore) {
+    return new BrandingManager(context, brandingConfig, stateManager, subvariantManager, apiClient, customerDataManager, brandingStore);
+  }
+}

@@ -1,0 +1,59 @@
+package com.solrenix.jumbolottolibrary.components;
+
+import android.content.Context;
+
+import com.solrenix.jumbolottolibrary.utils.preference.CampaignAnalyticsReferrerPreference;
+import com.solrenix.jumbolottolibrary.utils.preference.InstallCampaignTrackedPreference;
+
+import dagger.internal.Factory;
+
+import k.a.a;
+
+/**
+ * installTrackedPreference and uriHelper each have two providers. The first pair feeds the
+ * constructor. The second pair is injected into the fields afterwards and overwrites those values.
+ */
+public final class CampaignAttributionManagerFactory implements Factory<CampaignAttributionManager> {
+    private final a<Context> contextProvider;
+    private final a<InstallCampaignTrackedPreference> installTrackedPreferenceProvider;
+    private final a<InstallCampaignTrackedPreference> installTrackedPreferenceProvider2;
+    /**
+     * referrerPreference exists only as an injected field, so this provider is its only source
+     * here.
+     */
+    private final a<CampaignAnalyticsReferrerPreference> referrerPreferenceProvider;
+    private final a<UrlBuilder> uriHelperProvider;
+    private final a<UrlBuilder> uriHelperProvider2;
+
+    /**
+     * Two argument pairs share a type. Swapping installTrackedPreferenceProvider with
+     * installTrackedPreferenceProvider2, or the two UrlBuilder providers, still compiles.
+     */
+    public CampaignAttributionManagerFactory(a<InstallCampaignTrackedPreference> installTrackedPreferenceProvider, a<UrlBuilder> uriHelperProvider, a<Context> contextProvider, a<InstallCampaignTrackedPreference> installTrackedPreferenceProvider2, a<CampaignAnalyticsReferrerPreference> referrerPreferenceProvider, a<UrlBuilder> uriHelperProvider2) {
+        this.installTrackedPreferenceProvider = installTrackedPreferenceProvider;
+        this.uriHelperProvider = uriHelperProvider;
+        this.contextProvider = contextProvider;
+        this.installTrackedPreferenceProvider2 = installTrackedPreferenceProvider2;
+        this.referrerPreferenceProvider = referrerPreferenceProvider;
+        this.uriHelperProvider2 = uriHelperProvider2;
+    }
+
+    public static CampaignAttributionManagerFactory create(a<InstallCampaignTrackedPreference> installTrackedPreferenceProvider, a<UrlBuilder> uriHelperProvider, a<Context> contextProvider, a<InstallCampaignTrackedPreference> installTrackedPreferenceProvider2, a<CampaignAnalyticsReferrerPreference> referrerPreferenceProvider, a<UrlBuilder> uriHelperProvider2) {
+        return new CampaignAttributionManagerFactory(installTrackedPreferenceProvider, uriHelperProvider, contextProvider, installTrackedPreferenceProvider2, referrerPreferenceProvider, uriHelperProvider2);
+    }
+
+    public static CampaignAttributionManager newInstance(InstallCampaignTrackedPreference installTrackedPreference, UrlBuilder uriHelper, Context context) {
+        return new CampaignAttributionManager(installTrackedPreference, uriHelper, context);
+    }
+
+    @Override
+    public CampaignAttributionManager get() {
+        // Construction must come before injection. The instance is returned only after all three
+        // fields are set, so callers never receive it with referrerPreference unset.
+        CampaignAttributionManager instance = newInstance(this.installTrackedPreferenceProvider.get(), this.uriHelperProvider.get(), this.contextProvider.get());
+        CampaignAttributionManagerMembersInjector.injectInstallTrackedPreference(instance, this.installTrackedPreferenceProvider2.get());
+        CampaignAttributionManagerMembersInjector.injectReferrerPreference(instance, this.referrerPreferenceProvider.get());
+        CampaignAttributionManagerMembersInjector.injectUriHelper(instance, this.uriHelperProvider2.get());
+        return instance;
+    }
+}

@@ -1,0 +1,57 @@
+package com.solrenix.jumbolottolibrary.components.eventqueue;
+
+import com.solrenix.jumbolottolibrary.components.SegmentManager;
+import com.solrenix.jumbolottolibrary.components.eventqueue.storage.EventDatabase;
+import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
+import com.solrenix.jumbolottolibrary.components.session.SessionManager;
+import com.solrenix.jumbolottolibrary.utils.AttributionManager;
+
+import app.api.JumboApi;
+import app.tracking.EventQueryBuilder;
+
+import dagger.internal.Factory;
+
+import k.a.a;
+
+/**
+ * Factory whose get() builds a new EventQueue each time it is called.
+ */
+public final class EventQueueFactory implements Factory<EventQueue> {
+  private final a<JumboApi> apiProvider;
+  private final a<EventDatabase> storeProvider;
+  private final a<EventQueryBuilder> builderProvider;
+  private final a<SessionManager> sessionProvider;
+  private final a<AttributionManager> attributionProvider;
+  private final a<SegmentManager> segmentProvider;
+  private final a<CustomerDataManager> customerProvider;
+
+  public EventQueueFactory(a<JumboApi> apiProvider, a<EventDatabase> storeProvider, a<EventQueryBuilder> builderProvider, a<SessionManager> sessionProvider, a<AttributionManager> attributionProvider, a<SegmentManager> segmentProvider, a<CustomerDataManager> customerProvider) {
+    this.apiProvider = apiProvider;
+    this.storeProvider = storeProvider;
+    this.builderProvider = builderProvider;
+    this.sessionProvider = sessionProvider;
+    this.attributionProvider = attributionProvider;
+    this.segmentProvider = segmentProvider;
+    this.customerProvider = customerProvider;
+  }
+
+  public static EventQueueFactory create(a<JumboApi> apiProvider, a<EventDatabase> storeProvider, a<EventQueryBuilder> builderProvider, a<SessionManager> sessionProvider, a<AttributionManager> attributionProvider, a<SegmentManager> segmentProvider, a<CustomerDataManager> customerProvider) {
+    return new EventQueueFactory(apiProvider, storeProvider, builderProvider, sessionProvider, attributionProvider, segmentProvider, customerProvider);
+  }
+
+  /**
+   * Must live in this package, because the EventQueue constructor is package-private.
+   */
+  public static EventQueue newInstance(JumboApi api, EventDatabase store,
+                                       a<EventQueryBuilder> builderProvider, SessionManager sessionManager, AttributionManager attributionManager, SegmentManager segmentManager, CustomerDataManager customerDataManager) {
+    return new EventQueue(api, store, builderProvider, sessionManager, attributionManager, segmentManager, customerDataManager);
+  }
+
+  @Override
+  public EventQueue get() {
+    // builderProvider is passed through unresolved, unlike the others, because EventQueue resolves
+    // one builder per thread on first use. Resolving it here would make all threads share one
+    // builder.
+    return newInstance(apiProvider.get(), storeProvider.get(), builderProvider, sessionProvider.get(), attributionProvider.get(), segmentProvider.get(), customerProvider.get());
+  }
+}

@@ -1,0 +1,13 @@
+package com.solrenix.jumbolottolibrary.components.eway
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are nullable, so a missing JSON key decodes to null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class EncryptValuesRequest(
+    @Json(name = "Method") val method: String?,
+    @Json(name = "Items") val items: List<NVPair>?
+)

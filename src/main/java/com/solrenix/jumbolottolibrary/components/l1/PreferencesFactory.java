@@ -1,0 +1,38 @@
+package com.solrenix.jumbolottolibrary.components.l1;
+
+import android.content.SharedPreferences;
+
+import com.squareup.moshi.p;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds BrandingPreference from SharedPreferences and a p.
+ */
+public final class PreferencesFactory implements Factory<BrandingPreference> {
+    private final Provider<SharedPreferences> preferencesProvider;
+
+    private final Provider<p> gsonProvider;
+
+    public PreferencesFactory(Provider<SharedPreferences> preferencesProvider, Provider<p> gsonProvider) {
+        this.preferencesProvider = preferencesProvider;
+        this.gsonProvider = gsonProvider;
+    }
+
+    public static PreferencesFactory create(Provider<SharedPreferences> preferencesProvider, Provider<p> gsonProvider) {
+        return new PreferencesFactory(preferencesProvider, gsonProvider);
+    }
+
+    public static BrandingPreference newInstance(SharedPreferences preferences, p gson) {
+        return new BrandingPreference(preferences, gson);
+    }
+
+    @Override
+    public BrandingPreference get() {
+        // Both providers are queried on every get(). Nothing is cached here, so each
+        // BrandingPreference gets whatever the providers return at that moment.
+        return newInstance(preferencesProvider.get(), gsonProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package com.solrenix.jumbolottolibrary.components.n1;
+
+import com.solrenix.jumbolottolibrary.components.SegmentManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds RecurringPurchaseFeatures from a SegmentManager.
+ */
+public final class SegmentsManagerFactory implements Factory<RecurringPurchaseFeatures> {
+
+    private final Provider<SegmentManager> segmentManagerProvider;
+
+    public SegmentsManagerFactory(Provider<SegmentManager> segmentManagerProvider) {
+        this.segmentManagerProvider = segmentManagerProvider;
+    }
+
+    public static SegmentsManagerFactory create(Provider<SegmentManager> segmentManagerProvider) {
+        return new SegmentsManagerFactory(segmentManagerProvider);
+    }
+
+    public static RecurringPurchaseFeatures newInstance(SegmentManager segmentManager) {
+        return new RecurringPurchaseFeatures(segmentManager);
+    }
+
+    @Override
+    public RecurringPurchaseFeatures get() {
+        // The provider is queried on every get(). Each RecurringPurchaseFeatures gets whatever
+        // SegmentManager it returns.
+        return newInstance(segmentManagerProvider.get());
+    }
+}

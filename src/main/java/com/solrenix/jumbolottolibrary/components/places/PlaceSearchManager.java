@@ -1,0 +1,142 @@
+package com.solrenix.jumbolottolibrary.components.places;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+import bolts.Task;
+
+import com.solrenix.jumbolottolibrary.ResourceDrawables;
+import com.solrenix.jumbolottolibrary.components.ExperianClient;
+import com.solrenix.jumbolottolibrary.components.places.experian.ExperianPlaceAdapter;
+import com.solrenix.jumbolottolibrary.components.j1.h.CountrySpinnerAdapter;
+import com.solrenix.jumbolottolibrary.components.places.google.GooglePlaceAdapter;
+import com.solrenix.jumbolottolibrary.components.places.google.GooglePlacesApi;
+import com.solrenix.jumbolottolibrary.config.ConfigManager;
+import com.solrenix.jumbolottolibrary.config.Country;
+import com.solrenix.jumbolottolibrary.utils.PlaceDetails;
+import com.solrenix.jumbolottolibrary.utils.PlacePrediction;
+import com.solrenix.jumbolottolibrary.utils.experian.ExperianFormatResult;
+import com.solrenix.util.misc.ObjectUtils;
+
+import h.a;
+
+import java.util.List;
+
+/**
+ * Chooses the address backend from the server configuration's address provider on every call. A
+ * change to the configuration applies to the next adapter or details request without rebuilding
+ * this object.
+ */
+public class PlaceSearchManager {
+    final a<ConfigManager> configManager;
+    List<Country> countries;
+    final a<GooglePlacesApi> googlePlacesApi;
+    final a<ExperianClient> experianApi;
+
+    public PlaceSearchManager(
+            Context context,
+            a<ConfigManager> configManager,
+            a<GooglePlacesApi> googlePlacesApi,
+            a<ExperianClient> experianApi
+    ) {
+        this.configManager = configManager;
+        // Loaded once. The list maps the three-letter country codes in ExperianClient results to
+        // two-letter codes.
+        countries = Country.loadCountries(context);
+        this.googlePlacesApi = googlePlacesApi;
+        this.experianApi = experianApi;
+    }
+
+    /**
+     * Looks up the details of a prediction from ExperianPlaceAdapter by its place id. The outcome
+     * is handed to resolveExperianDetails.
+     */
+    private Task<PlaceDetails> fetchExperianDetails(PlacePrediction prediction) {
+        return experianApi.get().fetchFormatAsync(prediction.getPlaceId())
+                .j(this::resolveExperianDetails);
+    }
+
+    private Task<PlaceDetails> fetchGoogleDetails(PlacePrediction prediction) {
+        return googlePlacesApi.get().placeDetailsAsync(prediction.getPlaceId())
+                .j(task -> {
+                    // Any other outcome yields null details instead of a faulted task, so callers
+                    // must handle null. An attached error is only logged.
+                    if (!task.x() && !task.z()) {
+                        return task.v().toPlaceDetails();
+                    }
+
+                    if (task.u() != null) {
+                        n.a.a.e(task.u());
+                    }
+
+                    return null;
+                });
+    }
+
+    // Experian reports alpha-3 country codes; details are returned with the matching alpha-2 code
+    private PlaceDetails resolveExperianDetails(Task<ExperianFormatResult> task) {
+        if (task.x() || task.z()) {
+            if (task.u() != null) {
+                n.a.a.e(task.u());
+            }
+            return null;
+        }
+
+        PlaceDetails details = task.v().toPlaceDetails();
+        // Details with no country code, or a code that is not in the loaded list, become null. For
+        // example, if the list maps AUS to AU, the details come back with AU.
+        if (!ObjectUtils.isNullOrEmpty(details.getCountryShort())) {
+            Country country = Country.findCountryByAlpha3Code(countries, details.getCountryShort());
+            if (country != null) {
+                return details.withCountryShort(country.getAlpha2Code());
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Always adds the helper row when there are results.
+     */
+    public PlaceAdapter createAdapter(Context context, int helperColor, int itemColor) {
+        return createAdapterWithHelper(context, helperColor, itemColor, true);
+    }
+
+    public PlaceAdapter createAdapterWithHelper(Context context, int helperColor, int itemColor, boolean addHelperItem) {
+        switch (configManager.get().getServerConfiguration().getAddressProvider()) {
+            case GOOGLE:
+                return new GooglePlaceAdapter(context, googlePlacesApi.get(), addHelperItem, helperColor, itemColor);
+            case EXPERIAN:
+                return new ExperianPlaceAdapter(context, experianApi.get(), addHelperItem, helperColor, itemColor);
+            default:
+                // Any other provider gets a CountrySpinnerAdapter instead of a search adapter.
+                return new CountrySpinnerAdapter(context);
+        }
+    }
+
+    public Task<PlaceDetails> getPlaceDetails(PlacePrediction prediction) {
+        switch (configManager.get().getServerConfiguration().getAddressProvider()) {
+            case GOOGLE:
+                return fetchGoogleDetails(prediction);
+            case EXPERIAN:
+                return fetchExperianDetails(prediction);
+            default:
+                // Only GOOGLE and EXPERIAN have a details lookup. Other providers get a task built
+                // from an UnsupportedOperationException.
+                return Task.s(new UnsupportedOperationException());
+        }
+    }
+
+    /**
+     * Only GOOGLE needs an attribution icon. Callers get null for every other provider.
+     */
+    public Drawable getAttributionIcon(Context context) {
+        switch (configManager.get().getServerConfiguration().getAddressProvider()) {
+            case GOOGLE:
+                return ContextCompat.getDrawable(context, ResourceDrawables.googleAttribution);
+            default:
+                return null;
+        }
+    }
+}

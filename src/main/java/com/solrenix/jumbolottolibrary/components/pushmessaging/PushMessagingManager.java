@@ -1,0 +1,199 @@
+package com.solrenix.jumbolottolibrary.components.pushmessaging;
+
+import app.api.rest.CustomerApi;
+
+import bolts.Task;
+
+import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
+import com.solrenix.jumbolottolibrary.utils.PlayServicesUtil;
+import com.solrenix.services.dto.AlertDTO;
+import com.solrenix.services.result.AlertListResult;
+import com.solrenix.util.misc.ObjectUtils;
+import com.solrenix.util.networking.retrofit.tasks.TaskResult;
+import com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import n.a.a;
+
+import java.lang.reflect.ParameterizedType;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wraps push registration and alert subscriptions. Every public call that reaches the server first
+ * checks isAvailable, so a disabled build or missing Play Services yields a failed task instead of
+ * a request.
+ */
+public class PushMessagingManager {
+
+    private final boolean enabled;
+
+    private final CustomerApi api;
+
+    private final PlayServicesUtil playServices;
+
+    private final PushTokenPreference pushToken;
+
+    private final CustomerDataManager customerData;
+
+    private final boolean sandbox;
+
+    private final String clientId;
+
+    private final Moshi moshi;
+
+    PushMessagingManager(
+        boolean enabled,
+        CustomerApi api,
+
+        PlayServicesUtil playServices,
+        PushTokenPreference pushToken,
+        CustomerDataManager customerData,
+        boolean sandbox,
+        String clientId,
+        Moshi moshi
+        )
+    {
+        this.enabled = enabled;
+        this.api = api;
+        this.playServices = playServices;
+        this.pushToken = pushToken;
+        this.customerData = customerData;
+        this.sandbox = sandbox;
+        this.clientId = clientId;
+        this.moshi = moshi;
+    }
+
+    /**
+     * With useCache a cached alert list is accepted when one exists; without it the cache is
+     * skipped. forceRefresh is applied in both cases.
+     */
+    private Task<TaskResult<AlertListResult>> buildAlertsCall(boolean useCache, Task<?> dependentTask) {
+        return api.getAlerts()
+            .withBehavior(useCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
+            .forceRefresh();
+    }
+
+    /**
+     * Invalidates the cached alert list so that a later getAlerts reads the posted state. The
+     * result of the post is passed on unchanged.
+     */
+    private Task<TaskResult<AlertListResult>> clearCacheAndPass(Task<TaskResult<AlertListResult>> dependentTask) {
+        api.getAlerts().invalidate();
+        return Task.forResult(dependentTask.getResult());
+    }
+
+    /**
+     * Sends the token held by the given task to the server, along with the sandbox flag and client
+     * id.
+     */
+    private Task registerPushToken(Task<String> task, Task<?> dependentTask) {
+        return api.updateDevice(task.getResult(), true, sandbox, clientId).forceRefresh();
+    }
+
+    private Void storePushToken(Task<String> task, Task<?> dependentTask) {
+        pushToken.set(task.getResult());
+        return null;
+    }
+
+    private Task<TaskResult<AlertListResult>> postAlerts(JsonAdapter<List<AlertDTO>> adapter, Task<List<AlertDTO>> dependentTask) {
+        return api.setAlerts(adapter.toJson(dependentTask.getResult())).getCache().E(task -> clearCacheAndPass(task));
+    }
+
+    /**
+     * Checks the availability of Google Play Services.
+     */
+    public PlayServicesUtil.ServiceCheckResult getPlayServicesStatus() {
+        return playServices.checkPlayServices();
+    }
+
+    public Task<TaskResult<AlertListResult>> getAlerts(boolean useCache) {
+        if (isAvailable()) {
+
+            // An empty stored token means this device has not been registered, so registration is
+            // chained in before the alerts call. Otherwise a completed task takes its place.
+            Task<Void> tokenTask = ObjectUtils.isNullOrEmpty(pushToken.get()) ?
+                registerForPush() :
+                Task.forResult(null);
+
+            return tokenTask
+                .E(task -> buildAlertsCall(useCache, task));
+        } else {
+            return Task.forError(new IllegalStateException("Push messaging not available"));
+        }
+
+    }
+
+    public String getPushToken() {
+        return pushToken.get();
+    }
+
+    public boolean isAvailable() {
+        return enabled && getPlayServicesStatus().isAvailable();
+    }
+
+    /**
+     * Retrieves the push token, registers it with the server and stores it.
+     * Registration errors are logged, not passed on.
+     */
+    public Task<Void> registerForPush() {
+        if (!isAvailable()) {
+            return Task.forError(new PushMessagingUnavailableException());
+        }
+
+        Task<String> tokenTask = playServices.getFirebaseToken();
+
+        // The same tokenTask is given to both steps. Each step reads the token from it rather than
+        // from the previous step's result.
+        return tokenTask
+            .E(task -> registerPushToken(tokenTask, task))
+            .B(task -> storePushToken(tokenTask, task))
+            .j(task -> {
+                if (task.z()) {
+                    a.c(task.getError(), "Error registering push token");
+                }
+                return null;
+            });
+    }
+
+    public Task<TaskResult<AlertListResult>> updateAlerts(List<AlertDTO> alerts) {
+        if (!isAvailable()) {
+            return Task.forError(new IllegalStateException("Push messaging not available"));
+        }
+
+        // Moshi needs the full generic type List<AlertDTO> to build the adapter. serializeNulls
+        // writes null fields as explicit JSON nulls instead of omitting them.
+        ParameterizedType type = Types.newParameterizedType(List.class, AlertDTO.class);
+        JsonAdapter<List<AlertDTO>> adapter = moshi.adapter(type).serializeNulls();
+
+        String pushToken = this.pushToken.get();
+        String customerId = customerData.getCustomerId();
+
+        if (ObjectUtils.isNullOrEmpty(pushToken)) {
+            return Task.forError(new IllegalStateException("Push token or customer id null or empty"));
+        } else {
+            return Task.e(() -> {
+                // Each alert is sent with this device's push token and the current customer id
+                List<AlertDTO> out = new ArrayList<>(alerts);
+                // Each element of the copy is replaced by a rebuilt alert, so the caller's list
+                // and its alerts are left unmodified.
+                for (int i = 0, n = out.size(); i < n; i++) {
+                    AlertDTO original = out.get(i);
+
+                    AlertDTO.Builder builder = original.toBuilder();
+                    builder.setDeviceToken(pushToken);
+                    builder.setCustomerID(customerId);
+                    out.set(i, builder.build());
+                }
+                return out;
+            }).E((task) -> postAlerts(adapter, task));
+        }
+    }
+
+    /**
+     * Returned as the task error by registerForPush when isAvailable is false.
+     */
+    public static class PushMessagingUnavailableException extends Exception { }
+}

@@ -1,0 +1,50 @@
+package com.solrenix.jumbolottolibrary.components.session;
+
+import app.api.rest.CustomerApi;
+
+import com.solrenix.jumbolottolibrary.components.session.preference.DefaultAnonCartExpiresPreference;
+import com.solrenix.jumbolottolibrary.components.session.preference.DefaultAnonCartTokenPreference;
+
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an AnonCartTokenStore from the two cart preferences and a lazily created CustomerApi.
+ */
+public final class SessionPreferencesFactory implements Factory<AnonCartTokenStore> {
+    private final Provider<DefaultAnonCartTokenPreference> firstPreferenceProvider;
+
+    private final Provider<DefaultAnonCartExpiresPreference> secondPreferenceProvider;
+
+    private final Provider<CustomerApi> clientProvider;
+
+    public SessionPreferencesFactory(Provider<DefaultAnonCartTokenPreference> firstPreferenceProvider,
+        Provider<DefaultAnonCartExpiresPreference> secondPreferenceProvider,
+        Provider<CustomerApi> clientProvider) {
+        this.firstPreferenceProvider = firstPreferenceProvider;
+        this.secondPreferenceProvider = secondPreferenceProvider;
+        this.clientProvider = clientProvider;
+    }
+
+    public static SessionPreferencesFactory create(
+        Provider<DefaultAnonCartTokenPreference> firstPreferenceProvider,
+        Provider<DefaultAnonCartExpiresPreference> secondPreferenceProvider,
+        Provider<CustomerApi> clientProvider) {
+        return new SessionPreferencesFactory(firstPreferenceProvider, secondPreferenceProvider, clientProvider);
+    }
+
+    public static AnonCartTokenStore newInstance(DefaultAnonCartTokenPreference firstPreference,
+        DefaultAnonCartExpiresPreference secondPreference, Lazy<CustomerApi> client) {
+        return new AnonCartTokenStore(firstPreference, secondPreference, client);
+    }
+
+    @Override
+    public AnonCartTokenStore get() {
+        // DoubleCheck.lazy defers creating CustomerApi until the store first asks for it, then
+        // reuses that instance. This lets the store be built before any CustomerApi exists.
+        return newInstance(firstPreferenceProvider.get(), secondPreferenceProvider.get(), DoubleCheck.lazy(clientProvider));
+    }
+}

@@ -1,0 +1,54 @@
+package com.solrenix.jumbolottolibrary.components.socialsyndicates;
+
+import android.net.Uri;
+
+import bolts.Task;
+
+import com.obdalio.services.discovery.DiscoveryClient;
+
+import okhttp3.HttpUrl;
+
+public class PulpJoinerUriProvider {
+
+    private final DiscoveryClient discoveryService;
+
+    PulpJoinerUriProvider(DiscoveryClient discoveryService) {
+        this.discoveryService = discoveryService;
+    }
+
+    /**
+     * The joiner path is resolved through the discovery service for version "1.0", and the path is
+     * added again on the resolved base. A null format sends A4's code.
+     */
+    private Uri buildJoinerUri(String code, String groupName, PulpPageSize format) {
+        HttpUrl.Builder builder = DiscoveryClient.DEFAULT.getBaseUrl()
+            .k();
+        builder.b("pulp/joiner");
+        HttpUrl joinerBaseUrl = HttpUrl.m(discoveryService.resolveUrl(builder.e()
+            .d(), "1.0"));
+        builder = joinerBaseUrl.k();
+        builder.b("pulp/joiner");
+        builder.d("code", code);
+        builder.d("groupName", groupName);
+        builder.d("format", format == null ? PulpPageSize.A4.getFormat() : format.getFormat());
+
+        HttpUrl url = builder.e();
+
+        return Uri.parse(url.toString());
+    }
+
+    /**
+     * Resolves the joiner base URL through the Discovery Service in the background, then generates a URI for the
+     * Pulp Joiner. Returns a task which resolves to the URI.
+     *
+     * @param groupName The name of the group
+     * @param code      The invite code
+     * @param format    The page size, A4 if null
+     * @return A task which will resolve to the joiner URI
+     */
+    public Task<Uri> buildJoinerUriAsync(String groupName, String code, PulpPageSize format) {
+        // Arguments are passed in a different order from buildJoinerUri (code first, then group
+        // name), so swapping them here would swap the parameters.
+        return Task.e(() -> buildJoinerUri(code, groupName, format));
+    }
+}

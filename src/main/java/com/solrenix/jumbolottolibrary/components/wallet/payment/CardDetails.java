@@ -1,0 +1,38 @@
+package com.solrenix.jumbolottolibrary.components.wallet.payment;
+
+import com.braintreepayments.api.models.g_2;
+
+public abstract class CardDetails {
+
+    /**
+     * Arguments go in the order number, name, month, year, cvv. Callers must keep that order.
+     */
+    public static CardDetails create(String cardNumber, String cardholderName, String expiryMonth, String expiryYear, String cvv) {
+        return new CreditCardModelImpl(cardNumber, cardholderName, expiryMonth, expiryYear, cvv);
+    }
+
+    public abstract String getCardNumber();
+
+    public abstract String getCardholderName();
+
+    public abstract String getExpiryMonth();
+
+    public abstract String getExpiryYear();
+
+    public abstract String getCvv();
+
+    /**
+     * Each call builds a new object from the current getter values.
+     */
+    public g_2 toBraintreeCard() {
+        g_2 card = new g_2();
+        card.t(getCvv());
+        card.u(getCardNumber());
+        card.v(getExpiryMonth());
+        card.w(getExpiryYear());
+        card.x(getCardholderName());
+
+        return card;
+    }
+
+}

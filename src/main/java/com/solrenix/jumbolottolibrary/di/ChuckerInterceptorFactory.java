@@ -1,0 +1,41 @@
+package com.solrenix.jumbolottolibrary.di;
+
+import android.content.Context;
+
+import com.chuckerteam.chucker.api.b;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import k.a.a;
+
+/**
+ * Builds the b instance from a Context. The client and discovery factories in this package all
+ * take a b.
+ */
+public final class ChuckerInterceptorFactory implements Factory<b> {
+    private final NetworkingModule module;
+    private final a<Context> contextProvider;
+
+    public ChuckerInterceptorFactory(NetworkingModule module, a<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static ChuckerInterceptorFactory create(NetworkingModule module, a<Context> contextProvider) {
+        return new ChuckerInterceptorFactory(module, contextProvider);
+    }
+
+    public static b provideChucker(NetworkingModule module, Context context) {
+        b chucker = module.createChuckerInterceptor(context);
+        Preconditions.d(chucker);
+        return chucker;
+    }
+
+    /**
+     * The Context is resolved on each get() call.
+     */
+    @Override
+    public b get() {
+        return provideChucker(this.module, this.contextProvider.get());
+    }
+}

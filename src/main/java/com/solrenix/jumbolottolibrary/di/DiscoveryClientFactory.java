@@ -1,0 +1,46 @@
+package com.solrenix.jumbolottolibrary.di;
+
+import com.obdalio.services.discovery.DiscoveryClient;
+import com.obdalio.services.discovery.ResolverInterceptor;
+import com.solrenix.jumbolottolibrary.utils.AnalyticsDispatcher;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import k.a.a;
+
+/**
+ * Builds a ResolverInterceptor from a DiscoveryClient. AuthenticatedClientFactory takes a
+ * ResolverInterceptor as its discovery input.
+ */
+public final class DiscoveryClientFactory implements Factory<ResolverInterceptor> {
+    private final NetworkingModule module;
+    private final a<DiscoveryClient> discoveryServiceProvider;
+    private final a<AnalyticsDispatcher> analyticsProvider;
+
+    public DiscoveryClientFactory(NetworkingModule module, a<DiscoveryClient> discoveryServiceProvider, a<AnalyticsDispatcher> analyticsProvider) {
+        this.module = module;
+        this.discoveryServiceProvider = discoveryServiceProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    public static DiscoveryClientFactory create(NetworkingModule module, a<DiscoveryClient> discoveryServiceProvider, a<AnalyticsDispatcher> analyticsProvider) {
+        return new DiscoveryClientFactory(module, discoveryServiceProvider, analyticsProvider);
+    }
+
+    /**
+     * analytics arrives as h.a, not as a resolved AnalyticsDispatcher.
+     */
+    public static ResolverInterceptor provideDiscoveryClient(NetworkingModule module, DiscoveryClient discoveryService, h.a<AnalyticsDispatcher> analytics) {
+        ResolverInterceptor resolverInterceptor = module.createDiscoveryInterceptor(discoveryService, analytics);
+        Preconditions.d(resolverInterceptor);
+        return resolverInterceptor;
+    }
+
+    @Override
+    public ResolverInterceptor get() {
+        // Only the discovery service is resolved here. analyticsProvider.get() is never called;
+        // the provider itself goes through DoubleCheck.a instead.
+        return provideDiscoveryClient(this.module, this.discoveryServiceProvider.get(), DoubleCheck.a(this.analyticsProvider));
+    }
+}

@@ -1,0 +1,38 @@
+package com.solrenix.jumbolottolibrary.di;
+
+import com.squareup.moshi.p;
+
+import app.tracking.EventQueryBuilder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import k.a.a;
+
+/**
+ * Produces an EventQueryBuilder via createFakeSegmentAdapter. The p instance from moshiProvider is
+ * its only input.
+ */
+public final class JsonConverterFactory implements Factory<EventQueryBuilder> {
+    private final NetworkingModule module;
+    private final a<p> moshiProvider;
+
+    public JsonConverterFactory(NetworkingModule module, a<p> moshiProvider) {
+        this.module = module;
+        this.moshiProvider = moshiProvider;
+    }
+
+    public static JsonConverterFactory create(NetworkingModule module, a<p> moshiProvider) {
+        return new JsonConverterFactory(module, moshiProvider);
+    }
+
+    public static EventQueryBuilder provideJsonConverter(NetworkingModule module, p moshi) {
+        EventQueryBuilder builder = module.createFakeSegmentAdapter(moshi);
+        Preconditions.d(builder);
+        return builder;
+    }
+
+    @Override
+    public EventQueryBuilder get() {
+        // The p instance is resolved on each get().
+        return provideJsonConverter(this.module, this.moshiProvider.get());
+    }
+}

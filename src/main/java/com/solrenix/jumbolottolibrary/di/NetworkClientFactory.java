@@ -1,0 +1,39 @@
+package com.solrenix.jumbolottolibrary.di;
+
+import com.solrenix.util.networking.UserAgentInterceptor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import k.a.a;
+
+/**
+ * Produces a UserAgentInterceptor whose only input besides the module is the String from
+ * baseUrlProvider.
+ */
+public final class NetworkClientFactory implements Factory<UserAgentInterceptor> {
+    private final NetworkingModule module;
+    private final a<String> baseUrlProvider;
+
+    public NetworkClientFactory(NetworkingModule module, a<String> baseUrlProvider) {
+        this.module = module;
+        this.baseUrlProvider = baseUrlProvider;
+    }
+
+    public static NetworkClientFactory create(NetworkingModule module, a<String> baseUrlProvider) {
+        return new NetworkClientFactory(module, baseUrlProvider);
+    }
+
+    /**
+     * s is passed unchanged to createUserAgentInterceptor.
+     */
+    public static UserAgentInterceptor provideNetworkClient(NetworkingModule module, String s) {
+        UserAgentInterceptor userAgentInterceptor = module.createUserAgentInterceptor(s);
+        Preconditions.d(userAgentInterceptor);
+        return userAgentInterceptor;
+    }
+
+    @Override
+    public UserAgentInterceptor get() {
+        return provideNetworkClient(this.module, this.baseUrlProvider.get());
+    }
+}

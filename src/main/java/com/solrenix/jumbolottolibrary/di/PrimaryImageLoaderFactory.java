@@ -1,0 +1,38 @@
+package com.solrenix.jumbolottolibrary.di;
+
+import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import j.b.a.e_2;
+import k.a.a;
+
+/**
+ * This has the same result type as SecondaryImageLoaderFactory. The two differ only in the module
+ * call: createStandardMarkwon here, createUniformColorMarkwon there.
+ */
+public final class PrimaryImageLoaderFactory implements Factory<e_2> {
+    private final MarkwonProvider module;
+    private final a<ImageLoader> imageLoaderProvider;
+
+    public PrimaryImageLoaderFactory(MarkwonProvider module, a<ImageLoader> imageLoaderProvider) {
+        this.module = module;
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    public static PrimaryImageLoaderFactory create(MarkwonProvider module, a<ImageLoader> imageLoaderProvider) {
+        return new PrimaryImageLoaderFactory(module, imageLoaderProvider);
+    }
+
+    public static e_2 providePrimaryImageLoader(MarkwonProvider module, ImageLoader loader) {
+        e_2 markwon = module.createStandardMarkwon(loader);
+        Preconditions.d(markwon);
+        return markwon;
+    }
+
+    @Override
+    public e_2 get() {
+        // The ImageLoader is resolved on each get().
+        return providePrimaryImageLoader(this.module, this.imageLoaderProvider.get());
+    }
+}

@@ -1,0 +1,34 @@
+package com.solrenix.jumbolottolibrary.di;
+
+import app.api.PlacementApi;
+
+import k.a.a;
+
+/**
+ * Supplies PlacementApi, built by the module's createRecommendApi on the Retrofit instance from
+ * retrofitProvider.
+ */
+public final class ProvideAnalyticsServiceFactory implements dagger.internal.e_2<PlacementApi> {
+    private final NetworkingModule module;
+    private final a<retrofit2.s> retrofitProvider;
+
+    public ProvideAnalyticsServiceFactory(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public PlacementApi get() {
+        return provideAnalyticsService(module, retrofitProvider.get());
+    }
+
+    public static ProvideAnalyticsServiceFactory create(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+        return new ProvideAnalyticsServiceFactory(module, retrofitProvider);
+    }
+
+    public static PlacementApi provideAnalyticsService(NetworkingModule instance, retrofit2.s retrofit) {
+        PlacementApi api = instance.createRecommendApi(retrofit);
+        dagger.internal.j_2.d(api);
+        return api;
+    }
+}

@@ -1,0 +1,34 @@
+package com.solrenix.jumbolottolibrary.di;
+
+import app.api.SegmentResetApi;
+
+import k.a.a;
+
+/**
+ * Supplies SegmentResetApi from the module's createFakeSegmentApi, built on the Retrofit instance
+ * from retrofitProvider.
+ */
+public final class ProvideApiServiceFactory implements dagger.internal.e_2<SegmentResetApi> {
+    private final NetworkingModule module;
+    private final a<retrofit2.s> retrofitProvider;
+
+    public ProvideApiServiceFactory(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public SegmentResetApi get() {
+        return provideApiService(module, retrofitProvider.get());
+    }
+
+    public static ProvideApiServiceFactory create(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+        return new ProvideApiServiceFactory(module, retrofitProvider);
+    }
+
+    public static SegmentResetApi provideApiService(NetworkingModule instance, retrofit2.s retrofit) {
+        SegmentResetApi api = instance.createFakeSegmentApi(retrofit);
+        dagger.internal.j_2.d(api);
+        return api;
+    }
+}

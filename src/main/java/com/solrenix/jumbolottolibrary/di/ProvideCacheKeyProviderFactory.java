@@ -1,0 +1,36 @@
+package com.solrenix.jumbolottolibrary.di;
+
+import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
+import com.solrenix.jumbolottolibrary.components.subvariant.SubvariantManager;
+import com.solrenix.services.cache.ApiCacheKey;
+
+import k.a.a;
+
+/**
+ * Supplies ApiCacheKeyFactory.CustomerAccessor through CacheModule.createCacheKeyProvider, built
+ * from the customer data and subvariant managers.
+ */
+public final class ProvideCacheKeyProviderFactory implements dagger.internal.e_2<ApiCacheKey.ApiCacheKeyFactory.CustomerAccessor> {
+    private final a<CustomerDataManager> customerDataProvider;
+    private final a<SubvariantManager> subvariantProvider;
+
+    public ProvideCacheKeyProviderFactory(a<CustomerDataManager> customerDataProvider, a<SubvariantManager> subvariantProvider) {
+        this.customerDataProvider = customerDataProvider;
+        this.subvariantProvider = subvariantProvider;
+    }
+
+    @Override
+    public ApiCacheKey.ApiCacheKeyFactory.CustomerAccessor get() {
+        return provideCacheKeyProvider(customerDataProvider.get(), subvariantProvider.get());
+    }
+
+    public static ProvideCacheKeyProviderFactory create(a<CustomerDataManager> customerDataProvider, a<SubvariantManager> subvariantProvider) {
+        return new ProvideCacheKeyProviderFactory(customerDataProvider, subvariantProvider);
+    }
+
+    public static ApiCacheKey.ApiCacheKeyFactory.CustomerAccessor provideCacheKeyProvider(CustomerDataManager customerDataManager, SubvariantManager subvariantManager) {
+        ApiCacheKey.ApiCacheKeyFactory.CustomerAccessor accessor = CacheModule.createCacheKeyProvider(customerDataManager, subvariantManager);
+        dagger.internal.j_2.d(accessor);
+        return accessor;
+    }
+}

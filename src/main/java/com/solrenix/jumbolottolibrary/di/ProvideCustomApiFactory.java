@@ -1,0 +1,34 @@
+package com.solrenix.jumbolottolibrary.di;
+
+import app.api.AdminApi;
+
+import k.a.a;
+
+/**
+ * Supplies AdminApi, built by the module's createAdminApi on the Retrofit instance from
+ * retrofitProvider.
+ */
+public final class ProvideCustomApiFactory implements dagger.internal.e_2<AdminApi> {
+    private final NetworkingModule module;
+    private final a<retrofit2.s> retrofitProvider;
+
+    public ProvideCustomApiFactory(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public AdminApi get() {
+        return provideCustomApi(module, retrofitProvider.get());
+    }
+
+    public static ProvideCustomApiFactory create(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+        return new ProvideCustomApiFactory(module, retrofitProvider);
+    }
+
+    public static AdminApi provideCustomApi(NetworkingModule instance, retrofit2.s retrofit) {
+        AdminApi api = instance.createAdminApi(retrofit);
+        dagger.internal.j_2.d(api);
+        return api;
+    }
+}

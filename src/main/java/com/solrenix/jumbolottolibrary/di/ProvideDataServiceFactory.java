@@ -1,0 +1,34 @@
+package com.solrenix.jumbolottolibrary.di;
+
+import app.api.service.CoreApi;
+
+import k.a.a;
+
+/**
+ * Supplies CoreApi, built by the module's createCoreApi on the Retrofit instance from
+ * retrofitProvider.
+ */
+public final class ProvideDataServiceFactory implements dagger.internal.e_2<CoreApi> {
+    private final NetworkingModule module;
+    private final a<retrofit2.s> retrofitProvider;
+
+    public ProvideDataServiceFactory(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public CoreApi get() {
+        return provideDataService(module, retrofitProvider.get());
+    }
+
+    public static ProvideDataServiceFactory create(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+        return new ProvideDataServiceFactory(module, retrofitProvider);
+    }
+
+    public static CoreApi provideDataService(NetworkingModule instance, retrofit2.s retrofit) {
+        CoreApi api = instance.createCoreApi(retrofit);
+        dagger.internal.j_2.d(api);
+        return api;
+    }
+}

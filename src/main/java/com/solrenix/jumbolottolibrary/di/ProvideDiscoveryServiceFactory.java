@@ -1,0 +1,40 @@
+package com.solrenix.jumbolottolibrary.di;
+
+import com.obdalio.services.discovery.DiscoveryConfig;
+import com.solrenix.jumbolottolibrary.utils.endpoint.EndPointConfigDiscoveryServiceUrl;
+
+import k.a.a;
+
+/**
+ * Binds DiscoveryConfig by passing the endpoint URL object through the module. This factory keeps
+ * no instance.
+ */
+public final class ProvideDiscoveryServiceFactory implements dagger.internal.e_2<DiscoveryConfig> {
+    private final NetworkingModule module;
+    private final a<EndPointConfigDiscoveryServiceUrl> urlProvider;
+
+    public ProvideDiscoveryServiceFactory(NetworkingModule module, a<EndPointConfigDiscoveryServiceUrl> urlProvider) {
+        this.module = module;
+        this.urlProvider = urlProvider;
+    }
+
+    @Override
+    public DiscoveryConfig get() {
+        return provideDiscoveryService(module, urlProvider.get());
+    }
+
+    public static ProvideDiscoveryServiceFactory create(NetworkingModule module, a<EndPointConfigDiscoveryServiceUrl> urlProvider) {
+        return new ProvideDiscoveryServiceFactory(module, urlProvider);
+    }
+
+    /**
+     * The value returned by provideDiscoveryServiceUrl is not used. The cast below throws
+     * ClassCastException unless the URL object also implements DiscoveryConfig.
+     */
+    public static DiscoveryConfig provideDiscoveryService(NetworkingModule instance, EndPointConfigDiscoveryServiceUrl url) {
+        instance.provideDiscoveryServiceUrl(url);
+        dagger.internal.j_2.d(url);
+        // The URL object itself is handed out as the discovery config.
+        return (DiscoveryConfig) url;
+    }
+}

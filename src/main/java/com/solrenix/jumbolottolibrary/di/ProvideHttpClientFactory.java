@@ -1,0 +1,40 @@
+package com.solrenix.jumbolottolibrary.di;
+
+import com.solrenix.util.networking.UserAgentInterceptor;
+
+import k.a.a;
+
+/**
+ * Supplies the okhttp3.a0 client from the module's createHttpClient. The timeout, retry count,
+ * user agent interceptor and logging flag come from providers.
+ */
+public final class ProvideHttpClientFactory implements dagger.internal.e_2<okhttp3.a0> {
+    private final NetworkingModule module;
+    private final a<Integer> timeoutProvider;
+    private final a<Integer> retryCountProvider;
+    private final a<UserAgentInterceptor> networkHelperProvider;
+    private final a<Boolean> loggingEnabledProvider;
+
+    public ProvideHttpClientFactory(NetworkingModule module, a<Integer> timeoutProvider, a<Integer> retryCountProvider, a<UserAgentInterceptor> networkHelperProvider, a<Boolean> loggingEnabledProvider) {
+        this.module = module;
+        this.timeoutProvider = timeoutProvider;
+        this.retryCountProvider = retryCountProvider;
+        this.networkHelperProvider = networkHelperProvider;
+        this.loggingEnabledProvider = loggingEnabledProvider;
+    }
+
+    @Override
+    public okhttp3.a0 get() {
+        return provideHttpClient(module, timeoutProvider.get().intValue(), retryCountProvider.get().intValue(), networkHelperProvider.get(), loggingEnabledProvider.get().booleanValue());
+    }
+
+    public static ProvideHttpClientFactory create(NetworkingModule module, a<Integer> timeoutProvider, a<Integer> retryCountProvider, a<UserAgentInterceptor> networkHelperProvider, a<Boolean> loggingEnabledProvider) {
+        return new ProvideHttpClientFactory(module, timeoutProvider, retryCountProvider, networkHelperProvider, loggingEnabledProvider);
+    }
+
+    public static okhttp3.a0 provideHttpClient(NetworkingModule instance, int timeout, int retryCount, UserAgentInterceptor userAgentInterceptor, boolean loggingEnabled) {
+        okhttp3.a0 client = instance.createHttpClient(timeout, retryCount, userAgentInterceptor, loggingEnabled);
+        dagger.internal.j_2.d(client);
+        return client;
+    }
+}

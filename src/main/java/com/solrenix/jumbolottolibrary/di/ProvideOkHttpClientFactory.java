@@ -1,0 +1,50 @@
+package com.solrenix.jumbolottolibrary.di;
+
+import app.annotations.ServerStatusInterceptor;
+
+import com.obdalio.services.discovery.ResolverInterceptor;
+import com.solrenix.jumbolottolibrary.core.rest.JumboRequestInterceptor;
+
+import k.a.a;
+
+/**
+ * Supplies ServerStatusInterceptor from the module's createMaintenanceModeInterceptor. The request
+ * interceptor, resolver interceptor, HTTP client, chucker value and debug flag all come from
+ * providers.
+ */
+public final class ProvideOkHttpClientFactory implements dagger.internal.e_2<ServerStatusInterceptor> {
+    private final NetworkingModule module;
+    private final a<JumboRequestInterceptor> interceptorProvider;
+    private final a<ResolverInterceptor> discoveryProvider;
+    private final a<okhttp3.a0> clientProvider;
+    private final a<com.chuckerteam.chucker.api.b> chuckerProvider;
+    private final a<Boolean> debugProvider;
+
+    public ProvideOkHttpClientFactory(NetworkingModule module, a<JumboRequestInterceptor> interceptorProvider, a<ResolverInterceptor> discoveryProvider, a<okhttp3.a0> clientProvider, a<com.chuckerteam.chucker.api.b> chuckerProvider, a<Boolean> debugProvider) {
+        this.module = module;
+        this.interceptorProvider = interceptorProvider;
+        this.discoveryProvider = discoveryProvider;
+        this.clientProvider = clientProvider;
+        this.chuckerProvider = chuckerProvider;
+        this.debugProvider = debugProvider;
+    }
+
+    @Override
+    public ServerStatusInterceptor get() {
+        return provideRequestLogger(module, interceptorProvider.get(), discoveryProvider.get(), clientProvider.get(), chuckerProvider.get(), debugProvider.get().booleanValue());
+    }
+
+    public static ProvideOkHttpClientFactory create(NetworkingModule module, a<JumboRequestInterceptor> interceptorProvider, a<ResolverInterceptor> discoveryProvider, a<okhttp3.a0> clientProvider, a<com.chuckerteam.chucker.api.b> chuckerProvider, a<Boolean> debugProvider) {
+        return new ProvideOkHttpClientFactory(module, interceptorProvider, discoveryProvider, clientProvider, chuckerProvider, debugProvider);
+    }
+
+    /**
+     * The result has the ServerStatusInterceptor type that ProvideRetrofitFactory takes as
+     * requestLogger, next to the same kinds of interceptor, resolver, client and chucker inputs.
+     */
+    public static ServerStatusInterceptor provideRequestLogger(NetworkingModule instance, JumboRequestInterceptor interceptor, ResolverInterceptor discovery, okhttp3.a0 client, com.chuckerteam.chucker.api.b chucker, boolean debug) {
+        ServerStatusInterceptor statusInterceptor = instance.createMaintenanceModeInterceptor(interceptor, discovery, client, chucker, debug);
+        dagger.internal.j_2.d(statusInterceptor);
+        return statusInterceptor;
+    }
+}

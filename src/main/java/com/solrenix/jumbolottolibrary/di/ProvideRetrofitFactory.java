@@ -1,0 +1,73 @@
+package com.solrenix.jumbolottolibrary.di;
+
+import app.annotations.ServerStatusInterceptor;
+
+import com.obdalio.services.discovery.ResolverInterceptor;
+import com.solrenix.jumbolottolibrary.core.rest.JumboRequestInterceptor;
+import com.solrenix.jumbolottolibrary.performance.PerformanceMonitor;
+import com.solrenix.jumbolottolibrary.utils.NoisyRequestInterceptor;
+import com.solrenix.util.cache.Cache;
+import com.solrenix.util.networking.retrofit.tasks.caching.TaskCache;
+
+import k.a.a;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Assembles the Retrofit instance from thirteen inputs plus the module through createRetrofit.
+ * requestLogger, callAdapterFactory and taskCache have the types supplied by
+ * ProvideOkHttpClientFactory, ProvideCallAdapterFactory and ProvideTaskCacheFactory.
+ */
+public final class ProvideRetrofitFactory implements dagger.internal.e_2<retrofit2.s> {
+    private final NetworkingModule module;
+    private final a<okhttp3.a0> clientProvider;
+    private final a<ResolverInterceptor> discoveryProvider;
+    private final a<JumboRequestInterceptor> interceptorProvider;
+    private final a<NoisyRequestInterceptor> noisyInterceptorProvider;
+    private final a<ServerStatusInterceptor> requestLoggerProvider;
+    private final a<HttpLoggingInterceptor.Level> logLevelProvider;
+    private final a<PerformanceMonitor> debugOptionsProvider;
+    private final a<retrofit2.h_2.a> callAdapterProvider;
+    private final a<com.squareup.moshi.p> moshiProvider;
+    private final a<Cache> cacheProvider;
+    private final a<TaskCache.Lookup> taskCacheProvider;
+    private final a<com.chuckerteam.chucker.api.b> chuckerProvider;
+    private final a<Boolean> debugProvider;
+
+    public ProvideRetrofitFactory(NetworkingModule module, a<okhttp3.a0> clientProvider, a<ResolverInterceptor> discoveryProvider, a<JumboRequestInterceptor> interceptorProvider, a<NoisyRequestInterceptor> noisyInterceptorProvider, a<ServerStatusInterceptor> requestLoggerProvider, a<HttpLoggingInterceptor.Level> logLevelProvider, a<PerformanceMonitor> debugOptionsProvider, a<retrofit2.h_2.a> callAdapterProvider, a<com.squareup.moshi.p> moshiProvider, a<Cache> cacheProvider, a<TaskCache.Lookup> taskCacheProvider, a<com.chuckerteam.chucker.api.b> chuckerProvider, a<Boolean> debugProvider) {
+        this.module = module;
+        this.clientProvider = clientProvider;
+        this.discoveryProvider = discoveryProvider;
+        this.interceptorProvider = interceptorProvider;
+        this.noisyInterceptorProvider = noisyInterceptorProvider;
+        this.requestLoggerProvider = requestLoggerProvider;
+        this.logLevelProvider = logLevelProvider;
+        this.debugOptionsProvider = debugOptionsProvider;
+        this.callAdapterProvider = callAdapterProvider;
+        this.moshiProvider = moshiProvider;
+        this.cacheProvider = cacheProvider;
+        this.taskCacheProvider = taskCacheProvider;
+        this.chuckerProvider = chuckerProvider;
+        this.debugProvider = debugProvider;
+    }
+
+    @Override
+    public retrofit2.s get() {
+        return provideRetrofit(module, clientProvider.get(), discoveryProvider.get(), interceptorProvider.get(), noisyInterceptorProvider.get(), requestLoggerProvider.get(), logLevelProvider.get(), debugOptionsProvider.get(), callAdapterProvider.get(), moshiProvider.get(), cacheProvider.get(), taskCacheProvider.get(), chuckerProvider.get(), debugProvider.get().booleanValue());
+    }
+
+    public static ProvideRetrofitFactory create(NetworkingModule module, a<okhttp3.a0> clientProvider, a<ResolverInterceptor> discoveryProvider, a<JumboRequestInterceptor> interceptorProvider, a<NoisyRequestInterceptor> noisyInterceptorProvider, a<ServerStatusInterceptor> requestLoggerProvider, a<HttpLoggingInterceptor.Level> logLevelProvider, a<PerformanceMonitor> debugOptionsProvider, a<retrofit2.h_2.a> callAdapterProvider, a<com.squareup.moshi.p> moshiProvider, a<Cache> cacheProvider, a<TaskCache.Lookup> taskCacheProvider, a<com.chuckerteam.chucker.api.b> chuckerProvider, a<Boolean> debugProvider) {
+        return new ProvideRetrofitFactory(module, clientProvider, discoveryProvider, interceptorProvider, noisyInterceptorProvider, requestLoggerProvider, logLevelProvider, debugOptionsProvider, callAdapterProvider, moshiProvider, cacheProvider, taskCacheProvider, chuckerProvider, debugProvider);
+    }
+
+    /**
+     * Argument order must match createRetrofit's parameters. All the types differ, so a swap fails
+     * to compile rather than miswiring. Moshi arrives directly and also as the input
+     * ProvideCallAdapterFactory uses for callAdapterFactory.
+     */
+    public static retrofit2.s provideRetrofit(NetworkingModule instance, okhttp3.a0 client, ResolverInterceptor discovery, JumboRequestInterceptor interceptor, NoisyRequestInterceptor noisyInterceptor, ServerStatusInterceptor requestLogger, HttpLoggingInterceptor.Level logLevel, PerformanceMonitor debugOptions, retrofit2.h_2.a callAdapterFactory, com.squareup.moshi.p moshi, Cache cache, TaskCache.Lookup taskCache, com.chuckerteam.chucker.api.b chucker, boolean debug) {
+        retrofit2.s retrofit = instance.createRetrofit(client, discovery, interceptor, noisyInterceptor, requestLogger, logLevel, debugOptions, callAdapterFactory, moshi, cache, taskCache, chucker, debug);
+        dagger.internal.j_2.d(retrofit);
+        return retrofit;
+    }
+}

@@ -1,0 +1,34 @@
+package com.solrenix.jumbolottolibrary.di;
+
+import app.api.MigrationApi;
+
+import k.a.a;
+
+/**
+ * Supplies MigrationApi, built by the module's createAccountApi on the Retrofit instance from
+ * retrofitProvider.
+ */
+public final class ProvideSecondaryApiFactory implements dagger.internal.e_2<MigrationApi> {
+    private final NetworkingModule module;
+    private final a<retrofit2.s> retrofitProvider;
+
+    public ProvideSecondaryApiFactory(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public MigrationApi get() {
+        return provideSecondaryApi(module, retrofitProvider.get());
+    }
+
+    public static ProvideSecondaryApiFactory create(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+        return new ProvideSecondaryApiFactory(module, retrofitProvider);
+    }
+
+    public static MigrationApi provideSecondaryApi(NetworkingModule instance, retrofit2.s retrofit) {
+        MigrationApi api = instance.createAccountApi(retrofit);
+        dagger.internal.j_2.d(api);
+        return api;
+    }
+}

@@ -1,0 +1,38 @@
+package com.solrenix.jumbolottolibrary.di;
+
+import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import j.b.a.e_2;
+import k.a.a;
+
+/**
+ * Counterpart of PrimaryImageLoaderFactory that uses createUniformColorMarkwon. Both take the same
+ * ImageLoader type.
+ */
+public final class SecondaryImageLoaderFactory implements Factory<e_2> {
+    private final MarkwonProvider module;
+    private final a<ImageLoader> imageLoaderProvider;
+
+    public SecondaryImageLoaderFactory(MarkwonProvider module, a<ImageLoader> imageLoaderProvider) {
+        this.module = module;
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    public static SecondaryImageLoaderFactory create(MarkwonProvider module, a<ImageLoader> imageLoaderProvider) {
+        return new SecondaryImageLoaderFactory(module, imageLoaderProvider);
+    }
+
+    public static e_2 provideSecondaryImageLoader(MarkwonProvider module, ImageLoader loader) {
+        e_2 markwon = module.createUniformColorMarkwon(loader);
+        Preconditions.d(markwon);
+        return markwon;
+    }
+
+    @Override
+    public e_2 get() {
+        // The ImageLoader is resolved on each get().
+        return provideSecondaryImageLoader(this.module, this.imageLoaderProvider.get());
+    }
+}

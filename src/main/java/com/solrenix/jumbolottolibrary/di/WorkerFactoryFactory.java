@@ -1,0 +1,23 @@
+package com.solrenix.jumbolottolibrary.di;
+
+import androidx.work.Worker;
+import androidx.work.q;
+
+import java.util.Map;
+
+import app.worker.WorkerFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import k.a.a;
+
+public final class WorkerFactoryFactory implements Factory<q> {
+    /**
+     * Delegates to WorkerModule, so each call builds a new DelegatingWorkerFactory over the given
+     * map.
+     */
+    public static q provideWorkerFactory(Map<Class<? extends Worker>, a<WorkerFactory<?>>> workerFactoryMap) {
+        q workerFactory = WorkerModule.provideWorkerFactory(workerFactoryMap);
+        Preconditions.d(workerFactory);
+        return workerFactory;
+    }
+}

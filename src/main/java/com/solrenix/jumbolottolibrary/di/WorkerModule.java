@@ -1,0 +1,27 @@
+package com.solrenix.jumbolottolibrary.di;
+
+import androidx.work.Worker;
+import androidx.work.q;
+
+import java.util.Map;
+
+import app.worker.DelegatingWorkerFactory;
+import app.worker.WorkerFactory;
+import k.a.a;
+
+public abstract class WorkerModule {
+    /**
+     * Wraps the map from Worker class to factory provider in a new DelegatingWorkerFactory on
+     * every call.
+     */
+    static q provideWorkerFactory(Map<Class<? extends Worker>, a<WorkerFactory<?>>> workerFactoryMap) {
+        return new DelegatingWorkerFactory(workerFactoryMap);
+    }
+
+    /**
+     * The pool size is fixed at 20. MaxWorkersFactory returns this value.
+     */
+    static int providePoolSize() {
+        return 20;
+    }
+}

@@ -1,0 +1,31 @@
+package com.solrenix.jumbolottolibrary.ui.common;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrenix.jumbolottolibrary.LayoutIds;
+import com.solrenix.jumbolottolibrary.ViewIds;
+
+/**
+ * Views are looked up once here. primaryText goes to the title and secondaryText to the subtitle.
+ */
+public class TitleSubtitleViewHolder extends RecyclerView.ViewHolder {
+
+    public static final int VIEW_TYPE = LayoutIds.title_subtitle_item;
+
+    final TextView titleView;
+    final TextView subtitleView;
+
+    public TitleSubtitleViewHolder(View itemView) {
+        super(itemView);
+        this.titleView = (TextView)itemView.findViewById(ViewIds.title);
+        this.subtitleView = (TextView)itemView.findViewById(ViewIds.subtitle);
+    }
+
+    void bind(TitleSubtitleDisplayItem displayItem) {
+        titleView.setText(displayItem.primaryText.resolve(titleView.getContext()));
+        subtitleView.setText(displayItem.secondaryText.resolve(subtitleView.getContext()));
+    }
+}

@@ -1,0 +1,172 @@
+package com.solrenix.jumbolottolibrary.ui.enummap
+
+import androidx.annotation.StringRes
+import com.solrenix.jumbolottolibrary.AppStrings
+import com.solrenix.jumbolottolibrary.PeriodNames
+import com.solrenix.services.dto.Lottery
+
+/**
+ * Every Lottery is listed with no else, so a new constant fails to compile until it picks a title.
+ * Only MonthlyStreak has its own divisions title.
+ */
+@Suppress("CyclomaticComplexMethod")
+@StringRes
+fun Lottery.divisionsTitle(): Int {
+    return when (this) {
+        Lottery.MonthlyStreak -> AppStrings.divisionsTitleMonthlyStreak
+        Lottery.AlphaMega,
+        Lottery.AuPowerball,
+        Lottery.AuSetForLife,
+        Lottery.EuroJackpot,
+        Lottery.Lotto6of49,
+        Lottery.LuckyTreats,
+        Lottery.NzCashQuest5,
+        Lottery.NzLotto,
+        Lottery.NzPowerball,
+        Lottery.Oz,
+        Lottery.Powerball,
+        Lottery.Powerplay,
+        Lottery.None -> AppStrings.divisionsTitle
+    }
+}
+
+/**
+ * Lottery.None shares the Au title with AuPowerball and AuSetForLife, not the generic one. That is
+ * also the DTO fallback when no lottery is set. Only Lotto6of49 has a title of its own.
+ */
+@Suppress("CyclomaticComplexMethod")
+@StringRes
+fun Lottery.supplementaryNumbersTitle(): Int {
+    return when (this) {
+        Lottery.Lotto6of49 -> AppStrings.supplementaryNumbersTitleLotto6of49
+        Lottery.AuPowerball,
+        Lottery.AuSetForLife,
+        Lottery.None -> AppStrings.supplementaryNumbersTitleAu
+        Lottery.AlphaMega,
+        Lottery.EuroJackpot,
+        Lottery.NzLotto,
+        Lottery.NzPowerball,
+        Lottery.Oz,
+        Lottery.Powerball,
+        Lottery.Powerplay,
+        Lottery.MonthlyStreak,
+        Lottery.NzCashQuest5,
+        Lottery.LuckyTreats -> AppStrings.supplementaryNumbersTitle
+    }
+}
+
+/**
+ * Only AuPowerball has its own name. Listing every constant without else makes a new Lottery a
+ * compile error here.
+ */
+fun Lottery.pickMyNumbersName(): Int {
+    return when (this) {
+        Lottery.AuPowerball -> AppStrings.pickMyNumbersNameAuPowerball
+        Lottery.AlphaMega,
+        Lottery.AuSetForLife,
+        Lottery.EuroJackpot,
+        Lottery.Lotto6of49,
+        Lottery.NzCashQuest5,
+        Lottery.NzLotto,
+        Lottery.NzPowerball,
+        Lottery.Oz,
+        Lottery.MonthlyStreak,
+        Lottery.Powerball,
+        Lottery.LuckyTreats,
+        Lottery.Powerplay,
+        Lottery.None -> AppStrings.pickMyNumbersName
+    }
+}
+
+/**
+ * AlphaMega is the only lottery with its own game name. The gameName and drawPeriodName mappings
+ * below share this split and should change together.
+ */
+@StringRes
+fun Lottery.gameNameTitle(): Int {
+    return when (this) {
+        Lottery.AlphaMega -> PeriodNames.gameNameTitleAlphaMega
+        Lottery.AuPowerball,
+        Lottery.AuSetForLife,
+        Lottery.EuroJackpot,
+        Lottery.Lotto6of49,
+        Lottery.MonthlyStreak,
+        Lottery.NzCashQuest5,
+        Lottery.NzLotto,
+        Lottery.NzPowerball,
+        Lottery.Oz,
+        Lottery.Powerball,
+        Lottery.LuckyTreats,
+        Lottery.Powerplay,
+        Lottery.None -> PeriodNames.gameNameTitle
+    }
+}
+
+/**
+ * Same AlphaMega-only split as gameNameTitle, in lower case.
+ */
+@StringRes
+fun Lottery.gameNameLowerCase(): Int {
+    return when (this) {
+        Lottery.AlphaMega -> PeriodNames.gameNameLowerCaseAlphaMega
+        Lottery.AuPowerball,
+        Lottery.AuSetForLife,
+        Lottery.EuroJackpot,
+        Lottery.Lotto6of49,
+        Lottery.MonthlyStreak,
+        Lottery.NzCashQuest5,
+        Lottery.NzLotto,
+        Lottery.NzPowerball,
+        Lottery.Oz,
+        Lottery.LuckyTreats,
+        Lottery.Powerball,
+        Lottery.Powerplay,
+        Lottery.None -> PeriodNames.gameNameLowerCase
+    }
+}
+
+/**
+ * Same AlphaMega-only split as gameNameTitle, for the plural draw period name.
+ */
+@StringRes
+fun Lottery.drawPeriodNamePlural(): Int {
+    return when (this) {
+        Lottery.AlphaMega -> PeriodNames.drawPeriodNamePluralAlphaMega
+        Lottery.AuPowerball,
+        Lottery.AuSetForLife,
+        Lottery.EuroJackpot,
+        Lottery.Lotto6of49,
+        Lottery.MonthlyStreak,
+        Lottery.NzCashQuest5,
+        Lottery.NzLotto,
+        Lottery.NzPowerball,
+        Lottery.Oz,
+        Lottery.Powerball,
+        Lottery.LuckyTreats,
+        Lottery.Powerplay,
+        Lottery.None -> PeriodNames.drawPeriodNamePlural
+    }
+}
+
+/**
+ * Same AlphaMega-only split as gameNameTitle, for the lower-case draw period name.
+ */
+@StringRes
+fun Lottery.drawPeriodNameLowerCase(): Int {
+    return when (this) {
+        Lottery.AlphaMega -> PeriodNames.drawPeriodNameLowerCaseAlphaMega
+        Lottery.AuPowerball,
+        Lottery.AuSetForLife,
+        Lottery.EuroJackpot,
+        Lottery.Lotto6of49,
+        Lottery.MonthlyStreak,
+        Lottery.NzCashQuest5,
+        Lottery.NzLotto,
+        Lottery.NzPowerball,
+        Lottery.Oz,
+        Lottery.Powerball,
+        Lottery.LuckyTreats,
+        Lottery.Powerplay,
+        Lottery.None -> PeriodNames.drawPeriodNameLowerCase
+    }
+}

@@ -1,0 +1,54 @@
+package com.solrenix.jumbolottolibrary.utils
+
+import com.solrenix.jumbolottolibrary.AppStrings
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.io.Serializable
+import java.util.Calendar
+import java.util.Date
+
+@JsonClass(generateAdapter = true)
+class AnalyticsLogEventDTO(
+    @Json(name = "provider")
+    val provider: Provider?,
+    @Json(name = "customer_id")
+    val customerId: String?,
+    @Json(name = "event_name")
+    val eventName: String,
+    @Json(name = "data")
+    val data: MutableMap<String, String>?,
+    @Json(name = "time")
+    val time: Date = Calendar.getInstance().time
+) : Serializable {
+
+    enum class Provider {
+        FB {
+            override val descResId: Int
+                get() = AppStrings.providerFbDescription
+        },
+        FA {
+            override val descResId: Int
+                get() = AppStrings.providerFaDescription
+        },
+        JI {
+            override val descResId: Int
+                get() = AppStrings.providerJiDescription
+        };
+
+        /**
+         * Each provider returns its own description string id from AppStrings.
+         */
+        abstract val descResId: Int
+    }
+
+    companion object {
+        @JvmStatic
+        fun filter(
+            provider: Provider,
+            events: List<AnalyticsLogEventDTO>
+        ): List<AnalyticsLogEventDTO> {
+            // Input order is kept, and events without a provider never match.
+            return events.filter { it.provider != null && provider == it.provider }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.solrenix.jumbolottolibrary.utils;
+
+import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
+import com.solrenix.jumbolottolibrary.utils.preference.AttributionDataPreference;
+
+import dagger.internal.Factory;
+
+import k.a.a;
+
+/**
+ * Dagger factory for AttributionManager. It holds providers instead of instances, so each get()
+ * pulls fresh dependencies.
+ */
+public final class AttributionManager_Factory implements Factory<AttributionManager> {
+  private final a<AttributionDataPreference> preferenceProvider;
+  private final a<CustomerDataManager> customerManagerProvider;
+
+  public AttributionManager_Factory(
+      a<AttributionDataPreference> preferenceProvider,
+      a<CustomerDataManager> customerManagerProvider) {
+    this.preferenceProvider = preferenceProvider;
+    this.customerManagerProvider = customerManagerProvider;
+  }
+
+  @Override
+  public AttributionManager get() {
+    // Builds a new manager on every call. Each one reloads stored attribution and may therefore
+    // record a session start.
+    return newInstance(preferenceProvider.get(), customerManagerProvider.get());
+  }
+
+  public static AttributionManager_Factory create(
+      a<AttributionDataPreference> preferenceProvider,
+      a<CustomerDataManager> customerManagerProvider) {
+    return new AttributionManager_Factory(preferenceProvider, customerManagerProvider);
+  }
+
+  public static AttributionManager newInstance(AttributionDataPreference attributionDataPreference, CustomerDataManager customerManager) {
+    return new AttributionManager(attributionDataPreference, customerManager);
+  }
+}

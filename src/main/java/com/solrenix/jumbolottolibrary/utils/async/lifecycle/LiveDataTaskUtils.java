@@ -1,0 +1,85 @@
+package com.solrenix.jumbolottolibrary.utils.async.lifecycle;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import bolts.Continuation;
+import bolts.Task;
+
+import com.solrenix.util.async.handler.HandlerExecutor;
+import com.solrenix.util.networking.retrofit.tasks.TaskResult;
+
+import f.b.a.c.a;
+
+/**
+ * Static helpers that carry bolts Task outcomes into LiveData; the class cannot be instantiated.
+ */
+public class LiveDataTaskUtils {
+    private LiveDataTaskUtils() {
+    }
+
+    /**
+     * Writes the outcome into target and returns null from the continuation. A task chained after
+     * it therefore sees null, not the ResultOrError.
+     */
+    public static <T, E> Continuation<T, ResultOrError<T, E>> setLiveDataResult(final a<Exception, E> toError, final MutableLiveData<ResultOrError<T, E>> target) {
+        return new Continuation<T, ResultOrError<T, E>>() {
+            public ResultOrError<T, E> then(Task<T> task) {
+                ResultOrError<T, E> resultOrError = null;
+                if (task.z()) {
+                    n.a.a.f(task.u(), "Setting error for ResultOrError from exception");
+                    resultOrError = ResultOrError.error(toError.apply(task.u()));
+                } else if (task.y()) {
+                    resultOrError = ResultOrError.result(task.v());
+                }
+                // When neither check matches, nothing is written and target keeps its previous
+                // value.
+                if (resultOrError != null) {
+                    // setValue is only allowed on the main thread; post from anywhere else
+                    if (Looper.getMainLooper() == Looper.myLooper()) {
+                        target.setValue(resultOrError);
+                    } else {
+                        target.postValue(resultOrError);
+                    }
+                }
+                return null;
+            }
+        };
+    }
+
+    public static <T, E> LiveData<ResultOrError<T, E>> toLiveData(Task<T> task, a<Exception, E> toError) {
+        MutableLiveData liveData = new MutableLiveData();
+        // The continuation runs on the executor from HandlerExecutor.getMainExecutor(). The
+        // returned LiveData stays empty until then.
+        task.k(setLiveDataResult(toError, liveData), HandlerExecutor.getMainExecutor());
+        return liveData;
+    }
+
+    public static <T> LiveData<Loadable<T>> toLiveLoadable(Task<TaskResult<T>> task) {
+        final MutableLiveData liveData = new MutableLiveData();
+        // Loading is posted only when task.y() is false. Several postValue calls made before the
+        // main thread dispatches collapse to the last one, so observers may never see loading.
+        if (!task.y()) {
+            liveData.postValue(Loadable.loading());
+        }
+        task.j(new Continuation<TaskResult<T>, Void>() {
+            public Void then(Task<TaskResult<T>> task) {
+                if (task.z() || task.x()) {
+                    // a faulted or cancelled task carries no result
+                    if (task.v() == null) {
+                        liveData.postValue(Loadable.failure(null));
+                    } else {
+                        liveData.postValue(Loadable.failure(task.v().getValue()));
+                    }
+                } else if (task.y()) {
+                    // This path always reports isFromCache as false.
+                    liveData.postValue(Loadable.success(task.v().getValue(), false));
+                }
+                return null;
+            }
+        });
+        return liveData;
+    }
+}

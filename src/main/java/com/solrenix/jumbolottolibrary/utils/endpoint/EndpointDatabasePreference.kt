@@ -1,0 +1,30 @@
+package com.solrenix.jumbolottolibrary.utils.endpoint
+
+import android.content.SharedPreferences
+import android.content.res.AssetManager
+import com.solrenix.jumbolottolibrary.utils.preference.JsonSerializationPreference
+import com.solrenix.util.io.json.AssetJson
+import java.io.IOException
+
+class EndpointDatabasePreference constructor(
+    sharedPreferences: SharedPreferences,
+    private val assetManager: AssetManager
+) : JsonSerializationPreference<EndpointDatabase>(
+    sharedPreferences,
+    EndpointDatabase::class.java,
+    "ENDPOINT_DB_PREFERENCE",
+    ENDPOINT_MOSHI
+) {
+
+    override fun createDefault(): EndpointDatabase {
+        // Only IOException falls back. Other exceptions propagate to the caller.
+        return try {
+            val jsonAdapter = ENDPOINT_MOSHI.adapter(EndpointDatabase::class.java)
+            AssetJson.readJsonAsset(assetManager, jsonAdapter, "devendpointdb.json")
+        } catch (ex: IOException) {
+            n.a.a.f(ex, "Unable to load defaults, returning empty")
+            // An empty database makes filterForVariant return nothing and findApiKey return null.
+            EndpointDatabase(emptyList(), emptyMap())
+        }
+    }
+}

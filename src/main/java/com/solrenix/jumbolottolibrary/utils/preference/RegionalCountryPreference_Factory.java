@@ -1,0 +1,33 @@
+package com.solrenix.jumbolottolibrary.utils.preference;
+
+import android.content.SharedPreferences;
+
+import dagger.internal.e_2;
+
+import k.a.a;
+
+/**
+ * Builds RegionalCountryPreference objects from the SharedPreferences provider it holds.
+ */
+public final class RegionalCountryPreference_Factory implements e_2<RegionalCountryPreference> {
+  private final a<SharedPreferences> preferencesProvider;
+
+  public RegionalCountryPreference_Factory(a<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static RegionalCountryPreference_Factory create(
+      a<SharedPreferences> preferencesProvider) {
+    return new RegionalCountryPreference_Factory(preferencesProvider);
+  }
+
+  public static RegionalCountryPreference newInstance(SharedPreferences preferences) {
+    return new RegionalCountryPreference(preferences);
+  }
+
+  @Override
+  public RegionalCountryPreference get() {
+    // The provider is queried on every call, and each call constructs a new preference object.
+    return newInstance(preferencesProvider.get());
+  }
+}

@@ -1,0 +1,12 @@
+package com.solrenix.services.dto;
+
+@g.c.a.a.a.a
+public enum AutoplayStatus {
+    Active,
+
+    Paused,
+
+    Cancelled,
+
+    Unknown
+}

@@ -1,0 +1,80 @@
+package com.solrenix.services.dto;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import java.math.BigDecimal;
+import java.util.Currency;
+
+/**
+ * Stores currency and amount exactly as parsed, null included. The defaults of AUD and zero come
+ * only from the getters on MonetaryAmountDTO.
+ */
+public final class MonetaryAmountDTOJsonAdapter extends JsonAdapter<MonetaryAmountDTO> {
+    private static final String[] NAMES = {"currency", "amount"};
+    private static final JsonReader.Options OPTIONS;
+
+    private final JsonAdapter<Currency> currencyInternalAdapter;
+    private final JsonAdapter<BigDecimal> amountInternalAdapter;
+
+    public MonetaryAmountDTOJsonAdapter(Moshi moshi) {
+        // Both adapters are nullSafe, so an explicit JSON null is stored as null and later reads
+        // through the getter defaults.
+        currencyInternalAdapter = moshi.c(Currency.class).nullSafe();
+        amountInternalAdapter = moshi.c(BigDecimal.class).nullSafe();
+    }
+
+    @Override
+    public MonetaryAmountDTO fromJson(JsonReader reader) {
+        reader.c();
+        MonetaryAmountDTO.MonetaryAmountBuilder builder = new $AutoValue_MonetaryAmountDTO.MonetaryAmountDTOBuilder();
+        while (reader.j()) {
+            switch (reader.K0(OPTIONS)) {
+            case 0:
+                builder.setCurrencyInternal(currencyInternalAdapter.fromJson(reader));
+                break;
+            case 1:
+                builder.setAmountInternal(amountInternalAdapter.fromJson(reader));
+                break;
+            case -1:
+                // Unknown field: skip its name and value
+                reader.R0();
+                reader.S0();
+                break;
+            }
+        }
+        reader.e();
+        return builder.build();
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, MonetaryAmountDTO value) {
+        writer.d();
+        // Uses the internal getters so that an absent currency or amount is omitted instead of
+        // being written as AUD or 0.
+        Currency currencyInternal = value.getCurrencyInternal();
+        if (currencyInternal != null) {
+            writer.N("currency");
+            currencyInternalAdapter.toJson(writer, currencyInternal);
+        }
+
+        BigDecimal amountInternal = value.getAmountInternal();
+        if (amountInternal != null) {
+            writer.N("amount");
+            amountInternalAdapter.toJson(writer, amountInternal);
+        }
+
+        writer.v();
+    }
+
+    @Override
+    public String toString() {
+        return new StringBuilder().append("JsonAdapter(").append("MonetaryAmountDTO").append(")").toString();
+    }
+
+    static {
+        OPTIONS = JsonReader.Options.a(NAMES);
+    }
+}

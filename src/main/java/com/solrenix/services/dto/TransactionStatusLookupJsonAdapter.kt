@@ -1,0 +1,40 @@
+package com.solrenix.services.dto
+
+import androidx.annotation.Keep
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import java.lang.reflect.Type
+
+@Keep
+class TransactionStatusLookupJsonAdapter :
+        JsonAdapter<TransactionDetailsDTO.TransactionStatus?>() {
+    override fun fromJson(`in`: JsonReader): TransactionDetailsDTO.TransactionStatus? {
+        // A JSON null is consumed and returned as null, so parseTransactionStatus only ever
+        // receives a real string.
+        if (`in`.peek() == JsonReader.Token.NULL) {
+            `in`.nextNull<Any?>()
+            return null
+        }
+        val deviceCategoryString = `in`.nextString()
+        return TransactionStatusConverter.parseTransactionStatus(deviceCategoryString)
+    }
+
+    override fun toJson(out: JsonWriter, value: TransactionDetailsDTO.TransactionStatus?) {
+        // Null is written as JSON null, which fromJson reads back as null, so the pair
+        // round-trips.
+        if (value == null) out.nullValue() else out.value(
+            TransactionStatusConverter.formatTransactionStatus(
+                value
+            )
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun adapts(type: Type): Boolean {
+            return Types.getRawType(type) == TransactionDetailsDTO.TransactionStatus::class.java
+        }
+    }
+}

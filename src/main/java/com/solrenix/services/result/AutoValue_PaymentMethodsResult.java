@@ -1,0 +1,109 @@
+package com.solrenix.services.result;
+
+import com.solrenix.services.common.dto.MessageDTO;
+import com.solrenix.services.common.dto.PageDTO;
+import com.solrenix.services.dto.ErrorItemDTO;
+import com.solrenix.services.dto.payment.PaymentMethodDTO;
+import com.solrenix.util.collections.ImmutableList;
+import com.solrenix.util.collections.ImmutableMap;
+import com.squareup.moshi.Json;
+
+/**
+ * Immutable holder for a response listing payment methods. All five fields are final and set once.
+ */
+final class AutoValue_PaymentMethodsResult extends PaymentMethodsResult {
+
+    private final PageDTO page;
+    private final ImmutableList<MessageDTO> messagesInternal;
+    private final ImmutableMap<String, ImmutableList<ErrorItemDTO>> errors;
+    private final ErrorItemDTO genericError;
+    private final ImmutableList<PaymentMethodDTO> result;
+
+    /**
+     * Stores the references as given, with no null checks. A null result stays null rather than
+     * becoming an empty list.
+     */
+    AutoValue_PaymentMethodsResult(PageDTO page, ImmutableList<MessageDTO> messagesInternal, ImmutableMap<String, ImmutableList<ErrorItemDTO>> errors, ErrorItemDTO genericError, ImmutableList<PaymentMethodDTO> result)
+    {
+        this.page = page;
+        this.messagesInternal = messagesInternal;
+        this.errors = errors;
+        this.genericError = genericError;
+        this.result = result;
+    }
+
+    @Override
+    @Json(name = "page_info")
+    public PageDTO getPage() {
+        return page;
+    }
+
+    @Override
+    @Json(name = "messages")
+    public ImmutableList<MessageDTO> getMessagesInternal() {
+        return messagesInternal;
+    }
+
+    @Override
+    @Json(name = "errors")
+    public ImmutableMap<String, ImmutableList<ErrorItemDTO>> getErrors() {
+        return errors;
+    }
+
+    @Override
+    @Json(name = "error")
+    public ErrorItemDTO getGenericError() {
+        return genericError;
+    }
+
+    @Override
+    @Json(name = "result")
+    public ImmutableList<PaymentMethodDTO> getResult() {
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        // Matches any PaymentMethodsResult, not only this class, so the other side's values come
+        // from its getters. Null equals only null.
+        if (obj instanceof PaymentMethodsResult) {
+            PaymentMethodsResult that = (PaymentMethodsResult) obj;
+            return ((this.page == null) ? (that.getPage() == null) : this.page.equals(that.getPage()))
+                && ((this.messagesInternal == null) ? (that.getMessagesInternal() == null) : this.messagesInternal.equals(that.getMessagesInternal()))
+                && ((this.errors == null) ? (that.getErrors() == null) : this.errors.equals(that.getErrors()))
+                && ((this.genericError == null) ? (that.getGenericError() == null) : this.genericError.equals(that.getGenericError()))
+                && ((this.result == null) ? (that.getResult() == null) : this.result.equals(that.getResult()));
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Must stay in step with equals over the same fields. Null adds 0; each step multiplies by
+        // 1000003 and wraps on overflow.
+        int h = 1;
+        h *= 1000003;
+        // Example: a page hash of 5 gives 1000003 ^ 5 = 1000006 before the next multiply.
+        h ^= (page == null) ? 0 : this.page.hashCode();
+        h *= 1000003;
+        h ^= (messagesInternal == null) ? 0 : this.messagesInternal.hashCode();
+        h *= 1000003;
+        h ^= (errors == null) ? 0 : this.errors.hashCode();
+        h *= 1000003;
+        h ^= (genericError == null) ? 0 : this.genericError.hashCode();
+        h *= 1000003;
+        h ^= (result == null) ? 0 : this.result.hashCode();
+        return h;
+    }
+
+    @Override
+    public String toString() {
+        // Uses field names, not JSON keys. Null fields print as "null".
+        return "PaymentMethodsResult{page=" + page + ", messagesInternal=" + messagesInternal + ", errors=" + errors
+                + ", genericError=" + genericError + ", result=" + result + "}";
+    }
+
+}

@@ -1,0 +1,132 @@
+package com.solrenix.services.result;
+
+import com.solrenix.services.common.dto.MessageDTO;
+import com.solrenix.services.common.dto.PageDTO;
+import com.solrenix.services.dto.ErrorItemDTO;
+import com.solrenix.services.dto.ProductOffersDTO;
+import com.solrenix.util.collections.ImmutableList;
+import com.solrenix.util.collections.ImmutableMap;
+import com.squareup.moshi.Json;
+
+/**
+ * Immutable holder for an offers response. The result is a single ProductOffersDTO, and every
+ * field may be null.
+ */
+final class AutoValue_ProductOffersResult extends ProductOffersResult {
+
+    private final PageDTO page;
+
+    private final ImmutableList<MessageDTO> messagesInternal;
+
+    private final ImmutableMap<String, ImmutableList<ErrorItemDTO>> errors;
+
+    private final ErrorItemDTO genericError;
+
+    private final ProductOffersDTO result;
+
+    /**
+     * Arguments are kept by reference without null checks, so absent JSON keys leave their fields
+     * null.
+     */
+    AutoValue_ProductOffersResult(
+            PageDTO page,
+            ImmutableList<MessageDTO> messagesInternal,
+            ImmutableMap<String, ImmutableList<ErrorItemDTO>> errors,
+            ErrorItemDTO genericError,
+            ProductOffersDTO result) {
+        this.page = page;
+        this.messagesInternal = messagesInternal;
+        this.errors = errors;
+        this.genericError = genericError;
+        this.result = result;
+    }
+
+    /**
+     * Moshi maps this field to the "page_info" key. If that name changes, the key no longer fills
+     * this field.
+     */
+    @Json(name = "page_info")
+    @Override
+    public PageDTO getPage() {
+        return page;
+    }
+
+    /**
+     * The messages from the API server
+     */
+    @Json(name = "messages")
+    @Override
+    public ImmutableList<MessageDTO> getMessagesInternal() {
+        return messagesInternal;
+    }
+
+    /**
+     * Errors that made the API call unsuccessful.
+     */
+    @Json(name = "errors")
+    @Override
+    public ImmutableMap<String, ImmutableList<ErrorItemDTO>> getErrors() {
+        return errors;
+    }
+
+    @Json(name = "error")
+    @Override
+    public ErrorItemDTO getGenericError() {
+        return genericError;
+    }
+
+    @Json(name = "result")
+    @Override
+    public ProductOffersDTO getResult() {
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ProductOffersResult{"
+                + "page=" + page + ", "
+                + "messagesInternal=" + messagesInternal + ", "
+                + "errors=" + errors + ", "
+                + "genericError=" + genericError + ", "
+                + "result=" + result
+                + "}";
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        // Any ProductOffersResult subtype is accepted and compared through its getters. Two nulls
+        // count as equal.
+        if (o instanceof ProductOffersResult) {
+            ProductOffersResult that = (ProductOffersResult) o;
+            return ((this.page == null) ? (that.getPage() == null) : this.page.equals(that.getPage()))
+                    && ((this.messagesInternal == null) ? (that.getMessagesInternal() == null) : this.messagesInternal.equals(that.getMessagesInternal()))
+                    && ((this.errors == null) ? (that.getErrors() == null) : this.errors.equals(that.getErrors()))
+                    && ((this.genericError == null) ? (that.getGenericError() == null) : this.genericError.equals(that.getGenericError()))
+                    && ((this.result == null) ? (that.getResult() == null) : this.result.equals(that.getResult()));
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Each field hash is mixed in the order used by equals: multiply by 1000003, then XOR,
+        // with int overflow wrapping and null adding 0. A page hash of 3 turns 1000003 into
+        // 1000000 before the next multiply.
+        int h = 1;
+        h *= 1000003;
+        h ^= (page == null) ? 0 : this.page.hashCode();
+        h *= 1000003;
+        h ^= (messagesInternal == null) ? 0 : this.messagesInternal.hashCode();
+        h *= 1000003;
+        h ^= (errors == null) ? 0 : this.errors.hashCode();
+        h *= 1000003;
+        h ^= (genericError == null) ? 0 : this.genericError.hashCode();
+        h *= 1000003;
+        h ^= (result == null) ? 0 : this.result.hashCode();
+        return h;
+    }
+
+}

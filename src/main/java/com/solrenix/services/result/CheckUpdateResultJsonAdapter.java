@@ -1,0 +1,126 @@
+package com.solrenix.services.result;
+
+import com.solrenix.services.common.dto.MessageDTO;
+import com.solrenix.services.common.dto.PageDTO;
+import com.solrenix.services.dto.ErrorItemDTO;
+import com.solrenix.services.dto.UpdateInfo;
+import com.solrenix.util.collections.ImmutableList;
+import com.solrenix.util.collections.ImmutableMap;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+
+import java.io.IOException;
+
+/**
+ * Reads and writes the update-check envelope, with UpdateInfo as the result payload under the key
+ * "result".
+ */
+public final class CheckUpdateResultJsonAdapter extends JsonAdapter<CheckUpdateResult> {
+
+    /**
+     * A name's index here is its case label in fromJson; reordering one without the other
+     * misroutes values.
+     */
+    private static final String[] NAMES = new String[]{"page_info", "messages", "errors", "error", "result"};
+    private static final JsonReader.Options OPTIONS = JsonReader.Options.of(NAMES);
+
+    private final JsonAdapter<PageDTO> pageAdapter;
+    private final JsonAdapter<ImmutableList<MessageDTO>> messagesInternalAdapter;
+    private final JsonAdapter<ImmutableMap<String, ImmutableList<ErrorItemDTO>>> errorsAdapter;
+    private final JsonAdapter<ErrorItemDTO> genericErrorAdapter;
+    private final JsonAdapter<UpdateInfo> resultAdapter;
+
+    public CheckUpdateResultJsonAdapter(Moshi moshi) {
+        // nullSafe reads an explicit JSON null as a null field and writes a null field as JSON
+        // null.
+        this.pageAdapter = moshi.adapter(PageDTO.class).nullSafe();
+        this.messagesInternalAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
+        this.errorsAdapter = moshi.adapter(Types.newParameterizedType(ImmutableMap.class, String.class, Types.newParameterizedType(ImmutableList.class, ErrorItemDTO.class))).nullSafe();
+        this.genericErrorAdapter = moshi.adapter(ErrorItemDTO.class).nullSafe();
+        this.resultAdapter = moshi.adapter(UpdateInfo.class).nullSafe();
+    }
+
+    @Override
+    public CheckUpdateResult fromJson(JsonReader reader) throws IOException {
+        // The input must start with a JSON object; null or an array makes beginObject throw.
+        reader.beginObject();
+        PageDTO page = null;
+        ImmutableList<MessageDTO> messagesInternal = null;
+        ImmutableMap<String, ImmutableList<ErrorItemDTO>> errors = null;
+        ErrorItemDTO genericError = null;
+        UpdateInfo result = null;
+        // Keys may appear in any order. Missing keys leave their field null, and a later duplicate
+        // replaces an earlier value.
+        while (reader.hasNext()) {
+            switch (reader.selectName(OPTIONS)) {
+                case 0:
+                    page = this.pageAdapter.fromJson(reader);
+                    break;
+                case 1:
+                    messagesInternal = this.messagesInternalAdapter.fromJson(reader);
+                    break;
+                case 2:
+                    errors = this.errorsAdapter.fromJson(reader);
+                    break;
+                case 3:
+                    genericError = this.genericErrorAdapter.fromJson(reader);
+                    break;
+                case 4:
+                    result = this.resultAdapter.fromJson(reader);
+                    break;
+                // Unrecognised keys are skipped together with their values rather than failing the
+                // read.
+                case -1:{
+                    reader.skipName();
+                    reader.skipValue();
+                }
+            }
+        }
+        reader.endObject();
+        // The arguments are positional: page, messages, errors, error, result.
+        return new com.solrenix.services.result.AutoValue_CheckUpdateResult(page, messagesInternal, errors, genericError, result);
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, CheckUpdateResult value) throws IOException {
+        // value must not be null. Null fields produce no key at all in the output.
+        writer.beginObject();
+        PageDTO page = value.getPage();
+        if (page != null) {
+            writer.name("page_info");
+            this.pageAdapter.toJson(writer, page);
+        }
+        ImmutableList<MessageDTO> messagesInternal = value.getMessagesInternal();
+        if (messagesInternal != null) {
+            writer.name("messages");
+            this.messagesInternalAdapter.toJson(writer, messagesInternal);
+        }
+        ImmutableMap<String, ImmutableList<ErrorItemDTO>> errors = value.getErrors();
+        if (errors != null) {
+            writer.name("errors");
+            this.errorsAdapter.toJson(writer, errors);
+        }
+        ErrorItemDTO genericError = value.getGenericError();
+        if (genericError != null) {
+            writer.name("error");
+            this.genericErrorAdapter.toJson(writer, genericError);
+        }
+        UpdateInfo result = value.getResult();
+        if (result != null) {
+            writer.name("result");
+            this.resultAdapter.toJson(writer, result);
+        }
+        writer.endObject();
+    }
+
+    @Override
+    public String toString() {
+        // The capacity is a hint; the output is "JsonAdapter(CheckUpdateResult)".
+        StringBuilder builder = new StringBuilder(37);
+        builder.append("JsonAdapter").append("(").append("CheckUpdateResult").append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,131 @@
+package com.solrenix.services.result;
+
+import com.solrenix.services.common.dto.MessageDTO;
+import com.solrenix.services.common.dto.PageDTO;
+import com.solrenix.services.dto.ErrorItemDTO;
+import com.solrenix.services.dto.payment.PaymentMethodDTO;
+import com.solrenix.util.collections.ImmutableList;
+import com.solrenix.util.collections.ImmutableMap;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import java.io.IOException;
+
+/**
+ * Converts PaymentMethodsResult to and from JSON, using the shared envelope keys plus a "result"
+ * array of PaymentMethodDTO.
+ */
+public final class PaymentMethodsResultJsonAdapter extends JsonAdapter<PaymentMethodsResult> {
+  /**
+   * Each name's index is the matching case label in fromJson, so the array and the switch must
+   * change together.
+   */
+  private static final String[] NAMES = { "page_info", "messages", "errors", "error", "result" };
+
+  private static final JsonReader.Options OPTIONS = JsonReader.Options.of(NAMES);
+
+  private final JsonAdapter<PageDTO> pageAdapter;
+
+  private final JsonAdapter<ImmutableList<MessageDTO>> messagesInternalAdapter;
+
+  private final JsonAdapter<ImmutableMap<String, ImmutableList<ErrorItemDTO>>> errorsAdapter;
+
+  private final JsonAdapter<ErrorItemDTO> genericErrorAdapter;
+
+  private final JsonAdapter<ImmutableList<PaymentMethodDTO>> resultAdapter;
+
+  /**
+   * Because every adapter is null-safe, JSON null values arrive as null fields instead of failing
+   * in the element adapters.
+   */
+  public PaymentMethodsResultJsonAdapter(Moshi moshi) {
+    pageAdapter = moshi.adapter(PageDTO.class).nullSafe();
+    messagesInternalAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
+    errorsAdapter = moshi.adapter(Types.newParameterizedType(ImmutableMap.class, String.class, Types.newParameterizedType(ImmutableList.class, ErrorItemDTO.class))).nullSafe();
+    genericErrorAdapter = moshi.adapter(ErrorItemDTO.class).nullSafe();
+    resultAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, PaymentMethodDTO.class)).nullSafe();
+  }
+
+  @Override
+  public PaymentMethodsResult fromJson(JsonReader reader) throws IOException {
+    // A key that is not present leaves its field null. An empty "result" array is handled by the
+    // list adapter, while a missing one leaves null.
+    reader.beginObject();
+    PageDTO page = null;
+    ImmutableList<MessageDTO> _messagesInternal = null;
+    ImmutableMap<String, ImmutableList<ErrorItemDTO>> errors = null;
+    ErrorItemDTO genericError = null;
+    ImmutableList<PaymentMethodDTO> result = null;
+    while (reader.hasNext()) {
+      switch (reader.selectName(OPTIONS)) {
+        case 0:
+        page = pageAdapter.fromJson(reader);
+        break;
+
+        case 1:
+        _messagesInternal = messagesInternalAdapter.fromJson(reader);
+        break;
+
+        case 2:
+        errors = errorsAdapter.fromJson(reader);
+        break;
+
+        case 3:
+        genericError = genericErrorAdapter.fromJson(reader);
+        break;
+
+        case 4:
+        result = resultAdapter.fromJson(reader);
+        break;
+
+        // selectName does not consume an unknown name, so skipName is required before skipValue
+        // moves past its value.
+        case -1:
+        reader.skipName();
+        reader.skipValue();
+        break;
+      }
+    }
+    reader.endObject();
+    // The arguments are positional and must match the constructor's parameter order.
+    return new AutoValue_PaymentMethodsResult(page, _messagesInternal, errors, genericError, result);
+  }
+
+  @Override
+  public void toJson(JsonWriter writer, PaymentMethodsResult value) throws IOException {
+    writer.beginObject();
+    PageDTO v0 = value.getPage();
+    if (v0 != null) {
+      writer.name("page_info");
+      pageAdapter.toJson(writer, v0);
+    }
+    ImmutableList<MessageDTO> v1 = value.getMessagesInternal();
+    if (v1 != null) {
+      writer.name("messages");
+      messagesInternalAdapter.toJson(writer, v1);
+    }
+    ImmutableMap<String, ImmutableList<ErrorItemDTO>> v2 = value.getErrors();
+    if (v2 != null) {
+      writer.name("errors");
+      errorsAdapter.toJson(writer, v2);
+    }
+    ErrorItemDTO v3 = value.getGenericError();
+    if (v3 != null) {
+      writer.name("error");
+      genericErrorAdapter.toJson(writer, v3);
+    }
+    ImmutableList<PaymentMethodDTO> v4 = value.getResult();
+    if (v4 != null) {
+      writer.name("result");
+      resultAdapter.toJson(writer, v4);
+    }
+    writer.endObject();
+  }
+
+  @Override
+  public String toString() {
+    return new StringBuilder().append("JsonAdapter(").append("PaymentMethodsResult").append(")").toString();
+  }
+}

@@ -1,0 +1,21 @@
+package com.solrenix.services.result;
+
+import com.solrenix.services.dto.TicketDTO;
+import com.solrenix.util.collections.ImmutableList;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
+
+/**
+ * Result wrapper whose payload is a list of {@link TicketDTO}s.
+ */
+@JsonClass(generateAdapter = true)
+public abstract class TicketListResult extends JumboCascadeRestResult<ImmutableList<TicketDTO>> {
+
+
+  /**
+   * @return A result DTO representing the outcome of the request
+   */
+  @Override
+  @Json(name = "result")
+  public abstract ImmutableList<TicketDTO> getResult();
+}

@@ -1,0 +1,32 @@
+package com.solrenix.util.analytics.privacy
+
+import android.view.View
+import com.google.android.material.textfield.TextInputLayout
+
+/*
+ * Entry points from which clients can register or clear any private [View]s or [View] hierarchies
+ */
+
+/** The currently active [PrivacyApplier] */
+internal var handler: PrivacyApplier = NoOpPrivacyHandler
+
+/**
+ * Specifies that this [TextInputLayout]'s [editText][TextInputLayout.editText] should be explicitly excluded
+ * from all recordings
+ */
+fun TextInputLayout.excludeEditTextFromRecordings() {
+    (editText ?: this).excludeFromRecordings()
+}
+
+/** Specifies that this [View] should be explicitly excluded from all recordings */
+fun View.excludeFromRecordings() = handler.applyPrivacy(this, PrivacyMode.EXCLUDE)
+
+/** Specifies that this [View] should be masked from any recordings */
+fun View.maskFromRecordings() = handler.applyPrivacy(this, PrivacyMode.MASK)
+
+/** Specifies that this [View] should be specifically unmasked from any recordings (given that some
+ * parent has otherwise been masked) */
+fun View.unmaskFromRecordings() = handler.applyPrivacy(this, PrivacyMode.UNMASK)
+
+/** Used to reset any existing privacy configuration */
+fun View.resetPrivacySettings() = handler.resetPrivacy(this)

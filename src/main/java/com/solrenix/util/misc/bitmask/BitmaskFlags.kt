@@ -1,0 +1,19 @@
+package com.solrenix.util.misc.bitmask
+
+inline class BitmaskFlags(val value: Long) {
+
+    fun union(that: BitmaskFlags): Bitmask = Bitmask(value).unionFlag(that)
+
+    fun wrap(): Bitmask = Bitmask(value)
+
+    companion object {
+
+        // Index 3 gives 8; the shift count is masked to 0..63, so index 64 gives bit 0 again.
+        fun bitOfIndex(index: Int) = BitmaskFlags(1L shl index)
+
+        fun fromIndex(index: Int): BitmaskFlags = bitOfIndex(index)
+
+        val ZERO = BitmaskFlags(0L)
+    }
+
+}

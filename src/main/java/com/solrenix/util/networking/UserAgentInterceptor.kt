@@ -1,0 +1,16 @@
+package com.solrenix.util.networking
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class UserAgentInterceptor(private val userAgent: String) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        return chain.proceed(
+            chain.request()
+                .newBuilder()
+                .e("User-Agent", userAgent)
+                .build()
+        )
+    }
+}
