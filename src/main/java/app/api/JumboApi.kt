@@ -127,7 +127,7 @@ interface JumboApi {
     @FormUrlEncoded
     @Headers("X-Jumbo-Version: 3.1")
     @POST("/v2/signup")
-    fun signup(
+    fun signUp(
         @Field("email") email: String,
         @Field("password") password: String,
         @Field("firstname") firstname: String,
@@ -239,11 +239,12 @@ interface JumboApi {
      */
     @POST("/v2/anon-cart")
     @Headers("X-Jumbo-Version: 3.1")
-    fun getAnonCart(): TaskCall<CartResult>
+    fun createAnonymousCart(): TaskCall<CartResult>
 
     /**
      * The Cacheable settings here are useMethodName "customerCart", ignoreParameters and
-     * customerSpecific. addCartItems, deleteCartItem, updateCartItem and addCartPromotion use the
+     * customerSpecific. addItemToCustomerCart, removeItemFromCustomerCart, modifyCustomerCartItem and
+     * addPromotionToCustomerCart use the
      * same settings and return CacheUpdatingTaskCall. Change these attributes in all five
      * together, or they stop declaring the same cache key.
      */
@@ -266,6 +267,16 @@ interface JumboApi {
     fun getAnonCartById(@Path("cart_id") cartId: String): CachingTaskCall<CartResult>
 
     /**
+     * The same request and cache key as getAnonCartById; CartManager reads the anonymous cart
+     * through this name.
+     */
+    @Caching(ApiCacheKey.ApiCacheKeyFactory::class, duration = 15)
+    @Cacheable(includeParameters = [0], useMethodName = "anonCart")
+    @GET("/v2/anon-cart/{cart_id}")
+    @Headers("X-Jumbo-Version: 3.1")
+    fun getAnonymousCart(@Path("cart_id") cartId: String): CachingTaskCall<CartResult>
+
+    /**
      * Same Caching and Cacheable settings as getAnonCartById. Only parameter 0 is included, so the
      * item body does not feature in the key.
      */
@@ -273,7 +284,7 @@ interface JumboApi {
     @Cacheable(includeParameters = [0], useMethodName = "anonCart")
     @Headers("X-Jumbo-Version: 3.1")
     @POST("/v2/anon-cart/{cart_id}/items")
-    fun addAnonCartItem(
+    fun addItemToAnonymousCart(
             @Path("cart_id") cartId: String,
             @Body cartItemRequestDTO: BaseCartItemRequestDTO
     ): CacheUpdatingTaskCall<CartResult>
@@ -286,7 +297,7 @@ interface JumboApi {
     @Cacheable(includeParameters = [0], useMethodName = "anonCart")
     @DELETE("/v2/anon-cart/{cart_id}/items/{cart_item_id}")
     @Headers("X-Jumbo-Version: 3.1")
-    fun deleteAnonCartItem(
+    fun removeItemFromAnonymousCart(
             @Path("cart_id") cartId: String,
             @Path("cart_item_id") cartItemId: String
     ): CacheUpdatingTaskCall<CartResult>
@@ -299,7 +310,7 @@ interface JumboApi {
     @Cacheable(includeParameters = [0], useMethodName = "anonCart")
     @Headers("X-Jumbo-Version: 3.1")
     @PUT("/v2/anon-cart/{cart_id}/items/{cart_item_id}")
-    fun updateAnonCartItem(
+    fun modifyAnonymousCartItem(
         @Path("cart_id") cartId: String,
         @Path("cart_item_id") cartItemId: String,
         @Body modifyCartItemDTO: ModifyCartItemDTO
@@ -312,7 +323,7 @@ interface JumboApi {
     @Cacheable(includeParameters = [0], useMethodName = "anonCart")
     @Headers("X-Jumbo-Version: 3.1")
     @POST("/v2/anon-cart/{cart_id}/promotion")
-    fun addAnonCartPromotion(
+    fun addPromotionToAnonymousCart(
             @Path("cart_id") cartId: String,
             @Body cartPromotionRequestDTO: CartPromotionRequestDTO
     ): CacheUpdatingTaskCall<CartResult>
@@ -325,7 +336,7 @@ interface JumboApi {
     @Caching(ApiCacheKey.ApiCacheKeyFactory::class, duration = 15)
     @Headers("X-Jumbo-Version: 3.1")
     @POST("/v2/cart/items")
-    fun addCartItems(
+    fun addItemToCustomerCart(
         @Body cartItemRequestDTO: BaseCartItemRequestDTO
     ): CacheUpdatingTaskCall<CartResult>
 
@@ -337,7 +348,7 @@ interface JumboApi {
     @Caching(ApiCacheKey.ApiCacheKeyFactory::class, duration = 15)
     @DELETE("/v2/cart/items/{cart_item_id}")
     @Headers("X-Jumbo-Version: 3.1")
-    fun deleteCartItem(@Path("cart_item_id") cartItemId: String): CacheUpdatingTaskCall<CartResult>
+    fun removeItemFromCustomerCart(@Path("cart_item_id") cartItemId: String): CacheUpdatingTaskCall<CartResult>
 
     /**
      * Same Cacheable settings as getCustomerCart. Neither the item id nor the body is part of the
@@ -347,7 +358,7 @@ interface JumboApi {
     @Caching(ApiCacheKey.ApiCacheKeyFactory::class, duration = 15)
     @Headers("X-Jumbo-Version: 3.1")
     @PUT("/v2/cart/items/{cart_item_id}")
-    fun updateCartItem(
+    fun modifyCustomerCartItem(
         @Path("cart_item_id") cartItemId: String,
         @Body modifyCartItemDTO: ModifyCartItemDTO
     ): CacheUpdatingTaskCall<CartResult>
@@ -359,7 +370,7 @@ interface JumboApi {
     @Caching(ApiCacheKey.ApiCacheKeyFactory::class, duration = 15)
     @Headers("X-Jumbo-Version: 3.1")
     @POST("/v2/cart/promotion")
-    fun addCartPromotion(
+    fun addPromotionToCustomerCart(
             @Body cartPromotionRequestDTO: CartPromotionRequestDTO
     ): CacheUpdatingTaskCall<CartResult>
 
@@ -385,6 +396,13 @@ interface JumboApi {
     @Headers("X-Jumbo-Version: 3.1")
     @POST("/v2/cart/purchase")
     fun purchaseCartWithChannel(@Body channel: PurchaseChannelRequestDTO): TaskCall<PurchaseResult>
+
+    /**
+     * Empties the customer's cart (before the account is upgraded or closed).
+     */
+    @DELETE("/v2/cart")
+    @Headers("X-Jumbo-Version: 3.1")
+    fun clearCart(): TaskCall<EmptyResult>
 
     /**
      * The filter is fixed in the path string. %20 is an encoded space, so the server sees
@@ -778,14 +796,14 @@ interface JumboApi {
      */
     @Headers("X-Jumbo-Version: 3.1")
     @POST("/v2/funds/{fund_id}/deposit")
-    fun depositIntoFund(
+    fun depositFromFund(
         @Path("fund_id") fundId: String,
         @Body depositFromFundRequestDTO: DepositFromFundRequestDTO
     ): TaskCall<TransactionDetailsResult>
 
     @Headers("X-Jumbo-Version: 3.1")
     @POST("/v2/funds/{fund_id}/withdraw")
-    fun withdrawFromFund(
+    fun withdrawToFund(
         @Path("fund_id") fundId: String,
         @Body amount: MonetaryAmountDTO
     ): TaskCall<TransactionDetailsResult>
@@ -795,7 +813,7 @@ interface JumboApi {
      */
     @Headers("X-Jumbo-Version: 3.1")
     @POST("/v2/funds/{payment_method}/deposit")
-    fun depositFromFund(
+    fun depositFromPaymentMethod(
         @Path("payment_method") method: String,
         @Body depositFromFundRequestDTO: DepositFromFundRequestDTO
     ): TaskCall<FundActionResult>
@@ -806,6 +824,14 @@ interface JumboApi {
     @Headers("X-Jumbo-Version: 3.1")
     fun getBraintreeToken(): CachingTaskCall<BraintreeClientTokenResult>
 
+    /**
+     * The same request as getBraintreeToken, not cached: the PayPal billing agreement flow asks
+     * for a fresh client token each time.
+     */
+    @GET(value = "/v2/funds/braintree")
+    @Headers("X-Jumbo-Version: 3.1")
+    fun braintreeClientToken(): TaskCall<BraintreeClientTokenResult>
+
     @Caching(ApiCacheKey.ApiCacheKeyFactory::class)
     @Cacheable(customerSpecific = true)
     @GET(value = "/v2/funds/eway")
@@ -814,7 +840,7 @@ interface JumboApi {
 
     @POST("/v2/funds/pl/braintree")
     @Headers("X-Jumbo-Version: 3.1")
-    fun addPayPalBraintreeFund(@Body vault: PayPalBraintreeVaultDTO): TaskCall<FundCreatedResult>
+    fun addPayPalBraintreeVault(@Body vault: PayPalBraintreeVaultDTO): TaskCall<FundCreatedResult>
 
     @POST("/v2/funds/cc/braintree")
     @Headers("X-Jumbo-Version: 3.1")
@@ -828,6 +854,16 @@ interface JumboApi {
     @Caching(ApiCacheKey.ApiCacheKeyFactory::class)
     @Cacheable(customerSpecific = true, tags = ["payment-methods"])
     fun getWithdrawPaymentMethods(): CachingTaskCall<PaymentMethodsResult>
+
+    /**
+     * The same request and cache entry as getWithdrawPaymentMethods, under the name the wallet
+     * screens use.
+     */
+    @GET(value = "/v2/payment_methods?filter=funds.withdraw%20eq%20true")
+    @Headers("X-Jumbo-Version: 3.1")
+    @Caching(ApiCacheKey.ApiCacheKeyFactory::class)
+    @Cacheable(customerSpecific = true, tags = ["payment-methods"], useMethodName = "getWithdrawPaymentMethods")
+    fun getWithdrawalPaymentMethods(): CachingTaskCall<PaymentMethodsResult>
 
     @POST("/v2/funds/cc/eway")
     @Headers("X-Jumbo-Version: 3.1")
@@ -1058,7 +1094,7 @@ interface JumboApi {
     @Cacheable(customerSpecific = true)
     @GET("/v2/checkout/{order_id}")
     @Headers("X-Jumbo-Version: 3.1")
-    fun getCheckout(@Path("order_id") orderId: String): CachingTaskCall<PurchaseResult>
+    fun getPurchase(@Path("order_id") orderId: String): CachingTaskCall<PurchaseResult>
 
     @GET("/v2/config")
     @Headers("X-Jumbo-Version: 3.1")

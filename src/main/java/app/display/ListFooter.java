@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import timber.log.Timber;
 
 public class ListFooter {
 
@@ -32,7 +33,7 @@ public class ListFooter {
             float headerBottom = lastVisibleView.getY() + lastVisibleView.getHeight();
             // Include any margin on the header
             ViewGroup.MarginLayoutParams layoutParams =
-                (RecyclerView.p) lastVisibleView.getLayoutParams();
+                (RecyclerView.LayoutParams) lastVisibleView.getLayoutParams();
             if (layoutParams != null) {
                 // Both vertical margins are added to that bottom edge.
                 headerBottom += layoutParams.topMargin + layoutParams.bottomMargin;
@@ -46,7 +47,7 @@ public class ListFooter {
             usableHeight = rv.getHeight();
         }
 
-        n.a.a.b("Minimum height for footer: %s", usableHeight);
+        Timber.d("Minimum height for footer: %s", usableHeight);
         // The cast drops the fraction, and negative space becomes 0.
         return Math.max(0, (int) usableHeight);
     }

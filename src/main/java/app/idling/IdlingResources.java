@@ -10,16 +10,16 @@ public final class IdlingResources {
      * Static fields initialize in textual order, so resource is already set when the static block
      * below runs.
      */
-    private static final f.u.a.c.a resource = new f.u.a.c.a("IdlingResourcesKt");
+    private static final androidx.test.espresso.idling.CountingIdlingResource resource = new androidx.test.espresso.idling.CountingIdlingResource("IdlingResourcesKt");
 
     static {
-        f.u.a.a.a().b(resource);
+        androidx.test.espresso.IdlingRegistry.getInstance().register(resource);
     }
 
     private IdlingResources() {
     }
 
-    public final f.u.a.c.a getResource() {
+    public final androidx.test.espresso.idling.CountingIdlingResource getResource() {
         return resource;
     }
 }

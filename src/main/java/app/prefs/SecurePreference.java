@@ -6,13 +6,14 @@ import android.util.Base64;
 
 import androidx.annotation.NonNull;
 
-import com.solrenix.util.security.AesCbcWithIntegrity;
+import com.tozny.crypto.android.AesCbcWithIntegrity;
 import com.solrenix.util.security.AwesomePrivateStuffKeeper;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.security.GeneralSecurityException;
 import java.util.Locale;
+import timber.log.Timber;
 
 /**
  * A bean offering methods to persist data supporting a secure version of {@link SharedPreferences}
@@ -94,7 +95,7 @@ public class SecurePreference<T> {
                 // The value is ciphertext but key setup failed this process; the stored value is
                 // left untouched and the default is returned.
                 if (!this.crypter.isAvailable()) {
-                    n.a.a.j("Existing value for %s encrypted but decryption is not available, " +
+                    Timber.w("Existing value for %s encrypted but decryption is not available, " +
                             "returning default", this.key);
                     this.cachedValue = this.defaultValue;
                 } else {
@@ -102,14 +103,14 @@ public class SecurePreference<T> {
                     // The result is discarded; this only lets a serializer that throws on bad
                     // input send the read to the default.
                     this.serializer.deserialize(decrypted);
-                    n.a.a.b("Decrypted value for %s", this.key);
+                    Timber.d("Decrypted value for %s", this.key);
                     this.cachedValue = (T) decrypted;
                 }
             } else {
                 // Migration: a plain value is re-saved through put, which encrypts it and sets the
                 // flag to true.
                 if (this.crypter.isAvailable()) {
-                    n.a.a.g("Existing value %s not encrypted, updating", this.key);
+                    Timber.i("Existing value %s not encrypted, updating", this.key);
                     this.serializer.deserialize(val);
                     put((T) val);
                 }
@@ -119,7 +120,7 @@ public class SecurePreference<T> {
                 this.cachedValue = (T) val;
             }
         } catch (Exception ex) {
-            n.a.a.f(ex, "Error reading value, falling back to default");
+            Timber.e(ex, "Error reading value, falling back to default");
             this.cachedValue = this.defaultValue;
         }
         // Set on every path, so preferences are read at most once per instance; later values come
@@ -141,7 +142,7 @@ public class SecurePreference<T> {
                 // and get reads it back as plain.
                 boolean secure = this.crypter.isAvailable();
                 String storedVal = this.crypter.encrypt(this.serializer.serialize(value));
-                n.a.a.b("Saving value for %s", this.key);
+                Timber.d("Saving value for %s", this.key);
                 this.preferences.edit().putString(this.key, storedVal)
                         .putBoolean(this.encryptedKey, secure)
                         .apply();
@@ -240,7 +241,7 @@ public class SecurePreference<T> {
                                     existingIntegrityKey = securePrefs.getString("integrity_key",
                                         null);
                                 }
-                                AesCbcWithIntegrity.b keys;
+                                AesCbcWithIntegrity.SecretKeys keys;
                                 // Both keys are required; if either is missing a new pair replaces
                                 // both, and values encrypted before that fail to decrypt and read
                                 // as the default.
@@ -248,24 +249,24 @@ public class SecurePreference<T> {
                                     // read existing key pair out of secure prefs
                                     byte[] ckb = Base64.decode(existingConfidentialityKey, Base64.NO_WRAP);
                                     byte[] ikb = Base64.decode(existingIntegrityKey, Base64.NO_WRAP);
-                                    keys = new AesCbcWithIntegrity.b(apsk.unwrap(ckb), apsk.unwrap(ikb));
+                                    keys = new AesCbcWithIntegrity.SecretKeys(apsk.unwrap(ckb), apsk.unwrap(ikb));
                                 } else {
                                     // generate a new keypair, persist it wrapped by the key keeper
-                                    keys = AesCbcWithIntegrity.j();
+                                    keys = AesCbcWithIntegrity.generateKey();
                                     // Only wrapped forms are persisted; apply is asynchronous, but
                                     // instance is set in memory straight away.
                                     securePrefs.edit().putString("confidentiality_key",
-                                            Base64.encodeToString(apsk.wrap(keys.a()),
+                                            Base64.encodeToString(apsk.wrap(keys.getConfidentialityKey()),
                                                     Base64.NO_WRAP))
                                             .putString("integrity_key",
-                                                    Base64.encodeToString(apsk.wrap(keys.b()),
+                                                    Base64.encodeToString(apsk.wrap(keys.getIntegrityKey()),
                                                             Base64.NO_WRAP))
                                             .apply();
                                 }
 
                                 instance = new AesCrypter(keys);
                             } catch (IOException | GeneralSecurityException e) {
-                                n.a.a.f(e, "Secure shared preferences configuration failed, " +
+                                Timber.e(e, "Secure shared preferences configuration failed, " +
                                         "falling back to plain text");
                                 instance = new PlainCrypter();
                             }
@@ -311,9 +312,9 @@ public class SecurePreference<T> {
      */
     static class AesCrypter implements Crypter {
 
-        private AesCbcWithIntegrity.b keys;
+        private AesCbcWithIntegrity.SecretKeys keys;
 
-        AesCrypter(AesCbcWithIntegrity.b keys) {
+        AesCrypter(AesCbcWithIntegrity.SecretKeys keys) {
             this.keys = keys;
         }
 
@@ -321,11 +322,11 @@ public class SecurePreference<T> {
         @Override
         public String encrypt(String plaintext) {
             try {
-                return AesCbcWithIntegrity.e(plaintext,
+                return AesCbcWithIntegrity.encrypt(plaintext,
                                 keys)
                         .toString();
             } catch (GeneralSecurityException | UnsupportedEncodingException e) {
-                n.a.a.m(e);
+                Timber.wtf(e);
                 // Checked failures become unchecked so put can fall back to plain text and get to
                 // the default.
                 throw new RuntimeException(e);
@@ -335,11 +336,11 @@ public class SecurePreference<T> {
         @Override
         public String decrypt(String encrypted) {
             try {
-                return AesCbcWithIntegrity.c(
-                        new AesCbcWithIntegrity.a(encrypted),
+                return AesCbcWithIntegrity.decryptString(
+                        new AesCbcWithIntegrity.CipherTextIvMac(encrypted),
                         keys);
             } catch (GeneralSecurityException | UnsupportedEncodingException e) {
-                n.a.a.m(e);
+                Timber.wtf(e);
                 throw new RuntimeException(e);
             }
         }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-import kotlin.collections.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class UniqueRandom {
 
@@ -75,7 +75,7 @@ public final class UniqueRandom {
                         }
 
                         List<Integer> result = new ArrayList<>(matched);
-                        l_2.s(result);
+                        CollectionsKt.sort(result);
                         return result;
                     }
                 }

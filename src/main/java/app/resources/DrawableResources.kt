@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.annotation.DrawableRes
+import timber.log.Timber
 
 fun Context.getDrawableByNullableReference(@DrawableRes resId: Int): Drawable? {
     return try {
@@ -11,12 +12,12 @@ fun Context.getDrawableByNullableReference(@DrawableRes resId: Int): Drawable? {
         // References are left unresolved, so data is read as stored.
         resources.getValue(resId, typedValue, false)
         if (typedValue.data != 0 && typedValue.data != 1) {
-            f.a.k.a.a.d(this, typedValue.data)
+            androidx.appcompat.content.res.AppCompatResources.getDrawable(this, typedValue.data)
         } else {
             null
         }
     } catch (e: Exception) {
-        n.a.a.e(e)
+        Timber.e(e)
         null
     }
 }

@@ -2,14 +2,16 @@ package app.units
 
 import android.content.Context
 import android.util.TypedValue
+import androidx.annotation.Px
 
-inline class Sp(val value: Int) {
+inline class SpUnits(val value: Int) {
 
     /**
      * Scales by density and the user's font scale, truncating fractional pixels.
      */
-    fun toPixels(context: Context): Px {
-        return Px(toPixels(value, TypedValue.COMPLEX_UNIT_SP, context))
+    @Px
+    fun toPixels(context: Context): Int {
+        return (toPixels(value, TypedValue.COMPLEX_UNIT_SP, context))
     }
 
 }

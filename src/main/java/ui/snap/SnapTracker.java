@@ -3,7 +3,7 @@ package ui.snap;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z;
+import androidx.recyclerview.widget.SnapHelper;
 
 /**
  * Reports the adapter position found through the snap helper to a listener, but only when it
@@ -42,21 +42,21 @@ public class SnapTracker {
      * Only 0 and 1 are acted on; any other value never reports.
      */
     private final int snapMode;
-    private final z snapHelper;
+    private final SnapHelper snapHelper;
     /**
      * Starts at 0, so a first snap to position 0 is never reported. NO_POSITION is reported like
      * any other change.
      */
     private int lastPosition = 0;
     
-    private SnapTracker(z snapHelper, int snapMode, OnSnapListener listener) {
+    private SnapTracker(SnapHelper snapHelper, int snapMode, OnSnapListener listener) {
         this.snapHelper = snapHelper;
         this.snapMode = snapMode;
         this.listener = listener;
     }
     
-    public static void attach(RecyclerView recyclerView, z snapHelper, int snapMode, OnSnapListener listener) {
-        snapHelper.b(recyclerView);
+    public static void attach(RecyclerView recyclerView, SnapHelper snapHelper, int snapMode, OnSnapListener listener) {
+        snapHelper.attachToRecyclerView(recyclerView);
         // No handle is returned; the tracker lives only as this scroll listener on the
         // RecyclerView.
         recyclerView.addOnScrollListener(new SnapTracker(snapHelper, snapMode, listener).scrollListener);
@@ -74,7 +74,7 @@ public class SnapTracker {
             return RecyclerView.NO_POSITION;
         }
         
-        final View snapped = snapHelper.h(layoutManager);
+        final View snapped = snapHelper.findSnapView(layoutManager);
         // No layout manager and no snapped view both give NO_POSITION.
         if (snapped == null) {
             return RecyclerView.NO_POSITION;

@@ -1,6 +1,7 @@
 package app.display.diff
 
 import androidx.recyclerview.widget.DiffUtil
+import timber.log.Timber
 
 /**
  * A [DiffUtil.Callback] which performs content diffing using [DiffItem]
@@ -32,7 +33,7 @@ class DisplayItemDiffCallback(
             oldDiffItem.isSameItem(newItem)
         } else {
             if (logUndiffable) {
-                n.a.a.b("Un-diffable item %s", oldDiffItem?.javaClass?.simpleName)
+                Timber.d("Un-diffable item %s", oldDiffItem?.javaClass?.simpleName)
             }
             false
         }

@@ -57,7 +57,7 @@ fun create(): Moshi {
         .add(BaseCartItemRequestDTO.cartItemFactory())
         .add(FavouriteDTO.polymorphicFactory())
         .add(BaseOrderPrizeDTO.polymorphicFactory())
-        .add(BaseOrderDTO.orderSubtypeFactory())
+        .add(BaseOrderDTO.getJsonAdapterFactory())
         .add(ProductOfferDTO.buildAdapterFactory())
 
         .add(CartBaseItemDTO.createAdapterFactory())

@@ -34,17 +34,17 @@ public final class PicassoOkHttpDownloader implements Downloader {
         // A policy of 0 leaves cacheControl null, so the request carries no cache directive of its
         // own.
         if (networkPolicy != 0) {
-            if (NetworkPolicy.a(networkPolicy)) {
-                cacheControl = CacheControl.n;
+            if (NetworkPolicy.isOfflineOnly(networkPolicy)) {
+                cacheControl = CacheControl.FORCE_CACHE;
             } else {
                 CacheControl.Builder ccBuilder = new CacheControl.Builder();
 
-                if (!NetworkPolicy.c(networkPolicy)) {
-                    ccBuilder.d();
+                if (!NetworkPolicy.shouldReadFromDiskCache(networkPolicy)) {
+                    ccBuilder.noCache();
                 }
 
-                if (!NetworkPolicy.d(networkPolicy)) {
-                    ccBuilder.e();
+                if (!NetworkPolicy.shouldWriteToDiskCache(networkPolicy)) {
+                    ccBuilder.noStore();
                 }
 
                 cacheControl = ccBuilder.build();
@@ -66,7 +66,7 @@ public final class PicassoOkHttpDownloader implements Downloader {
             throw new ResponseException(responseCode + " " + response.message(), networkPolicy, responseCode);
         }
 
-        boolean fromCache = response.d() != null;
+        boolean fromCache = response.cacheResponse() != null;
 
         // The body is not closed here. The returned stream owns it, and the caller must close it.
         // contentLength is -1 when the length is unknown.

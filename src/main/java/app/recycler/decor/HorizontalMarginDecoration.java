@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.DimenRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class HorizontalMarginDecoration extends RecyclerView.n_2 {
+public class HorizontalMarginDecoration extends RecyclerView.ItemDecoration {
 
     private final int margin;
     private final boolean applyToDetached;
@@ -23,7 +23,7 @@ public class HorizontalMarginDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int pos = parent.getChildAdapterPosition(view);
         if (pos != RecyclerView.NO_POSITION) {
             if (shouldOffset(parent, pos)) {

@@ -14,7 +14,7 @@ import com.solrenix.util.recyclerview.displayitem.DisplayItem;
 /**
  * Lays over all views except those which are filtered away.
  */
-public class OverlayDecoration extends RecyclerView.n_2 {
+public class OverlayDecoration extends RecyclerView.ItemDecoration {
 
     private final Filter2 filter;
 
@@ -25,7 +25,7 @@ public class OverlayDecoration extends RecyclerView.n_2 {
         this.paint = new Paint();
         // The colour is resolved once against the current theme; later theme changes are not
         // picked up.
-        paint.setColor(androidx.core.content.d.f_2.a(context.getResources(), colorRes,
+        paint.setColor(androidx.core.content.res.ResourcesCompat.getColor(context.getResources(), colorRes,
             context.getTheme()));
         this.filter = filter;
     }
@@ -45,8 +45,8 @@ public class OverlayDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.a0 state) {
-        final RecyclerView.o manager = parent.getLayoutManager();
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        final RecyclerView.LayoutManager manager = parent.getLayoutManager();
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View view = parent.getChildAt(i);
@@ -62,10 +62,10 @@ public class OverlayDecoration extends RecyclerView.n_2 {
             final int translateY = (int) view.getTranslationY();
             final int translateX = (int) view.getTranslationX();
             Rect rect = new Rect(
-                    manager.R(view) + translateX,
-                    manager.V(view) + translateY,
-                    manager.U(view) + translateX,
-                    manager.P(view) + translateY
+                    manager.getDecoratedLeft(view) + translateX,
+                    manager.getDecoratedTop(view) + translateY,
+                    manager.getDecoratedRight(view) + translateX,
+                    manager.getDecoratedBottom(view) + translateY
             );
 
             // The paint is shared across children, so alpha must be set again for each one.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Draws page indicators on page boundaries, only supports HORIZONTAL {@link
  * LinearLayoutManager linear layout managers}.
  */
-public class PageIndicatorDecoration extends RecyclerView.n_2 {
+public class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
 
     @SuppressWarnings("deprecation")
     private static final float density = Resources.getSystem().getDisplayMetrics().density;
@@ -75,7 +75,7 @@ public class PageIndicatorDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.a0 state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
 
         if (parent.getAdapter() == null) {
@@ -98,13 +98,13 @@ public class PageIndicatorDecoration extends RecyclerView.n_2 {
         drawDots(c, totalLeft, totalTop, itemCount);
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-        int itemPosition = layoutManager.b2();
+        int itemPosition = layoutManager.findFirstVisibleItemPosition();
         // Without a position only the inactive dots, already drawn, are shown.
         if (itemPosition == RecyclerView.NO_POSITION) {
             return;
         }
 
-        View currentItemView = layoutManager.D(itemPosition);
+        View currentItemView = layoutManager.findViewByPosition(itemPosition);
         if (currentItemView != null) {
             int currentLeft = currentItemView.getLeft();
             int currentWidth = currentItemView.getWidth();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * If you just want spacing between items only, then call {@link Builder#setIncludeEdges(boolean)}
  * with a value of {@code false}.
  */
-public final class SpacingDecoration extends RecyclerView.n_2 {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Offsets are set only for items that pass the filter; each run of neighbouring passing items
@@ -103,7 +103,7 @@ public final class SpacingDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int adapterPos = parent.getChildAdapterPosition(view);
         if (adapterPos == RecyclerView.NO_POSITION) {
             // Views without a position, and items that fail the filter, leave outRect unchanged.

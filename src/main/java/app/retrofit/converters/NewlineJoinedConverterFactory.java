@@ -1,6 +1,6 @@
 package app.retrofit.converters;
 
-import com.squareup.moshi.r;
+import com.squareup.moshi.Types;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -25,7 +25,7 @@ public class NewlineJoinedConverterFactory extends Converter.Factory {
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Only a parameterized List whose single type argument is String can match. A raw List is
         // skipped.
-        if (r.h(type).equals(List.class) && type instanceof ParameterizedType) {
+        if (Types.getRawType(type).equals(List.class) && type instanceof ParameterizedType) {
             ParameterizedType pType = ((ParameterizedType)type);
             if (pType.getActualTypeArguments().length == 1 && pType.getActualTypeArguments()[0].equals(String.class)) {
                 for (Annotation annotation : parameterAnnotations) {

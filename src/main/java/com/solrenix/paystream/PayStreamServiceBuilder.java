@@ -39,7 +39,7 @@ public class PayStreamServiceBuilder {
 
         // Set up Retrofit client
         Retrofit retrofit = new Retrofit.Builder().baseUrl("https://example.com")
-                .addConverterFactory(MoshiConverterFactory.create().j().f())
+                .addConverterFactory(MoshiConverterFactory.create().withNullSerialization().asLenient())
                 .client(httpClient)
                 .build();
 

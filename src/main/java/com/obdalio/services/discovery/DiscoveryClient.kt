@@ -83,7 +83,7 @@ class DiscoveryClient @VisibleForTesting internal constructor(private val discov
         val discoveryResult = response.body()
         // A missing body gives an empty resolver, so every path fails with ResolutionException
         // until it expires.
-        val endpoints = discoveryResult?.result() ?: ImmutableList.emptyList()
+        val endpoints = discoveryResult?.result() ?: ImmutableList.empty()
 
         val temp = EndpointResolver(endpoints)
 

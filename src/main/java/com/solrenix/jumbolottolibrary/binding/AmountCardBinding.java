@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 
 /**
  * Binding for an amount card. Only the root CardView is kept as card, although five child views
@@ -34,24 +34,24 @@ public final class AmountCardBinding {
             // before any ID is checked.
             CardView card = (CardView) rootView;
 
-            id = ViewIds.title_text;
+            id = R.id.title_text;
             // Views under title_text and caption_text must be AppCompatTextView. A view of another
             // type under these IDs throws ClassCastException here instead of the missing-view
             // exception.
             AppCompatTextView titleText = rootView.findViewById(id);
             if (titleText != null) {
-                id = ViewIds.container;
+                id = R.id.container;
                 LinearLayout container = rootView.findViewById(id);
                 if (container != null) {
                     // left_container and container are separate IDs, and both must be
                     // LinearLayouts.
-                    id = ViewIds.left_container;
+                    id = R.id.left_container;
                     LinearLayout left = rootView.findViewById(id);
                     if (left != null) {
-                        id = ViewIds.image;
+                        id = R.id.image;
                         ImageView imageView = rootView.findViewById(id);
                         if (imageView != null) {
-                            id = ViewIds.caption_text;
+                            id = R.id.caption_text;
                             AppCompatTextView subtitleText = rootView.findViewById(id);
                             if (subtitleText != null) {
                                 return new AmountCardBinding((CardView) rootView, card, titleText, container, left,

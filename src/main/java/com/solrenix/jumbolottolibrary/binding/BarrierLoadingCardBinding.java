@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.common.LoadingImageView;
 
 /**
@@ -35,17 +35,17 @@ public final class BarrierLoadingCardBinding {
         {
             // The barrier is looked up before the root cast. A missing barrier is therefore
             // reported even when the root is not a CardView.
-            id = ViewIds.barrier;
+            id = R.id.barrier;
             Barrier barrier = rootView.findViewById(id);
             if (barrier != null) {
                 CardView card = (CardView) rootView;
 
-                id = ViewIds.card_image;
+                id = R.id.card_image;
                 // The view under card_image must be a LoadingImageView here, while
                 // ImageTitleCardBinding reads the same ID as an ImageView.
                 LoadingImageView image = rootView.findViewById(id);
                 if (image != null) {
-                    id = ViewIds.card_text;
+                    id = R.id.card_text;
                     TextView subtitleText = rootView.findViewById(id);
                     if (subtitleText != null) {
                         return new BarrierLoadingCardBinding((CardView) rootView, barrier, card, image, subtitleText);

@@ -8,8 +8,7 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.common.HorizontalLabelTextView;
 
 /**
@@ -76,7 +75,7 @@ public final class ButtonLabelsBinding {
     public static ButtonLabelsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the parent's layout params apply but the new root is
         // returned rather than the parent. Attaching is done separately below.
-        View root = inflater.inflate(LayoutIds.view_buttons_and_labels, parent, false);
+        View root = inflater.inflate(R.layout.view_buttons_and_labels, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -90,34 +89,34 @@ public final class ButtonLabelsBinding {
         // Buttons are looked up first, then labels 1 to 7. Lookups stop at the first miss, so if
         // button_three and label_2 are both absent, only button_three is named.
         missingId: {
-            id = ViewIds.button_one;
+            id = R.id.button_one;
             Button firstButton = rootView.findViewById(id);
             if (firstButton != null) {
-                id = ViewIds.button_two;
+                id = R.id.button_two;
                 Button secondButton = rootView.findViewById(id);
                 if (secondButton != null) {
-                    id = ViewIds.button_three;
+                    id = R.id.button_three;
                     Button thirdButton = rootView.findViewById(id);
                     if (thirdButton != null) {
-                        id = ViewIds.label_1;
+                        id = R.id.label_1;
                         HorizontalLabelTextView label1 = rootView.findViewById(id);
                         if (label1 != null) {
-                            id = ViewIds.label_2;
+                            id = R.id.label_2;
                             HorizontalLabelTextView label2 = rootView.findViewById(id);
                             if (label2 != null) {
-                                id = ViewIds.label_3;
+                                id = R.id.label_3;
                                 HorizontalLabelTextView label3 = rootView.findViewById(id);
                                 if (label3 != null) {
-                                    id = ViewIds.label_4;
+                                    id = R.id.label_4;
                                     HorizontalLabelTextView label4 = rootView.findViewById(id);
                                     if (label4 != null) {
-                                        id = ViewIds.label_5;
+                                        id = R.id.label_5;
                                         HorizontalLabelTextView label5 = rootView.findViewById(id);
                                         if (label5 != null) {
-                                            id = ViewIds.label_6;
+                                            id = R.id.label_6;
                                             HorizontalLabelTextView label6 = rootView.findViewById(id);
                                             if (label6 != null) {
-                                                id = ViewIds.label_7;
+                                                id = R.id.label_7;
                                                 HorizontalLabelTextView label7 = rootView.findViewById(id);
                                                 if (label7 != null) {
                                                     // The cast comes last, so a missing child is

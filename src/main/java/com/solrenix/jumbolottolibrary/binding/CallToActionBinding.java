@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.joanzapata.iconify.widget.IconTextView;
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.CallToActionPanel;
 import com.solrenix.jumbolottolibrary.ui.JumboTabLayout;
 import com.solrenix.jumbolottolibrary.ui.TintableColorButton;
@@ -58,7 +57,7 @@ public final class CallToActionBinding {
         // while parent still supplies the layout params. The root is added by hand below, so
         // parent must be non-null when attachToParent is true, or addView throws a
         // NullPointerException. With false, parent may be null.
-        View root = inflater.inflate(LayoutIds.callToAction, parent, false);
+        View root = inflater.inflate(R.layout.call_to_action, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,36 +72,36 @@ public final class CallToActionBinding {
      */
     public static CallToActionBinding bind(View rootView) {
         // Holds the id of the view being looked up, so a missing one can be reported
-        int id = ViewIds.callToActionPanel;
+        int id = R.id.callToActionPanel;
         // The panel is only checked for presence. Binding fails without it, but no field exposes
         // it.
         CallToActionPanel actionButton = rootView.findViewById(id);
         if (actionButton != null) {
-            id = ViewIds.actionButton;
+            id = R.id.actionButton;
             TintableColorButton actionButtonView = rootView.findViewById(id);
             if (actionButtonView != null) {
-                id = ViewIds.primaryIcon;
+                id = R.id.primaryIcon;
                 IconTextView primaryIcon = rootView.findViewById(id);
                 if (primaryIcon != null) {
-                    id = ViewIds.secondaryIcon;
+                    id = R.id.secondaryIcon;
                     IconTextView secondaryIcon = rootView.findViewById(id);
                     if (secondaryIcon != null) {
-                        id = ViewIds.animationView;
+                        id = R.id.animationView;
                         LottieAnimationView animationView = rootView.findViewById(id);
                         if (animationView != null) {
-                            id = ViewIds.translatableTitle;
+                            id = R.id.translatableTitle;
                             TranslatableTextView titleText = rootView.findViewById(id);
                             if (titleText != null) {
-                                id = ViewIds.firstTabLayout;
+                                id = R.id.firstTabLayout;
                                 JumboTabLayout firstTabLayout = rootView.findViewById(id);
                                 if (firstTabLayout != null) {
-                                    id = ViewIds.secondTabLayout;
+                                    id = R.id.secondTabLayout;
                                     JumboTabLayout secondTabLayout = rootView.findViewById(id);
                                     if (secondTabLayout != null) {
-                                        id = ViewIds.firstInputLayout;
+                                        id = R.id.firstInputLayout;
                                         TextInputLayout firstInputLayout = rootView.findViewById(id);
                                         if (firstInputLayout != null) {
-                                            id = ViewIds.secondInputLayout;
+                                            id = R.id.secondInputLayout;
                                             TextInputLayout secondInputLayout = rootView.findViewById(id);
                                             if (secondInputLayout != null) {
                                                 // The root cast runs only after every lookup
@@ -122,7 +121,7 @@ public final class CallToActionBinding {
         }
         // This is reached only when a lookup returned null, and id still holds that view's id. For
         // example, a layout lacking the second input layout reports the resource name of
-        // ViewIds.secondInputLayout.
+        // R.id.secondInputLayout.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
 
     }

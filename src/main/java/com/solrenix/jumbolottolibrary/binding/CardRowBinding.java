@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.common.ColoredImageView;
 
 import java.util.Objects;
@@ -42,7 +41,7 @@ public final class CardRowBinding {
         // Null is rejected up front because the merged row has to be inflated into a parent.
         Objects.requireNonNull(parent, "parent");
         // With a non-null parent, this attaches the row's views directly to parent.
-        inflater.inflate(LayoutIds.cardRow, parent);
+        inflater.inflate(R.layout.card_row, parent);
         // Binding searches all of parent. A view already there with a matching id can be returned
         // in place of the newly inflated one.
         return bind(parent);
@@ -50,37 +49,37 @@ public final class CardRowBinding {
 
     public static CardRowBinding bind(View rootView) {
         // Holds the id of the view being looked up, so a missing one can be reported
-        int id = ViewIds.cardRowFrame;
+        int id = R.id.cardRowFrame;
         FrameLayout frame = rootView.findViewById(id);
         if (frame != null) {
             // This uses the same id as the card in ItemCardBinding. Both bind on their parent, so
             // if both layouts are merged into one parent, each lookup returns whichever card is
             // found first.
-            id = ViewIds.cardView;
+            id = R.id.cardView;
             CardView card = rootView.findViewById(id);
             if (card != null) {
                 // The background layout is required for binding to succeed, though the binding
                 // does not keep it.
-                id = ViewIds.cardRowBackground;
+                id = R.id.cardRowBackground;
                 LinearLayout backgroundLayout = rootView.findViewById(id);
                 if (backgroundLayout != null) {
-                    id = ViewIds.cardRowIcon;
+                    id = R.id.cardRowIcon;
                     ColoredImageView iconView = rootView.findViewById(id);
                     if (iconView != null) {
                         // The text layout is checked the same way: it is required but not kept.
-                        id = ViewIds.cardRowTextLayout;
+                        id = R.id.cardRowTextLayout;
                         LinearLayout textLayout = rootView.findViewById(id);
                         if (textLayout != null) {
-                            id = ViewIds.cardRowTextOne;
+                            id = R.id.cardRowTextOne;
                             TextView textOne = rootView.findViewById(id);
                             if (textOne != null) {
-                                id = ViewIds.cardRowTextTwo;
+                                id = R.id.cardRowTextTwo;
                                 TextView textTwo = rootView.findViewById(id);
                                 if (textTwo != null) {
-                                    id = ViewIds.cardRowTextThree;
+                                    id = R.id.cardRowTextThree;
                                     TextView textThree = rootView.findViewById(id);
                                     if (textThree != null) {
-                                        id = ViewIds.cardRowTextFour;
+                                        id = R.id.cardRowTextFour;
                                         TextView textFour = rootView.findViewById(id);
                                         if (textFour != null) {
                                             return new CardRowBinding(rootView, frame, card, backgroundLayout, iconView, textLayout, textOne, textTwo, textThree, textFour);
@@ -94,7 +93,7 @@ public final class CardRowBinding {
             }
         }
         // id names the first missing view in lookup order. For example, a row lacking only the
-        // fourth text view reports ViewIds.cardRowTextFour.
+        // fourth text view reports R.id.cardRowTextFour.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.LoadingCoverLayout;
 
 /**
@@ -42,7 +41,7 @@ public final class ConstrainedLoadingBinding {
     public static ConstrainedLoadingBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the parent's layout params apply but the new root is
         // returned rather than the parent. Attaching is done separately below.
-        View root = inflater.inflate(LayoutIds.layout_constrained_loading, parent, false);
+        View root = inflater.inflate(R.layout.layout_constrained_loading, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,18 +53,18 @@ public final class ConstrainedLoadingBinding {
         // id holds the last looked-up id, so a missing view is reported by its resource name.
         int id;
         missingId: {
-            id = ViewIds.loading_cover;
+            id = R.id.loading_cover;
             LoadingCoverLayout loadingCover = rootView.findViewById(id);
             if (loadingCover != null) {
                 // The toolbar, its title and the loading message must all exist, though only the
                 // cover is exposed as a field.
-                id = ViewIds.Toolbar;
+                id = R.id.Toolbar;
                 Toolbar toolbar = rootView.findViewById(id);
                 if (toolbar != null) {
-                    id = ViewIds.Toolbar_title;
+                    id = R.id.Toolbar_title;
                     TextView toolbarTitle = rootView.findViewById(id);
                     if (toolbarTitle != null) {
-                        id = ViewIds.loading_message_text;
+                        id = R.id.loading_message_text;
                         TextView messageText = rootView.findViewById(id);
                         if (messageText != null) {
                             // Throws ClassCastException if the root is not a ConstraintLayout.

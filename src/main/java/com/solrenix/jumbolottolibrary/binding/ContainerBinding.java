@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 
 /**
  * A view binding for a {@link FrameLayout} holding a content {@link LinearLayout}.
@@ -27,7 +26,7 @@ public final class ContainerBinding {
     public static ContainerBinding inflate(LayoutInflater inflater,
                                            ViewGroup parent,
                                            boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.container, parent, false);
+        View root = inflater.inflate(R.layout.container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -35,10 +34,10 @@ public final class ContainerBinding {
     }
 
     public static ContainerBinding bind(View rootView) {
-        LinearLayout contentLayout = rootView.findViewById(ViewIds.contentLayout);
+        LinearLayout contentLayout = rootView.findViewById(R.id.contentLayout);
         if (contentLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(ViewIds.contentLayout)));
+                    .concat(rootView.getResources().getResourceName(R.id.contentLayout)));
         }
         // A root that holds the content layout but is not a FrameLayout still fails, with
         // ClassCastException from this cast.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.common.CountDownView;
 import com.solrenix.jumbolottolibrary.ui.common.LoadingImageView;
 
@@ -35,21 +35,21 @@ public final class CountDownCardBinding {
             // ClassCastException even if every child is present. card is the root itself.
             CardView card = (CardView) rootView;
 
-            id = ViewIds.title_text;
+            id = R.id.title_text;
             TextView titleText = rootView.findViewById(id);
             if (titleText != null) {
                 // The countdown is found under card_count_down, not under the count_down ID that
                 // the row bindings use.
-                id = ViewIds.card_count_down;
+                id = R.id.card_count_down;
                 CountDownView countDown = rootView.findViewById(id);
                 if (countDown != null) {
-                    id = ViewIds.container;
+                    id = R.id.container;
                     FrameLayout frame = rootView.findViewById(id);
                     if (frame != null) {
-                        id = ViewIds.image;
+                        id = R.id.image;
                         ImageView imageView = rootView.findViewById(id);
                         if (imageView != null) {
-                            id = ViewIds.loading_image;
+                            id = R.id.loading_image;
                             LoadingImageView loadingImage = rootView.findViewById(id);
                             if (loadingImage != null) {
                                 // rootView and card are the same object.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.common.CountDownView;
 
 /**
@@ -30,12 +30,12 @@ public final class CountDownRowAltBinding {
         int id;
         missingId:
         {
-            id = ViewIds.count_down;
+            id = R.id.count_down;
             CountDownView countDown = rootView.findViewById(id);
             if (countDown != null) {
                 // The label is found under count_down_alt_label; this is the only difference from
                 // CountDownRowBinding.
-                id = ViewIds.count_down_alt_label;
+                id = R.id.count_down_alt_label;
                 TextView label = rootView.findViewById(id);
                 if (label != null) {
                     // The root must be a LinearLayout, and this is checked only after both lookups

@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.LoadingCoverLayout;
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.CreditCardView;
 
@@ -33,7 +32,7 @@ public final class CreditCardBinding {
     public static CreditCardBinding inflate(LayoutInflater inflater,
                                             ViewGroup parent,
                                             boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.creditCard, parent, false);
+        View root = inflater.inflate(R.layout.credit_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -44,9 +43,9 @@ public final class CreditCardBinding {
      * Only the credit card view needs a lookup. The loading cover is rootView itself.
      */
     public static CreditCardBinding bind(View rootView) {
-        CreditCardView creditCardView = rootView.findViewById(ViewIds.creditCardView);
+        CreditCardView creditCardView = rootView.findViewById(R.id.creditCardView);
         if (creditCardView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ViewIds.creditCardView)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.creditCardView)));
         }
         // Both casts run after the lookup. A root that is not a LoadingCoverLayout throws
         // ClassCastException instead of the missing-view message.

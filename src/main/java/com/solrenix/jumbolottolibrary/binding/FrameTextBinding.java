@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 
 /**
  * Binding for a FrameLayout root holding a single message text.
@@ -34,7 +34,7 @@ public final class FrameTextBinding {
         // id holds the last looked-up id, so a missing view is reported by its resource name.
         int id;
         missingId: {
-            id = ViewIds.message_text;
+            id = R.id.message_text;
             TextView messageText = rootView.findViewById(id);
             // A missing message text fails here, reported by its resource name, instead of leaving
             // a null field.

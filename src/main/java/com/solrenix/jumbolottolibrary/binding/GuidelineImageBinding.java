@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 
 /**
  * Binding for an image placed between two guidelines inside a ConstraintLayout root, which is not
@@ -41,13 +41,13 @@ public final class GuidelineImageBinding {
         {
             // Lookups run in the order start guideline, end guideline, image. The exception names
             // the first of these that is absent.
-            id = ViewIds.start_guideline;
+            id = R.id.start_guideline;
             Guideline startGuideline = rootView.findViewById(id);
             if (startGuideline != null) {
-                id = ViewIds.end_guideline;
+                id = R.id.end_guideline;
                 Guideline endGuideline = rootView.findViewById(id);
                 if (endGuideline != null) {
-                    id = ViewIds.guideline_image;
+                    id = R.id.guideline_image;
                     ImageView imageView = rootView.findViewById(id);
                     if (imageView != null) {
                         // The ConstraintLayout cast runs after the lookups and throws

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.util.ui.iconics.IconicsTextView;
 
 /**
@@ -43,7 +42,7 @@ public final class IconTextBinding {
 
         // The views are attached to the parent, and bind then searches the whole parent, not just
         // the newly inflated views.
-        inflater.inflate(LayoutIds.view_icon_text, parent);
+        inflater.inflate(R.layout.view_icon_text, parent);
         return bind(parent);
     }
 
@@ -54,13 +53,13 @@ public final class IconTextBinding {
         // Icon, first and second text are looked up in that order. Only the first missing one is
         // named in the error.
         missingId: {
-            id = ViewIds.icon_text;
+            id = R.id.icon_text;
             IconicsTextView iconText = rootView.findViewById(id);
             if (iconText != null) {
-                id = ViewIds.first_text;
+                id = R.id.first_text;
                 TextView firstText = rootView.findViewById(id);
                 if (firstText != null) {
-                    id = ViewIds.second_text;
+                    id = R.id.second_text;
                     TextView secondText = rootView.findViewById(id);
                     if (secondText != null) {
                         return new IconTextBinding(rootView, iconText, firstText, secondText);

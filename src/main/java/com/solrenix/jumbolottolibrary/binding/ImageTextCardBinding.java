@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 
 /**
  * Binding for a card with an image and two texts. The CardView root is checked by the cast but not
@@ -39,14 +39,14 @@ public final class ImageTextCardBinding {
             // Throws ClassCastException before any lookup if the root is not a CardView.
             CardView card = (CardView) rootView;
 
-            id = ViewIds.image;
+            id = R.id.image;
             ImageView image = rootView.findViewById(id);
             if (image != null) {
                 // titleText is bound to caption_text, while subtitleText uses subtitle_text.
-                id = ViewIds.caption_text;
+                id = R.id.caption_text;
                 TextView titleText = rootView.findViewById(id);
                 if (titleText != null) {
-                    id = ViewIds.subtitle_text;
+                    id = R.id.subtitle_text;
                     TextView subtitleText = rootView.findViewById(id);
                     if (subtitleText != null) {
                         return new ImageTextCardBinding((CardView) rootView, card, image, titleText,

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 
 /**
  * Binding for views inflated straight into an existing parent. It keeps no root reference.
@@ -47,7 +46,7 @@ public final class ImageTextPairBinding {
         // With a non-null parent, this two-argument inflate attaches the new views to it. The
         // search then covers the whole parent, so a view already there with one of these IDs may
         // be bound instead.
-        inflater.inflate(LayoutIds.view_image_text_pair, parent);
+        inflater.inflate(R.layout.view_image_text_pair, parent);
         return bind(parent);
     }
 
@@ -56,16 +55,16 @@ public final class ImageTextPairBinding {
         // id holds the last looked-up id, so a missing view is reported by its resource name.
         int id;
         missingId: {
-            id = ViewIds.primary_icon;
+            id = R.id.primary_icon;
             ImageView primaryIcon = rootView.findViewById(id);
             if (primaryIcon != null) {
-                id = ViewIds.secondary_icon;
+                id = R.id.secondary_icon;
                 ImageView secondaryIcon = rootView.findViewById(id);
                 if (secondaryIcon != null) {
-                    id = ViewIds.title_text;
+                    id = R.id.title_text;
                     TextView titleText = rootView.findViewById(id);
                     if (titleText != null) {
-                        id = ViewIds.subtitle_text;
+                        id = R.id.subtitle_text;
                         TextView subtitleText = rootView.findViewById(id);
                         if (subtitleText != null) {
                             // No cast is made, so a root of any View type works.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 
 /**
  * Binding for a card with an image, a title and a subtitle, using the card_-prefixed IDs. card is
@@ -44,13 +44,13 @@ public final class ImageTitleCardBinding {
             // before any ID is checked.
             CardView card = (CardView) rootView;
 
-            id = ViewIds.card_image;
+            id = R.id.card_image;
             ImageView image = rootView.findViewById(id);
             if (image != null) {
-                id = ViewIds.card_title;
+                id = R.id.card_title;
                 TextView titleText = rootView.findViewById(id);
                 if (titleText != null) {
-                    id = ViewIds.card_subtitle;
+                    id = R.id.card_subtitle;
                     TextView subtitleText = rootView.findViewById(id);
                     if (subtitleText != null) {
                         return new ImageTitleCardBinding((CardView) rootView, card, image, titleText,

@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 
 import java.util.Objects;
 
@@ -61,7 +60,7 @@ public final class ItemCardBinding {
         Objects.requireNonNull(parent, "parent");
         // The two-argument inflate attaches to parent because parent is non-null, so the card's
         // views become direct children of parent.
-        inflater.inflate(LayoutIds.itemCard, parent);
+        inflater.inflate(R.layout.item_card, parent);
         // Binding runs on parent because the merged views have no root of their own. findViewById
         // searches all of parent, so if parent already holds a view with one of these ids, that
         // earlier view can be returned instead of the new one.
@@ -74,43 +73,43 @@ public final class ItemCardBinding {
      */
     public static ItemCardBinding bind(View rootView) {
         // Holds the id of the view being looked up, so a missing one can be reported
-        int id = ViewIds.cardView;
+        int id = R.id.cardView;
         CardView cardView = rootView.findViewById(id);
         if (cardView != null) {
-            id = ViewIds.itemIcon;
+            id = R.id.itemIcon;
             ImageView iconView = rootView.findViewById(id);
             if (iconView != null) {
-                id = ViewIds.itemLogo;
+                id = R.id.itemLogo;
                 ImageView logoView = rootView.findViewById(id);
                 if (logoView != null) {
-                    id = ViewIds.itemContent;
+                    id = R.id.itemContent;
                     LinearLayout contentLayout = rootView.findViewById(id);
                     if (contentLayout != null) {
-                        id = ViewIds.itemFrame;
+                        id = R.id.itemFrame;
                         FrameLayout frameContainer = rootView.findViewById(id);
                         if (frameContainer != null) {
-                            id = ViewIds.itemRelativeContainer;
+                            id = R.id.itemRelativeContainer;
                             RelativeLayout relativeContainer = rootView.findViewById(id);
                             if (relativeContainer != null) {
-                                id = ViewIds.itemTitle;
+                                id = R.id.itemTitle;
                                 TextView titleText = rootView.findViewById(id);
                                 if (titleText != null) {
-                                    id = ViewIds.itemSubtitle;
+                                    id = R.id.itemSubtitle;
                                     TextView subtitleText = rootView.findViewById(id);
                                     if (subtitleText != null) {
-                                        id = ViewIds.itemDetail;
+                                        id = R.id.itemDetail;
                                         TextView detailText = rootView.findViewById(id);
                                         if (detailText != null) {
-                                            id = ViewIds.itemAmount;
+                                            id = R.id.itemAmount;
                                             TextView amountText = rootView.findViewById(id);
                                             if (amountText != null) {
-                                                id = ViewIds.itemStatus;
+                                                id = R.id.itemStatus;
                                                 TextView statusText = rootView.findViewById(id);
                                                 if (statusText != null) {
-                                                    id = ViewIds.itemDate;
+                                                    id = R.id.itemDate;
                                                     TextView dateText = rootView.findViewById(id);
                                                     if (dateText != null) {
-                                                        id = ViewIds.itemFooter;
+                                                        id = R.id.itemFooter;
                                                         LinearLayout footerLayout = rootView.findViewById(id);
                                                         if (footerLayout != null) {
                                                             // rootView is passed in but not kept. Any view

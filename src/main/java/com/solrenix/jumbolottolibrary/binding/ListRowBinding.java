@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 
 public final class ListRowBinding {
     private final LinearLayout rootView;
@@ -40,16 +40,16 @@ public final class ListRowBinding {
         int id;
         missingId:
         {
-            id = ViewIds.icon;
+            id = R.id.icon;
             ImageView icon = (ImageView) rootView.findViewById(id);
             if (icon != null) {
-                id = ViewIds.title;
+                id = R.id.title;
                 TextView titleView = (TextView) rootView.findViewById(id);
                 if (titleView != null) {
-                    id = ViewIds.subtitle;
+                    id = R.id.subtitle;
                     TextView subtitleView = (TextView) rootView.findViewById(id);
                     if (subtitleView != null) {
-                        id = ViewIds.value;
+                        id = R.id.value;
                         TextView valueView = (TextView) rootView.findViewById(id);
                         if (valueView != null) {
                             return new ListRowBinding((LinearLayout) rootView, icon, titleView, subtitleView,

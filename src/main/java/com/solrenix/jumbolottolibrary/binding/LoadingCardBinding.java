@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.common.LoadingImageView;
 
 /**
@@ -55,25 +55,25 @@ public final class LoadingCardBinding {
             // first. card is the root itself.
             CardView card = (CardView) rootView;
 
-            id = ViewIds.left_image;
+            id = R.id.left_image;
             LoadingImageView leftImage = rootView.findViewById(id);
             if (leftImage != null) {
-                id = ViewIds.right_image;
+                id = R.id.right_image;
                 LoadingImageView rightImage = rootView.findViewById(id);
                 if (rightImage != null) {
-                    id = ViewIds.container;
+                    id = R.id.container;
                     LinearLayout container = rootView.findViewById(id);
                     if (container != null) {
-                        id = ViewIds.first_text;
+                        id = R.id.first_text;
                         TextView firstText = rootView.findViewById(id);
                         if (firstText != null) {
-                            id = ViewIds.second_text;
+                            id = R.id.second_text;
                             TextView secondText = rootView.findViewById(id);
                             if (secondText != null) {
                                 // badgeText is the view with ID detail_text and must be an
                                 // AppCompatTextView. A view of another type under that ID throws
                                 // ClassCastException instead of the missing-view exception.
-                                id = ViewIds.detail_text;
+                                id = R.id.detail_text;
                                 AppCompatTextView badgeText = rootView.findViewById(id);
                                 if (badgeText != null) {
                                     // The arguments follow lookup order, with the root passed

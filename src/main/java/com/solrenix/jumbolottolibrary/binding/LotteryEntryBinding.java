@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.TintableColorButton;
 import com.solrenix.jumbolottolibrary.ui.common.ColoredImageView;
 
@@ -106,61 +105,61 @@ public final class LotteryEntryBinding {
         {
             // Lookups run in this fixed order and stop at the first null. When several views are
             // missing, only the earliest one in this order is reported.
-            id = ViewIds.end_barrier;
+            id = R.id.end_barrier;
             Barrier endBarrier = rootView.findViewById(id);
             if (endBarrier != null) {
-                id = ViewIds.end_numbers_barrier;
+                id = R.id.end_numbers_barrier;
                 Barrier endNumbersBarrier = rootView.findViewById(id);
                 if (endNumbersBarrier != null) {
-                    id = ViewIds.button;
+                    id = R.id.button;
                     TintableColorButton button = rootView.findViewById(id);
                     if (button != null) {
-                        id = ViewIds.constraint_layout;
+                        id = R.id.constraint_layout;
                         ConstraintLayout constraintLayout = rootView.findViewById(id);
                         if (constraintLayout != null) {
-                            id = ViewIds.guideline;
+                            id = R.id.guideline;
                             Guideline guideline = rootView.findViewById(id);
                             if (guideline != null) {
-                                id = ViewIds.icon1;
+                                id = R.id.icon1;
                                 ColoredImageView icon1 = rootView.findViewById(id);
                                 if (icon1 != null) {
-                                    id = ViewIds.icon2;
+                                    id = R.id.icon2;
                                     ColoredImageView icon2 = rootView.findViewById(id);
                                     if (icon2 != null) {
-                                        id = ViewIds.icon3;
+                                        id = R.id.icon3;
                                         ColoredImageView icon3 = rootView.findViewById(id);
                                         if (icon3 != null) {
-                                            id = ViewIds.icon4;
+                                            id = R.id.icon4;
                                             ColoredImageView icon4 = rootView.findViewById(id);
                                             if (icon4 != null) {
-                                                id = ViewIds.icon5;
+                                                id = R.id.icon5;
                                                 ColoredImageView icon5 = rootView.findViewById(id);
                                                 if (icon5 != null) {
-                                                    id = ViewIds.numbers_label;
+                                                    id = R.id.numbers_label;
                                                     TextView numbersLabel = rootView.findViewById(id);
                                                     if (numbersLabel != null) {
-                                                        id = ViewIds.numbers_text;
+                                                        id = R.id.numbers_text;
                                                         TextView numbersText = rootView.findViewById(id);
                                                         if (numbersText != null) {
-                                                            id = ViewIds.power_ball_label;
+                                                            id = R.id.power_ball_label;
                                                             TextView powerBallLabel = rootView.findViewById(id);
                                                             if (powerBallLabel != null) {
-                                                                id = ViewIds.power_balls_text;
+                                                                id = R.id.power_balls_text;
                                                                 TextView powerBallsText = rootView.findViewById(id);
                                                                 if (powerBallsText != null) {
-                                                                    id = ViewIds.spinner1;
+                                                                    id = R.id.spinner1;
                                                                     Spinner spinner1 = rootView.findViewById(id);
                                                                     if (spinner1 != null) {
-                                                                        id = ViewIds.spinner2;
+                                                                        id = R.id.spinner2;
                                                                         Spinner spinner2 = rootView.findViewById(id);
                                                                         if (spinner2 != null) {
-                                                                            id = ViewIds.amount_field;
+                                                                            id = R.id.amount_field;
                                                                             EditText amountField = rootView.findViewById(id);
                                                                             if (amountField != null) {
-                                                                                id = ViewIds.name_field;
+                                                                                id = R.id.name_field;
                                                                                 EditText nameField = rootView.findViewById(id);
                                                                                 if (nameField != null) {
-                                                                                    id = ViewIds.note_field;
+                                                                                    id = R.id.note_field;
                                                                                     EditText noteField = rootView.findViewById(id);
                                                                                     if (noteField != null) {
                                                                                         // The root is passed as a LinearLayout; the cast is
@@ -205,7 +204,7 @@ public final class LotteryEntryBinding {
      */
     @NonNull
     public static LotteryEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewRoot, boolean attachToRoot) {
-        View root = inflater.inflate(LayoutIds.lottery_entry, viewRoot, false);
+        View root = inflater.inflate(R.layout.lottery_entry, viewRoot, false);
         if (attachToRoot) {
             viewRoot.addView(root);
         }

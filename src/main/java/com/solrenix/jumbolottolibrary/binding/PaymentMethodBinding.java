@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.PaymentMethodView;
 
 /**
@@ -32,10 +32,10 @@ public final class PaymentMethodBinding {
         missingId: {
             // payment_method_view is looked up before container. When both are missing, only
             // payment_method_view is named in the error.
-            id = ViewIds.payment_method_view;
+            id = R.id.payment_method_view;
             PaymentMethodView paymentMethodView = rootView.findViewById(id);
             if (paymentMethodView != null) {
-                id = ViewIds.container;
+                id = R.id.container;
                 FrameLayout container = rootView.findViewById(id);
                 if (container != null) {
                     // The root must be a FrameLayout or this cast throws, even though the binding

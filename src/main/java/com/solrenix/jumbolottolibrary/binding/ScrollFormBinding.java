@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.CallToActionPanel;
 
 /**
@@ -52,7 +51,7 @@ public final class ScrollFormBinding {
     public static ScrollFormBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the parent's layout params apply but the new root is
         // returned rather than the parent. Attaching is done separately below.
-        View root = inflater.inflate(LayoutIds.frame_cta_panel_multiform, parent, false);
+        View root = inflater.inflate(R.layout.frame_cta_panel_multiform, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,21 +65,21 @@ public final class ScrollFormBinding {
         // Lookups run in a fixed order and stop at the first miss, so only that one ID appears in
         // the error.
         missingId: {
-            id = ViewIds.cta_panel;
+            id = R.id.cta_panel;
             CallToActionPanel actionPanel = rootView.findViewById(id);
             if (actionPanel != null) {
                 // The subtitle must be present for bind to succeed, though no field of this
                 // binding refers to it.
-                id = ViewIds.cta_panel_subtitle;
+                id = R.id.cta_panel_subtitle;
                 TextView actionSubtitle = rootView.findViewById(id);
                 if (actionSubtitle != null) {
-                    id = ViewIds.layout_name;
+                    id = R.id.layout_name;
                     TextInputLayout nameLayout = rootView.findViewById(id);
                     if (nameLayout != null) {
-                        id = ViewIds.layout_email;
+                        id = R.id.layout_email;
                         TextInputLayout emailLayout = rootView.findViewById(id);
                         if (emailLayout != null) {
-                            id = ViewIds.layout_phone;
+                            id = R.id.layout_phone;
                             TextInputLayout phoneLayout = rootView.findViewById(id);
                             if (phoneLayout != null) {
                                 // Throws ClassCastException if the root is not a ScrollView, even

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.CallToActionPanel;
 
 /**
@@ -52,7 +51,7 @@ public final class ScrollTextFieldsBinding {
     public static ScrollTextFieldsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the parent's layout params apply but the new root is
         // returned rather than the parent. Attaching is done separately below.
-        View root = inflater.inflate(LayoutIds.view_cta_panel_multiform, parent, false);
+        View root = inflater.inflate(R.layout.view_cta_panel_multiform, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,23 +65,23 @@ public final class ScrollTextFieldsBinding {
         // Lookups run in a fixed order and stop at the first miss, so only that one ID appears in
         // the error.
         missingId: {
-            id = ViewIds.cta_panel;
+            id = R.id.cta_panel;
             CallToActionPanel actionPanel = rootView.findViewById(id);
             if (actionPanel != null) {
                 // The subtitle must be present for bind to succeed, though no field of this
                 // binding refers to it.
-                id = ViewIds.cta_panel_subtitle;
+                id = R.id.cta_panel_subtitle;
                 TextView actionSubtitle = rootView.findViewById(id);
                 if (actionSubtitle != null) {
-                    id = ViewIds.layout_name;
+                    id = R.id.layout_name;
                     TextInputLayout nameLayout = rootView.findViewById(id);
                     if (nameLayout != null) {
-                        id = ViewIds.layout_email;
+                        id = R.id.layout_email;
                         TextInputLayout emailLayout = rootView.findViewById(id);
                         if (emailLayout != null) {
                             // The phoneLayout field is filled from layout_extra, not layout_phone.
                             // A layout lacking layout_extra fails here.
-                            id = ViewIds.layout_extra;
+                            id = R.id.layout_extra;
                             TextInputLayout phoneLayout = rootView.findViewById(id);
                             if (phoneLayout != null) {
                                 // Throws ClassCastException if the root is not a ScrollView.

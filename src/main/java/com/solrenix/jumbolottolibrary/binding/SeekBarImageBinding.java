@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.common.ColoredImageView;
 
 /**
@@ -52,7 +51,7 @@ public final class SeekBarImageBinding {
 
         // The views are attached to the parent, and bind then searches the whole parent. A view
         // already there with one of these IDs may be bound instead.
-        inflater.inflate(LayoutIds.view_seek_bar_images, parent);
+        inflater.inflate(R.layout.view_seek_bar_images, parent);
         return bind(parent);
     }
 
@@ -63,19 +62,19 @@ public final class SeekBarImageBinding {
         // Order is left image, right image, seek bar, value text, then label text. Only the first
         // missing one is named in the error.
         missingId: {
-            id = ViewIds.left_image;
+            id = R.id.left_image;
             ColoredImageView leftImage = rootView.findViewById(id);
             if (leftImage != null) {
-                id = ViewIds.right_image;
+                id = R.id.right_image;
                 ColoredImageView rightImage = rootView.findViewById(id);
                 if (rightImage != null) {
-                    id = ViewIds.seek_bar;
+                    id = R.id.seek_bar;
                     SeekBar seekBar = rootView.findViewById(id);
                     if (seekBar != null) {
-                        id = ViewIds.value_text;
+                        id = R.id.value_text;
                         TextView valueText = rootView.findViewById(id);
                         if (valueText != null) {
-                            id = ViewIds.label_text;
+                            id = R.id.label_text;
                             TextView labelText = rootView.findViewById(id);
                             if (labelText != null) {
                                 // No cast is made, so a root of any View type works.

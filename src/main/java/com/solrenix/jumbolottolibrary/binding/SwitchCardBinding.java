@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 
 /**
  * Binding for a card holding a switch, a frame and two text views. The CardView root is required
@@ -43,17 +43,17 @@ public final class SwitchCardBinding {
         int id;
         missingId:
         {
-            id = ViewIds.switch_compat;
+            id = R.id.switch_compat;
             SwitchCompat switchCompat = rootView.findViewById(id);
             if (switchCompat != null) {
-                id = ViewIds.switch_frame;
+                id = R.id.switch_frame;
                 FrameLayout frame = rootView.findViewById(id);
                 if (frame != null) {
-                    id = ViewIds.switch_title;
+                    id = R.id.switch_title;
                     TextView titleText = rootView.findViewById(id);
                     if (titleText != null) {
                         // subtitleText is found under detail_text, not under a subtitle ID.
-                        id = ViewIds.detail_text;
+                        id = R.id.detail_text;
                         TextView subtitleText = rootView.findViewById(id);
                         if (subtitleText != null) {
                             // The root must be a CardView. This cast runs only after all four

@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Barrier;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.common.ColoredImageView;
 
 import java.util.Objects;
@@ -54,7 +53,7 @@ public final class SwitchRowBinding {
         Objects.requireNonNull(parent, "parent");
         // With a non-null parent, the two-argument inflate attaches the merged views directly to
         // parent.
-        inflater.inflate(LayoutIds.switchRow, parent);
+        inflater.inflate(R.layout.switch_row, parent);
         // Lookups run across all of parent. If parent already holds a view with one of these ids,
         // that earlier view can be returned instead of the new one.
         return bind(parent);
@@ -62,34 +61,34 @@ public final class SwitchRowBinding {
 
     public static SwitchRowBinding bind(View rootView) {
         // Holds the id of the view being looked up, so a missing one can be reported
-        int id = ViewIds.barrier;
+        int id = R.id.barrier;
         Barrier barrier = rootView.findViewById(id);
         if (barrier != null) {
-            id = ViewIds.switchRowLayout;
+            id = R.id.switchRowLayout;
             RelativeLayout rootLayout = rootView.findViewById(id);
             if (rootLayout != null) {
-                id = ViewIds.switchRowColorIcon;
+                id = R.id.switchRowColorIcon;
                 ColoredImageView colorIcon = rootView.findViewById(id);
                 if (colorIcon != null) {
-                    id = ViewIds.switchRowIcon;
+                    id = R.id.switchRowIcon;
                     ImageView icon = rootView.findViewById(id);
                     if (icon != null) {
-                        id = ViewIds.switchRowFrame;
+                        id = R.id.switchRowFrame;
                         FrameLayout frame = rootView.findViewById(id);
                         if (frame != null) {
-                            id = ViewIds.switchToggle;
+                            id = R.id.switchToggle;
                             SwitchCompat switchToggle = rootView.findViewById(id);
                             if (switchToggle != null) {
-                                id = ViewIds.switchRowTitle;
+                                id = R.id.switchRowTitle;
                                 TextView titleText = rootView.findViewById(id);
                                 if (titleText != null) {
-                                    id = ViewIds.switchRowSubtitle;
+                                    id = R.id.switchRowSubtitle;
                                     TextView subtitleText = rootView.findViewById(id);
                                     if (subtitleText != null) {
-                                        id = ViewIds.switchRowValue;
+                                        id = R.id.switchRowValue;
                                         TextView valueText = rootView.findViewById(id);
                                         if (valueText != null) {
-                                            id = ViewIds.switchRowStatus;
+                                            id = R.id.switchRowStatus;
                                             TextView statusText = rootView.findViewById(id);
                                             if (statusText != null) {
                                                 return new SwitchRowBinding(rootView, barrier, rootLayout, colorIcon, icon, frame, switchToggle, titleText, subtitleText, valueText, statusText);

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.JumboTabLayout;
 import com.solrenix.jumbolottolibrary.ui.LoadingCoverLayout;
 
@@ -55,7 +54,7 @@ public final class TabPagerBinding {
     public static TabPagerBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching, so the parent's layout params apply but the new root is
         // returned rather than the parent. Attaching is done separately below.
-        View root = inflater.inflate(LayoutIds.layout_tabpager_cover_toolbar, parent, false);
+        View root = inflater.inflate(R.layout.layout_tabpager_cover_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,7 +66,7 @@ public final class TabPagerBinding {
         // id holds the last looked-up id, so a missing view is reported by its resource name.
         int id;
         missingId: {
-            id = ViewIds.content_layout;
+            id = R.id.content_layout;
             LinearLayout contentLayout = rootView.findViewById(id);
             // The root is cast only after content_layout is found. A layout without it therefore
             // reports that ID instead of failing the cast.
@@ -75,18 +74,18 @@ public final class TabPagerBinding {
                 // The root itself is the loading cover.
                 LoadingCoverLayout loadingCover = (LoadingCoverLayout) rootView;
 
-                id = ViewIds.view_pager;
+                id = R.id.view_pager;
                 ViewPager2 viewPager = rootView.findViewById(id);
                 if (viewPager != null) {
-                    id = ViewIds.tab_layout;
+                    id = R.id.tab_layout;
                     JumboTabLayout tabLayout = rootView.findViewById(id);
                     if (tabLayout != null) {
                         // The toolbar and its title must both exist, though only the cover, pager
                         // and tabs are exposed as fields.
-                        id = ViewIds.Toolbar;
+                        id = R.id.Toolbar;
                         Toolbar toolbar = rootView.findViewById(id);
                         if (toolbar != null) {
-                            id = ViewIds.Toolbar_title;
+                            id = R.id.Toolbar_title;
                             TextView toolbarTitle = rootView.findViewById(id);
                             if (toolbarTitle != null) {
                                 // The same cover object is passed both as root and as loading

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 
 /**
  * A view binding for a {@link androidx.appcompat.widget.Toolbar Toolbar} view with a title
@@ -25,10 +25,10 @@ public final class ToolbarBinding {
         // ClassCastException even if it holds the title view. A null root passes the cast and then
         // fails at findViewById.
         Toolbar toolbar = (Toolbar) rootView;
-        TextView titleText = rootView.findViewById(ViewIds.toolbarTitle);
+        TextView titleText = rootView.findViewById(R.id.toolbarTitle);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: "
-                    .concat(rootView.getResources().getResourceName(ViewIds.toolbarTitle)));
+                    .concat(rootView.getResources().getResourceName(R.id.toolbarTitle)));
         }
         return new ToolbarBinding(toolbar, toolbar, titleText);
     }

@@ -3,8 +3,7 @@ package com.solrenix.jumbolottolibrary.components
 import android.annotation.SuppressLint
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import com.solrenix.jumbolottolibrary.RemoteConfigDefaults
-
+import com.solrenix.jumbolottolibrary.R
 interface ABTestManager {
 
     internal class NoOpABTestManager : ABTestManager
@@ -23,7 +22,7 @@ interface ABTestManager {
                 .build()
 
             FirebaseRemoteConfig.getInstance().apply {
-                n(RemoteConfigDefaults.defaults)
+                n(R.xml.defaults)
                 m(settings)
             }
         }

@@ -6,19 +6,19 @@ import app.api.service.ApiService;
 
 import com.solrenix.util.cache.Cache;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that resolves both providers on every get(). Each call builds a new manager with
  * its own references.
  */
 public final class AutoplayManagerFactory implements Factory<AutoplayManager> {
-  private final a<ApiService> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
-  private final a<Cache> cacheProvider;
+  private final Provider<Cache> cacheProvider;
 
-  public AutoplayManagerFactory(a<ApiService> apiServiceProvider,
-      a<Cache> cacheProvider) {
+  public AutoplayManagerFactory(Provider<ApiService> apiServiceProvider,
+      Provider<Cache> cacheProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.cacheProvider = cacheProvider;
   }
@@ -28,8 +28,8 @@ public final class AutoplayManagerFactory implements Factory<AutoplayManager> {
     return newInstance(apiServiceProvider.get(), cacheProvider.get());
   }
 
-  public static AutoplayManagerFactory create(a<ApiService> apiServiceProvider,
-      a<Cache> cacheProvider) {
+  public static AutoplayManagerFactory create(Provider<ApiService> apiServiceProvider,
+      Provider<Cache> cacheProvider) {
     return new AutoplayManagerFactory(apiServiceProvider, cacheProvider);
   }
 

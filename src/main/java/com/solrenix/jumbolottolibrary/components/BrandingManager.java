@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
+import timber.log.Timber;
 
 /**
  * This class handles holding and returning themes for lotteries.
@@ -98,7 +99,7 @@ public class BrandingManager {
         if (brandingsByKey.containsKey(brandingKey)) {
             BrandTheme branding;
 
-            n.a.a.b("Returning BrandingDTO based branding with key %s", cacheKey);
+            Timber.d("Returning BrandingDTO based branding with key %s", cacheKey);
 
             // Get the correct BrandingDTO for the subvariant and lottery
             branding = brandingsByKey.get(brandingKey).getBrandingForRegion(brandingDtoRegion);
@@ -144,7 +145,7 @@ public class BrandingManager {
             requestBrandingRefresh();
         }
 
-        n.a.a.b("Returning default branding for id %s", brandingId);
+        Timber.d("Returning default branding for id %s", brandingId);
         return defaultBranding;
     }
 
@@ -175,7 +176,7 @@ public class BrandingManager {
      */
     private void refreshBrandings(boolean clean) {
         if (clean && !brandingsByKey.isEmpty()) {
-            n.a.a.b("Skipping update");
+            Timber.d("Skipping update");
             return;
         }
 
@@ -279,7 +280,7 @@ public class BrandingManager {
     public Task<Void> requestBrandingRefresh() {
         synchronized (BrandingManager.class) {
             if (pendingRefresh != null) {
-                n.a.a.b("Request already in progress");
+                Timber.d("Request already in progress");
 
                 return pendingRefresh;
             }

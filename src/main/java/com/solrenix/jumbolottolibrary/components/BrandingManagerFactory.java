@@ -12,33 +12,33 @@ import app.api.service.ApiService;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that resolves all seven providers on each get() and builds a new manager. The
  * manager registers a customer-id listener in its constructor.
  */
 public final class BrandingManagerFactory implements Factory<BrandingManager> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<LotteryLookup> brandingConfigProvider;
+  private final Provider<LotteryLookup> brandingConfigProvider;
 
-  private final a<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final a<SubvariantManager> subvariantManagerProvider;
+  private final Provider<SubvariantManager> subvariantManagerProvider;
 
-  private final a<ApiService> apiProvider;
+  private final Provider<ApiService> apiProvider;
 
-  private final a<CustomerDataManager> customerDataManagerProvider;
+  private final Provider<CustomerDataManager> customerDataManagerProvider;
 
-  private final a<BrandingPreference> brandingStoreProvider;
+  private final Provider<BrandingPreference> brandingStoreProvider;
 
-  public BrandingManagerFactory(a<Context> contextProvider,
-      a<LotteryLookup> brandingConfigProvider,
-      a<SessionManager> sessionManagerProvider,
-      a<SubvariantManager> subvariantManagerProvider, a<ApiService> apiProvider,
-      a<CustomerDataManager> customerDataManagerProvider,
-      a<BrandingPreference> brandingStoreProvider) {
+  public BrandingManagerFactory(Provider<Context> contextProvider,
+      Provider<LotteryLookup> brandingConfigProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<SubvariantManager> subvariantManagerProvider, Provider<ApiService> apiProvider,
+      Provider<CustomerDataManager> customerDataManagerProvider,
+      Provider<BrandingPreference> brandingStoreProvider) {
     this.contextProvider = contextProvider;
     this.brandingConfigProvider = brandingConfigProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -55,12 +55,12 @@ public final class BrandingManagerFactory implements Factory<BrandingManager> {
     return newInstance(contextProvider.get(), brandingConfigProvider.get(), sessionManagerProvider.get(), subvariantManagerProvider.get(), apiProvider.get(), customerDataManagerProvider.get(), brandingStoreProvider.get());
   }
 
-  public static BrandingManagerFactory create(a<Context> contextProvider,
-      a<LotteryLookup> brandingConfigProvider,
-      a<SessionManager> sessionManagerProvider,
-      a<SubvariantManager> subvariantManagerProvider, a<ApiService> apiProvider,
-      a<CustomerDataManager> customerDataManagerProvider,
-      a<BrandingPreference> brandingStoreProvider) {
+  public static BrandingManagerFactory create(Provider<Context> contextProvider,
+      Provider<LotteryLookup> brandingConfigProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<SubvariantManager> subvariantManagerProvider, Provider<ApiService> apiProvider,
+      Provider<CustomerDataManager> customerDataManagerProvider,
+      Provider<BrandingPreference> brandingStoreProvider) {
     return new BrandingManagerFactory(contextProvider, brandingConfigProvider, sessionManagerProvider, subvariantManagerProvider, apiProvider, customerDataManagerProvider, brandingStoreProvider);
   }
 

@@ -10,7 +10,7 @@ import com.solrenix.jumbolottolibrary.utils.preference.CampaignAnalyticsReferrer
 import com.solrenix.jumbolottolibrary.utils.preference.InstallCampaignTrackedPreference;
 import com.solrenix.util.misc.ObjectUtils;
 
-import n.a.a;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class CampaignAttributionManager {
                 try {
                     return AttributionData.fromJSONObject(new JSONObject(json));
                 } catch (JSONException e) {
-                    a.l(e, "Campaign file JSON format unexpected");
+                    Timber.w(e, "Campaign file JSON format unexpected");
                     return data;
                 }
             }

@@ -7,29 +7,29 @@ import com.solrenix.jumbolottolibrary.utils.preference.InstallCampaignTrackedPre
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * installTrackedPreference and uriHelper each have two providers. The first pair feeds the
  * constructor. The second pair is injected into the fields afterwards and overwrites those values.
  */
 public final class CampaignAttributionManagerFactory implements Factory<CampaignAttributionManager> {
-    private final a<Context> contextProvider;
-    private final a<InstallCampaignTrackedPreference> installTrackedPreferenceProvider;
-    private final a<InstallCampaignTrackedPreference> installTrackedPreferenceProvider2;
+    private final Provider<Context> contextProvider;
+    private final Provider<InstallCampaignTrackedPreference> installTrackedPreferenceProvider;
+    private final Provider<InstallCampaignTrackedPreference> installTrackedPreferenceProvider2;
     /**
      * referrerPreference exists only as an injected field, so this provider is its only source
      * here.
      */
-    private final a<CampaignAnalyticsReferrerPreference> referrerPreferenceProvider;
-    private final a<UrlBuilder> uriHelperProvider;
-    private final a<UrlBuilder> uriHelperProvider2;
+    private final Provider<CampaignAnalyticsReferrerPreference> referrerPreferenceProvider;
+    private final Provider<UrlBuilder> uriHelperProvider;
+    private final Provider<UrlBuilder> uriHelperProvider2;
 
     /**
      * Two argument pairs share a type. Swapping installTrackedPreferenceProvider with
      * installTrackedPreferenceProvider2, or the two UrlBuilder providers, still compiles.
      */
-    public CampaignAttributionManagerFactory(a<InstallCampaignTrackedPreference> installTrackedPreferenceProvider, a<UrlBuilder> uriHelperProvider, a<Context> contextProvider, a<InstallCampaignTrackedPreference> installTrackedPreferenceProvider2, a<CampaignAnalyticsReferrerPreference> referrerPreferenceProvider, a<UrlBuilder> uriHelperProvider2) {
+    public CampaignAttributionManagerFactory(Provider<InstallCampaignTrackedPreference> installTrackedPreferenceProvider, Provider<UrlBuilder> uriHelperProvider, Provider<Context> contextProvider, Provider<InstallCampaignTrackedPreference> installTrackedPreferenceProvider2, Provider<CampaignAnalyticsReferrerPreference> referrerPreferenceProvider, Provider<UrlBuilder> uriHelperProvider2) {
         this.installTrackedPreferenceProvider = installTrackedPreferenceProvider;
         this.uriHelperProvider = uriHelperProvider;
         this.contextProvider = contextProvider;
@@ -38,7 +38,7 @@ public final class CampaignAttributionManagerFactory implements Factory<Campaign
         this.uriHelperProvider2 = uriHelperProvider2;
     }
 
-    public static CampaignAttributionManagerFactory create(a<InstallCampaignTrackedPreference> installTrackedPreferenceProvider, a<UrlBuilder> uriHelperProvider, a<Context> contextProvider, a<InstallCampaignTrackedPreference> installTrackedPreferenceProvider2, a<CampaignAnalyticsReferrerPreference> referrerPreferenceProvider, a<UrlBuilder> uriHelperProvider2) {
+    public static CampaignAttributionManagerFactory create(Provider<InstallCampaignTrackedPreference> installTrackedPreferenceProvider, Provider<UrlBuilder> uriHelperProvider, Provider<Context> contextProvider, Provider<InstallCampaignTrackedPreference> installTrackedPreferenceProvider2, Provider<CampaignAnalyticsReferrerPreference> referrerPreferenceProvider, Provider<UrlBuilder> uriHelperProvider2) {
         return new CampaignAttributionManagerFactory(installTrackedPreferenceProvider, uriHelperProvider, contextProvider, installTrackedPreferenceProvider2, referrerPreferenceProvider, uriHelperProvider2);
     }
 

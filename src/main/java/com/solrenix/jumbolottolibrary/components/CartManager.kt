@@ -35,14 +35,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
+import timber.log.Timber
 
 /**
  * Sends each cart operation to the customer or anonymous endpoints according to the current
  * session type, and publishes results to weakly held listeners and to cartFlow.
  */
-class CartManager(private val apiService: ApiService, private val anonCartSessionManager: h.a<AnonCartTokenStore>,
-    private val webEndPointManager: h.a<UrlBuilder>, private val sessionManager: SessionManager,
-    private val purchaseChannelAttribution: PurchaseChannelPreference, private val apiCache: h.a<Cache>) {
+class CartManager(private val apiService: ApiService, private val anonCartSessionManager: dagger.Lazy<AnonCartTokenStore>,
+    private val webEndPointManager: dagger.Lazy<UrlBuilder>, private val sessionManager: SessionManager,
+    private val purchaseChannelAttribution: PurchaseChannelPreference, private val apiCache: dagger.Lazy<Cache>) {
 
     /**
      * Read and written only under synchronized(this), so the session listener is registered at
@@ -87,7 +88,7 @@ class CartManager(private val apiService: ApiService, private val anonCartSessio
 
                 sessionManager.addSessionListener(object : SessionManager.SessionListener {
                     override fun onSessionChanged(change: SessionManager.SessionListener.SessionChange) {
-                        n.a.a.b("Session change: %s", change)
+                        Timber.d("Session change: %s", change)
                         // The token is cleared before the refetch so that an anonymous session
                         // gets a new cart instead of the previous session's one.
                         anonCartSessionManager.get().clear()
@@ -110,7 +111,7 @@ class CartManager(private val apiService: ApiService, private val anonCartSessio
             cartState.value = cartResult?.cart
         }
         synchronized(listeners) {
-            n.a.a.b("Notifying change: total = { %s } size = { %s }", cartResult?.cart?.cartTotal,
+            Timber.d("Notifying change: total = { %s } size = { %s }", cartResult?.cart?.cartTotal,
                 cartResult?.cart?.cartItems?.size)
             // This compares carts with equals. A null cart following a null cart is not re-sent,
             // and an equal cart still replaces lastCartResult.
@@ -136,10 +137,10 @@ class CartManager(private val apiService: ApiService, private val anonCartSessio
     private fun getOrCreateCartToken(): Task<String> {
         val cartToken = getAnonymousCartToken()
         return if (StringUtils.isEmpty(cartToken)) {
-            n.a.a.b("Creating cart")
+            Timber.d("Creating cart")
             apiService.createAnonymousCart().background().continueWith(Continuation<TaskResult<CartResult>, String> { createTask ->
                 if (createTask.isFaulted) {
-                    n.a.a.f(createTask.error, "Error getting cart token")
+                    Timber.e(createTask.error, "Error getting cart token")
                     // The original error is rethrown so runWithCartToken can still check its HTTP
                     // status.
                     throw createTask.error
@@ -147,15 +148,15 @@ class CartManager(private val apiService: ApiService, private val anonCartSessio
 
                 val result = createTask.result.body
                 if (result == null) {
-                    n.a.a.b("Error anon cart result not returned.")
+                    Timber.d("Error anon cart result not returned.")
                     throw CartTokenException()
                 }
                 val anonymousCartToken = result.cart.anonymousCartToken
                 if (StringUtils.isEmpty(anonymousCartToken)) {
-                    n.a.a.b("Error anon cart token not returned.")
+                    Timber.d("Error anon cart token not returned.")
                     throw CartTokenException()
                 }
-                n.a.a.b("Anonymous cart created with token %s", anonymousCartToken)
+                Timber.d("Anonymous cart created with token %s", anonymousCartToken)
                 anonCartSessionManager.get().setToken(anonymousCartToken)
                 anonymousCartToken
             })
@@ -165,12 +166,12 @@ class CartManager(private val apiService: ApiService, private val anonCartSessio
     }
 
     private fun logCartState(message: String, extra: String?) {
-        n.a.a.b("GlobalCart:%s", message)
+        Timber.d("GlobalCart:%s", message)
         if (!StringUtils.isEmpty(extra)) {
-            n.a.a.b("....Extra Data     : %s", extra)
+            Timber.d("....Extra Data     : %s", extra)
         }
-        n.a.a.b("....cartType       : %s", currentCartType().name)
-        n.a.a.b("....Anonymous Token: %s", getAnonymousCartToken())
+        Timber.d("....cartType       : %s", currentCartType().name)
+        Timber.d("....Anonymous Token: %s", getAnonymousCartToken())
     }
 
     /**
@@ -239,7 +240,7 @@ class CartManager(private val apiService: ApiService, private val anonCartSessio
     private fun customerCartResultHandler(extras: ProductAddedExtras?): Continuation<TaskResult<CartResult>, Task<CartResult>> =
         Continuation<TaskResult<CartResult>, Task<CartResult>> { task ->
             if (task.isFaulted) {
-                n.a.a.f(task.error, "Cart failure")
+                Timber.e(task.error, "Cart failure")
                 Task.forError<CartResult>(task.error)
             } else if (task.isCancelled) {
                 Task.cancelled<CartResult>()
@@ -260,7 +261,7 @@ class CartManager(private val apiService: ApiService, private val anonCartSessio
     private fun anonymousCartResultHandler(extras: ProductAddedExtras?): Continuation<TaskResult<CartResult>, Task<CartResult>> =
         Continuation<TaskResult<CartResult>, Task<CartResult>> { task ->
             if (task.isFaulted) {
-                n.a.a.f(task.error, "Anonymous cart failure")
+                Timber.e(task.error, "Anonymous cart failure")
                 Task.forError<CartResult>(task.error)
             } else if (task.isCancelled) {
                 Task.cancelled<CartResult>()
@@ -341,13 +342,13 @@ class CartManager(private val apiService: ApiService, private val anonCartSessio
                 Task.forError(IllegalStateException())
             }
             CartType.Customer -> {
-                n.a.a.b("Adding to customer cart")
+                Timber.d("Adding to customer cart")
                 // Mutations bypass the cache so they always reach the server.
                 apiService.addItemToCustomerCart(item).skipCache().background().continueWithTask(customerCartResultHandler(productAddedExtras))
             }
             CartType.Anonymous -> {
                 runWithCartToken { token ->
-                    n.a.a.b("Adding to anonymous cart %s", token)
+                    Timber.d("Adding to anonymous cart %s", token)
                     // Running inside runWithCartToken means an unknown token retries the add on a
                     // new anonymous cart.
                     apiService.addItemToAnonymousCart(token, item).skipCache().background().continueWithTask(anonymousCartResultHandler(productAddedExtras))
@@ -464,7 +465,7 @@ class CartManager(private val apiService: ApiService, private val anonCartSessio
     fun purchaseCart(): Task<PurchaseResult> {
         ensureSessionListener()
 
-        n.a.a.b("Beginning PurchaseCart")
+        Timber.d("Beginning PurchaseCart")
         // Invalidated first so that a later cached fetch does not return the pre-purchase cart.
         apiService.getCustomerCart().invalidate()
         val attribution = purchaseChannelAttribution.get()
@@ -520,7 +521,7 @@ class CartManager(private val apiService: ApiService, private val anonCartSessio
         // Only customer sessions can replay. The task returned is the uncached reload, not the
         // replay result.
         return if (currentCartType() == CartType.Customer) {
-            n.a.a.b("Adding to replay customer cart")
+            Timber.d("Adding to replay customer cart")
             val dto = ReplayCartItemRequestDTO.forOrderId(ticketId, orderType)
             val replayTask = apiService.addItemToCustomerCart(dto).skipCache().background().continueWithTask(customerCartResultHandler(productAddedExtras))
             // The result of this call is not chained, so tracking runs alongside the reload. It

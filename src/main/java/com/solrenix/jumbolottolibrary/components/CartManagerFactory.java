@@ -10,7 +10,7 @@ import com.solrenix.util.cache.Cache;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CartManager. The API, session manager and purchase channel preference
@@ -18,18 +18,18 @@ import k.a.a;
  * so each is resolved on first use and then reused by that CartManager.
  */
 public final class CartManagerFactory implements Factory<CartManager> {
-    private final a<JumboApi> apiServiceProvider;
-    private final a<Cache> cacheProvider;
-    private final a<UrlBuilder> localStoreProvider;
-    private final a<SessionManager> sessionManagerProvider;
-    private final a<PurchaseChannelPreference> sessionPreferenceProvider;
-    private final a<AnonCartTokenStore> sessionProvider;
+    private final Provider<JumboApi> apiServiceProvider;
+    private final Provider<Cache> cacheProvider;
+    private final Provider<UrlBuilder> localStoreProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
+    private final Provider<PurchaseChannelPreference> sessionPreferenceProvider;
+    private final Provider<AnonCartTokenStore> sessionProvider;
 
     /**
      * Parameters follow CartManager's constructor order, not the field order. create and
      * newInstance pass them by position.
      */
-    public CartManagerFactory(a<JumboApi> apiServiceProvider, a<AnonCartTokenStore> sessionProvider, a<UrlBuilder> localStoreProvider, a<SessionManager> sessionManagerProvider, a<PurchaseChannelPreference> sessionPreferenceProvider, a<Cache> cacheProvider) {
+    public CartManagerFactory(Provider<JumboApi> apiServiceProvider, Provider<AnonCartTokenStore> sessionProvider, Provider<UrlBuilder> localStoreProvider, Provider<SessionManager> sessionManagerProvider, Provider<PurchaseChannelPreference> sessionPreferenceProvider, Provider<Cache> cacheProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.sessionProvider = sessionProvider;
         this.localStoreProvider = localStoreProvider;
@@ -38,11 +38,11 @@ public final class CartManagerFactory implements Factory<CartManager> {
         this.cacheProvider = cacheProvider;
     }
 
-    public static CartManagerFactory create(a<JumboApi> apiServiceProvider, a<AnonCartTokenStore> sessionProvider, a<UrlBuilder> localStoreProvider, a<SessionManager> sessionManagerProvider, a<PurchaseChannelPreference> sessionPreferenceProvider, a<Cache> cacheProvider) {
+    public static CartManagerFactory create(Provider<JumboApi> apiServiceProvider, Provider<AnonCartTokenStore> sessionProvider, Provider<UrlBuilder> localStoreProvider, Provider<SessionManager> sessionManagerProvider, Provider<PurchaseChannelPreference> sessionPreferenceProvider, Provider<Cache> cacheProvider) {
         return new CartManagerFactory(apiServiceProvider, sessionProvider, localStoreProvider, sessionManagerProvider, sessionPreferenceProvider, cacheProvider);
     }
 
-    public static CartManager newInstance(JumboApi apiService, h.a<AnonCartTokenStore> sessionProvider, h.a<UrlBuilder> localStoreProvider, SessionManager sessionManager, PurchaseChannelPreference sessionPreference, h.a<Cache> cacheProvider) {
+    public static CartManager newInstance(JumboApi apiService, dagger.Lazy<AnonCartTokenStore> sessionProvider, dagger.Lazy<UrlBuilder> localStoreProvider, SessionManager sessionManager, PurchaseChannelPreference sessionPreference, dagger.Lazy<Cache> cacheProvider) {
         return new CartManager(apiService, sessionProvider, localStoreProvider, sessionManager, sessionPreference, cacheProvider);
     }
 

@@ -6,25 +6,25 @@ import app.annotations.ServerStatusInterceptor;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory whose get() builds a new ConnectivityChecker from a context and a
  * ServerStatusInterceptor each time it is called.
  */
 public final class ConnectivityCheckerFactory implements Factory<ConnectivityChecker> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<ServerStatusInterceptor> clientProvider;
+  private final Provider<ServerStatusInterceptor> clientProvider;
 
   public ConnectivityCheckerFactory(
-      a<Context> contextProvider, a<ServerStatusInterceptor> clientProvider) {
+      Provider<Context> contextProvider, Provider<ServerStatusInterceptor> clientProvider) {
     this.contextProvider = contextProvider;
     this.clientProvider = clientProvider;
   }
 
   public static ConnectivityCheckerFactory create(
-      a<Context> contextProvider, a<ServerStatusInterceptor> clientProvider) {
+      Provider<Context> contextProvider, Provider<ServerStatusInterceptor> clientProvider) {
     return new ConnectivityCheckerFactory(contextProvider, clientProvider);
   }
 

@@ -9,7 +9,7 @@ import com.solrenix.jumbolottolibrary.utils.endpoint.EndpointDatabasePreference;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -19,26 +19,26 @@ import okhttp3.OkHttpClient;
  * are resolved immediately.
  */
 public final class DevelopmentEndpointManagerFactory implements Factory<EndpointManager.DevelopmentEndpointManager> {
-    private final a<EndpointDatabasePreference> endpointDatabasePrefProvider;
-    private final a<CurrentEndpointPreference> currentEndpointPrefProvider;
-    private final a<CustomEndpointPreference> customEndpointPrefProvider;
-    private final a<EndPointConfig> endPointConfigProvider;
+    private final Provider<EndpointDatabasePreference> endpointDatabasePrefProvider;
+    private final Provider<CurrentEndpointPreference> currentEndpointPrefProvider;
+    private final Provider<CustomEndpointPreference> customEndpointPrefProvider;
+    private final Provider<EndPointConfig> endPointConfigProvider;
     /**
-     * Three providers share the type a<String>, so only position tells them apart. baseUrlProvider
+     * Three providers share the type Provider<String>, so only position tells them apart. baseUrlProvider
      * feeds baseUrl, firstStringProvider feeds currentEndPoint and secondStringProvider feeds
      * defaultServiceDiscoveryUrl.
      */
-    private final a<String> baseUrlProvider;
-    private final a<OkHttpClient> clientProvider;
-    private final a<ResolverInterceptor> clientProvider2;
-    private final a<String> firstStringProvider;
-    private final a<String> secondStringProvider;
+    private final Provider<String> baseUrlProvider;
+    private final Provider<OkHttpClient> clientProvider;
+    private final Provider<ResolverInterceptor> clientProvider2;
+    private final Provider<String> firstStringProvider;
+    private final Provider<String> secondStringProvider;
 
     /**
      * Swapping any two String arguments here or in create still compiles but hands the manager the
      * wrong values. Keep this order in step with newInstance.
      */
-    public DevelopmentEndpointManagerFactory(a<EndpointDatabasePreference> endpointDatabasePrefProvider, a<CurrentEndpointPreference> currentEndpointPrefProvider, a<CustomEndpointPreference> customEndpointPrefProvider, a<EndPointConfig> endPointConfigProvider, a<String> baseUrlProvider, a<OkHttpClient> clientProvider, a<ResolverInterceptor> clientProvider2, a<String> firstStringProvider, a<String> secondStringProvider) {
+    public DevelopmentEndpointManagerFactory(Provider<EndpointDatabasePreference> endpointDatabasePrefProvider, Provider<CurrentEndpointPreference> currentEndpointPrefProvider, Provider<CustomEndpointPreference> customEndpointPrefProvider, Provider<EndPointConfig> endPointConfigProvider, Provider<String> baseUrlProvider, Provider<OkHttpClient> clientProvider, Provider<ResolverInterceptor> clientProvider2, Provider<String> firstStringProvider, Provider<String> secondStringProvider) {
         this.endpointDatabasePrefProvider = endpointDatabasePrefProvider;
         this.currentEndpointPrefProvider = currentEndpointPrefProvider;
         this.customEndpointPrefProvider = customEndpointPrefProvider;
@@ -50,11 +50,11 @@ public final class DevelopmentEndpointManagerFactory implements Factory<Endpoint
         this.secondStringProvider = secondStringProvider;
     }
 
-    public static DevelopmentEndpointManagerFactory create(a<EndpointDatabasePreference> endpointDatabasePrefProvider, a<CurrentEndpointPreference> currentEndpointPrefProvider, a<CustomEndpointPreference> customEndpointPrefProvider, a<EndPointConfig> endPointConfigProvider, a<String> baseUrlProvider, a<OkHttpClient> clientProvider, a<ResolverInterceptor> clientProvider2, a<String> firstStringProvider, a<String> secondStringProvider) {
+    public static DevelopmentEndpointManagerFactory create(Provider<EndpointDatabasePreference> endpointDatabasePrefProvider, Provider<CurrentEndpointPreference> currentEndpointPrefProvider, Provider<CustomEndpointPreference> customEndpointPrefProvider, Provider<EndPointConfig> endPointConfigProvider, Provider<String> baseUrlProvider, Provider<OkHttpClient> clientProvider, Provider<ResolverInterceptor> clientProvider2, Provider<String> firstStringProvider, Provider<String> secondStringProvider) {
         return new DevelopmentEndpointManagerFactory(endpointDatabasePrefProvider, currentEndpointPrefProvider, customEndpointPrefProvider, endPointConfigProvider, baseUrlProvider, clientProvider, clientProvider2, firstStringProvider, secondStringProvider);
     }
 
-    public static EndpointManager.DevelopmentEndpointManager newInstance(h.a<EndpointDatabasePreference> endpointDatabasePrefProvider, h.a<CurrentEndpointPreference> currentEndpointPrefProvider, h.a<CustomEndpointPreference> customEndpointPrefProvider, EndPointConfig endPointConfig, String baseUrl, h.a<OkHttpClient> clientProvider, h.a<ResolverInterceptor> clientProvider2, String currentEndPoint, String defaultServiceDiscoveryUrl) {
+    public static EndpointManager.DevelopmentEndpointManager newInstance(dagger.Lazy<EndpointDatabasePreference> endpointDatabasePrefProvider, dagger.Lazy<CurrentEndpointPreference> currentEndpointPrefProvider, dagger.Lazy<CustomEndpointPreference> customEndpointPrefProvider, EndPointConfig endPointConfig, String baseUrl, dagger.Lazy<OkHttpClient> clientProvider, dagger.Lazy<ResolverInterceptor> clientProvider2, String currentEndPoint, String defaultServiceDiscoveryUrl) {
         return new EndpointManager.DevelopmentEndpointManager(endpointDatabasePrefProvider, currentEndpointPrefProvider, customEndpointPrefProvider, endPointConfig, baseUrl, clientProvider, clientProvider2, currentEndPoint, defaultServiceDiscoveryUrl);
     }
 

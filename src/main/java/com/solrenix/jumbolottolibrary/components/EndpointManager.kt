@@ -30,6 +30,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
+import timber.log.Timber
 
 interface EndpointManager {
 
@@ -80,11 +81,11 @@ interface EndpointManager {
          * Only logs. This manager always serves the one endpoint and key it was given.
          */
         override suspend fun refresh() {
-            n.a.a.j("Not supported")
+            Timber.w("Not supported")
         }
 
         override fun setEndpoint(endPointConfig: EndPointConfig?) {
-            n.a.a.j("Not supported")
+            Timber.w("Not supported")
         }
 
         override fun getCurrentEndpoint(): EndPointConfig? = staticEndpointConfig
@@ -98,19 +99,19 @@ interface EndpointManager {
          * Always returns a database with no endpoints and no keys.
          */
         override fun getDatabase(): EndpointDatabase {
-            n.a.a.j("Not supported")
+            Timber.w("Not supported")
             return EndpointDatabase(emptyList(), emptyMap())
         }
     }
 
     class DevelopmentEndpointManager(
-        private val endpointDatabasePreference: h.a<EndpointDatabasePreference>,
-        private val currentEndpointPreference: h.a<CurrentEndpointPreference>,
-        private val customEndpointPreference: h.a<CustomEndpointPreference>,
+        private val endpointDatabasePreference: dagger.Lazy<EndpointDatabasePreference>,
+        private val currentEndpointPreference: dagger.Lazy<CurrentEndpointPreference>,
+        private val customEndpointPreference: dagger.Lazy<CustomEndpointPreference>,
         private val customEndpointConfig: EndPointConfig,
         private val stagingEndpointDataUrl: String,
-        client: h.a<OkHttpClient>,
-        private val discoveryInterceptor: h.a<ResolverInterceptor>,
+        client: dagger.Lazy<OkHttpClient>,
+        private val discoveryInterceptor: dagger.Lazy<ResolverInterceptor>,
         private val defaultStagingServerName: String,
         private val devEnvKeyVariant: String
     ) : EndpointManager {
@@ -127,7 +128,7 @@ interface EndpointManager {
             builder.addInterceptor(HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
                 private val tag = EndpointManager::class.java.simpleName
                 override fun log(message: String) {
-                    n.a.a.h(tag).a(message)
+                    Timber.tag(tag).a(message)
                 }
             }).apply {
                 level = HttpLoggingInterceptor.Level.BASIC
@@ -206,7 +207,7 @@ interface EndpointManager {
                     endpointDatabasePreference.get().set(result)
                 } catch (e: UnknownHostException) {
                     // Outside of network
-                    n.a.a.f(e, "Outside of network, resetting with packaged asset")
+                    Timber.e(e, "Outside of network, resetting with packaged asset")
                     // When the host cannot be resolved, the stored database goes back to the
                     // packaged default rather than keeping a copy fetched earlier.
                     endpointDatabasePreference.get().resetToDefault()
@@ -214,13 +215,13 @@ interface EndpointManager {
                     // Only a 401 resets to the default. Any other HTTP code leaves the stored
                     // database as it was.
                     if (e.code == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                        n.a.a.f(e, "401, resetting with packaged asset")
+                        Timber.e(e, "401, resetting with packaged asset")
                         endpointDatabasePreference.get().resetToDefault()
                     }
                 } catch (e: Exception) {
                     // Any other failure is only logged, and the previously stored database stays
                     // in use.
-                    n.a.a.f(e, "Failed to update endpoints")
+                    Timber.e(e, "Failed to update endpoints")
                 }
             }
         }

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import n.a.a;
+import timber.log.Timber;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -42,7 +42,7 @@ public class ExperianClient {
             // expected.
             return String.format("https://api.edq.com/capture/address/v2/search?query=%s&country=%s", URLEncoder.encode(value, "UTF-8"), experianCode);
         } catch (UnsupportedEncodingException e) {
-            a.f(e, "Encoding url");
+            Timber.e(e, "Encoding url");
             return null;
         }
     }
@@ -57,12 +57,12 @@ public class ExperianClient {
         if (country != null && !ObjectUtils.isNullOrEmpty(country.getExperianCode())) {
             String authToken = this.configManager.getServerConfiguration().getExperianApiKey();
             if (authToken == null) {
-                a.j("Experian API key not available");
+                Timber.w("Experian API key not available");
                 return null;
             }
             String url = buildSearchUrl(value, country.getExperianCode());
             if (url == null) {
-                a.j("Could not build autocomplete url: %s", value);
+                Timber.w("Could not build autocomplete url: %s", value);
                 return null;
             }
             Request.Builder builder = new Request.Builder();
@@ -80,7 +80,7 @@ public class ExperianClient {
                     Closeables.closeQuietly(response);
                 }
             } catch (IOException e) {
-                a.l(e, "Error loading Experian autocomplete");
+                Timber.w(e, "Error loading Experian autocomplete");
             }
         }
         return null;
@@ -93,7 +93,7 @@ public class ExperianClient {
     public ExperianFormatResult fetchFormat(String url) {
         String authToken = this.configManager.getServerConfiguration().getExperianApiKey();
         if (authToken == null) {
-            a.j("Experian API key not available");
+            Timber.w("Experian API key not available");
             return null;
         }
         Request.Builder builder = new Request.Builder();
@@ -109,7 +109,7 @@ public class ExperianClient {
                 Closeables.closeQuietly(response.body());
             }
         } catch (IOException e) {
-            a.l(e, "Error loading google place details");
+            Timber.w(e, "Error loading google place details");
             return null;
         }
     }

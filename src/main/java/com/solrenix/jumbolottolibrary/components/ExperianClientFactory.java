@@ -4,20 +4,20 @@ import com.solrenix.jumbolottolibrary.config.ConfigManager;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
 public final class ExperianClientFactory implements Factory<ExperianClient> {
-    private final a<ConfigManager> configManagerProvider;
-    private final a<OkHttpClient> httpClientProvider;
+    private final Provider<ConfigManager> configManagerProvider;
+    private final Provider<OkHttpClient> httpClientProvider;
 
-    public ExperianClientFactory(a<ConfigManager> configManagerProvider, a<OkHttpClient> httpClientProvider) {
+    public ExperianClientFactory(Provider<ConfigManager> configManagerProvider, Provider<OkHttpClient> httpClientProvider) {
         this.configManagerProvider = configManagerProvider;
         this.httpClientProvider = httpClientProvider;
     }
 
-    public static ExperianClientFactory create(a<ConfigManager> configManagerProvider, a<OkHttpClient> httpClientProvider) {
+    public static ExperianClientFactory create(Provider<ConfigManager> configManagerProvider, Provider<OkHttpClient> httpClientProvider) {
         return new ExperianClientFactory(configManagerProvider, httpClientProvider);
     }
 

@@ -8,29 +8,29 @@ import com.solrenix.jumbolottolibrary.utils.preference.UsePlayStoreFeedbackPrefe
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * get() resolves all four providers eagerly and returns a new FeedbackManager on every call.
  */
 public final class FeedbackManagerFactory implements Factory<FeedbackManager> {
-    private final a<JumboApi> apiServiceProvider;
-    private final a<Context> contextProvider;
-    private final a<UsePlayStoreFeedbackPreference> playStoreFeedbackPreferenceProvider;
-    private final a<SegmentManager> segmentManagerProvider;
+    private final Provider<JumboApi> apiServiceProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<UsePlayStoreFeedbackPreference> playStoreFeedbackPreferenceProvider;
+    private final Provider<SegmentManager> segmentManagerProvider;
 
     /**
      * Parameter order matches FeedbackManager's constructor (context, segment manager, preference,
      * API) rather than the field order. create and newInstance depend on it.
      */
-    public FeedbackManagerFactory(a<Context> contextProvider, a<SegmentManager> segmentManagerProvider, a<UsePlayStoreFeedbackPreference> playStoreFeedbackPreferenceProvider, a<JumboApi> apiServiceProvider) {
+    public FeedbackManagerFactory(Provider<Context> contextProvider, Provider<SegmentManager> segmentManagerProvider, Provider<UsePlayStoreFeedbackPreference> playStoreFeedbackPreferenceProvider, Provider<JumboApi> apiServiceProvider) {
         this.contextProvider = contextProvider;
         this.segmentManagerProvider = segmentManagerProvider;
         this.playStoreFeedbackPreferenceProvider = playStoreFeedbackPreferenceProvider;
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static FeedbackManagerFactory create(a<Context> contextProvider, a<SegmentManager> segmentManagerProvider, a<UsePlayStoreFeedbackPreference> playStoreFeedbackPreferenceProvider, a<JumboApi> apiServiceProvider) {
+    public static FeedbackManagerFactory create(Provider<Context> contextProvider, Provider<SegmentManager> segmentManagerProvider, Provider<UsePlayStoreFeedbackPreference> playStoreFeedbackPreferenceProvider, Provider<JumboApi> apiServiceProvider) {
         return new FeedbackManagerFactory(contextProvider, segmentManagerProvider, playStoreFeedbackPreferenceProvider, apiServiceProvider);
     }
 

@@ -35,7 +35,7 @@ import com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall;
 import app.api.JumboApi;
 import app.lottery.MessageUtils;
 
-import lazy.ProviderAlias;
+import dagger.Lazy;
 
 import java.io.Serializable;
 import java.util.List;
@@ -48,10 +48,10 @@ public class OrderManager {
     final JumboApi api;
 
     final SocialSyndicatesManager socialSyndicatesManager;
-    final ProviderAlias<Cache> cacheProvider;
+    final Lazy<Cache> cacheProvider;
     final BrandingManager brandingManager;
 
-    OrderManager(JumboApi api, SocialSyndicatesManager socialSyndicatesManager, ProviderAlias<Cache> cacheProvider, BrandingManager brandingManager) {
+    OrderManager(JumboApi api, SocialSyndicatesManager socialSyndicatesManager, Lazy<Cache> cacheProvider, BrandingManager brandingManager) {
         this.api = api;
         this.socialSyndicatesManager = socialSyndicatesManager;
         this.cacheProvider = cacheProvider;

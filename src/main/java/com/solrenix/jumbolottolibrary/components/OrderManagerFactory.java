@@ -8,9 +8,9 @@ import app.api.JumboApi;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import inject.provider.Provider;
+import javax.inject.Provider;
 
-import lazy.ProviderAlias;
+import dagger.Lazy;
 
 /**
  * No OrderManager is kept here: each get() resolves the API, social and branding providers again
@@ -52,7 +52,7 @@ public final class OrderManagerFactory implements Factory<OrderManager> {
   }
 
   public static OrderManager newInstance(JumboApi api, SocialSyndicatesManager socialSyndicatesManager,
-      ProviderAlias<Cache> cacheProvider, BrandingManager brandingManager) {
+      Lazy<Cache> cacheProvider, BrandingManager brandingManager) {
     return new OrderManager(api, socialSyndicatesManager, cacheProvider, brandingManager);
   }
 }

@@ -2,16 +2,16 @@ package com.solrenix.jumbolottolibrary.components;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds the loader with its no-arg constructor and then injects the manager
  * field.
  */
 public final class ProductOffersLoaderFactory implements Factory<ProductOffersLoader> {
-  private final a<ProductOffersManager> productOffersManagerProvider;
+  private final Provider<ProductOffersManager> productOffersManagerProvider;
 
-  public ProductOffersLoaderFactory(a<ProductOffersManager> productOffersManagerProvider) {
+  public ProductOffersLoaderFactory(Provider<ProductOffersManager> productOffersManagerProvider) {
     this.productOffersManagerProvider = productOffersManagerProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ProductOffersLoaderFactory implements Factory<ProductOffersLo
   }
 
   public static ProductOffersLoaderFactory create(
-      a<ProductOffersManager> productOffersManagerProvider) {
+      Provider<ProductOffersManager> productOffersManagerProvider) {
     return new ProductOffersLoaderFactory(productOffersManagerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.solrenix.jumbolottolibrary.components;
 
-import h.b;
+import dagger.MembersInjector;
 
-public final class ProductOffersLoaderMembersInjector implements b<ProductOffersLoader> {
+public final class ProductOffersLoaderMembersInjector implements MembersInjector<ProductOffersLoader> {
   /**
    * Writes the package-private field directly, with no null check.
    */

@@ -10,7 +10,7 @@ import com.solrenix.services.result.ProductPricingInfoResult
 import com.solrenix.util.networking.retrofit.tasks.TaskResult
 import com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall.CacheBehavior
 import java.util.Locale
-import n.a.a
+import timber.log.Timber
 
 class ProductOffersManager internal constructor(
     private val jumboApiService: JumboApi,
@@ -51,10 +51,10 @@ class ProductOffersManager internal constructor(
     fun getProductOffers(cacheBehavior: CacheBehavior = CacheBehavior.IfAvailable): Task<TaskResult<ProductOffersResult>> {
         val pricingID = resolvePricingId()
         return if (pricingID != null) {
-            a.b("Getting product offers by pricing id %s", pricingID)
+            Timber.d("Getting product offers by pricing id %s", pricingID)
             jumboApiService.getPricingProductOffers(pricingID).withBehavior(cacheBehavior).forceRefresh()
         } else {
-            a.b("Getting product offer without pricing id")
+            Timber.d("Getting product offer without pricing id")
             jumboApiService.productOffers.withBehavior(cacheBehavior).forceRefresh()
         }
     }
@@ -64,10 +64,10 @@ class ProductOffersManager internal constructor(
         // suspends for the result and does not force a refresh.
         val id = pricingId ?: resolvePricingId()
         return if (id != null) {
-            a.b("Getting product offers by pricing id %s", id)
+            Timber.d("Getting product offers by pricing id %s", id)
             jumboApiService.getPricingProductOffers(id).withBehavior(cacheBehavior).await()
         } else {
-            a.b("Getting product offer without pricing id")
+            Timber.d("Getting product offer without pricing id")
             jumboApiService.productOffers.withBehavior(cacheBehavior).await()
         }
     }

@@ -7,7 +7,7 @@ import app.api.JumboApi;
 
 import dagger.internal.Factory;
 
-import inject.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all three providers at that moment and builds a new manager. No instance is

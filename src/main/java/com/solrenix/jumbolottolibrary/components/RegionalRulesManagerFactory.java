@@ -6,7 +6,7 @@ import app.api.JumboApi;
 
 import dagger.internal.Factory;
 
-import inject.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * The enabled flag is read once per get(). After that it is fixed, because the manager keeps it in

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 
 import java.util.List;
 
-import inject.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all six providers and builds a new SegmentManager. No instance is kept.

@@ -8,26 +8,26 @@ import app.api.JumboApi;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory whose get() builds a new NotificationManager2 from four dependencies each time it is
  * called; nothing is cached here.
  */
 public final class SessionTrackerFactory implements Factory<NotificationManager2> {
-  private final a<JumboApi> apiProvider;
+  private final Provider<JumboApi> apiProvider;
 
-  private final a<EventQueue> eventQueueProvider;
+  private final Provider<EventQueue> eventQueueProvider;
 
-  private final a<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final a<CustomerDataManager> customerDataManagerProvider;
+  private final Provider<CustomerDataManager> customerDataManagerProvider;
 
   public SessionTrackerFactory(
-      a<JumboApi> apiProvider,
-      a<EventQueue> eventQueueProvider,
-      a<SessionManager> sessionManagerProvider,
-      a<CustomerDataManager> customerDataManagerProvider) {
+      Provider<JumboApi> apiProvider,
+      Provider<EventQueue> eventQueueProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<CustomerDataManager> customerDataManagerProvider) {
     this.apiProvider = apiProvider;
     this.eventQueueProvider = eventQueueProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -35,10 +35,10 @@ public final class SessionTrackerFactory implements Factory<NotificationManager2
   }
 
   public static SessionTrackerFactory create(
-      a<JumboApi> apiProvider,
-      a<EventQueue> eventQueueProvider,
-      a<SessionManager> sessionManagerProvider,
-      a<CustomerDataManager> customerDataManagerProvider) {
+      Provider<JumboApi> apiProvider,
+      Provider<EventQueue> eventQueueProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<CustomerDataManager> customerDataManagerProvider) {
     return new SessionTrackerFactory(
         apiProvider, eventQueueProvider, sessionManagerProvider, customerDataManagerProvider);
   }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.solrenix.jumbolottolibrary.AppStrings;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
 import com.solrenix.util.misc.ObjectUtils;
 
@@ -198,7 +198,7 @@ public class UrlBuilder {
      */
     public String getVersionParam() {
         // Receives null as the version if the package lookup failed.
-        return context.getString(AppStrings.version_param_format, getAppVersion());
+        return context.getString(R.string.version_param_format, getAppVersion());
     }
 
     /**

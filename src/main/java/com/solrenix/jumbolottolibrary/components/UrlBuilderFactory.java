@@ -6,7 +6,7 @@ import com.solrenix.jumbolottolibrary.config.ConfigManager;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for UrlBuilder. The seven String providers and two String[] providers are
@@ -14,37 +14,37 @@ import k.a.a;
  * must match the constructor exactly.
  */
 public final class UrlBuilderFactory implements Factory<UrlBuilder> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<EndpointManager> endpointManagerProvider;
+  private final Provider<EndpointManager> endpointManagerProvider;
 
-  private final a<ConfigManager> configManagerProvider;
+  private final Provider<ConfigManager> configManagerProvider;
 
-  private final a<String> pathFormatProvider;
+  private final Provider<String> pathFormatProvider;
 
-  private final a<String> pathArgFormatProvider;
+  private final Provider<String> pathArgFormatProvider;
 
-  private final a<String> pathProvider;
+  private final Provider<String> pathProvider;
 
-  private final a<String> sitePathProvider;
+  private final Provider<String> sitePathProvider;
 
-  private final a<String> altPathFormatProvider;
+  private final Provider<String> altPathFormatProvider;
 
-  private final a<String> basePathProvider;
+  private final Provider<String> basePathProvider;
 
-  private final a<String> urlFormatProvider;
+  private final Provider<String> urlFormatProvider;
 
-  private final a<String[]> primaryParamsProvider;
+  private final Provider<String[]> primaryParamsProvider;
 
-  private final a<String[]> secondaryParamsProvider;
+  private final Provider<String[]> secondaryParamsProvider;
 
-  public UrlBuilderFactory(a<Context> contextProvider,
-      a<EndpointManager> endpointManagerProvider,
-      a<ConfigManager> configManagerProvider, a<String> pathFormatProvider,
-      a<String> pathArgFormatProvider, a<String> pathProvider,
-      a<String> sitePathProvider, a<String> altPathFormatProvider,
-      a<String> basePathProvider, a<String> urlFormatProvider,
-      a<String[]> primaryParamsProvider, a<String[]> secondaryParamsProvider) {
+  public UrlBuilderFactory(Provider<Context> contextProvider,
+      Provider<EndpointManager> endpointManagerProvider,
+      Provider<ConfigManager> configManagerProvider, Provider<String> pathFormatProvider,
+      Provider<String> pathArgFormatProvider, Provider<String> pathProvider,
+      Provider<String> sitePathProvider, Provider<String> altPathFormatProvider,
+      Provider<String> basePathProvider, Provider<String> urlFormatProvider,
+      Provider<String[]> primaryParamsProvider, Provider<String[]> secondaryParamsProvider) {
     this.contextProvider = contextProvider;
     this.endpointManagerProvider = endpointManagerProvider;
     this.configManagerProvider = configManagerProvider;
@@ -65,13 +65,13 @@ public final class UrlBuilderFactory implements Factory<UrlBuilder> {
     return newInstance(contextProvider.get(), endpointManagerProvider.get(), configManagerProvider.get(), pathFormatProvider.get(), pathArgFormatProvider.get(), pathProvider.get(), sitePathProvider.get(), altPathFormatProvider.get(), basePathProvider.get(), urlFormatProvider.get(), primaryParamsProvider.get(), secondaryParamsProvider.get());
   }
 
-  public static UrlBuilderFactory create(a<Context> contextProvider,
-      a<EndpointManager> endpointManagerProvider,
-      a<ConfigManager> configManagerProvider, a<String> pathFormatProvider,
-      a<String> pathArgFormatProvider, a<String> pathProvider,
-      a<String> sitePathProvider, a<String> altPathFormatProvider,
-      a<String> basePathProvider, a<String> urlFormatProvider,
-      a<String[]> primaryParamsProvider, a<String[]> secondaryParamsProvider) {
+  public static UrlBuilderFactory create(Provider<Context> contextProvider,
+      Provider<EndpointManager> endpointManagerProvider,
+      Provider<ConfigManager> configManagerProvider, Provider<String> pathFormatProvider,
+      Provider<String> pathArgFormatProvider, Provider<String> pathProvider,
+      Provider<String> sitePathProvider, Provider<String> altPathFormatProvider,
+      Provider<String> basePathProvider, Provider<String> urlFormatProvider,
+      Provider<String[]> primaryParamsProvider, Provider<String[]> secondaryParamsProvider) {
     return new UrlBuilderFactory(contextProvider, endpointManagerProvider, configManagerProvider, pathFormatProvider, pathArgFormatProvider, pathProvider, sitePathProvider, altPathFormatProvider, basePathProvider, urlFormatProvider, primaryParamsProvider, secondaryParamsProvider);
   }
 

@@ -9,18 +9,18 @@ import com.solrenix.services.dto.configuration.SubvariantMappingDTO
 import com.solrenix.util.bolts.asTask
 import com.solrenix.util.coroutines.AppCoroutineScope
 import com.solrenix.util.coroutines.AppDispatchers
-import k.a.a
+import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 open class ConfigManager(
-    open val apiService: h.a<ApiService>,
+    open val apiService: dagger.Lazy<ApiService>,
     open val facebookId: String?,
     open val userAgentToken: String,
 
-    private val overrideShowTandCCheckbox: a<Boolean?>,
-    private val overrideShowPromoCheckbox: a<Boolean?>,
-    private val overrideDefaultEmailPromoValue: a<Boolean?>,
+    private val overrideShowTandCCheckbox: Provider<Boolean?>,
+    private val overrideShowPromoCheckbox: Provider<Boolean?>,
+    private val overrideDefaultEmailPromoValue: Provider<Boolean?>,
 
     private val deviceIdProvider: DeviceIdentifier,
     private val serverConfig: ServerSuppliedConfigurationPreference,
@@ -28,7 +28,7 @@ open class ConfigManager(
 ) {
 
     companion object {
-        private var instance: a<ConfigManager>? = null
+        private var instance: Provider<ConfigManager>? = null
 
         @JvmStatic
         fun getInstance(): ConfigManager {
@@ -39,7 +39,7 @@ open class ConfigManager(
         }
 
         @JvmStatic
-        fun setStaticInstance(instance: a<ConfigManager>?) {
+        fun setStaticInstance(instance: Provider<ConfigManager>?) {
             this.instance = instance
         }
 

@@ -4,41 +4,41 @@ import network.services.api.ApiService;
 
 import com.solrenix.jumbolottolibrary.utils.DeviceIdentifier;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new ConfigManager on every get() from nine providers, resolving most of them at that
  * moment.
  */
-public final class ConfigManager_Factory implements e_2<ConfigManager> {
-    private final a<ApiService> apiServiceProvider;
+public final class ConfigManager_Factory implements Factory<ConfigManager> {
+    private final Provider<ApiService> apiServiceProvider;
 
-    private final a<String> facebookIdProvider;
+    private final Provider<String> facebookIdProvider;
 
-    private final a<String> userAgentTokenProvider;
+    private final Provider<String> userAgentTokenProvider;
 
-    private final a<Boolean> overrideShowTandCCheckboxProvider;
+    private final Provider<Boolean> overrideShowTandCCheckboxProvider;
 
-    private final a<Boolean> overrideShowPromoCheckboxProvider;
+    private final Provider<Boolean> overrideShowPromoCheckboxProvider;
 
-    private final a<Boolean> overrideDefaultEmailPromoValueProvider;
+    private final Provider<Boolean> overrideDefaultEmailPromoValueProvider;
 
-    private final a<DeviceIdentifier> deviceIdProvider;
+    private final Provider<DeviceIdentifier> deviceIdProvider;
 
-    private final a<ServerSuppliedConfigurationPreference> serverConfigProvider;
+    private final Provider<ServerSuppliedConfigurationPreference> serverConfigProvider;
 
-    private final a<String> hardcodedSupportAddressProvider;
+    private final Provider<String> hardcodedSupportAddressProvider;
 
-    public ConfigManager_Factory(a<ApiService> apiServiceProvider,
-                                 a<String> facebookIdProvider, a<String> userAgentTokenProvider,
-                                 a<Boolean> overrideShowTandCCheckboxProvider,
-                                 a<Boolean> overrideShowPromoCheckboxProvider,
-                                 a<Boolean> overrideDefaultEmailPromoValueProvider,
-                                 a<DeviceIdentifier> deviceIdProvider,
-                                 a<ServerSuppliedConfigurationPreference> serverConfigProvider,
-                                 a<String> hardcodedSupportAddressProvider) {
+    public ConfigManager_Factory(Provider<ApiService> apiServiceProvider,
+                                 Provider<String> facebookIdProvider, Provider<String> userAgentTokenProvider,
+                                 Provider<Boolean> overrideShowTandCCheckboxProvider,
+                                 Provider<Boolean> overrideShowPromoCheckboxProvider,
+                                 Provider<Boolean> overrideDefaultEmailPromoValueProvider,
+                                 Provider<DeviceIdentifier> deviceIdProvider,
+                                 Provider<ServerSuppliedConfigurationPreference> serverConfigProvider,
+                                 Provider<String> hardcodedSupportAddressProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.facebookIdProvider = facebookIdProvider;
         this.userAgentTokenProvider = userAgentTokenProvider;
@@ -60,14 +60,14 @@ public final class ConfigManager_Factory implements e_2<ConfigManager> {
     /**
      * Same parameter order as the constructor. Keep it in step with newInstance.
      */
-    public static ConfigManager_Factory create(a<ApiService> apiServiceProvider,
-                                               a<String> facebookIdProvider, a<String> userAgentTokenProvider,
-                                               a<Boolean> overrideShowTandCCheckboxProvider,
-                                               a<Boolean> overrideShowPromoCheckboxProvider,
-                                               a<Boolean> overrideDefaultEmailPromoValueProvider,
-                                               a<DeviceIdentifier> deviceIdProvider,
-                                               a<ServerSuppliedConfigurationPreference> serverConfigProvider,
-                                               a<String> hardcodedSupportAddressProvider) {
+    public static ConfigManager_Factory create(Provider<ApiService> apiServiceProvider,
+                                               Provider<String> facebookIdProvider, Provider<String> userAgentTokenProvider,
+                                               Provider<Boolean> overrideShowTandCCheckboxProvider,
+                                               Provider<Boolean> overrideShowPromoCheckboxProvider,
+                                               Provider<Boolean> overrideDefaultEmailPromoValueProvider,
+                                               Provider<DeviceIdentifier> deviceIdProvider,
+                                               Provider<ServerSuppliedConfigurationPreference> serverConfigProvider,
+                                               Provider<String> hardcodedSupportAddressProvider) {
         return new ConfigManager_Factory(apiServiceProvider, facebookIdProvider, userAgentTokenProvider, overrideShowTandCCheckboxProvider, overrideShowPromoCheckboxProvider, overrideDefaultEmailPromoValueProvider, deviceIdProvider, serverConfigProvider, hardcodedSupportAddressProvider);
     }
 
@@ -75,9 +75,9 @@ public final class ConfigManager_Factory implements e_2<ConfigManager> {
      * This order must match the ConfigManager constructor. facebookId and userAgentToken share a
      * type, as do the three Boolean providers, so swapping any of them still compiles.
      */
-    public static ConfigManager newInstance(h.a<ApiService> apiService, String facebookId, String userAgentToken,
-                                            a<Boolean> overrideShowTandCCheckbox, a<Boolean> overrideShowPromoCheckbox,
-                                            a<Boolean> overrideDefaultEmailPromoValue, DeviceIdentifier deviceId,
+    public static ConfigManager newInstance(dagger.Lazy<ApiService> apiService, String facebookId, String userAgentToken,
+                                            Provider<Boolean> overrideShowTandCCheckbox, Provider<Boolean> overrideShowPromoCheckbox,
+                                            Provider<Boolean> overrideDefaultEmailPromoValue, DeviceIdentifier deviceId,
                                             ServerSuppliedConfigurationPreference serverConfig, String hardcodedSupportAddress) {
         return new ConfigManager(apiService, facebookId, userAgentToken, overrideShowTandCCheckbox, overrideShowPromoCheckbox, overrideDefaultEmailPromoValue, deviceId, serverConfig, hardcodedSupportAddress);
     }

@@ -1,7 +1,6 @@
 package com.solrenix.jumbolottolibrary.config;
 
-import com.solrenix.jumbolottolibrary.AppStrings;
-
+import com.solrenix.jumbolottolibrary.R;
 import java.math.BigDecimal;
 import java.util.Currency;
 import java.util.Locale;
@@ -30,7 +29,7 @@ public class LocaleSettings implements LocaleSettingsInterface {
     /**
      * The resource ID is read once, when the class loads.
      */
-    private static final int CURRENCY_SYMBOL_RESID = AppStrings.currencySymbol;
+    private static final int CURRENCY_SYMBOL_RESID = R.string.currencySymbol;
 
     @Override
     public BigDecimal getBillion() {

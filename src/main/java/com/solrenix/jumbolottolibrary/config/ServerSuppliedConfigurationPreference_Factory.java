@@ -4,20 +4,20 @@ import android.content.SharedPreferences;
 
 import com.squareup.moshi.p;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Both providers are resolved on each get(), and each call builds a new preference object.
  */
-public final class ServerSuppliedConfigurationPreference_Factory implements e_2<ServerSuppliedConfigurationPreference> {
-    private final a<SharedPreferences> preferencesProvider;
+public final class ServerSuppliedConfigurationPreference_Factory implements Factory<ServerSuppliedConfigurationPreference> {
+    private final Provider<SharedPreferences> preferencesProvider;
 
-    private final a<p> moshiProvider;
+    private final Provider<p> moshiProvider;
 
     public ServerSuppliedConfigurationPreference_Factory(
-            a<SharedPreferences> preferencesProvider, a<p> moshiProvider) {
+            Provider<SharedPreferences> preferencesProvider, Provider<p> moshiProvider) {
         this.preferencesProvider = preferencesProvider;
         this.moshiProvider = moshiProvider;
     }
@@ -28,7 +28,7 @@ public final class ServerSuppliedConfigurationPreference_Factory implements e_2<
     }
 
     public static ServerSuppliedConfigurationPreference_Factory create(
-            a<SharedPreferences> preferencesProvider, a<p> moshiProvider) {
+            Provider<SharedPreferences> preferencesProvider, Provider<p> moshiProvider) {
         return new ServerSuppliedConfigurationPreference_Factory(preferencesProvider, moshiProvider);
     }
 

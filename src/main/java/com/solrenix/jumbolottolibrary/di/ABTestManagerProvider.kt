@@ -7,9 +7,9 @@ class ABTestManagerProvider {
 
     fun createABTestManager(
         @AbTestFramework preferredFramework: KClass<out ABTestManager>,
-        firebaseABTestManager: h.a<ABTestManager.FirebaseABTestManager>,
-        testingABTestManager: h.a<ABTestManager.ABTestListenerSet>,
-        noOpABTestManager: h.a<ABTestManager.NoOpABTestManager>
+        firebaseABTestManager: dagger.Lazy<ABTestManager.FirebaseABTestManager>,
+        testingABTestManager: dagger.Lazy<ABTestManager.ABTestListenerSet>,
+        noOpABTestManager: dagger.Lazy<ABTestManager.NoOpABTestManager>
     ) : ABTestManager {
         // Only the chosen provider's get() is called. Any class not listed here falls back to the
         // no-op manager.

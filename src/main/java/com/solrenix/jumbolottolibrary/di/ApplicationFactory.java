@@ -25,7 +25,7 @@ public final class ApplicationFactory implements Factory<Application> {
      */
     public static Application provideApplication(ApplicationModule module) {
         Application application = module.getApplication();
-        Preconditions.d(application);
+        Preconditions.checkNotNullFromProvides(application);
         return application;
     }
 

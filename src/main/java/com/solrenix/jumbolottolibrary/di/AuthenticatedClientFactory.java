@@ -6,7 +6,7 @@ import com.solrenix.jumbolottolibrary.core.rest.BasicAuthInterceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import k.a.a;
+import javax.inject.Provider;
 import okhttp3.a0;
 
 /**
@@ -15,13 +15,13 @@ import okhttp3.a0;
  */
 public final class AuthenticatedClientFactory implements Factory<a0> {
     private final NetworkingModule module;
-    private final a<ResolverInterceptor> discoveryProvider;
-    private final a<a0> clientProvider;
-    private final a<BasicAuthInterceptor> authInterceptorProvider;
-    private final a<b> chuckerProvider;
-    private final a<Boolean> debugProvider;
+    private final Provider<ResolverInterceptor> discoveryProvider;
+    private final Provider<a0> clientProvider;
+    private final Provider<BasicAuthInterceptor> authInterceptorProvider;
+    private final Provider<b> chuckerProvider;
+    private final Provider<Boolean> debugProvider;
 
-    public AuthenticatedClientFactory(NetworkingModule module, a<ResolverInterceptor> discoveryProvider, a<a0> clientProvider, a<BasicAuthInterceptor> authInterceptorProvider, a<b> chuckerProvider, a<Boolean> debugProvider) {
+    public AuthenticatedClientFactory(NetworkingModule module, Provider<ResolverInterceptor> discoveryProvider, Provider<a0> clientProvider, Provider<BasicAuthInterceptor> authInterceptorProvider, Provider<b> chuckerProvider, Provider<Boolean> debugProvider) {
         this.module = module;
         this.discoveryProvider = discoveryProvider;
         this.clientProvider = clientProvider;
@@ -30,7 +30,7 @@ public final class AuthenticatedClientFactory implements Factory<a0> {
         this.debugProvider = debugProvider;
     }
 
-    public static AuthenticatedClientFactory create(NetworkingModule module, a<ResolverInterceptor> discoveryProvider, a<a0> clientProvider, a<BasicAuthInterceptor> authInterceptorProvider, a<b> chuckerProvider, a<Boolean> debugProvider) {
+    public static AuthenticatedClientFactory create(NetworkingModule module, Provider<ResolverInterceptor> discoveryProvider, Provider<a0> clientProvider, Provider<BasicAuthInterceptor> authInterceptorProvider, Provider<b> chuckerProvider, Provider<Boolean> debugProvider) {
         return new AuthenticatedClientFactory(module, discoveryProvider, clientProvider, authInterceptorProvider, chuckerProvider, debugProvider);
     }
 
@@ -40,7 +40,7 @@ public final class AuthenticatedClientFactory implements Factory<a0> {
      */
     public static a0 provideClient(NetworkingModule module, ResolverInterceptor discovery, a0 client, BasicAuthInterceptor basicAuthInterceptor, b chucker, boolean debug) {
         a0 authenticatedClient = module.createAuthenticatedClient(discovery, client, basicAuthInterceptor, chucker, debug);
-        Preconditions.d(authenticatedClient);
+        Preconditions.checkNotNullFromProvides(authenticatedClient);
         return authenticatedClient;
     }
 

@@ -4,27 +4,27 @@ import com.solrenix.util.cache.Cache;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Always asks the module for a Cache. The enabled flag is passed through and is not checked here.
  */
 public final class CacheFactory implements Factory<Cache> {
     private final NetworkingModule module;
-    private final a<Boolean> enabledProvider;
+    private final Provider<Boolean> enabledProvider;
 
-    public CacheFactory(NetworkingModule module, a<Boolean> enabledProvider) {
+    public CacheFactory(NetworkingModule module, Provider<Boolean> enabledProvider) {
         this.module = module;
         this.enabledProvider = enabledProvider;
     }
 
-    public static CacheFactory create(NetworkingModule module, a<Boolean> enabledProvider) {
+    public static CacheFactory create(NetworkingModule module, Provider<Boolean> enabledProvider) {
         return new CacheFactory(module, enabledProvider);
     }
 
     public static Cache provideCache(NetworkingModule module, boolean enabled) {
         Cache cache = module.createApiCache(enabled);
-        Preconditions.d(cache);
+        Preconditions.checkNotNullFromProvides(cache);
         return cache;
     }
 

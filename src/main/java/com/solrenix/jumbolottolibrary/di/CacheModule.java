@@ -7,7 +7,7 @@ import com.solrenix.util.networking.retrofit.tasks.caching.TaskCache;
 
 import java.util.Map;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * A module that hooks up our custom cache logic.
@@ -18,12 +18,12 @@ public abstract class CacheModule {
      * A missing entry and a null cache fail alike with IllegalArgumentException. For example, a
      * type FooCache gives "Not found: FooCache".
      */
-    static TaskCache.Lookup createCacheLookup(Map<Class<? extends TaskCache>, a<TaskCache>> map) {
+    static TaskCache.Lookup createCacheLookup(Map<Class<? extends TaskCache>, Provider<TaskCache>> map) {
         return new TaskCache.Lookup() {
             @Override
             public TaskCache lookup(Class<? extends TaskCache> type) {
                 // Providers are resolved on each lookup call, not when the Lookup is built.
-                a<TaskCache> provider = map.get(type);
+                Provider<TaskCache> provider = map.get(type);
                 if (provider == null) {
                     throw new IllegalArgumentException("Not found: " + type.getSimpleName());
                 }

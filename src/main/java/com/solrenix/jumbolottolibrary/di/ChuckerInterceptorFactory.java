@@ -6,7 +6,7 @@ import com.chuckerteam.chucker.api.b;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds the b instance from a Context. The client and discovery factories in this package all
@@ -14,20 +14,20 @@ import k.a.a;
  */
 public final class ChuckerInterceptorFactory implements Factory<b> {
     private final NetworkingModule module;
-    private final a<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ChuckerInterceptorFactory(NetworkingModule module, a<Context> contextProvider) {
+    public ChuckerInterceptorFactory(NetworkingModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
 
-    public static ChuckerInterceptorFactory create(NetworkingModule module, a<Context> contextProvider) {
+    public static ChuckerInterceptorFactory create(NetworkingModule module, Provider<Context> contextProvider) {
         return new ChuckerInterceptorFactory(module, contextProvider);
     }
 
     public static b provideChucker(NetworkingModule module, Context context) {
         b chucker = module.createChuckerInterceptor(context);
-        Preconditions.d(chucker);
+        Preconditions.checkNotNullFromProvides(chucker);
         return chucker;
     }
 

@@ -5,7 +5,7 @@ import com.solrenix.util.networking.UserAgentInterceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import k.a.a;
+import javax.inject.Provider;
 import okhttp3.a0;
 
 /**
@@ -14,12 +14,12 @@ import okhttp3.a0;
  */
 public final class ConfiguredClientFactory implements Factory<a0> {
     private final NetworkingModule module;
-    private final a<Integer> connectTimeoutProvider;
-    private final a<Integer> readTimeoutProvider;
-    private final a<UserAgentInterceptor> networkClientProvider;
-    private final a<b> chuckerProvider;
+    private final Provider<Integer> connectTimeoutProvider;
+    private final Provider<Integer> readTimeoutProvider;
+    private final Provider<UserAgentInterceptor> networkClientProvider;
+    private final Provider<b> chuckerProvider;
 
-    public ConfiguredClientFactory(NetworkingModule module, a<Integer> connectTimeoutProvider, a<Integer> readTimeoutProvider, a<UserAgentInterceptor> networkClientProvider, a<b> chuckerProvider) {
+    public ConfiguredClientFactory(NetworkingModule module, Provider<Integer> connectTimeoutProvider, Provider<Integer> readTimeoutProvider, Provider<UserAgentInterceptor> networkClientProvider, Provider<b> chuckerProvider) {
         this.module = module;
         this.connectTimeoutProvider = connectTimeoutProvider;
         this.readTimeoutProvider = readTimeoutProvider;
@@ -27,7 +27,7 @@ public final class ConfiguredClientFactory implements Factory<a0> {
         this.chuckerProvider = chuckerProvider;
     }
 
-    public static ConfiguredClientFactory create(NetworkingModule module, a<Integer> connectTimeoutProvider, a<Integer> readTimeoutProvider, a<UserAgentInterceptor> networkClientProvider, a<b> chuckerProvider) {
+    public static ConfiguredClientFactory create(NetworkingModule module, Provider<Integer> connectTimeoutProvider, Provider<Integer> readTimeoutProvider, Provider<UserAgentInterceptor> networkClientProvider, Provider<b> chuckerProvider) {
         return new ConfiguredClientFactory(module, connectTimeoutProvider, readTimeoutProvider, networkClientProvider, chuckerProvider);
     }
 
@@ -37,7 +37,7 @@ public final class ConfiguredClientFactory implements Factory<a0> {
      */
     public static a0 provideClient(NetworkingModule module, int connectTimeout, int readTimeout, UserAgentInterceptor networkClient, b chucker) {
         a0 client = module.createChuckerHttpClient(connectTimeout, readTimeout, networkClient, chucker);
-        Preconditions.d(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 

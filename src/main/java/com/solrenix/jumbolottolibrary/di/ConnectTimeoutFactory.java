@@ -19,7 +19,7 @@ public final class ConnectTimeoutFactory implements Factory<Integer> {
 
     public static Integer provideConnectTimeout(TimeoutDefaults module) {
         Integer timeout = module.getConnectTimeout();
-        Preconditions.d(timeout);
+        Preconditions.checkNotNullFromProvides(timeout);
         return timeout;
     }
 

@@ -7,7 +7,7 @@ import com.solrenix.jumbolottolibrary.utils.AnalyticsDispatcher;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a ResolverInterceptor from a DiscoveryClient. AuthenticatedClientFactory takes a
@@ -15,25 +15,25 @@ import k.a.a;
  */
 public final class DiscoveryClientFactory implements Factory<ResolverInterceptor> {
     private final NetworkingModule module;
-    private final a<DiscoveryClient> discoveryServiceProvider;
-    private final a<AnalyticsDispatcher> analyticsProvider;
+    private final Provider<DiscoveryClient> discoveryServiceProvider;
+    private final Provider<AnalyticsDispatcher> analyticsProvider;
 
-    public DiscoveryClientFactory(NetworkingModule module, a<DiscoveryClient> discoveryServiceProvider, a<AnalyticsDispatcher> analyticsProvider) {
+    public DiscoveryClientFactory(NetworkingModule module, Provider<DiscoveryClient> discoveryServiceProvider, Provider<AnalyticsDispatcher> analyticsProvider) {
         this.module = module;
         this.discoveryServiceProvider = discoveryServiceProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static DiscoveryClientFactory create(NetworkingModule module, a<DiscoveryClient> discoveryServiceProvider, a<AnalyticsDispatcher> analyticsProvider) {
+    public static DiscoveryClientFactory create(NetworkingModule module, Provider<DiscoveryClient> discoveryServiceProvider, Provider<AnalyticsDispatcher> analyticsProvider) {
         return new DiscoveryClientFactory(module, discoveryServiceProvider, analyticsProvider);
     }
 
     /**
      * analytics arrives as h.a, not as a resolved AnalyticsDispatcher.
      */
-    public static ResolverInterceptor provideDiscoveryClient(NetworkingModule module, DiscoveryClient discoveryService, h.a<AnalyticsDispatcher> analytics) {
+    public static ResolverInterceptor provideDiscoveryClient(NetworkingModule module, DiscoveryClient discoveryService, dagger.Lazy<AnalyticsDispatcher> analytics) {
         ResolverInterceptor resolverInterceptor = module.createDiscoveryInterceptor(discoveryService, analytics);
-        Preconditions.d(resolverInterceptor);
+        Preconditions.checkNotNullFromProvides(resolverInterceptor);
         return resolverInterceptor;
     }
 
@@ -41,6 +41,6 @@ public final class DiscoveryClientFactory implements Factory<ResolverInterceptor
     public ResolverInterceptor get() {
         // Only the discovery service is resolved here. analyticsProvider.get() is never called;
         // the provider itself goes through DoubleCheck.a instead.
-        return provideDiscoveryClient(this.module, this.discoveryServiceProvider.get(), DoubleCheck.a(this.analyticsProvider));
+        return provideDiscoveryClient(this.module, this.discoveryServiceProvider.get(), DoubleCheck.lazy(this.analyticsProvider));
     }
 }

@@ -10,7 +10,7 @@ import app.annotations.HandlerMaintenanceInterceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates the DiscoveryClient from six inputs. DiscoveryClientFactory takes a DiscoveryClient to
@@ -18,14 +18,14 @@ import k.a.a;
  */
 public final class DiscoveryServiceFactory implements Factory<DiscoveryClient> {
     private final NetworkingModule module;
-    private final a<Context> contextProvider;
-    private final a<DiscoveryConfig> discoveryConfigProvider;
-    private final a<UserAgentInterceptor> networkClientProvider;
-    private final a<b> chuckerProvider;
-    private final a<HandlerMaintenanceInterceptor> loggerProvider;
-    private final a<Boolean> debugProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<DiscoveryConfig> discoveryConfigProvider;
+    private final Provider<UserAgentInterceptor> networkClientProvider;
+    private final Provider<b> chuckerProvider;
+    private final Provider<HandlerMaintenanceInterceptor> loggerProvider;
+    private final Provider<Boolean> debugProvider;
 
-    public DiscoveryServiceFactory(NetworkingModule module, a<Context> contextProvider, a<DiscoveryConfig> discoveryConfigProvider, a<UserAgentInterceptor> networkClientProvider, a<b> chuckerProvider, a<HandlerMaintenanceInterceptor> loggerProvider, a<Boolean> debugProvider) {
+    public DiscoveryServiceFactory(NetworkingModule module, Provider<Context> contextProvider, Provider<DiscoveryConfig> discoveryConfigProvider, Provider<UserAgentInterceptor> networkClientProvider, Provider<b> chuckerProvider, Provider<HandlerMaintenanceInterceptor> loggerProvider, Provider<Boolean> debugProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.discoveryConfigProvider = discoveryConfigProvider;
@@ -35,7 +35,7 @@ public final class DiscoveryServiceFactory implements Factory<DiscoveryClient> {
         this.debugProvider = debugProvider;
     }
 
-    public static DiscoveryServiceFactory create(NetworkingModule module, a<Context> contextProvider, a<DiscoveryConfig> discoveryConfigProvider, a<UserAgentInterceptor> networkClientProvider, a<b> chuckerProvider, a<HandlerMaintenanceInterceptor> loggerProvider, a<Boolean> debugProvider) {
+    public static DiscoveryServiceFactory create(NetworkingModule module, Provider<Context> contextProvider, Provider<DiscoveryConfig> discoveryConfigProvider, Provider<UserAgentInterceptor> networkClientProvider, Provider<b> chuckerProvider, Provider<HandlerMaintenanceInterceptor> loggerProvider, Provider<Boolean> debugProvider) {
         return new DiscoveryServiceFactory(module, contextProvider, discoveryConfigProvider, networkClientProvider, chuckerProvider, loggerProvider, debugProvider);
     }
 
@@ -45,7 +45,7 @@ public final class DiscoveryServiceFactory implements Factory<DiscoveryClient> {
      */
     public static DiscoveryClient provideDiscoveryService(NetworkingModule module, Context context, DiscoveryConfig discoveryConfig, UserAgentInterceptor networkClientProvider, b chucker, HandlerMaintenanceInterceptor logger, boolean debug) {
         DiscoveryClient discoveryClient = module.createDiscoveryService(context, discoveryConfig, networkClientProvider, chucker, logger, debug);
-        Preconditions.d(discoveryClient);
+        Preconditions.checkNotNullFromProvides(discoveryClient);
         return discoveryClient;
     }
 

@@ -21,7 +21,7 @@ public final class EndPointConfigFactory implements Factory<EndPointConfig> {
 
     public static EndPointConfig provideEndPointConfig(NetworkingModule module) {
         EndPointConfig config = module.provideEndPointConfig();
-        Preconditions.d(config);
+        Preconditions.checkNotNullFromProvides(config);
         return config;
     }
 

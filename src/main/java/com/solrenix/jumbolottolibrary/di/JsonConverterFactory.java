@@ -5,7 +5,7 @@ import com.squareup.moshi.p;
 import app.tracking.EventQueryBuilder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces an EventQueryBuilder via createFakeSegmentAdapter. The p instance from moshiProvider is
@@ -13,20 +13,20 @@ import k.a.a;
  */
 public final class JsonConverterFactory implements Factory<EventQueryBuilder> {
     private final NetworkingModule module;
-    private final a<p> moshiProvider;
+    private final Provider<p> moshiProvider;
 
-    public JsonConverterFactory(NetworkingModule module, a<p> moshiProvider) {
+    public JsonConverterFactory(NetworkingModule module, Provider<p> moshiProvider) {
         this.module = module;
         this.moshiProvider = moshiProvider;
     }
 
-    public static JsonConverterFactory create(NetworkingModule module, a<p> moshiProvider) {
+    public static JsonConverterFactory create(NetworkingModule module, Provider<p> moshiProvider) {
         return new JsonConverterFactory(module, moshiProvider);
     }
 
     public static EventQueryBuilder provideJsonConverter(NetworkingModule module, p moshi) {
         EventQueryBuilder builder = module.createFakeSegmentAdapter(moshi);
-        Preconditions.d(builder);
+        Preconditions.checkNotNullFromProvides(builder);
         return builder;
     }
 

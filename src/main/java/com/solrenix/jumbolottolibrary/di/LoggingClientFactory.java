@@ -4,7 +4,7 @@ import com.chuckerteam.chucker.api.b;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import k.a.a;
+import javax.inject.Provider;
 import okhttp3.a0;
 
 /**
@@ -13,24 +13,24 @@ import okhttp3.a0;
  */
 public final class LoggingClientFactory implements Factory<a0> {
     private final NetworkingModule module;
-    private final a<a0> clientProvider;
-    private final a<b> chuckerProvider;
-    private final a<Boolean> debugProvider;
+    private final Provider<a0> clientProvider;
+    private final Provider<b> chuckerProvider;
+    private final Provider<Boolean> debugProvider;
 
-    public LoggingClientFactory(NetworkingModule module, a<a0> clientProvider, a<b> chuckerProvider, a<Boolean> debugProvider) {
+    public LoggingClientFactory(NetworkingModule module, Provider<a0> clientProvider, Provider<b> chuckerProvider, Provider<Boolean> debugProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.chuckerProvider = chuckerProvider;
         this.debugProvider = debugProvider;
     }
 
-    public static LoggingClientFactory create(NetworkingModule module, a<a0> clientProvider, a<b> chuckerProvider, a<Boolean> debugProvider) {
+    public static LoggingClientFactory create(NetworkingModule module, Provider<a0> clientProvider, Provider<b> chuckerProvider, Provider<Boolean> debugProvider) {
         return new LoggingClientFactory(module, clientProvider, chuckerProvider, debugProvider);
     }
 
     public static a0 provideLoggingClient(NetworkingModule module, a0 client, b chucker, boolean debug) {
         a0 loggingClient = module.addChuckerInterceptor(client, chucker, debug);
-        Preconditions.d(loggingClient);
+        Preconditions.checkNotNullFromProvides(loggingClient);
         return loggingClient;
     }
 

@@ -5,7 +5,7 @@ import com.solrenix.jumbolottolibrary.utils.AnalyticsDispatcher
 import java.util.Locale
 
 class MappingErrorListener(
-    private val lazyAnalyticsDispatcher: h.a<AnalyticsDispatcher>
+    private val lazyAnalyticsDispatcher: dagger.Lazy<AnalyticsDispatcher>
 ) : ResolverInterceptor.ResolutionListener {
 
     override fun onResolutionFailed(path: String, endpoint: String?, reason: String?) {

@@ -4,7 +4,7 @@ import com.solrenix.util.networking.UserAgentInterceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces a UserAgentInterceptor whose only input besides the module is the String from
@@ -12,14 +12,14 @@ import k.a.a;
  */
 public final class NetworkClientFactory implements Factory<UserAgentInterceptor> {
     private final NetworkingModule module;
-    private final a<String> baseUrlProvider;
+    private final Provider<String> baseUrlProvider;
 
-    public NetworkClientFactory(NetworkingModule module, a<String> baseUrlProvider) {
+    public NetworkClientFactory(NetworkingModule module, Provider<String> baseUrlProvider) {
         this.module = module;
         this.baseUrlProvider = baseUrlProvider;
     }
 
-    public static NetworkClientFactory create(NetworkingModule module, a<String> baseUrlProvider) {
+    public static NetworkClientFactory create(NetworkingModule module, Provider<String> baseUrlProvider) {
         return new NetworkClientFactory(module, baseUrlProvider);
     }
 
@@ -28,7 +28,7 @@ public final class NetworkClientFactory implements Factory<UserAgentInterceptor>
      */
     public static UserAgentInterceptor provideNetworkClient(NetworkingModule module, String s) {
         UserAgentInterceptor userAgentInterceptor = module.createUserAgentInterceptor(s);
-        Preconditions.d(userAgentInterceptor);
+        Preconditions.checkNotNullFromProvides(userAgentInterceptor);
         return userAgentInterceptor;
     }
 

@@ -98,7 +98,7 @@ class NetworkingModule(
         }
     }
 
-    fun createDiscoveryInterceptor(discovery: DiscoveryClient, lazyAnalyticsDispatcher: h.a<AnalyticsDispatcher>): ResolverInterceptor? {
+    fun createDiscoveryInterceptor(discovery: DiscoveryClient, lazyAnalyticsDispatcher: dagger.Lazy<AnalyticsDispatcher>): ResolverInterceptor? {
         // Resolution failures go to MappingErrorListener, which reads the dispatcher only when a
         // failure is reported.
         return ResolverInterceptor(discovery, MappingErrorListener(lazyAnalyticsDispatcher))

@@ -5,7 +5,7 @@ import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import j.b.a.e_2;
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * This has the same result type as SecondaryImageLoaderFactory. The two differ only in the module
@@ -13,20 +13,20 @@ import k.a.a;
  */
 public final class PrimaryImageLoaderFactory implements Factory<e_2> {
     private final MarkwonProvider module;
-    private final a<ImageLoader> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    public PrimaryImageLoaderFactory(MarkwonProvider module, a<ImageLoader> imageLoaderProvider) {
+    public PrimaryImageLoaderFactory(MarkwonProvider module, Provider<ImageLoader> imageLoaderProvider) {
         this.module = module;
         this.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static PrimaryImageLoaderFactory create(MarkwonProvider module, a<ImageLoader> imageLoaderProvider) {
+    public static PrimaryImageLoaderFactory create(MarkwonProvider module, Provider<ImageLoader> imageLoaderProvider) {
         return new PrimaryImageLoaderFactory(module, imageLoaderProvider);
     }
 
     public static e_2 providePrimaryImageLoader(MarkwonProvider module, ImageLoader loader) {
         e_2 markwon = module.createStandardMarkwon(loader);
-        Preconditions.d(markwon);
+        Preconditions.checkNotNullFromProvides(markwon);
         return markwon;
     }
 

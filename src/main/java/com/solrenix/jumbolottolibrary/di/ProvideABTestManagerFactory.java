@@ -2,7 +2,7 @@ package com.solrenix.jumbolottolibrary.di;
 
 import com.solrenix.jumbolottolibrary.components.ABTestManager;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies ABTestManager from ABTestManagerProvider. It is given a Kotlin class token together
@@ -10,12 +10,12 @@ import k.a.a;
  */
 public final class ProvideABTestManagerFactory implements dagger.internal.e_2<ABTestManager> {
     private final ABTestManagerProvider module;
-    private final a<kotlin.s.b<? extends ABTestManager>> kClassProvider;
-    private final a<ABTestManager.FirebaseABTestManager> firebaseManagerProvider;
-    private final a<ABTestManager.ABTestListenerSet> listenerSetProvider;
-    private final a<ABTestManager.NoOpABTestManager> noOpManagerProvider;
+    private final Provider<kotlin.s.b<? extends ABTestManager>> kClassProvider;
+    private final Provider<ABTestManager.FirebaseABTestManager> firebaseManagerProvider;
+    private final Provider<ABTestManager.ABTestListenerSet> listenerSetProvider;
+    private final Provider<ABTestManager.NoOpABTestManager> noOpManagerProvider;
 
-    public ProvideABTestManagerFactory(ABTestManagerProvider module, a<kotlin.s.b<? extends ABTestManager>> kClassProvider, a<ABTestManager.FirebaseABTestManager> firebaseManagerProvider, a<ABTestManager.ABTestListenerSet> listenerSetProvider, a<ABTestManager.NoOpABTestManager> noOpManagerProvider) {
+    public ProvideABTestManagerFactory(ABTestManagerProvider module, Provider<kotlin.s.b<? extends ABTestManager>> kClassProvider, Provider<ABTestManager.FirebaseABTestManager> firebaseManagerProvider, Provider<ABTestManager.ABTestListenerSet> listenerSetProvider, Provider<ABTestManager.NoOpABTestManager> noOpManagerProvider) {
         this.module = module;
         this.kClassProvider = kClassProvider;
         this.firebaseManagerProvider = firebaseManagerProvider;
@@ -28,7 +28,7 @@ public final class ProvideABTestManagerFactory implements dagger.internal.e_2<AB
         return provideABTestManager(module, kClassProvider.get(), dagger.internal.d.a(firebaseManagerProvider), dagger.internal.d.a(listenerSetProvider), dagger.internal.d.a(noOpManagerProvider));
     }
 
-    public static ProvideABTestManagerFactory create(ABTestManagerProvider module, a<kotlin.s.b<? extends ABTestManager>> kClassProvider, a<ABTestManager.FirebaseABTestManager> firebaseManagerProvider, a<ABTestManager.ABTestListenerSet> listenerSetProvider, a<ABTestManager.NoOpABTestManager> noOpManagerProvider) {
+    public static ProvideABTestManagerFactory create(ABTestManagerProvider module, Provider<kotlin.s.b<? extends ABTestManager>> kClassProvider, Provider<ABTestManager.FirebaseABTestManager> firebaseManagerProvider, Provider<ABTestManager.ABTestListenerSet> listenerSetProvider, Provider<ABTestManager.NoOpABTestManager> noOpManagerProvider) {
         return new ProvideABTestManagerFactory(module, kClassProvider, firebaseManagerProvider, listenerSetProvider, noOpManagerProvider);
     }
 
@@ -36,7 +36,7 @@ public final class ProvideABTestManagerFactory implements dagger.internal.e_2<AB
      * Static, so a caller that already holds the inputs can build the manager without a factory
      * instance.
      */
-    public static ABTestManager provideABTestManager(ABTestManagerProvider instance, kotlin.s.b<? extends ABTestManager> kClass, h.a<ABTestManager.FirebaseABTestManager> firebaseManager, h.a<ABTestManager.ABTestListenerSet> listenerSet, h.a<ABTestManager.NoOpABTestManager> noOpManager) {
+    public static ABTestManager provideABTestManager(ABTestManagerProvider instance, kotlin.s.b<? extends ABTestManager> kClass, dagger.Lazy<ABTestManager.FirebaseABTestManager> firebaseManager, dagger.Lazy<ABTestManager.ABTestListenerSet> listenerSet, dagger.Lazy<ABTestManager.NoOpABTestManager> noOpManager) {
         ABTestManager manager = instance.createABTestManager(kClass, firebaseManager, listenerSet, noOpManager);
         dagger.internal.j_2.d(manager);
         return manager;

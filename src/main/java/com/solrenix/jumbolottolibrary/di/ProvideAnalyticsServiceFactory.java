@@ -2,7 +2,7 @@ package com.solrenix.jumbolottolibrary.di;
 
 import app.api.PlacementApi;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies PlacementApi, built by the module's createRecommendApi on the Retrofit instance from
@@ -10,9 +10,9 @@ import k.a.a;
  */
 public final class ProvideAnalyticsServiceFactory implements dagger.internal.e_2<PlacementApi> {
     private final NetworkingModule module;
-    private final a<retrofit2.s> retrofitProvider;
+    private final Provider<retrofit2.s> retrofitProvider;
 
-    public ProvideAnalyticsServiceFactory(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+    public ProvideAnalyticsServiceFactory(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -22,7 +22,7 @@ public final class ProvideAnalyticsServiceFactory implements dagger.internal.e_2
         return provideAnalyticsService(module, retrofitProvider.get());
     }
 
-    public static ProvideAnalyticsServiceFactory create(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+    public static ProvideAnalyticsServiceFactory create(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
         return new ProvideAnalyticsServiceFactory(module, retrofitProvider);
     }
 

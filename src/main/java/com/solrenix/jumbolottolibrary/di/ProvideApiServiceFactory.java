@@ -2,7 +2,7 @@ package com.solrenix.jumbolottolibrary.di;
 
 import app.api.SegmentResetApi;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies SegmentResetApi from the module's createFakeSegmentApi, built on the Retrofit instance
@@ -10,9 +10,9 @@ import k.a.a;
  */
 public final class ProvideApiServiceFactory implements dagger.internal.e_2<SegmentResetApi> {
     private final NetworkingModule module;
-    private final a<retrofit2.s> retrofitProvider;
+    private final Provider<retrofit2.s> retrofitProvider;
 
-    public ProvideApiServiceFactory(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+    public ProvideApiServiceFactory(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -22,7 +22,7 @@ public final class ProvideApiServiceFactory implements dagger.internal.e_2<Segme
         return provideApiService(module, retrofitProvider.get());
     }
 
-    public static ProvideApiServiceFactory create(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+    public static ProvideApiServiceFactory create(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
         return new ProvideApiServiceFactory(module, retrofitProvider);
     }
 

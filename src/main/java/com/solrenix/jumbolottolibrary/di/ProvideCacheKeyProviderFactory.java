@@ -4,17 +4,17 @@ import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.jumbolottolibrary.components.subvariant.SubvariantManager;
 import com.solrenix.services.cache.ApiCacheKey;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies ApiCacheKeyFactory.CustomerAccessor through CacheModule.createCacheKeyProvider, built
  * from the customer data and subvariant managers.
  */
 public final class ProvideCacheKeyProviderFactory implements dagger.internal.e_2<ApiCacheKey.ApiCacheKeyFactory.CustomerAccessor> {
-    private final a<CustomerDataManager> customerDataProvider;
-    private final a<SubvariantManager> subvariantProvider;
+    private final Provider<CustomerDataManager> customerDataProvider;
+    private final Provider<SubvariantManager> subvariantProvider;
 
-    public ProvideCacheKeyProviderFactory(a<CustomerDataManager> customerDataProvider, a<SubvariantManager> subvariantProvider) {
+    public ProvideCacheKeyProviderFactory(Provider<CustomerDataManager> customerDataProvider, Provider<SubvariantManager> subvariantProvider) {
         this.customerDataProvider = customerDataProvider;
         this.subvariantProvider = subvariantProvider;
     }
@@ -24,7 +24,7 @@ public final class ProvideCacheKeyProviderFactory implements dagger.internal.e_2
         return provideCacheKeyProvider(customerDataProvider.get(), subvariantProvider.get());
     }
 
-    public static ProvideCacheKeyProviderFactory create(a<CustomerDataManager> customerDataProvider, a<SubvariantManager> subvariantProvider) {
+    public static ProvideCacheKeyProviderFactory create(Provider<CustomerDataManager> customerDataProvider, Provider<SubvariantManager> subvariantProvider) {
         return new ProvideCacheKeyProviderFactory(customerDataProvider, subvariantProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.di;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * The value comes from the module's createMoshiConverterFactory, using the Moshi instance from
@@ -9,9 +9,9 @@ import k.a.a;
  */
 public final class ProvideCallAdapterFactory implements dagger.internal.e_2<retrofit2.h_2.a> {
     private final NetworkingModule module;
-    private final a<com.squareup.moshi.p> moshiProvider;
+    private final Provider<com.squareup.moshi.p> moshiProvider;
 
-    public ProvideCallAdapterFactory(NetworkingModule module, a<com.squareup.moshi.p> moshiProvider) {
+    public ProvideCallAdapterFactory(NetworkingModule module, Provider<com.squareup.moshi.p> moshiProvider) {
         this.module = module;
         this.moshiProvider = moshiProvider;
     }
@@ -21,7 +21,7 @@ public final class ProvideCallAdapterFactory implements dagger.internal.e_2<retr
         return provideCallAdapterFactory(module, moshiProvider.get());
     }
 
-    public static ProvideCallAdapterFactory create(NetworkingModule module, a<com.squareup.moshi.p> moshiProvider) {
+    public static ProvideCallAdapterFactory create(NetworkingModule module, Provider<com.squareup.moshi.p> moshiProvider) {
         return new ProvideCallAdapterFactory(module, moshiProvider);
     }
 

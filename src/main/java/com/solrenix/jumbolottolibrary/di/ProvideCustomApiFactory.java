@@ -2,7 +2,7 @@ package com.solrenix.jumbolottolibrary.di;
 
 import app.api.AdminApi;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies AdminApi, built by the module's createAdminApi on the Retrofit instance from
@@ -10,9 +10,9 @@ import k.a.a;
  */
 public final class ProvideCustomApiFactory implements dagger.internal.e_2<AdminApi> {
     private final NetworkingModule module;
-    private final a<retrofit2.s> retrofitProvider;
+    private final Provider<retrofit2.s> retrofitProvider;
 
-    public ProvideCustomApiFactory(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+    public ProvideCustomApiFactory(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -22,7 +22,7 @@ public final class ProvideCustomApiFactory implements dagger.internal.e_2<AdminA
         return provideCustomApi(module, retrofitProvider.get());
     }
 
-    public static ProvideCustomApiFactory create(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+    public static ProvideCustomApiFactory create(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
         return new ProvideCustomApiFactory(module, retrofitProvider);
     }
 

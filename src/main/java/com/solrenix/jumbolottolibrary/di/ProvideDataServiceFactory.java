@@ -2,7 +2,7 @@ package com.solrenix.jumbolottolibrary.di;
 
 import app.api.service.CoreApi;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies CoreApi, built by the module's createCoreApi on the Retrofit instance from
@@ -10,9 +10,9 @@ import k.a.a;
  */
 public final class ProvideDataServiceFactory implements dagger.internal.e_2<CoreApi> {
     private final NetworkingModule module;
-    private final a<retrofit2.s> retrofitProvider;
+    private final Provider<retrofit2.s> retrofitProvider;
 
-    public ProvideDataServiceFactory(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+    public ProvideDataServiceFactory(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -22,7 +22,7 @@ public final class ProvideDataServiceFactory implements dagger.internal.e_2<Core
         return provideDataService(module, retrofitProvider.get());
     }
 
-    public static ProvideDataServiceFactory create(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+    public static ProvideDataServiceFactory create(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
         return new ProvideDataServiceFactory(module, retrofitProvider);
     }
 

@@ -3,7 +3,7 @@ package com.solrenix.jumbolottolibrary.di;
 import com.obdalio.services.discovery.DiscoveryConfig;
 import com.solrenix.jumbolottolibrary.utils.endpoint.EndPointConfigDiscoveryServiceUrl;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Binds DiscoveryConfig by passing the endpoint URL object through the module. This factory keeps
@@ -11,9 +11,9 @@ import k.a.a;
  */
 public final class ProvideDiscoveryServiceFactory implements dagger.internal.e_2<DiscoveryConfig> {
     private final NetworkingModule module;
-    private final a<EndPointConfigDiscoveryServiceUrl> urlProvider;
+    private final Provider<EndPointConfigDiscoveryServiceUrl> urlProvider;
 
-    public ProvideDiscoveryServiceFactory(NetworkingModule module, a<EndPointConfigDiscoveryServiceUrl> urlProvider) {
+    public ProvideDiscoveryServiceFactory(NetworkingModule module, Provider<EndPointConfigDiscoveryServiceUrl> urlProvider) {
         this.module = module;
         this.urlProvider = urlProvider;
     }
@@ -23,7 +23,7 @@ public final class ProvideDiscoveryServiceFactory implements dagger.internal.e_2
         return provideDiscoveryService(module, urlProvider.get());
     }
 
-    public static ProvideDiscoveryServiceFactory create(NetworkingModule module, a<EndPointConfigDiscoveryServiceUrl> urlProvider) {
+    public static ProvideDiscoveryServiceFactory create(NetworkingModule module, Provider<EndPointConfigDiscoveryServiceUrl> urlProvider) {
         return new ProvideDiscoveryServiceFactory(module, urlProvider);
     }
 

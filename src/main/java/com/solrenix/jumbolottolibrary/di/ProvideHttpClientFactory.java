@@ -2,7 +2,7 @@ package com.solrenix.jumbolottolibrary.di;
 
 import com.solrenix.util.networking.UserAgentInterceptor;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies the okhttp3.a0 client from the module's createHttpClient. The timeout, retry count,
@@ -10,12 +10,12 @@ import k.a.a;
  */
 public final class ProvideHttpClientFactory implements dagger.internal.e_2<okhttp3.a0> {
     private final NetworkingModule module;
-    private final a<Integer> timeoutProvider;
-    private final a<Integer> retryCountProvider;
-    private final a<UserAgentInterceptor> networkHelperProvider;
-    private final a<Boolean> loggingEnabledProvider;
+    private final Provider<Integer> timeoutProvider;
+    private final Provider<Integer> retryCountProvider;
+    private final Provider<UserAgentInterceptor> networkHelperProvider;
+    private final Provider<Boolean> loggingEnabledProvider;
 
-    public ProvideHttpClientFactory(NetworkingModule module, a<Integer> timeoutProvider, a<Integer> retryCountProvider, a<UserAgentInterceptor> networkHelperProvider, a<Boolean> loggingEnabledProvider) {
+    public ProvideHttpClientFactory(NetworkingModule module, Provider<Integer> timeoutProvider, Provider<Integer> retryCountProvider, Provider<UserAgentInterceptor> networkHelperProvider, Provider<Boolean> loggingEnabledProvider) {
         this.module = module;
         this.timeoutProvider = timeoutProvider;
         this.retryCountProvider = retryCountProvider;
@@ -28,7 +28,7 @@ public final class ProvideHttpClientFactory implements dagger.internal.e_2<okhtt
         return provideHttpClient(module, timeoutProvider.get().intValue(), retryCountProvider.get().intValue(), networkHelperProvider.get(), loggingEnabledProvider.get().booleanValue());
     }
 
-    public static ProvideHttpClientFactory create(NetworkingModule module, a<Integer> timeoutProvider, a<Integer> retryCountProvider, a<UserAgentInterceptor> networkHelperProvider, a<Boolean> loggingEnabledProvider) {
+    public static ProvideHttpClientFactory create(NetworkingModule module, Provider<Integer> timeoutProvider, Provider<Integer> retryCountProvider, Provider<UserAgentInterceptor> networkHelperProvider, Provider<Boolean> loggingEnabledProvider) {
         return new ProvideHttpClientFactory(module, timeoutProvider, retryCountProvider, networkHelperProvider, loggingEnabledProvider);
     }
 

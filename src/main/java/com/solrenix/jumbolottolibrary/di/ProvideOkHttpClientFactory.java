@@ -5,7 +5,7 @@ import app.annotations.ServerStatusInterceptor;
 import com.obdalio.services.discovery.ResolverInterceptor;
 import com.solrenix.jumbolottolibrary.core.rest.JumboRequestInterceptor;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies ServerStatusInterceptor from the module's createMaintenanceModeInterceptor. The request
@@ -14,13 +14,13 @@ import k.a.a;
  */
 public final class ProvideOkHttpClientFactory implements dagger.internal.e_2<ServerStatusInterceptor> {
     private final NetworkingModule module;
-    private final a<JumboRequestInterceptor> interceptorProvider;
-    private final a<ResolverInterceptor> discoveryProvider;
-    private final a<okhttp3.a0> clientProvider;
-    private final a<com.chuckerteam.chucker.api.b> chuckerProvider;
-    private final a<Boolean> debugProvider;
+    private final Provider<JumboRequestInterceptor> interceptorProvider;
+    private final Provider<ResolverInterceptor> discoveryProvider;
+    private final Provider<okhttp3.a0> clientProvider;
+    private final Provider<com.chuckerteam.chucker.api.b> chuckerProvider;
+    private final Provider<Boolean> debugProvider;
 
-    public ProvideOkHttpClientFactory(NetworkingModule module, a<JumboRequestInterceptor> interceptorProvider, a<ResolverInterceptor> discoveryProvider, a<okhttp3.a0> clientProvider, a<com.chuckerteam.chucker.api.b> chuckerProvider, a<Boolean> debugProvider) {
+    public ProvideOkHttpClientFactory(NetworkingModule module, Provider<JumboRequestInterceptor> interceptorProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<okhttp3.a0> clientProvider, Provider<com.chuckerteam.chucker.api.b> chuckerProvider, Provider<Boolean> debugProvider) {
         this.module = module;
         this.interceptorProvider = interceptorProvider;
         this.discoveryProvider = discoveryProvider;
@@ -34,7 +34,7 @@ public final class ProvideOkHttpClientFactory implements dagger.internal.e_2<Ser
         return provideRequestLogger(module, interceptorProvider.get(), discoveryProvider.get(), clientProvider.get(), chuckerProvider.get(), debugProvider.get().booleanValue());
     }
 
-    public static ProvideOkHttpClientFactory create(NetworkingModule module, a<JumboRequestInterceptor> interceptorProvider, a<ResolverInterceptor> discoveryProvider, a<okhttp3.a0> clientProvider, a<com.chuckerteam.chucker.api.b> chuckerProvider, a<Boolean> debugProvider) {
+    public static ProvideOkHttpClientFactory create(NetworkingModule module, Provider<JumboRequestInterceptor> interceptorProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<okhttp3.a0> clientProvider, Provider<com.chuckerteam.chucker.api.b> chuckerProvider, Provider<Boolean> debugProvider) {
         return new ProvideOkHttpClientFactory(module, interceptorProvider, discoveryProvider, clientProvider, chuckerProvider, debugProvider);
     }
 

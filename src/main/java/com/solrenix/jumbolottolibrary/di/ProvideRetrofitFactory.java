@@ -9,7 +9,7 @@ import com.solrenix.jumbolottolibrary.utils.NoisyRequestInterceptor;
 import com.solrenix.util.cache.Cache;
 import com.solrenix.util.networking.retrofit.tasks.caching.TaskCache;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -20,21 +20,21 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public final class ProvideRetrofitFactory implements dagger.internal.e_2<retrofit2.s> {
     private final NetworkingModule module;
-    private final a<okhttp3.a0> clientProvider;
-    private final a<ResolverInterceptor> discoveryProvider;
-    private final a<JumboRequestInterceptor> interceptorProvider;
-    private final a<NoisyRequestInterceptor> noisyInterceptorProvider;
-    private final a<ServerStatusInterceptor> requestLoggerProvider;
-    private final a<HttpLoggingInterceptor.Level> logLevelProvider;
-    private final a<PerformanceMonitor> debugOptionsProvider;
-    private final a<retrofit2.h_2.a> callAdapterProvider;
-    private final a<com.squareup.moshi.p> moshiProvider;
-    private final a<Cache> cacheProvider;
-    private final a<TaskCache.Lookup> taskCacheProvider;
-    private final a<com.chuckerteam.chucker.api.b> chuckerProvider;
-    private final a<Boolean> debugProvider;
+    private final Provider<okhttp3.a0> clientProvider;
+    private final Provider<ResolverInterceptor> discoveryProvider;
+    private final Provider<JumboRequestInterceptor> interceptorProvider;
+    private final Provider<NoisyRequestInterceptor> noisyInterceptorProvider;
+    private final Provider<ServerStatusInterceptor> requestLoggerProvider;
+    private final Provider<HttpLoggingInterceptor.Level> logLevelProvider;
+    private final Provider<PerformanceMonitor> debugOptionsProvider;
+    private final Provider<retrofit2.h_2.a> callAdapterProvider;
+    private final Provider<com.squareup.moshi.p> moshiProvider;
+    private final Provider<Cache> cacheProvider;
+    private final Provider<TaskCache.Lookup> taskCacheProvider;
+    private final Provider<com.chuckerteam.chucker.api.b> chuckerProvider;
+    private final Provider<Boolean> debugProvider;
 
-    public ProvideRetrofitFactory(NetworkingModule module, a<okhttp3.a0> clientProvider, a<ResolverInterceptor> discoveryProvider, a<JumboRequestInterceptor> interceptorProvider, a<NoisyRequestInterceptor> noisyInterceptorProvider, a<ServerStatusInterceptor> requestLoggerProvider, a<HttpLoggingInterceptor.Level> logLevelProvider, a<PerformanceMonitor> debugOptionsProvider, a<retrofit2.h_2.a> callAdapterProvider, a<com.squareup.moshi.p> moshiProvider, a<Cache> cacheProvider, a<TaskCache.Lookup> taskCacheProvider, a<com.chuckerteam.chucker.api.b> chuckerProvider, a<Boolean> debugProvider) {
+    public ProvideRetrofitFactory(NetworkingModule module, Provider<okhttp3.a0> clientProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<JumboRequestInterceptor> interceptorProvider, Provider<NoisyRequestInterceptor> noisyInterceptorProvider, Provider<ServerStatusInterceptor> requestLoggerProvider, Provider<HttpLoggingInterceptor.Level> logLevelProvider, Provider<PerformanceMonitor> debugOptionsProvider, Provider<retrofit2.h_2.a> callAdapterProvider, Provider<com.squareup.moshi.p> moshiProvider, Provider<Cache> cacheProvider, Provider<TaskCache.Lookup> taskCacheProvider, Provider<com.chuckerteam.chucker.api.b> chuckerProvider, Provider<Boolean> debugProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.discoveryProvider = discoveryProvider;
@@ -56,7 +56,7 @@ public final class ProvideRetrofitFactory implements dagger.internal.e_2<retrofi
         return provideRetrofit(module, clientProvider.get(), discoveryProvider.get(), interceptorProvider.get(), noisyInterceptorProvider.get(), requestLoggerProvider.get(), logLevelProvider.get(), debugOptionsProvider.get(), callAdapterProvider.get(), moshiProvider.get(), cacheProvider.get(), taskCacheProvider.get(), chuckerProvider.get(), debugProvider.get().booleanValue());
     }
 
-    public static ProvideRetrofitFactory create(NetworkingModule module, a<okhttp3.a0> clientProvider, a<ResolverInterceptor> discoveryProvider, a<JumboRequestInterceptor> interceptorProvider, a<NoisyRequestInterceptor> noisyInterceptorProvider, a<ServerStatusInterceptor> requestLoggerProvider, a<HttpLoggingInterceptor.Level> logLevelProvider, a<PerformanceMonitor> debugOptionsProvider, a<retrofit2.h_2.a> callAdapterProvider, a<com.squareup.moshi.p> moshiProvider, a<Cache> cacheProvider, a<TaskCache.Lookup> taskCacheProvider, a<com.chuckerteam.chucker.api.b> chuckerProvider, a<Boolean> debugProvider) {
+    public static ProvideRetrofitFactory create(NetworkingModule module, Provider<okhttp3.a0> clientProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<JumboRequestInterceptor> interceptorProvider, Provider<NoisyRequestInterceptor> noisyInterceptorProvider, Provider<ServerStatusInterceptor> requestLoggerProvider, Provider<HttpLoggingInterceptor.Level> logLevelProvider, Provider<PerformanceMonitor> debugOptionsProvider, Provider<retrofit2.h_2.a> callAdapterProvider, Provider<com.squareup.moshi.p> moshiProvider, Provider<Cache> cacheProvider, Provider<TaskCache.Lookup> taskCacheProvider, Provider<com.chuckerteam.chucker.api.b> chuckerProvider, Provider<Boolean> debugProvider) {
         return new ProvideRetrofitFactory(module, clientProvider, discoveryProvider, interceptorProvider, noisyInterceptorProvider, requestLoggerProvider, logLevelProvider, debugOptionsProvider, callAdapterProvider, moshiProvider, cacheProvider, taskCacheProvider, chuckerProvider, debugProvider);
     }
 

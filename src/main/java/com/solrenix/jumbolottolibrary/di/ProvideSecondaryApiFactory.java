@@ -2,7 +2,7 @@ package com.solrenix.jumbolottolibrary.di;
 
 import app.api.MigrationApi;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies MigrationApi, built by the module's createAccountApi on the Retrofit instance from
@@ -10,9 +10,9 @@ import k.a.a;
  */
 public final class ProvideSecondaryApiFactory implements dagger.internal.e_2<MigrationApi> {
     private final NetworkingModule module;
-    private final a<retrofit2.s> retrofitProvider;
+    private final Provider<retrofit2.s> retrofitProvider;
 
-    public ProvideSecondaryApiFactory(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+    public ProvideSecondaryApiFactory(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -22,7 +22,7 @@ public final class ProvideSecondaryApiFactory implements dagger.internal.e_2<Mig
         return provideSecondaryApi(module, retrofitProvider.get());
     }
 
-    public static ProvideSecondaryApiFactory create(NetworkingModule module, a<retrofit2.s> retrofitProvider) {
+    public static ProvideSecondaryApiFactory create(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
         return new ProvideSecondaryApiFactory(module, retrofitProvider);
     }
 

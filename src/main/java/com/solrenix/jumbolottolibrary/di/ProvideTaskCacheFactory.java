@@ -4,16 +4,16 @@ import com.solrenix.util.networking.retrofit.tasks.caching.TaskCache;
 
 import java.util.Map;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Wraps the map of TaskCache providers in a CacheModule lookup. No module instance is needed
  * because createCacheLookup is static.
  */
 public final class ProvideTaskCacheFactory implements dagger.internal.e_2<TaskCache.Lookup> {
-    private final a<Map<Class<? extends TaskCache>, a<TaskCache>>> mapProvider;
+    private final Provider<Map<Class<? extends TaskCache>, Provider<TaskCache>>> mapProvider;
 
-    public ProvideTaskCacheFactory(a<Map<Class<? extends TaskCache>, a<TaskCache>>> mapProvider) {
+    public ProvideTaskCacheFactory(Provider<Map<Class<? extends TaskCache>, Provider<TaskCache>>> mapProvider) {
         this.mapProvider = mapProvider;
     }
 
@@ -22,7 +22,7 @@ public final class ProvideTaskCacheFactory implements dagger.internal.e_2<TaskCa
         return provideTaskCache(mapProvider.get());
     }
 
-    public static ProvideTaskCacheFactory create(a<Map<Class<? extends TaskCache>, a<TaskCache>>> mapProvider) {
+    public static ProvideTaskCacheFactory create(Provider<Map<Class<? extends TaskCache>, Provider<TaskCache>>> mapProvider) {
         return new ProvideTaskCacheFactory(mapProvider);
     }
 
@@ -30,7 +30,7 @@ public final class ProvideTaskCacheFactory implements dagger.internal.e_2<TaskCa
      * An empty or incomplete map is accepted here. Unknown types fail only when they are looked
      * up.
      */
-    public static TaskCache.Lookup provideTaskCache(Map<Class<? extends TaskCache>, a<TaskCache>> map) {
+    public static TaskCache.Lookup provideTaskCache(Map<Class<? extends TaskCache>, Provider<TaskCache>> map) {
         TaskCache.Lookup lookup = CacheModule.createCacheLookup(map);
         dagger.internal.j_2.d(lookup);
         return lookup;

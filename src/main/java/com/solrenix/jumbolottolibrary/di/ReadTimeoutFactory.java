@@ -19,7 +19,7 @@ public final class ReadTimeoutFactory implements Factory<Integer> {
 
     public static Integer provideReadTimeout(TimeoutDefaults module) {
         Integer timeout = module.getReadTimeout();
-        Preconditions.d(timeout);
+        Preconditions.checkNotNullFromProvides(timeout);
         return timeout;
     }
 

@@ -5,7 +5,7 @@ import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import j.b.a.e_2;
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Counterpart of PrimaryImageLoaderFactory that uses createUniformColorMarkwon. Both take the same
@@ -13,20 +13,20 @@ import k.a.a;
  */
 public final class SecondaryImageLoaderFactory implements Factory<e_2> {
     private final MarkwonProvider module;
-    private final a<ImageLoader> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    public SecondaryImageLoaderFactory(MarkwonProvider module, a<ImageLoader> imageLoaderProvider) {
+    public SecondaryImageLoaderFactory(MarkwonProvider module, Provider<ImageLoader> imageLoaderProvider) {
         this.module = module;
         this.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static SecondaryImageLoaderFactory create(MarkwonProvider module, a<ImageLoader> imageLoaderProvider) {
+    public static SecondaryImageLoaderFactory create(MarkwonProvider module, Provider<ImageLoader> imageLoaderProvider) {
         return new SecondaryImageLoaderFactory(module, imageLoaderProvider);
     }
 
     public static e_2 provideSecondaryImageLoader(MarkwonProvider module, ImageLoader loader) {
         e_2 markwon = module.createUniformColorMarkwon(loader);
-        Preconditions.d(markwon);
+        Preconditions.checkNotNullFromProvides(markwon);
         return markwon;
     }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies SharedPreferences from ApplicationModule.getSharedPreferences, which needs an
@@ -13,14 +13,14 @@ import k.a.a;
  */
 public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
     private final ApplicationModule module;
-    private final a<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    public SharedPreferencesFactory(ApplicationModule module, a<Application> applicationProvider) {
+    public SharedPreferencesFactory(ApplicationModule module, Provider<Application> applicationProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
     }
 
-    public static SharedPreferencesFactory create(ApplicationModule module, a<Application> applicationProvider) {
+    public static SharedPreferencesFactory create(ApplicationModule module, Provider<Application> applicationProvider) {
         return new SharedPreferencesFactory(module, applicationProvider);
     }
 
@@ -30,7 +30,7 @@ public final class SharedPreferencesFactory implements Factory<SharedPreferences
      */
     public static SharedPreferences provideSharedPreferences(ApplicationModule module, Application application) {
         SharedPreferences preferences = module.getSharedPreferences(application);
-        Preconditions.d(preferences);
+        Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
     }
 

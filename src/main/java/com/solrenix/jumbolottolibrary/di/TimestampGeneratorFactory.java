@@ -22,7 +22,7 @@ public final class TimestampGeneratorFactory implements Factory<ApiRequestHeader
 
     public static ApiRequestHeaderFactory.TimestampGenerator provideTimestampGenerator(NetworkingModule module) {
         ApiRequestHeaderFactory.TimestampGenerator generator = module.provideTimestampGenerator();
-        Preconditions.d(generator);
+        Preconditions.checkNotNullFromProvides(generator);
         return generator;
     }
 

@@ -8,16 +8,16 @@ import java.util.Map;
 import app.worker.WorkerFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import k.a.a;
+import javax.inject.Provider;
 
 public final class WorkerFactoryFactory implements Factory<q> {
     /**
      * Delegates to WorkerModule, so each call builds a new DelegatingWorkerFactory over the given
      * map.
      */
-    public static q provideWorkerFactory(Map<Class<? extends Worker>, a<WorkerFactory<?>>> workerFactoryMap) {
+    public static q provideWorkerFactory(Map<Class<? extends Worker>, Provider<WorkerFactory<?>>> workerFactoryMap) {
         q workerFactory = WorkerModule.provideWorkerFactory(workerFactoryMap);
-        Preconditions.d(workerFactory);
+        Preconditions.checkNotNullFromProvides(workerFactory);
         return workerFactory;
     }
 }

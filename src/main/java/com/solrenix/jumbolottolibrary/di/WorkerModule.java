@@ -7,14 +7,14 @@ import java.util.Map;
 
 import app.worker.DelegatingWorkerFactory;
 import app.worker.WorkerFactory;
-import k.a.a;
+import javax.inject.Provider;
 
 public abstract class WorkerModule {
     /**
      * Wraps the map from Worker class to factory provider in a new DelegatingWorkerFactory on
      * every call.
      */
-    static q provideWorkerFactory(Map<Class<? extends Worker>, a<WorkerFactory<?>>> workerFactoryMap) {
+    static q provideWorkerFactory(Map<Class<? extends Worker>, Provider<WorkerFactory<?>>> workerFactoryMap) {
         return new DelegatingWorkerFactory(workerFactoryMap);
     }
 

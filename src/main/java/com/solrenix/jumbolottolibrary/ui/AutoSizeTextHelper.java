@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 
-import com.solrenix.jumbolottolibrary.ItemLayouts;
+import com.solrenix.jumbolottolibrary.R;
 
 public class AutoSizeTextHelper {
 
@@ -19,10 +19,10 @@ public class AutoSizeTextHelper {
      */
     public AutoSizeTextHelper(Resources resources) {
         this.textSizes = new int[]{
-                resources.getDimensionPixelSize(ItemLayouts.textSizeXLarge),
-                resources.getDimensionPixelSize(ItemLayouts.textSizeLarge),
-                resources.getDimensionPixelSize(ItemLayouts.textSizeMedium),
-                resources.getDimensionPixelSize(ItemLayouts.textSizeSmall)
+                resources.getDimensionPixelSize(R.dimen.textSizeXLarge),
+                resources.getDimensionPixelSize(R.dimen.textSizeLarge),
+                resources.getDimensionPixelSize(R.dimen.textSizeMedium),
+                resources.getDimensionPixelSize(R.dimen.textSizeSmall)
         };
     }
 
@@ -43,7 +43,7 @@ public class AutoSizeTextHelper {
     }
 
     private void autoSize(TextView textView) {
-        if (ViewCompat.L(textView)) {
+        if (ViewCompat.isLaidOut(textView)) {
             resizeText(textView);
         }
     }

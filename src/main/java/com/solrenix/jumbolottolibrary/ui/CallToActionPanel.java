@@ -9,10 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.solrenix.jumbolottolibrary.ItemLayouts;
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.StyleableResources;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.style.PanelStyle;
 
 /**
@@ -45,16 +42,16 @@ public class CallToActionPanel extends FrameLayout {
 
         if (attrs != null) {
             TypedArray styledAttributes = context.obtainStyledAttributes(
-                    attrs, StyleableResources.CallToActionPanel);
-           style = styledAttributes.getInt(StyleableResources.CallToActionPanel_style, 0);
-            colorStyle = styledAttributes.getInt(StyleableResources.CallToActionPanel_colorStyle, 0);
+                    attrs, R.styleable.CallToActionPanel);
+           style = styledAttributes.getInt(R.styleable.CallToActionPanel_style, 0);
+            colorStyle = styledAttributes.getInt(R.styleable.CallToActionPanel_colorStyle, 0);
            // An explicit indent wins. Otherwise the default style uses the callToActionIndent
            // dimension and the stacked style uses 0.
            indentDimension = styledAttributes.hasValue(
-                    StyleableResources.CallToActionPanel_indent) ?
-                    styledAttributes.getDimensionPixelSize(StyleableResources.CallToActionPanel_indent, 0)
-                    : (style == 0) ? context.getResources().getDimensionPixelSize(ItemLayouts.callToActionIndent) : 0;
-            solidBackground = styledAttributes.getBoolean(StyleableResources.CallToActionPanel_solidBackground, false);
+                    R.styleable.CallToActionPanel_indent) ?
+                    styledAttributes.getDimensionPixelSize(R.styleable.CallToActionPanel_indent, 0)
+                    : (style == 0) ? context.getResources().getDimensionPixelSize(R.dimen.callToActionIndent) : 0;
+            solidBackground = styledAttributes.getBoolean(R.styleable.CallToActionPanel_solidBackground, false);
             styledAttributes.recycle();
         }
 
@@ -71,15 +68,15 @@ public class CallToActionPanel extends FrameLayout {
         // the standard layout.
         switch (colorStyle) {
             case 1:
-                LayoutInflater.from(context).inflate(LayoutIds.callToActionPanelAlternate, this, true);
+                LayoutInflater.from(context).inflate(R.layout.call_to_action_panel_alternate, this, true);
                 break;
             default:
-                LayoutInflater.from(context).inflate(LayoutIds.callToActionPanel, this, true);
+                LayoutInflater.from(context).inflate(R.layout.call_to_action_panel, this, true);
         }
 
         // Both layouts must contain these IDs, because textView is dereferenced below.
-        progressBar = (ProgressBar) findViewById(ViewIds.callToActionProgress);
-        textView = (TextView) findViewById(ViewIds.callToActionText);
+        progressBar = (ProgressBar) findViewById(R.id.callToActionProgress);
+        textView = (TextView) findViewById(R.id.callToActionText);
 
         // The default style always gets the panel background. The stacked style gets it only when
         // solidBackground is set.

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.app.AlertDialog
 
 import com.google.android.material.textfield.TextInputLayout
-import com.solrenix.jumbolottolibrary.AppStrings
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.util.analytics.privacy.PrivacyMode
 
 /**
@@ -52,7 +52,7 @@ internal class ClickToSelectEditText<T>(context: Context, attrs: AttributeSet?) 
                         this.requestFocus(FOCUS_FORWARD)
                     }
                 }
-                .p(view.context.resources.getString(AppStrings.dialog_dismiss), null)
+                .p(view.context.resources.getString(R.string.dialog_dismiss), null)
                 .setOnDismissListener {
                     // Clears the field only if it still holds this dialog, so dismissing an older
                     // dialog never drops a newer one.

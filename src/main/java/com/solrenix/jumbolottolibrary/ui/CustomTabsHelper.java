@@ -6,13 +6,12 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.widget.Toast;
 
-import com.solrenix.jumbolottolibrary.AppStrings;
-import com.solrenix.jumbolottolibrary.ThemeAttrs;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.utils.AnalyticsUtil;
 
-import f.c.b.d;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import n.a.a;
+import timber.log.Timber;
 
 public class CustomTabsHelper {
 
@@ -20,18 +19,18 @@ public class CustomTabsHelper {
      * Takes the colour from the theme's colorPrimary, falling back to gray when the theme does not
      * define it.
      */
-    private static d.a buildCustomTabsIntent(Context context) {
-        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(new int[]{ThemeAttrs.colorPrimary});
+    private static CustomTabsIntent.Builder buildCustomTabsIntent(Context context) {
+        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(new int[]{R.attr.colorPrimary});
         int colorPrimary = styledAttributes.getColor(0, Color.GRAY);
         styledAttributes.recycle();
 
-        d.a builder = new d.a();
-        builder.h(colorPrimary);
-        builder.d(colorPrimary);
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setToolbarColor(colorPrimary);
+        builder.setSecondaryToolbarColor(colorPrimary);
 
-        builder.b();
-        builder.c(false);
-        builder.g(true);
+        builder.enableUrlBarHiding();
+        builder.setInstantAppsEnabled(false);
+        builder.setShowTitle(true);
         return builder;
     }
 
@@ -43,10 +42,10 @@ public class CustomTabsHelper {
         try {
 
             AnalyticsUtil.INSTANCE.trackVisitExternalLink(url);
-            buildCustomTabsIntent(context).a().a(context, Uri.parse(url));
+            buildCustomTabsIntent(context).build().launchUrl(context, Uri.parse(url));
         } catch (Exception e) {
-            a.f(e, "Failed to start custom tab for URL %s", url);
-            Toast.makeText(context, AppStrings.customTabError, Toast.LENGTH_SHORT).show();
+            Timber.e(e, "Failed to start custom tab for URL %s", url);
+            Toast.makeText(context, R.string.customTabError, Toast.LENGTH_SHORT).show();
         }
     }
 }

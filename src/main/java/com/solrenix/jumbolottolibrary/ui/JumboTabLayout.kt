@@ -10,9 +10,7 @@ import androidx.core.widget.TextViewCompat
 import app.color.ColorUtils
 
 import com.google.android.material.tabs.TabLayout
-import com.solrenix.jumbolottolibrary.AttrResources
-import com.solrenix.jumbolottolibrary.LayoutIds
-import com.solrenix.jumbolottolibrary.StyleableResources
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.services.dto.BrandTheme
 import com.solrenix.util.property.ReflectiveFieldProperty
 
@@ -21,7 +19,7 @@ import java.lang.reflect.Field
 class JumboTabLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = AttrResources.jumboTabLayoutStyle
+    defStyleAttr: Int = R.attr.jumboTabLayoutStyle
 ) : TabLayout(context, attrs, defStyleAttr) {
 
     /**
@@ -51,10 +49,10 @@ class JumboTabLayout @JvmOverloads constructor(
      */
     init {
         if (attrs != null) {
-            val array = context.obtainStyledAttributes(attrs, StyleableResources.JumboTabLayout)
+            val array = context.obtainStyledAttributes(attrs, R.styleable.JumboTabLayout)
             try {
-                scrollable = array.getBoolean(StyleableResources.JumboTabLayout_scrollable, true)
-                tabTextAppearanceId = array.getResourceId(StyleableResources.JumboTabLayout_tabTextAppearance, 0)
+                scrollable = array.getBoolean(R.styleable.JumboTabLayout_scrollable, true)
+                tabTextAppearanceId = array.getResourceId(R.styleable.JumboTabLayout_tabTextAppearance, 0)
             } finally {
                 array.recycle()
             }
@@ -70,7 +68,7 @@ class JumboTabLayout @JvmOverloads constructor(
      */
     private fun ensureCustomView(tab: Tab) {
         if (tab.customView == null) {
-            tab.setCustomView(LayoutIds.tab_text_view)
+            tab.setCustomView(R.layout.tab_text_view)
 
             // The layout root must be a JumboTabLayoutTextView, or this cast throws.
             val textView: JumboTabLayoutTextView = tab.customView as JumboTabLayoutTextView
@@ -109,7 +107,7 @@ class JumboTabLayout @JvmOverloads constructor(
                 view?.getChildAt(childIndex)?.minimumWidth = minWidth
             }
         } catch (e: Exception) {
-            n.a.a.f(e, "Error overriding tab min width")
+            timber.log.Timber.e(e, "Error overriding tab min width")
         }
     }
 
@@ -171,7 +169,7 @@ class JumboTabLayout @JvmOverloads constructor(
             REQUESTED_TAB_MAX_WIDTH[this] = 999999
             TAB_MAX_WIDTH[this] = 999999
         } catch (e: Exception) {
-            n.a.a.f(e, "Error updating tab max width")
+            timber.log.Timber.e(e, "Error updating tab max width")
         }
         super.setTabMode(mode)
     }
@@ -184,7 +182,7 @@ class JumboTabLayout @JvmOverloads constructor(
 
     override fun addTab(tab: Tab, position: Int, setSelected: Boolean) {
         if (tab.customView == null) {
-            tab.setCustomView(LayoutIds.tab_text_view)
+            tab.setCustomView(R.layout.tab_text_view)
         }
         super.addTab(tab, position, setSelected)
         applyTabMinWidth()

@@ -9,10 +9,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.solrenix.jumbolottolibrary.AppStrings;
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.ResourceDrawables;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.utils.MessageHelper;
 import com.solrenix.services.common.dto.MessageDTO;
 
@@ -41,9 +38,9 @@ public class LoadingCoverLayout extends FrameLayout {
     }
 
     private void inflateViews() {
-        LayoutInflater.from(getContext()).inflate(LayoutIds.loadingCoverLayout, this, true);
-        loadingViewStub = (ViewStub) findViewById(ViewIds.loadingStub);
-        errorViewStub = (ViewStub) findViewById(ViewIds.errorStub);
+        LayoutInflater.from(getContext()).inflate(R.layout.loading_cover_layout, this, true);
+        loadingViewStub = (ViewStub) findViewById(R.id.loadingStub);
+        errorViewStub = (ViewStub) findViewById(R.id.errorStub);
     }
 
     /**
@@ -68,12 +65,12 @@ public class LoadingCoverLayout extends FrameLayout {
     }
 
     public void showError(String errorMsg) {
-        String retryStr = getResources().getString(AppStrings.retry);
+        String retryStr = getResources().getString(R.string.retry);
         showErrorWithAction(errorMsg, retryStr);
     }
 
     public void showErrors(List<MessageDTO> messages) {
-        String errorMessage = MessageHelper.concatenateMessagesWithDefault(getContext(), messages, "\n", AppStrings.genericError);
+        String errorMessage = MessageHelper.concatenateMessagesWithDefault(getContext(), messages, "\n", R.string.genericError);
         showError(errorMessage);
     }
 
@@ -82,15 +79,15 @@ public class LoadingCoverLayout extends FrameLayout {
         // wired at that point. Later calls only update the texts.
         if (errorView == null) {
             errorView = errorViewStub.inflate();
-            errorView.findViewById(ViewIds.errorAction).setOnClickListener(this::onRetryClicked);
+            errorView.findViewById(R.id.errorAction).setOnClickListener(this::onRetryClicked);
         }
-        TextView textView = (TextView) errorView.findViewById(ViewIds.errorMessage);
+        TextView textView = (TextView) errorView.findViewById(R.id.errorMessage);
         textView.setText(errorMsg);
 
         setContentVisibility(GONE);
         setErrorVisibility(VISIBLE);
         setLoadingVisibility(GONE);
-        ((Button) errorView.findViewById(ViewIds.errorAction)).setText(actionMsg);
+        ((Button) errorView.findViewById(R.id.errorAction)).setText(actionMsg);
     }
 
     /**
@@ -106,7 +103,7 @@ public class LoadingCoverLayout extends FrameLayout {
             setContentVisibility(GONE);
         }
         else {
-            loadingView.setBackgroundResource(ResourceDrawables.loadingCoverBackground);
+            loadingView.setBackgroundResource(R.drawable.loading_cover_background);
             setContentVisibility(VISIBLE);
         }
 

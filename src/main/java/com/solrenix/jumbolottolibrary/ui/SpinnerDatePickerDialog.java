@@ -10,15 +10,15 @@ import androidx.fragment.app.Fragment;
 
 import com.solrenix.util.analytics.privacy.PrivacyMode;
 import com.tsongkha.spinnerdatepicker.DatePicker;
-import com.tsongkha.spinnerdatepicker.e_2;
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
 
-import app.fragment.b;
+import app.fragment.FragmentHelper;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 public class SpinnerDatePickerDialog extends AppCompatDialogFragment
-        implements com.tsongkha.spinnerdatepicker.a.b, g.c.c.a.a {
+        implements com.tsongkha.spinnerdatepicker.DatePickerDialog.OnDateSetListener, app.core.api.Marker {
 
     private static final String ARG_INIT_DATE = "ARG_INIT_DATE";
     private static final String ARG_PRIVACY_MODE = "ARG_PRIVACY_MODE";
@@ -34,7 +34,7 @@ public class SpinnerDatePickerDialog extends AppCompatDialogFragment
      * stored as its ordinal, so reordering the PrivacyMode constants changes what a restored
      * dialog reads.
      */
-    public static <Target extends Fragment & DateSelectionListener> SpinnerDatePickerDialog showDatePicker(androidx.fragment.app.l_2 fragmentManager, GregorianCalendar initDate, int dialogStyle, int spinnerStyle, PrivacyMode privacyMode, Target target, int requestCode) {
+    public static <Target extends Fragment & DateSelectionListener> SpinnerDatePickerDialog showDatePicker(androidx.fragment.app.FragmentManager fragmentManager, GregorianCalendar initDate, int dialogStyle, int spinnerStyle, PrivacyMode privacyMode, Target target, int requestCode) {
         SpinnerDatePickerDialog dialog = new SpinnerDatePickerDialog();
         Bundle args = new Bundle();
         args.putSerializable(ARG_INIT_DATE, initDate);
@@ -53,7 +53,7 @@ public class SpinnerDatePickerDialog extends AppCompatDialogFragment
      * Calendar.MONTH. When there is no listener, the selection is dropped.
      */
     @Override
-    public void P(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         if (listener != null) {
             GregorianCalendar selectedDate = new GregorianCalendar(year, monthOfYear, dayOfMonth);
             listener.onDateSelected(selectedDate);
@@ -63,7 +63,7 @@ public class SpinnerDatePickerDialog extends AppCompatDialogFragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        listener = b.a(DateSelectionListener.class, this);
+        listener = FragmentHelper.findCallback(DateSelectionListener.class, this);
     }
 
 
@@ -85,14 +85,14 @@ public class SpinnerDatePickerDialog extends AppCompatDialogFragment
         int month = initDate.get(Calendar.MONTH);
         int day = initDate.get(Calendar.DAY_OF_MONTH);
 
-        e_2 builder = new e_2();
-        builder.c(getContext());
-        builder.f(spinnerStyle);
-        builder.b(this);
-        builder.d(year, month, day);
-        builder.e(dialogStyle);
+        SpinnerDatePickerDialogBuilder builder = new SpinnerDatePickerDialogBuilder();
+        builder.context(getContext());
+        builder.spinnerTheme(spinnerStyle);
+        builder.callback(this);
+        builder.defaultDate(year, month, day);
+        builder.dialogTheme(dialogStyle);
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.build();
         // Without arguments the mode falls back to NONE. A bundle missing the key reads ordinal 0.
         PrivacyMode privacyMode = arguments != null ? PrivacyMode.values()[arguments.getInt(ARG_PRIVACY_MODE)] : PrivacyMode.NONE;
         Window window = dialog.getWindow();

@@ -12,12 +12,11 @@ import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
-import com.solrenix.jumbolottolibrary.AppStrings
 import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.utils.MessageHelper
 import com.solrenix.services.common.dto.MessageDTO
 import com.solrenix.util.text.SpannedTextBuilder
-import n.a.a
+import timber.log.Timber
 
 /**
  * Builds snackbars whose text colour and backgrounds come from a style that the current theme
@@ -55,10 +54,10 @@ object StyledSnackbar {
         @BaseTransientBottomBar.Duration duration: Int,
         style: Style = Style.Standard
     ): Snackbar {
-        // Messages are joined with newlines, and AppStrings.defaultErrorMessage is passed as the
+        // Messages are joined with newlines, and R.string.defaultErrorMessage is passed as the
         // fallback text.
         val text =
-            MessageHelper.concatenateMessagesWithDefault(view.context, messages, "\n", AppStrings.defaultErrorMessage)
+            MessageHelper.concatenateMessagesWithDefault(view.context, messages, "\n", R.string.defaultErrorMessage)
         return makeStyled(view, text, duration, style)
     }
 
@@ -90,7 +89,7 @@ object StyledSnackbar {
         @StyleRes val styleResId = resolveStyleResId(style, theme)
         // Without a style in the theme, fall back to a plain snackbar
         if (styleResId == 0) {
-            a.j("snackBarStyle not defined for theme")
+            Timber.w("snackBarStyle not defined for theme")
             return Snackbar.make(view, text, duration)
         }
 
@@ -131,7 +130,7 @@ object StyledSnackbar {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
 
-        snackbar.d0(styledBackgroundColor)
+        snackbar.setActionTextColor(styledBackgroundColor)
 
         return snackbar
 

@@ -5,10 +5,9 @@ import android.content.res.TypedArray
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
-import androidx.appcompat.widget.e_2
+import androidx.appcompat.widget.AppCompatButton
 import androidx.core.view.ViewCompat
 import com.solrenix.jumbolottolibrary.R
-import com.solrenix.jumbolottolibrary.StyleableResources
 import com.solrenix.jumbolottolibrary.ui.colors.ColorStates
 
 /**
@@ -17,7 +16,7 @@ import com.solrenix.jumbolottolibrary.ui.colors.ColorStates
 class TintableColorButton(
     context: Context,
     attrs: AttributeSet?
-) : e_2(context, attrs, R.attr.tintableColorButtonStyle) {
+) : AppCompatButton(context, attrs, R.attr.tintableColorButtonStyle) {
 
     /**
      * Without an attribute set no tint is applied here. setTintColors or applyStyle can tint the
@@ -25,7 +24,7 @@ class TintableColorButton(
      */
     init {
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, StyleableResources.TintableColorButton)
+            val a = context.obtainStyledAttributes(attrs, R.styleable.TintableColorButton)
             try {
                 setTintFromTypedArray(a)
             } finally {
@@ -39,8 +38,8 @@ class TintableColorButton(
      */
     private fun setTintFromTypedArray(ta: TypedArray) {
         setTintColors(
-            ta.getColor(StyleableResources.TintableColorButton_color, Color.GRAY),
-            ta.getColor(StyleableResources.TintableColorButton_disabledColor, Color.GRAY)
+            ta.getColor(R.styleable.TintableColorButton_color, Color.GRAY),
+            ta.getColor(R.styleable.TintableColorButton_disabledColor, Color.GRAY)
         )
     }
 
@@ -51,7 +50,7 @@ class TintableColorButton(
         @ColorInt color: Int,
         @ColorInt disabledColor: Int
     ) {
-        ViewCompat.j0(
+        ViewCompat.setBackgroundTintList(
             this,
             ColorStates.createColorStateList(context, color, disabledColor, true)
         )
@@ -63,12 +62,12 @@ class TintableColorButton(
     fun applyStyle(style: Int) {
         // Reads the same attributes from a style resource instead of XML, so the button can be
         // restyled at runtime.
-        val a = context.obtainStyledAttributes(style, StyleableResources.TintableColorButton)
+        val a = context.obtainStyledAttributes(style, R.styleable.TintableColorButton)
         try {
             setTintFromTypedArray(a)
             // The text colour is read as a state list, so it can differ by state such as enabled
             // or disabled.
-            setTextColor(a.getColorStateList(StyleableResources.TintableColorButton_textColor))
+            setTextColor(a.getColorStateList(R.styleable.TintableColorButton_textColor))
         } finally {
             a.recycle()
         }

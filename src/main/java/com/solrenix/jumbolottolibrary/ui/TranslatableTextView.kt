@@ -6,17 +6,16 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatTextView
-import com.solrenix.jumbolottolibrary.AppStyles
-import com.solrenix.jumbolottolibrary.StyleableResources
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.ui.text.spans.StyledTextSpan
 import com.solrenix.jumbolottolibrary.utils.markwon.Theme
 import com.solrenix.services.dto.translate.TranslationTextDTO
 import com.solrenix.util.misc.exhaustive
 import com.solrenix.util.text.ClickableLinkMovementMethod
 import com.solrenix.util.text.SpannedTextBuilder
-import h.a
-import j.b.a.e_2
-import j.b.a.x.d
+import dagger.Lazy
+import io.noties.markwon.Markwon
+import io.noties.markwon.utils.NoCopySpannableFactory
 
 /**
  * A TextView that can be used to display a translation that can be either plain text or
@@ -26,8 +25,8 @@ import j.b.a.x.d
 class TranslatableTextView(
     context: Context,
     attrs: AttributeSet?,
-    private val markwonStandard: a<e_2>,
-    private val markwonUniform: a<e_2>
+    private val markwonStandard: Lazy<Markwon>,
+    private val markwonUniform: Lazy<Markwon>
 ) : AppCompatTextView(context, attrs), ClickableLinkMovementMethod.LinkClickListener {
 
     /** The raw text of the last translation displayed. */
@@ -44,14 +43,14 @@ class TranslatableTextView(
     var markwonTheme: Theme = Theme.Standard
 
     init {
-        setSpannableFactory(d.a())
+        setSpannableFactory(NoCopySpannableFactory.getInstance())
         movementMethod = ClickableLinkMovementMethod.instance
 
         attrs?.let {
-            val a = context.obtainStyledAttributes(it, StyleableResources.TranslatableTextView)
+            val a = context.obtainStyledAttributes(it, R.styleable.TranslatableTextView)
             // The uniformColor attribute selects the uniform renderer for markdown and forces the
             // view's text colour onto plain text.
-            if (a.getBoolean(StyleableResources.TranslatableTextView_uniformColor, false)) {
+            if (a.getBoolean(R.styleable.TranslatableTextView_uniformColor, false)) {
                 markwonTheme = Theme.UniformColor
             }
             a.recycle()
@@ -79,14 +78,14 @@ class TranslatableTextView(
         when (toDisplay) {
             is TranslationTextDTO.TranslationMarkdownTextDTO -> {
                 val markwon = if (markwonTheme == Theme.UniformColor) markwonUniform else markwonStandard
-                markwon.get().b(this, toDisplay.getText().stripTabs())
+                markwon.get().setMarkdown(this, toDisplay.getText().stripTabs())
             }
 
             is TranslationTextDTO.TranslationPlainTextDTO -> {
                 val styledText = SpannedTextBuilder().apply {
                     openSpan(
                         StyledTextSpan(
-                            resStyle = if (plainTextStyle == 0) AppStyles.plainText else plainTextStyle,
+                            resStyle = if (plainTextStyle == 0) R.style.plainText else plainTextStyle,
                             forcedTextColor = if (markwonTheme == Theme.UniformColor) currentTextColor else null,
                             context = context
                         )

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import g.e.a.a.b;
+import com.squareup.inject.inflation.ViewFactory;
 
-import j.b.a.e_2;
+import io.noties.markwon.Markwon;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class TranslatableTextViewFactory implements b {
+public final class TranslatableTextViewFactory implements ViewFactory {
 
-    private final a<h.a<e_2>> translatorProvider;
-    private final a<h.a<e_2>> localeProvider;
+    private final Provider<dagger.Lazy<Markwon>> translatorProvider;
+    private final Provider<dagger.Lazy<Markwon>> localeProvider;
 
     public TranslatableTextViewFactory(
-            a<h.a<e_2>> translatorProvider,
-            a<h.a<e_2>> localeProvider) {
+            Provider<dagger.Lazy<Markwon>> translatorProvider,
+            Provider<dagger.Lazy<Markwon>> localeProvider) {
         this.translatorProvider = translatorProvider;
         this.localeProvider = localeProvider;
     }
@@ -27,7 +27,7 @@ public final class TranslatableTextViewFactory implements b {
      * holds only the providers.
      */
     @Override
-    public View a(Context context, AttributeSet attributeSet) {
+    public View create(Context context, AttributeSet attributeSet) {
         return new TranslatableTextView(context, attributeSet,
                 translatorProvider.get(),
                 localeProvider.get());

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Class to log analytics events to a file.
@@ -104,7 +105,7 @@ public class AnalyticsAudit
 
             } catch (IOException e) {
                 // On IOException the event is lost and nothing is thrown to the caller.
-                n.a.a.c(e, "Logging analytics audit event");
+                Timber.d(e, "Logging analytics audit event");
             } finally {
                 // We don't care if we fail to close the file
                 try {
@@ -157,7 +158,7 @@ public class AnalyticsAudit
                     }
                 }
             } catch (IOException e) {
-                n.a.a.c(e, "Getting analytics audit events");
+                Timber.d(e, "Getting analytics audit events");
             } finally {
                 try {
                     if (br != null) {

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Every get() reads both providers and builds a new AnalyticsAudit. This factory caches nothing.
  */
 public final class AnalyticsAudit_Factory implements Factory<AnalyticsAudit> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<Boolean> isDebugProvider;
+  private final Provider<Boolean> isDebugProvider;
 
-  public AnalyticsAudit_Factory(a<Context> contextProvider,
-      a<Boolean> isDebugProvider) {
+  public AnalyticsAudit_Factory(Provider<Context> contextProvider,
+      Provider<Boolean> isDebugProvider) {
     this.contextProvider = contextProvider;
     this.isDebugProvider = isDebugProvider;
   }
@@ -25,8 +25,8 @@ public final class AnalyticsAudit_Factory implements Factory<AnalyticsAudit> {
     return newInstance(contextProvider.get(), isDebugProvider.get());
   }
 
-  public static AnalyticsAudit_Factory create(a<Context> contextProvider,
-      a<Boolean> isDebugProvider) {
+  public static AnalyticsAudit_Factory create(Provider<Context> contextProvider,
+      Provider<Boolean> isDebugProvider) {
     return new AnalyticsAudit_Factory(contextProvider, isDebugProvider);
   }
 

@@ -18,7 +18,7 @@ import com.solrenix.services.dto.jet.Event
 import com.solrenix.util.coroutines.AppDispatchers
 import com.segment.analytics.Analytics
 import com.segment.analytics.Properties
-import injection.ProviderAlias
+import dagger.Lazy
 import java.math.BigDecimal
 import java.util.ArrayList
 import kotlinx.coroutines.GlobalScope
@@ -36,8 +36,8 @@ import timber.log.Timber
 open class AnalyticsDispatcher(
     audit: AnalyticsAudit,
     open val context: Context,
-    attributionManager: ProviderAlias<AttributionManager>,
-    eventManager: ProviderAlias<EventQueue>,
+    attributionManager: Lazy<AttributionManager>,
+    eventManager: Lazy<EventQueue>,
     private val firebaseEnabled: Boolean,
     private val facebookEnabled: Boolean,
     private val facebookAppId: String?,

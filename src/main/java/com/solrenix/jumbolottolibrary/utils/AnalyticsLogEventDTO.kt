@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.utils
 
-import com.solrenix.jumbolottolibrary.AppStrings
+import com.solrenix.jumbolottolibrary.R
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
@@ -24,15 +24,15 @@ class AnalyticsLogEventDTO(
     enum class Provider {
         FB {
             override val descResId: Int
-                get() = AppStrings.providerFbDescription
+                get() = R.string.providerFbDescription
         },
         FA {
             override val descResId: Int
-                get() = AppStrings.providerFaDescription
+                get() = R.string.providerFaDescription
         },
         JI {
             override val descResId: Int
-                get() = AppStrings.providerJiDescription
+                get() = R.string.providerJiDescription
         };
 
         /**

@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Holds the current attribution data and keeps two derived forms of it: a map of utm keys and a
@@ -57,7 +57,7 @@ public class AttributionManager {
                         .fromURI(Uri.parse(mAttributionDataPreference.get()));
                 setAttribution(storedData);
             } catch (Exception e) {
-                a.l(e, "Parsing attribution data");
+                Timber.w(e, "Parsing attribution data");
             }
         }
     }

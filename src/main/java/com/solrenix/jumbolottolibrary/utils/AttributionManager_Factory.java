@@ -5,19 +5,19 @@ import com.solrenix.jumbolottolibrary.utils.preference.AttributionDataPreference
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for AttributionManager. It holds providers instead of instances, so each get()
  * pulls fresh dependencies.
  */
 public final class AttributionManager_Factory implements Factory<AttributionManager> {
-  private final a<AttributionDataPreference> preferenceProvider;
-  private final a<CustomerDataManager> customerManagerProvider;
+  private final Provider<AttributionDataPreference> preferenceProvider;
+  private final Provider<CustomerDataManager> customerManagerProvider;
 
   public AttributionManager_Factory(
-      a<AttributionDataPreference> preferenceProvider,
-      a<CustomerDataManager> customerManagerProvider) {
+      Provider<AttributionDataPreference> preferenceProvider,
+      Provider<CustomerDataManager> customerManagerProvider) {
     this.preferenceProvider = preferenceProvider;
     this.customerManagerProvider = customerManagerProvider;
   }
@@ -30,8 +30,8 @@ public final class AttributionManager_Factory implements Factory<AttributionMana
   }
 
   public static AttributionManager_Factory create(
-      a<AttributionDataPreference> preferenceProvider,
-      a<CustomerDataManager> customerManagerProvider) {
+      Provider<AttributionDataPreference> preferenceProvider,
+      Provider<CustomerDataManager> customerManagerProvider) {
     return new AttributionManager_Factory(preferenceProvider, customerManagerProvider);
   }
 

@@ -5,18 +5,18 @@ import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds DeviceIdentifier instances from the context and preferences held in its two fields.
  */
 public final class DeviceIdentifier_Factory implements Factory<DeviceIdentifier> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a<SharedPreferences> spProvider;
+  private final Provider<SharedPreferences> spProvider;
 
-  public DeviceIdentifier_Factory(a<Context> contextProvider,
-      a<SharedPreferences> spProvider) {
+  public DeviceIdentifier_Factory(Provider<Context> contextProvider,
+      Provider<SharedPreferences> spProvider) {
     this.contextProvider = contextProvider;
     this.spProvider = spProvider;
   }
@@ -28,8 +28,8 @@ public final class DeviceIdentifier_Factory implements Factory<DeviceIdentifier>
     return newInstance(contextProvider.get(), spProvider.get());
   }
 
-  public static DeviceIdentifier_Factory create(a<Context> contextProvider,
-      a<SharedPreferences> spProvider) {
+  public static DeviceIdentifier_Factory create(Provider<Context> contextProvider,
+      Provider<SharedPreferences> spProvider) {
     return new DeviceIdentifier_Factory(contextProvider, spProvider);
   }
 

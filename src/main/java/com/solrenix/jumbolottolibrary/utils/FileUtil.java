@@ -11,7 +11,7 @@ import java.nio.CharBuffer;
 import java.util.HashMap;
 import java.util.Locale;
 
-import n.a.a;
+import timber.log.Timber;
 
 public class FileUtil {
 
@@ -114,7 +114,7 @@ public class FileUtil {
             copy(inputStreamReader, builder);
         } catch (Exception e) {
             success = false;
-            a.l(e, "Error reading assets file contents: %s", filename);
+            Timber.w(e, "Error reading assets file contents: %s", filename);
         } finally {
             try {
                 if (inputStreamReader != null) {

@@ -9,10 +9,8 @@ import android.text.format.DateFormat;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.SuperscriptSpan;
 
-import com.solrenix.jumbolottolibrary.LibraryArrays;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
-import com.solrenix.jumbolottolibrary.PeriodNames;
-import com.solrenix.jumbolottolibrary.AppStrings;
 import com.solrenix.services.dto.MonetaryAmountDTO;
 import com.solrenix.util.time.TimeDiffUtil;
 
@@ -43,7 +41,7 @@ public class FormatUtil {
             // suffix array needs at least 31 entries, with index 0 for the 1st. For example, the
             // 22nd uses entry 21.
             int day = Integer.parseInt(sdf.format(date));
-            return strDate.replace("*", res.getStringArray(LibraryArrays.day_suffixes)[day - 1]);
+            return strDate.replace("*", res.getStringArray(R.array.day_suffixes)[day - 1]);
         }
         return strDate;
     }
@@ -90,13 +88,13 @@ public class FormatUtil {
     }
 
     public static String formatDateAndTimeAbbreviatedWithWeekday(Context context, Date date) {
-        String str = new SimpleDateFormat(context.getString(AppStrings.format_date_time_abbreviated_weekday), Locale.ENGLISH)
+        String str = new SimpleDateFormat(context.getString(R.string.format_date_time_abbreviated_weekday), Locale.ENGLISH)
                 .format(date);
         return addDateSuffix(context.getResources(), date, str);
     }
 
     public static String formatDateAndTimeAbbreviatedWithWeekdayShort(Context context, Date date) {
-        String str = new SimpleDateFormat(context.getString(AppStrings.format_date_time_abbreviated_weekday_short), Locale.ENGLISH)
+        String str = new SimpleDateFormat(context.getString(R.string.format_date_time_abbreviated_weekday_short), Locale.ENGLISH)
                 .format(date);
         return addDateSuffix(context.getResources(), date, str);
     }
@@ -109,13 +107,13 @@ public class FormatUtil {
             return null;
         }
         if (TimeDiffUtil.isTomorrow(date)) {
-            return context.getString(AppStrings.tomorrow_at_time, formatTime24Hour(context, date));
+            return context.getString(R.string.tomorrow_at_time, formatTime24Hour(context, date));
         } else if (TimeDiffUtil.isAfterTodayCutoff(date)) {
-            return context.getString(AppStrings.after_cutoff_at_time, formatTime24Hour(context, date));
+            return context.getString(R.string.after_cutoff_at_time, formatTime24Hour(context, date));
         } else if (TimeDiffUtil.isToday(date)) {
-            return context.getString(AppStrings.today_at_time, formatTime24Hour(context, date));
+            return context.getString(R.string.today_at_time, formatTime24Hour(context, date));
         } else if (TimeDiffUtil.isFuture(date) && TimeDiffUtil.getDifference(new Date(), date, TimeDiffUtil.TimeDiffUnit.DAY) <= 6) {
-            return context.getString(AppStrings.upcoming_day_of_week, formatDayOfWeek(context, date));
+            return context.getString(R.string.upcoming_day_of_week, formatDayOfWeek(context, date));
         } else if (TimeDiffUtil.isPast(date)) {
             return formatDateMedium(context, date);
         } else {
@@ -130,13 +128,13 @@ public class FormatUtil {
             return null;
         }
         if (TimeDiffUtil.isTomorrow(date)) {
-            return context.getString(AppStrings.tomorrow_at_time, formatTime24Hour(context, date));
+            return context.getString(R.string.tomorrow_at_time, formatTime24Hour(context, date));
         } else if (TimeDiffUtil.isAfterTodayCutoff(date)) {
-            return context.getString(AppStrings.after_cutoff_at_time, formatTime24Hour(context, date));
+            return context.getString(R.string.after_cutoff_at_time, formatTime24Hour(context, date));
         } else if (TimeDiffUtil.isToday(date)) {
-            return context.getString(AppStrings.today_at_time, formatTime24Hour(context, date));
+            return context.getString(R.string.today_at_time, formatTime24Hour(context, date));
         } else if (TimeDiffUtil.isFuture(date) && TimeDiffUtil.getDifference(new Date(), date, TimeDiffUtil.TimeDiffUnit.DAY) <= 6) {
-            return context.getString(AppStrings.upcoming_day_of_week, formatDayOfWeekShort(context, date));
+            return context.getString(R.string.upcoming_day_of_week, formatDayOfWeekShort(context, date));
         } else if (TimeDiffUtil.isPast(date)) {
             return formatDateMedium(context, date);
         } else {
@@ -152,13 +150,13 @@ public class FormatUtil {
             return null;
         }
         if (TimeDiffUtil.isTomorrow(date)) {
-            return context.getString(AppStrings.tomorrow_at_time, formatTime24Hour(context, date));
+            return context.getString(R.string.tomorrow_at_time, formatTime24Hour(context, date));
         } else if (TimeDiffUtil.isAfterTodayCutoff(date)) {
-            return context.getString(AppStrings.after_cutoff_at_time, formatTime24Hour(context, date));
+            return context.getString(R.string.after_cutoff_at_time, formatTime24Hour(context, date));
         } else if (TimeDiffUtil.isToday(date)) {
-            return context.getString(AppStrings.today_at_time, formatTime24Hour(context, date));
+            return context.getString(R.string.today_at_time, formatTime24Hour(context, date));
         } else if (TimeDiffUtil.isFuture(date) && TimeDiffUtil.getDifference(new Date(), date, TimeDiffUtil.TimeDiffUnit.DAY) <= 6) {
-            return context.getString(AppStrings.upcoming_day_of_week, formatDayOfWeek(context, date));
+            return context.getString(R.string.upcoming_day_of_week, formatDayOfWeek(context, date));
         } else {
             return defaultDateTimeFormat;
         }
@@ -172,13 +170,13 @@ public class FormatUtil {
             return null;
         }
         if (TimeDiffUtil.isTomorrow(date)) {
-            return context.getString(AppStrings.tomorrow_upcoming);
+            return context.getString(R.string.tomorrow_upcoming);
         } else if (TimeDiffUtil.isAfterTodayCutoff(date)) {
-            return context.getString(AppStrings.after_cutoff_upcoming);
+            return context.getString(R.string.after_cutoff_upcoming);
         } else if (TimeDiffUtil.isToday(date)) {
-            return context.getString(AppStrings.today_upcoming);
+            return context.getString(R.string.today_upcoming);
         } else if (TimeDiffUtil.isFuture(date) && TimeDiffUtil.getDifference(new Date(), date, TimeDiffUtil.TimeDiffUnit.DAY) <= 6) {
-            return context.getString(AppStrings.upcoming_day_of_week_short, formatDayOfWeekShort(context, date).toUpperCase(Locale.US));
+            return context.getString(R.string.upcoming_day_of_week_short, formatDayOfWeekShort(context, date).toUpperCase(Locale.US));
         } else if (TimeDiffUtil.isPast(date)) {
             return formatDateMedium(context, date);
         } else {
@@ -187,13 +185,13 @@ public class FormatUtil {
     }
 
     public static String formatDateCondensed(Context context, Date date) {
-        String defaultDate = context.getString(AppStrings.format_date_condensed);
+        String defaultDate = context.getString(R.string.format_date_condensed);
         SimpleDateFormat sdf = new SimpleDateFormat(defaultDate, Locale.ENGLISH);
         return sdf.format(date);
     }
 
     public static String formatDateCondensedWithYear(Context context, Date date) {
-        String defaultDate = context.getString(AppStrings.format_date_condensed_with_year);
+        String defaultDate = context.getString(R.string.format_date_condensed_with_year);
         SimpleDateFormat sdf = new SimpleDateFormat(defaultDate, Locale.ENGLISH);
         return sdf.format(date);
     }
@@ -207,13 +205,13 @@ public class FormatUtil {
     }
 
     public static String formatDateLong(Context context, Date date) {
-        String defaultDate = context.getString(AppStrings.format_date_long);
+        String defaultDate = context.getString(R.string.format_date_long);
         SimpleDateFormat sdf = new SimpleDateFormat(defaultDate, Locale.ENGLISH);
         return sdf.format(date);
     }
 
     public static String formatDateLongFullDay(Context context, Date date) {
-        String defaultDate = context.getString(AppStrings.format_date_long_full_day);
+        String defaultDate = context.getString(R.string.format_date_long_full_day);
         SimpleDateFormat sdf = new SimpleDateFormat(defaultDate, Locale.ENGLISH);
         // Relative wording takes precedence. The long pattern with its day suffix is returned only
         // when none of the relative cases match.
@@ -221,13 +219,13 @@ public class FormatUtil {
     }
 
     public static String formatDateMedium(Context context, Date date) {
-        String defaultDate = context.getString(AppStrings.format_date_medium);
+        String defaultDate = context.getString(R.string.format_date_medium);
         SimpleDateFormat sdf = new SimpleDateFormat(defaultDate, Locale.ENGLISH);
         return sdf.format(date);
     }
 
     public static String formatDateMediumDayMonth(Context context, Date date) {
-        String defaultDate = context.getString(AppStrings.format_date_medium_day_month);
+        String defaultDate = context.getString(R.string.format_date_medium_day_month);
         SimpleDateFormat sdf = new SimpleDateFormat(defaultDate, Locale.ENGLISH);
         // Fills any "*" in the pattern with the day's ordinal suffix.
         return addDateSuffix(context.getResources(), date, sdf.format(date));
@@ -236,44 +234,44 @@ public class FormatUtil {
     public static String formatDateMediumMultiline(Context context, Date date) {
         // Same pattern resource as formatDateMediumDayMonth, but without the suffix step, so a "*"
         // in the pattern stays in the output.
-        String defaultDate = context.getString(AppStrings.format_date_medium_day_month);
+        String defaultDate = context.getString(R.string.format_date_medium_day_month);
         SimpleDateFormat sdf = new SimpleDateFormat(defaultDate, Locale.ENGLISH);
         return sdf.format(date);
     }
 
     public static String formatDateMediumNoDay(Context context, Date date) {
         // Reads the same resource as formatDateOnlyLong.
-        String defaultDate = context.getString(AppStrings.format_date_only_long);
+        String defaultDate = context.getString(R.string.format_date_only_long);
         SimpleDateFormat sdf = new SimpleDateFormat(defaultDate, Locale.ENGLISH);
         return sdf.format(date);
     }
 
     public static String formatDateOnlyLong(Context context, Date date) {
-        String defaultDate = context.getString(AppStrings.format_date_only_long);
+        String defaultDate = context.getString(R.string.format_date_only_long);
         SimpleDateFormat sdf = new SimpleDateFormat(defaultDate, Locale.ENGLISH);
         return sdf.format(date);
     }
 
     public static String formatDateOnlyLongShortMonth(Context context, Date date) {
-        String defaultDate = context.getString(AppStrings.format_date_only_long_short_month);
+        String defaultDate = context.getString(R.string.format_date_only_long_short_month);
         SimpleDateFormat sdf = new SimpleDateFormat(defaultDate, Locale.ENGLISH);
         return sdf.format(date);
     }
 
     public static String formatDateOnlyMedium(Context context, Date date) {
-        String defaultDate = context.getString(AppStrings.format_date_only_medium);
+        String defaultDate = context.getString(R.string.format_date_only_medium);
         SimpleDateFormat sdf = new SimpleDateFormat(defaultDate, Locale.ENGLISH);
         return sdf.format(date);
     }
 
     public static String formatDateShortMedium(Context context, Date date) {
-        String defaultDate = context.getString(AppStrings.format_date_short_medium);
+        String defaultDate = context.getString(R.string.format_date_short_medium);
         SimpleDateFormat sdf = new SimpleDateFormat(defaultDate, Locale.ENGLISH);
         return sdf.format(date);
     }
 
     public static String formatDateShortMediumAlt2(Context context, Date date) {
-        String defaultDate = context.getString(AppStrings.format_date_short_medium_alt2);
+        String defaultDate = context.getString(R.string.format_date_short_medium_alt2);
         SimpleDateFormat sdf = new SimpleDateFormat(defaultDate, Locale.ENGLISH);
         return sdf.format(date);
     }
@@ -293,13 +291,13 @@ public class FormatUtil {
     }
 
     public static String formatDayOfWeek(Context context, Date date) {
-        String defaultDate = context.getString(AppStrings.format_day_of_week);
+        String defaultDate = context.getString(R.string.format_day_of_week);
         return new SimpleDateFormat(defaultDate, Locale.ENGLISH)
                 .format(date);
     }
 
     public static String formatDayOfWeekShort(Context context, Date date) {
-        String defaultDay = context.getString(AppStrings.format_day_of_week_short);
+        String defaultDay = context.getString(R.string.format_day_of_week_short);
         return new SimpleDateFormat(defaultDay, Locale.ENGLISH).format(date);
     }
 
@@ -321,10 +319,10 @@ public class FormatUtil {
         int intHours = minutes / 60;
         int intMinutes = minutes % 60;
         if (intMinutes == 0) {
-            return context.getResources().getQuantityString(PeriodNames.hours, intHours, intHours);
+            return context.getResources().getQuantityString(R.plurals.hours, intHours, intHours);
         } else {
-            String minutesFormat = context.getResources().getQuantityString(PeriodNames.minutes, intMinutes, intMinutes);
-            String hoursFormat = context.getResources().getQuantityString(PeriodNames.hours, intHours, intHours);
+            String minutesFormat = context.getResources().getQuantityString(R.plurals.minutes, intMinutes, intMinutes);
+            String hoursFormat = context.getResources().getQuantityString(R.plurals.hours, intHours, intHours);
             return String.format(Locale.US, "%1$s %2$s", hoursFormat, minutesFormat);
         }
     }
@@ -447,13 +445,13 @@ public class FormatUtil {
         // fraction, so any fraction is rounded HALF_UP, and the result is placed into the resource
         // text. Below a hundred thousand the full amount is shown without a fraction.
         if (MonetaryAmountUtils.isBillionOrUp(amount)) {
-            return new SpannableString(context.getString(AppStrings.amount_billions,
+            return new SpannableString(context.getString(R.string.amount_billions,
                     formatMonetaryValue(MonetaryAmountUtils.getBillionValue(amount), false, false, true, TextScript.NORMAL, TextScript.NORMAL, locale)));
         } else if (MonetaryAmountUtils.isMillionOrUp(amount)) {
-            return new SpannableString(context.getString(AppStrings.amount_millions,
+            return new SpannableString(context.getString(R.string.amount_millions,
                     formatMonetaryValue(MonetaryAmountUtils.getMillionValue(amount), false, false, true, TextScript.NORMAL, TextScript.NORMAL, locale)));
         } else if (MonetaryAmountUtils.isHundredThousandOrUp(amount)) {
-            return new SpannableString(context.getString(AppStrings.amount_thousands,
+            return new SpannableString(context.getString(R.string.amount_thousands,
                     formatMonetaryValue(MonetaryAmountUtils.getThousandValue(amount), false, false, true, TextScript.NORMAL, TextScript.NORMAL, locale)));
         } else {
             return formatMonetaryValue(amount, false, false, true, TextScript.NORMAL, TextScript.NORMAL, locale);
@@ -462,13 +460,13 @@ public class FormatUtil {
 
     public static SpannableString formatMonetaryValueUsingTextShort(final Context context, MonetaryAmountDTO amount, final Locale locale, boolean superscript, boolean includeTenThousand) {
         if (MonetaryAmountUtils.isBillionOrUp(amount)) {
-            return new SpannableString(context.getString(superscript ? AppStrings.amount_billions_short_superscript : AppStrings.amount_billions_short,
+            return new SpannableString(context.getString(superscript ? R.string.amount_billions_short_superscript : R.string.amount_billions_short,
                     formatMonetaryValue(MonetaryAmountUtils.getBillionValue(amount), false, false, true, TextScript.NORMAL, TextScript.NORMAL, locale)));
         } else if (MonetaryAmountUtils.isMillionOrUp(amount)) {
-            return new SpannableString(context.getString(superscript ? AppStrings.amount_millions_short_superscript : AppStrings.amount_millions_short,
+            return new SpannableString(context.getString(superscript ? R.string.amount_millions_short_superscript : R.string.amount_millions_short,
                     formatMonetaryValue(MonetaryAmountUtils.getMillionValue(amount), false, false, true, TextScript.NORMAL, TextScript.NORMAL, locale)));
         } else if (MonetaryAmountUtils.isHundredThousandOrUp(amount) || (includeTenThousand && MonetaryAmountUtils.isTenThousandOrUp(amount))) {
-            return new SpannableString(context.getString(superscript ? AppStrings.amount_thousands_short_superscript : AppStrings.amount_thousands_short,
+            return new SpannableString(context.getString(superscript ? R.string.amount_thousands_short_superscript : R.string.amount_thousands_short,
                     formatMonetaryValue(MonetaryAmountUtils.getThousandValue(amount), false, false, true, TextScript.NORMAL, TextScript.NORMAL, locale)));
         } else {
             return formatMonetaryValue(amount, false, false, true, TextScript.NORMAL, TextScript.NORMAL, locale);
@@ -547,13 +545,13 @@ public class FormatUtil {
 
     public static String formatTime24Hour(Context context, Date date) {
         // The pattern comes from a resource, not from the device's 12/24-hour setting.
-        String time24h = context.getString(AppStrings.format_time_24_hour);
+        String time24h = context.getString(R.string.format_time_24_hour);
         return new SimpleDateFormat(time24h, Locale.ENGLISH).format(date);
     }
 
     public static String oxford(Resources res, List<? extends CharSequence> lines) {
         // Uses the resource default conjunction.
-        return oxford(res, lines, res.getString(AppStrings.oxford_default_conjunction));
+        return oxford(res, lines, res.getString(R.string.oxford_default_conjunction));
     }
 
     // Appends the item at the given position with its separator, then recurses to the next one.
@@ -566,14 +564,14 @@ public class FormatUtil {
             if (position == length - 1) {
                 if (length == 2) {
                     sb.append(" ");
-                    sb.append(res.getString(AppStrings.oxford_pair_conjunction, and));
+                    sb.append(res.getString(R.string.oxford_pair_conjunction, and));
                     sb.append(" ");
                 } else {
-                    sb.append(res.getString(AppStrings.oxford_last_conjunction, and));
+                    sb.append(res.getString(R.string.oxford_last_conjunction, and));
                     sb.append(" ");
                 }
             } else {
-                sb.append(res.getString(AppStrings.oxford_separator));
+                sb.append(res.getString(R.string.oxford_separator));
                 sb.append(" ");
             }
         }

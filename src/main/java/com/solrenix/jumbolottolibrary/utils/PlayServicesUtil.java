@@ -12,7 +12,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.solrenix.jumbolottolibrary.R;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Wraps Play services availability checks and Firebase instance-id calls around the Context held
@@ -139,15 +139,15 @@ public class PlayServicesUtil {
                 PendingIntent intent = apiAvailability.c(context, connectionResult, 0);
                 if (intent != null) {
                     try {
-                        a.b("Sending error resolution intent %s", intent);
+                        Timber.d("Sending error resolution intent %s", intent);
                         intent.send();
                         return true;
                     } catch (PendingIntent.CanceledException e) {
-                        a.f(e, "Error resolution canceled");
+                        Timber.e(e, "Error resolution canceled");
                         return false;
                     }
                 } else {
-                    a.d("No error resolution Intent available");
+                    Timber.e("No error resolution Intent available");
                 }
             }
             return false;

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PlayServicesUtil from appContextProvider.get(); no instance is cached
  * here.
  */
 public final class PlayServicesUtil_Factory implements Factory<PlayServicesUtil> {
-  private final a<Context> appContextProvider;
+  private final Provider<Context> appContextProvider;
 
-  public PlayServicesUtil_Factory(a<Context> appContextProvider) {
+  public PlayServicesUtil_Factory(Provider<Context> appContextProvider) {
     this.appContextProvider = appContextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PlayServicesUtil_Factory implements Factory<PlayServicesUtil>
     return newInstance(appContextProvider.get());
   }
 
-  public static PlayServicesUtil_Factory create(a<Context> appContextProvider) {
+  public static PlayServicesUtil_Factory create(Provider<Context> appContextProvider) {
     return new PlayServicesUtil_Factory(appContextProvider);
   }
 

@@ -30,14 +30,14 @@ public final class TokenizedCardResponseJsonAdapter extends JsonAdapter<Tokenize
     this.verificationAdapter = moshi.adapter(String.class).nonNull();
   }
 
-  @Override public TokenizedCardResponse fromJson(JsonReader reader) {
-    reader.c();
+  @Override public TokenizedCardResponse fromJson(JsonReader reader) throws java.io.IOException {
+    reader.beginObject();
     String token = null;
     // Stays 0 when "r" is absent, which isSuccessful reports as failure.
     int responseCode = 0;
     String verification = null;
-    while (reader.j()) {
-      switch (reader.K0(OPTIONS)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(OPTIONS)) {
         case 0:
           token = tokenAdapter.fromJson(reader);
         break;
@@ -49,25 +49,25 @@ public final class TokenizedCardResponseJsonAdapter extends JsonAdapter<Tokenize
         break;
         case -1:
           // Unknown name, skip it.
-          reader.R0();
-          reader.S0();
+          reader.skipName();
+          reader.skipValue();
         break;
       }
     }
-    reader.e();
+    reader.endObject();
     // A missing "token" or "v" is still null here, so the constructor throws.
     return new AutoValue_TokenizedCardResponse(token, responseCode, verification);
   }
 
-  @Override public void toJson(JsonWriter writer, TokenizedCardResponse value) {
-    writer.d();
-    writer.N("token");
+  @Override public void toJson(JsonWriter writer, TokenizedCardResponse value) throws java.io.IOException {
+    writer.beginObject();
+    writer.name("token");
     tokenAdapter.toJson(writer, value.getToken());
-    writer.N("r");
+    writer.name("r");
     responseCodeAdapter.toJson(writer, value.getResponseCode());
-    writer.N("v");
+    writer.name("v");
     verificationAdapter.toJson(writer, value.getVerification());
-    writer.v();
+    writer.endObject();
   }
 
   @Override public String toString() {

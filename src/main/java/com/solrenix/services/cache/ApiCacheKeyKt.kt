@@ -9,19 +9,19 @@ import com.solrenix.util.cache.keyTypePredicate
  * Creates a filter predicate which matches cache keys of type [ApiCacheKey]
  * whose customer id equals the supplied [id].
  */
-fun withCustomerId(id: String) =
+fun forCustomerId(id: String) =
         keyTypePredicate<ApiCacheKey, CacheKey<ApiCacheKey>> { apiCacheKey -> apiCacheKey.customerId == id }
 
 /**
  * Creates a filter predicate which matches cache keys of type [ApiCacheKey]
  * whose method name equals the supplied [name].
  */
-fun withMethodName(name: String) =
+fun forMethodName(name: String) =
         keyTypePredicate<ApiCacheKey, CacheKey<ApiCacheKey>> { apiCacheKey -> apiCacheKey.methodName == name }
 
 /**
  * Creates a filter predicate which matches cache keys of type [ApiCacheKey]
  * whose tags contain the supplied [tag].
  */
-fun withTag(tag: String) =
+fun forTag(tag: String) =
         keyTypePredicate<ApiCacheKey, CacheKey<ApiCacheKey>> { apiCacheKey -> apiCacheKey.tags.contains(tag) }

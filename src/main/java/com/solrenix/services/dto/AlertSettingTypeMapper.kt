@@ -12,7 +12,7 @@ object AlertSettingTypeMapper {
     @JvmStatic
     fun parse(value: String?): AlertSettingType {
         // Matching ignores case, and null or unmatched input yields Unknown.
-        return when (value?.toLowerCase(Locale.US)) {
+        return when (value?.lowercase(Locale.US)) {
             "draw_results" -> AlertSettingType.DrawResults
             "ticket_results" -> AlertSettingType.TicketResults
             "jackpot_draws" -> AlertSettingType.JackpotResults

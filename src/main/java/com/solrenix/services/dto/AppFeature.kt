@@ -1,6 +1,7 @@
 package com.solrenix.services.dto
 
 import app.json.annotation.JsonAdapterConfig
+import com.solrenix.services.dto.AppFeatureParser.parseFeature
 
 @JsonAdapterConfig
 enum class AppFeature {
@@ -54,6 +55,6 @@ enum class AppFeature {
          * This uses the same parseFeature as AppFeatureLookupJsonAdapter, so names parsed from
          * code and from JSON agree.
          */
-        fun fromName(s: String?) = parseFeature(s)
+        fun fromValue(s: String?) = parseFeature(s)
     }
 }

@@ -27,11 +27,11 @@ public final class AppFeatureParser {
 
         // Hyphenated keys are mapped onto the underscore form before matching.
         for (Pair replacement : replacements) {
-            char oldChar = ((Character) replacement.c()).charValue();
-            char newChar = ((Character) replacement.d()).charValue();
+            char oldChar = ((Character) replacement.getFirst()).charValue();
+            char newChar = ((Character) replacement.getSecond()).charValue();
             // A null value stays null through every pass, so no call is made on it and the method
             // falls back to defaultFeature below.
-            normalized = normalized != null ? kotlin.text.g_2.x(normalized, oldChar, newChar, false, 4, (Object) null) : null;
+            normalized = normalized != null ? kotlin.text.StringsKt.replace(normalized, oldChar, newChar, false) : null;
         }
 
         if (normalized == null) {

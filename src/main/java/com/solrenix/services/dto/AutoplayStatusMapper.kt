@@ -13,7 +13,7 @@ object AutoplayStatusMapper {
     fun parse(value: String?): AutoplayStatus {
         // Wire values carry a "recurring_status_" prefix that the constant names lack. Null or
         // unmatched input yields Unknown.
-        return when (value?.toLowerCase(Locale.US)) {
+        return when (value?.lowercase(Locale.US)) {
             "unknown" -> AutoplayStatus.Unknown
             "recurring_status_active" -> AutoplayStatus.Active
             "recurring_status_paused" -> AutoplayStatus.Paused

@@ -1,7 +1,7 @@
 package com.solrenix.services.dto
 
 import com.solrenix.services.dto.branding.Branding
-import com.solrenix.services.dto.branding.BrandingModelMapper
+import com.solrenix.services.dto.branding.toBrandingModel
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -66,9 +66,9 @@ data class BrandingDTO(
     fun getBrandingForRegion(region: String?): BrandTheme? {
         // A null or empty region, or no overrides, yields the base branding. Overrides carry no
         // id, so the model always takes this DTO's lotteryId.
-        if (region.isNullOrEmpty() || overrides.isNullOrEmpty()) return BrandingModelMapper.toBrandingModel(this, this.lotteryId)
+        if (region.isNullOrEmpty() || overrides.isNullOrEmpty()) return toBrandingModel(this.lotteryId)
         val brandingOverride = findOverrideForRegion(region)
         // No matching override also falls back to the base branding.
-        return brandingOverride?.let { BrandingModelMapper.toBrandingModel(it, this.lotteryId) } ?: BrandingModelMapper.toBrandingModel(this, this.lotteryId)
+        return brandingOverride?.let { it.toBrandingModel(this.lotteryId) } ?: toBrandingModel(this.lotteryId)
     }
 }

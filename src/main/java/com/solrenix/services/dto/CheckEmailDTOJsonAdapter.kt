@@ -14,7 +14,7 @@ class CheckEmailDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CheckEmailDTO>() {
      */
     private val options = JsonReader.Options.of("is_offline", "customer_found", "communications")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isOffline")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isOffline")
 
     private val nullableListOfCheckEmailCommunicationDTOAdapter =
         moshi.adapter<List<CheckEmailCommunicationDTO>?>(

@@ -31,15 +31,15 @@ data class ConfigurationDTO(
     @Json(name = "supportOpeningHoursList")
     val supportOpeningHoursList: String?,
     @Json(name = "supportAddress")
-    val supportAddressInternal: String?,
+    val supportAddress: String?,
     @Json(name = "internal_default_support_email_address")
     val supportEmailAddress: String?,
     @Json(name = "signupEmailOptInDefaultValue")
-    val signupEmailOptInDefaultValueInternal: Boolean?,
+    val signupEmailOptInDefaultValue: Boolean?,
     @Json(name = "signupShowAcceptTermsCheckbox")
-    val signupShowAcceptTermsCheckboxInternal: Boolean?,
+    val signupShowAcceptTermsCheckbox: Boolean?,
     @Json(name = "signupShowEmailOptInCheckbox")
-    val signupShowEmailOptInCheckboxInternal: Boolean?,
+    val signupShowEmailOptInCheckbox: Boolean?,
     @Json(name = "titles")
     val allowedTitlesInternal: ImmutableList<String>?,
     @Json(name = "googlePlacesApiKeys")
@@ -79,13 +79,13 @@ data class ConfigurationDTO(
 
     // An absent or null flag reads as false, and the two flags below follow the same rule.
     val isSignupEmailOptInDefaultValue: Boolean
-        get() = signupEmailOptInDefaultValueInternal ?: false
+        get() = signupEmailOptInDefaultValue ?: false
 
     val isSignupShowAcceptTermsCheckbox: Boolean
-        get() = signupShowAcceptTermsCheckboxInternal ?: false
+        get() = signupShowAcceptTermsCheckbox ?: false
 
     val isSignupShowEmailOptInCheckbox: Boolean
-        get() = signupShowEmailOptInCheckboxInternal ?: false
+        get() = signupShowEmailOptInCheckbox ?: false
 
     // A missing titles list yields an empty list rather than null, so callers need no null check.
     fun getAllowedTitles(): List<String> = allowedTitlesInternal ?: emptyList()
@@ -95,7 +95,7 @@ data class ConfigurationDTO(
         // means adding one more null here. The result reads as false flags, empty titles and null
         // API keys.
         @JvmStatic
-        fun empty() =
+        fun createDefault() =
             ConfigurationDTO(
                 null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null

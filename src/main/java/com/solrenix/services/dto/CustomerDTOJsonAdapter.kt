@@ -125,7 +125,7 @@ public class CustomerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerDTO>() {
                 isVerifiedNullable = verifiedNullable,
                 timeZone = timeZone,
                 segmentName = segmentName,
-                verificationPendingNullable = verificationPendingNullable,
+                isVerificationPendingNullable = verificationPendingNullable,
                 brandingRegion = brandingRegion,
                 verificationRules = verificationRules,
                 pricingId = pricingId,
@@ -177,7 +177,7 @@ public class CustomerDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CustomerDTO>() {
         writer.name("segment_name")
         nullableStringAdapter.toJson(writer, value.segmentName)
         writer.name("photo_id_verification_pending")
-        nullableBooleanAdapter.toJson(writer, value.verificationPendingNullable)
+        nullableBooleanAdapter.toJson(writer, value.isVerificationPendingNullable)
         writer.name("branding_region")
         nullableStringAdapter.toJson(writer, value.brandingRegion)
         writer.name("verification_rules")

@@ -3,7 +3,7 @@ package com.solrenix.services.dto;
 /**
  * When the mapper gives no value, getLabel returns "unknown", never null.
  */
-@g.c.a.a.a.a(generateJsonAdapter = true)
+@app.json.annotation.JsonAdapterConfig(generateJsonAdapter = true)
 public enum CustomerMigrationStatus {
     INELIGIBLE,
     ELIGIBLE_SOFT,

@@ -13,7 +13,7 @@ object CustomerMigrationStatusMapper {
     fun parse(value: String?): CustomerMigrationStatus {
         // Locale.US keeps case folding the same on every device locale. Null or unmatched input
         // falls back to UNKNOWN.
-        return when (value?.toLowerCase(Locale.US)) {
+        return when (value?.lowercase(Locale.US)) {
             "unknown" -> CustomerMigrationStatus.UNKNOWN
             "eligible_hard" -> CustomerMigrationStatus.ELIGIBLE_HARD
             "eligible_soft" -> CustomerMigrationStatus.ELIGIBLE_SOFT

@@ -1,6 +1,6 @@
 package com.solrenix.services.dto;
 
-@g.c.a.a.a.a(generateJsonAdapter = true)
+@app.json.annotation.JsonAdapterConfig(generateJsonAdapter = true)
 public enum DrawCapStatus {
     /**
      * Declaration order sets each ordinal, so reordering changes ordinal() for every constant.

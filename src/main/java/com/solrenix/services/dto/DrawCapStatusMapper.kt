@@ -12,7 +12,7 @@ object DrawCapStatusMapper {
     @JvmStatic
     fun parse(value: String?): DrawCapStatus {
         // Empty, null and unmatched input all yield UNKNOWN.
-        return when (value?.toLowerCase(Locale.US)) {
+        return when (value?.lowercase(Locale.US)) {
             "" -> DrawCapStatus.UNKNOWN
             "draw_open" -> DrawCapStatus.DRAW_OPEN
             "draw_capped" -> DrawCapStatus.DRAW_CAPPED

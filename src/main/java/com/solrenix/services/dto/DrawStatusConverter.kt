@@ -6,7 +6,7 @@ private val defaultDrawStatus = DrawStatus.Unknown
 
 fun parseDrawStatus(value: String?): DrawStatus? {
     // Null input yields Unknown.
-    return when (value?.toLowerCase(Locale.US)) {
+    return when (value?.lowercase(Locale.US)) {
         "draw_open" -> DrawStatus.Open
         "draw_closed" -> DrawStatus.Closed
         "draw_drawn" -> DrawStatus.Drawn

@@ -3,7 +3,7 @@ package com.solrenix.services.dto;
 import java.util.EnumSet;
 import java.util.Locale;
 
-@g.c.a.a.a.a
+@app.json.annotation.JsonAdapterConfig
 public enum GameType {
     Unknown {
         @Override

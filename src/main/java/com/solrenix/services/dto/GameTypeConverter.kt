@@ -1,3 +1,5 @@
+@file:JvmName("GameTypeConverter")
+
 package com.solrenix.services.dto
 
 import java.util.Locale
@@ -8,7 +10,7 @@ private val defaultGameType = GameType.Unknown
  * Case-insensitive; null or unrecognised input gives Unknown, so the result is never null.
  */
 fun parseGameType(value: String?): GameType? {
-    return when (value?.toLowerCase(Locale.US)) {
+    return when (value?.lowercase(Locale.US)) {
         "standard" -> GameType.Standard
         "system" -> GameType.System
         "super_combo" -> GameType.SuperCombo

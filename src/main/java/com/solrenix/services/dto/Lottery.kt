@@ -30,7 +30,7 @@ public enum class Lottery(val type: LotteryCategoryType) {
      * The code is computed once on first access. The !! throws if LotteryConverter yields no code
      * for a constant.
      */
-    public val code: String by lazy { LotteryConverter.formatLottery(this)!! }
+    public val code: String by lazy { formatLottery(this)!! }
 
     /**
      * Locale.US keeps lowercasing the same whatever the device locale is.
@@ -50,7 +50,13 @@ public enum class Lottery(val type: LotteryCategoryType) {
         public fun lookupByCode(code: String?): Lottery {
             // A null code is passed straight through, so LotteryConverter alone decides the
             // result.
-            return LotteryConverter.parseLottery(code)
+            return parseLottery(code)
         }
+
+        /**
+         * Same as [lookupByCode].
+         */
+        @JvmStatic
+        public fun fromCode(code: String?): Lottery = lookupByCode(code)
     }
 }

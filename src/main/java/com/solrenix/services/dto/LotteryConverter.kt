@@ -8,8 +8,8 @@ import java.util.Locale
  */
 private val defaultLottery = Lottery.None
 
-fun parseLottery(value: String?): Lottery? {
-    return when (value?.toLowerCase(Locale.US)) {
+fun parseLottery(value: String?): Lottery {
+    return when (value?.lowercase(Locale.US)) {
         "thursdaylotto" -> Lottery.PowerBallLegacy
         "powerball" -> Lottery.PowerBall
         "powerball2018" -> Lottery.PowerBall2018

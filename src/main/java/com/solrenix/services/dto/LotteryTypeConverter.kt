@@ -1,3 +1,5 @@
+@file:JvmName("LotteryTypeConverter")
+
 package com.solrenix.services.dto
 
 import java.util.Locale
@@ -8,7 +10,7 @@ private val defaultLotteryType = LotteryType.Unknown
  * Null or unrecognised input yields Unknown.
  */
 fun parseLotteryType(value: String?): LotteryType? {
-    return when (value?.toLowerCase(Locale.US)) {
+    return when (value?.lowercase(Locale.US)) {
         "lotto" -> LotteryType.Lotto
         "raffle" -> LotteryType.Raffle
         "strike" -> LotteryType.Strike

@@ -22,7 +22,7 @@ public class LotteryTypeLookupJsonAdapter : JsonAdapter<LotteryType?>() {
     null
   } else {
     val code = reader.nextString()
-    val lotteryType = LotteryTypeConverter.parseLotteryType(code)
+    val lotteryType = parseLotteryType(code)
     lotteryType
   }
 
@@ -30,7 +30,7 @@ public class LotteryTypeLookupJsonAdapter : JsonAdapter<LotteryType?>() {
     if (value == null) {
       writer.nullValue()
     } else {
-      val code = LotteryTypeConverter.formatLotteryType(value)
+      val code = formatLotteryType(value)
       writer.value(code)
     }
   }

@@ -13,7 +13,7 @@ private val defaultMatchType = MatchType.UNKNOWN
  * Locale.US first, so any casing matches.
  */
 fun parseMatchType(value: String?): MatchType? {
-    return when (value?.toLowerCase(Locale.US)) {
+    return when (value?.lowercase(Locale.US)) {
         "numbers" -> MatchType.NUMBERS
         "super number" -> MatchType.SUPER_NUMBER
         "supplementary" -> MatchType.SUPPLEMENTARY

@@ -22,7 +22,7 @@ public class MatchTypeLookupJsonAdapter : JsonAdapter<NumberDTO.MatchType?>() {
     null
   } else {
     val code = reader.nextString()
-    val matchType = MatchTypeConverter.parseMatchType(code)
+    val matchType = parseMatchType(code)
     matchType
   }
 
@@ -31,7 +31,7 @@ public class MatchTypeLookupJsonAdapter : JsonAdapter<NumberDTO.MatchType?>() {
       writer.nullValue()
     } else {
       // MatchTypeConverter supplies the wire string, the reverse of parseMatchType.
-      val code = MatchTypeConverter.formatMatchType(value)
+      val code = formatMatchType(value)
       writer.value(code)
     }
   }

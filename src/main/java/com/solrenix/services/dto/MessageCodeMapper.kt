@@ -13,7 +13,7 @@ object MessageCodeMapper {
     fun parse(value: String?): MessageCode {
         // Locale.US keeps case folding the same on every device locale. Null or unmatched input
         // falls back to UNKNOWN.
-        return when (value?.toLowerCase(Locale.US)) {
+        return when (value?.lowercase(Locale.US)) {
             "unknown" -> MessageCode.UNKNOWN
             "promotion_added" -> MessageCode.PROMOTION_ADDED
             "limit" -> MessageCode.LIMIT

@@ -19,40 +19,40 @@ public final class ModifyCartItemDTOJsonAdapter extends JsonAdapter<ModifyCartIt
     public ModifyCartItemDTOJsonAdapter(Moshi moshi) {
         // nullSafe lets an explicit JSON null for the key come back as null instead of reaching
         // the options adapter.
-        setRecurringPurchaseAdapter = moshi.c(RecurringPurchaseOptionsDTO.class).nullSafe();
+        setRecurringPurchaseAdapter = moshi.adapter(RecurringPurchaseOptionsDTO.class).nullSafe();
     }
 
     @Override
-    public ModifyCartItemDTO fromJson(JsonReader reader) {
-        reader.c();
+    public ModifyCartItemDTO fromJson(JsonReader reader) throws java.io.IOException {
+        reader.beginObject();
         RecurringPurchaseOptionsDTO setRecurringPurchase = null;
-        while (reader.j()) {
-            switch (reader.K0(OPTIONS)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(OPTIONS)) {
             case 0:
                 setRecurringPurchase = setRecurringPurchaseAdapter.fromJson(reader);
                 break;
             case -1:
                 // Unknown field: skip its name and value
-                reader.R0();
-                reader.S0();
+                reader.skipName();
+                reader.skipValue();
                 break;
             }
         }
-        reader.e();
+        reader.endObject();
         return new AutoValue_ModifyCartItemDTO(setRecurringPurchase);
     }
 
     @Override
-    public void toJson(JsonWriter writer, ModifyCartItemDTO value) {
-        writer.d();
+    public void toJson(JsonWriter writer, ModifyCartItemDTO value) throws java.io.IOException {
+        writer.beginObject();
         RecurringPurchaseOptionsDTO setRecurringPurchase = value.setRecurringPurchase();
         // A null option omits the key rather than writing null, and both read back as null.
         if (setRecurringPurchase != null) {
             // Must match the entry in NAMES, or values written here will not be read back.
-            writer.N("recurring_purchase");
+            writer.name("recurring_purchase");
             setRecurringPurchaseAdapter.toJson(writer, setRecurringPurchase);
         }
-        writer.v();
+        writer.endObject();
     }
 
     @Override
@@ -61,6 +61,6 @@ public final class ModifyCartItemDTOJsonAdapter extends JsonAdapter<ModifyCartIt
     }
 
     static {
-        OPTIONS = JsonReader.Options.a(NAMES);
+        OPTIONS = JsonReader.Options.of(NAMES);
     }
 }

@@ -22,16 +22,16 @@ public final class MonetaryAmountDTOJsonAdapter extends JsonAdapter<MonetaryAmou
     public MonetaryAmountDTOJsonAdapter(Moshi moshi) {
         // Both adapters are nullSafe, so an explicit JSON null is stored as null and later reads
         // through the getter defaults.
-        currencyInternalAdapter = moshi.c(Currency.class).nullSafe();
-        amountInternalAdapter = moshi.c(BigDecimal.class).nullSafe();
+        currencyInternalAdapter = moshi.adapter(Currency.class).nullSafe();
+        amountInternalAdapter = moshi.adapter(BigDecimal.class).nullSafe();
     }
 
     @Override
-    public MonetaryAmountDTO fromJson(JsonReader reader) {
-        reader.c();
+    public MonetaryAmountDTO fromJson(JsonReader reader) throws java.io.IOException {
+        reader.beginObject();
         MonetaryAmountDTO.MonetaryAmountBuilder builder = new $AutoValue_MonetaryAmountDTO.MonetaryAmountDTOBuilder();
-        while (reader.j()) {
-            switch (reader.K0(OPTIONS)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(OPTIONS)) {
             case 0:
                 builder.setCurrencyInternal(currencyInternalAdapter.fromJson(reader));
                 break;
@@ -40,33 +40,33 @@ public final class MonetaryAmountDTOJsonAdapter extends JsonAdapter<MonetaryAmou
                 break;
             case -1:
                 // Unknown field: skip its name and value
-                reader.R0();
-                reader.S0();
+                reader.skipName();
+                reader.skipValue();
                 break;
             }
         }
-        reader.e();
+        reader.endObject();
         return builder.build();
     }
 
     @Override
-    public void toJson(JsonWriter writer, MonetaryAmountDTO value) {
-        writer.d();
+    public void toJson(JsonWriter writer, MonetaryAmountDTO value) throws java.io.IOException {
+        writer.beginObject();
         // Uses the internal getters so that an absent currency or amount is omitted instead of
         // being written as AUD or 0.
         Currency currencyInternal = value.getCurrencyInternal();
         if (currencyInternal != null) {
-            writer.N("currency");
+            writer.name("currency");
             currencyInternalAdapter.toJson(writer, currencyInternal);
         }
 
         BigDecimal amountInternal = value.getAmountInternal();
         if (amountInternal != null) {
-            writer.N("amount");
+            writer.name("amount");
             amountInternalAdapter.toJson(writer, amountInternal);
         }
 
-        writer.v();
+        writer.endObject();
     }
 
     @Override
@@ -75,6 +75,6 @@ public final class MonetaryAmountDTOJsonAdapter extends JsonAdapter<MonetaryAmou
     }
 
     static {
-        OPTIONS = JsonReader.Options.a(NAMES);
+        OPTIONS = JsonReader.Options.of(NAMES);
     }
 }

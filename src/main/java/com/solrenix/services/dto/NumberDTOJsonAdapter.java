@@ -20,21 +20,21 @@ public final class NumberDTOJsonAdapter extends JsonAdapter<NumberDTO> {
     public NumberDTOJsonAdapter(Moshi moshi) {
         // nonNull rejects a JSON null for number with an exception instead of storing it. The
         // other fields accept null.
-        numberAdapter = moshi.c(String.class).nonNull();
-        isMatchInternalAdapter = moshi.c(Boolean.class).nullSafe();
-        matchTypesAdapter = moshi.d(Types.k(ImmutableList.class, NumberDTO.MatchType.class)).nullSafe();
-        divisionRankAdapter = moshi.c(Integer.class).nullSafe();
-        isFavouriteInternalAdapter = moshi.c(Boolean.class).nullSafe();
+        numberAdapter = moshi.adapter(String.class).nonNull();
+        isMatchInternalAdapter = moshi.adapter(Boolean.class).nullSafe();
+        matchTypesAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, NumberDTO.MatchType.class)).nullSafe();
+        divisionRankAdapter = moshi.adapter(Integer.class).nullSafe();
+        isFavouriteInternalAdapter = moshi.adapter(Boolean.class).nullSafe();
     }
 
     @Override
-    public NumberDTO fromJson(JsonReader reader) {
-        reader.c();
+    public NumberDTO fromJson(JsonReader reader) throws java.io.IOException {
+        reader.beginObject();
         // Starts from NumberDTO.builder(), so any key missing from the payload keeps the defaults
         // set there.
         NumberDTO.NumberBuilder builder = NumberDTO.builder();
-        while (reader.j()) {
-            switch (reader.K0(OPTIONS)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(OPTIONS)) {
             case 0:
                 builder.setNumber(numberAdapter.fromJson(reader));
                 break;
@@ -52,50 +52,50 @@ public final class NumberDTOJsonAdapter extends JsonAdapter<NumberDTO> {
                 break;
             case -1:
                 // Unknown field: skip its name and value
-                reader.R0();
-                reader.S0();
+                reader.skipName();
+                reader.skipValue();
                 break;
             }
         }
-        reader.e();
+        reader.endObject();
         return builder.build();
     }
 
     @Override
-    public void toJson(JsonWriter writer, NumberDTO value) {
-        writer.d();
+    public void toJson(JsonWriter writer, NumberDTO value) throws java.io.IOException {
+        writer.beginObject();
         // number is written unconditionally. With the nonNull adapter, a null number makes
         // serialization fail rather than being omitted.
-        writer.N("number");
+        writer.name("number");
         numberAdapter.toJson(writer, value.getNumber());
         // The remaining keys are written only when set. Because builder() fills match and
         // favourite with false, a parsed object emits both as false even when the payload left
         // them out.
         Boolean isMatchInternal = value.getIsMatchInternal();
         if (isMatchInternal != null) {
-            writer.N("match");
+            writer.name("match");
             isMatchInternalAdapter.toJson(writer, isMatchInternal);
         }
 
         ImmutableList<NumberDTO.MatchType> matchTypes = value.getMatchTypes();
         if (matchTypes != null) {
-            writer.N("match_types");
+            writer.name("match_types");
             matchTypesAdapter.toJson(writer, matchTypes);
         }
 
         Integer divisionRank = value.getDivisionRank();
         if (divisionRank != null) {
-            writer.N("division_rank");
+            writer.name("division_rank");
             divisionRankAdapter.toJson(writer, divisionRank);
         }
 
         Boolean isFavouriteInternal = value.getIsFavouriteInternal();
         if (isFavouriteInternal != null) {
-            writer.N("is_favourite");
+            writer.name("is_favourite");
             isFavouriteInternalAdapter.toJson(writer, isFavouriteInternal);
         }
 
-        writer.v();
+        writer.endObject();
     }
 
     @Override
@@ -104,6 +104,6 @@ public final class NumberDTOJsonAdapter extends JsonAdapter<NumberDTO> {
     }
 
     static {
-        OPTIONS = JsonReader.Options.a(NAMES);
+        OPTIONS = JsonReader.Options.of(NAMES);
     }
 }

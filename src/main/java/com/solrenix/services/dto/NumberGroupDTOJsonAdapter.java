@@ -20,19 +20,19 @@ public final class NumberGroupDTOJsonAdapter extends JsonAdapter<NumberGroupDTO>
     private final JsonAdapter<ImmutableList<NumberSetDTO>> numberSetDTOsAdapter;
 
     public NumberGroupDTOJsonAdapter(Moshi moshi) {
-        firstInternalAdapter = moshi.c(Integer.class).nullSafe();
-        lastInternalAdapter = moshi.c(Integer.class).nullSafe();
-        numberSetDTOsAdapter = moshi.d(Types.k(ImmutableList.class, NumberSetDTO.class)).nullSafe();
+        firstInternalAdapter = moshi.adapter(Integer.class).nullSafe();
+        lastInternalAdapter = moshi.adapter(Integer.class).nullSafe();
+        numberSetDTOsAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, NumberSetDTO.class)).nullSafe();
     }
 
     @Override
-    public NumberGroupDTO fromJson(JsonReader reader) {
-        reader.c();
+    public NumberGroupDTO fromJson(JsonReader reader) throws java.io.IOException {
+        reader.beginObject();
         Integer firstInternal = null;
         Integer lastInternal = null;
         ImmutableList<NumberSetDTO> numberSetDTOs = null;
-        while (reader.j()) {
-            switch (reader.K0(OPTIONS)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(OPTIONS)) {
             case 0:
                 firstInternal = firstInternalAdapter.fromJson(reader);
                 break;
@@ -44,39 +44,39 @@ public final class NumberGroupDTOJsonAdapter extends JsonAdapter<NumberGroupDTO>
                 break;
             case -1:
                 // Unknown field: skip its name and value
-                reader.R0();
-                reader.S0();
+                reader.skipName();
+                reader.skipValue();
                 break;
             }
         }
-        reader.e();
+        reader.endObject();
         return new AutoValue_NumberGroupDTO(firstInternal, lastInternal, numberSetDTOs);
     }
 
     @Override
-    public void toJson(JsonWriter writer, NumberGroupDTO value) {
-        writer.d();
+    public void toJson(JsonWriter writer, NumberGroupDTO value) throws java.io.IOException {
+        writer.beginObject();
         // Only non-null values are written, so a group parsed without first or last is written
         // back without them rather than with 0.
         Integer firstInternal = value.getFirstInternal();
         if (firstInternal != null) {
-            writer.N("first");
+            writer.name("first");
             firstInternalAdapter.toJson(writer, firstInternal);
         }
 
         Integer lastInternal = value.getLastInternal();
         if (lastInternal != null) {
-            writer.N("last");
+            writer.name("last");
             lastInternalAdapter.toJson(writer, lastInternal);
         }
 
         ImmutableList<NumberSetDTO> numberSetDTOs = value.getNumberSetDTOs();
         if (numberSetDTOs != null) {
-            writer.N("sets");
+            writer.name("sets");
             numberSetDTOsAdapter.toJson(writer, numberSetDTOs);
         }
 
-        writer.v();
+        writer.endObject();
     }
 
     @Override
@@ -85,6 +85,6 @@ public final class NumberGroupDTOJsonAdapter extends JsonAdapter<NumberGroupDTO>
     }
 
     static {
-        OPTIONS = JsonReader.Options.a(NAMES);
+        OPTIONS = JsonReader.Options.of(NAMES);
     }
 }

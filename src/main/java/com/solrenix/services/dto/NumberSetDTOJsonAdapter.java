@@ -21,20 +21,20 @@ public final class NumberSetDTOJsonAdapter extends JsonAdapter<NumberSetDTO> {
     private final JsonAdapter<Boolean> isPartialResultInternalAdapter;
 
     public NumberSetDTOJsonAdapter(Moshi moshi) {
-        nameAdapter = moshi.c(String.class).nullSafe();
-        countInternalAdapter = moshi.c(Integer.class).nullSafe();
-        numbersAdapter = moshi.d(Types.k(ImmutableList.class, NumberDTO.class)).nullSafe();
-        isPartialResultInternalAdapter = moshi.c(Boolean.class).nullSafe();
+        nameAdapter = moshi.adapter(String.class).nullSafe();
+        countInternalAdapter = moshi.adapter(Integer.class).nullSafe();
+        numbersAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, NumberDTO.class)).nullSafe();
+        isPartialResultInternalAdapter = moshi.adapter(Boolean.class).nullSafe();
     }
 
     @Override
-    public NumberSetDTO fromJson(JsonReader reader) {
-        reader.c();
+    public NumberSetDTO fromJson(JsonReader reader) throws java.io.IOException {
+        reader.beginObject();
         // The plain builder sets no defaults, so absent keys stay null and the getters on
         // NumberSetDTO supply 0 or false.
         NumberSetDTO.NumberSetBuilder builder = NumberSetDTO.builder();
-        while (reader.j()) {
-            switch (reader.K0(OPTIONS)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(OPTIONS)) {
             case 0:
                 builder.setName(nameAdapter.fromJson(reader));
                 break;
@@ -51,21 +51,21 @@ public final class NumberSetDTOJsonAdapter extends JsonAdapter<NumberSetDTO> {
                 break;
             case -1:
                 // Unknown field: skip its name and value
-                reader.R0();
-                reader.S0();
+                reader.skipName();
+                reader.skipValue();
                 break;
             }
         }
-        reader.e();
+        reader.endObject();
         return builder.build();
     }
 
     @Override
-    public void toJson(JsonWriter writer, NumberSetDTO value) {
-        writer.d();
+    public void toJson(JsonWriter writer, NumberSetDTO value) throws java.io.IOException {
+        writer.beginObject();
         String name = value.getName();
         if (name != null) {
-            writer.N("name");
+            writer.name("name");
             nameAdapter.toJson(writer, name);
         }
 
@@ -73,23 +73,23 @@ public final class NumberSetDTOJsonAdapter extends JsonAdapter<NumberSetDTO> {
         // writing 0 or false.
         Integer countInternal = value.getCountInternal();
         if (countInternal != null) {
-            writer.N("count");
+            writer.name("count");
             countInternalAdapter.toJson(writer, countInternal);
         }
 
         ImmutableList<NumberDTO> numbers = value.getNumbers();
         if (numbers != null) {
-            writer.N("numbers");
+            writer.name("numbers");
             numbersAdapter.toJson(writer, numbers);
         }
 
         Boolean isPartialResultInternal = value.getIsPartialResultInternal();
         if (isPartialResultInternal != null) {
-            writer.N("partial_result");
+            writer.name("partial_result");
             isPartialResultInternalAdapter.toJson(writer, isPartialResultInternal);
         }
 
-        writer.v();
+        writer.endObject();
     }
 
     @Override
@@ -98,6 +98,6 @@ public final class NumberSetDTOJsonAdapter extends JsonAdapter<NumberSetDTO> {
     }
 
     static {
-        OPTIONS = JsonReader.Options.a(NAMES);
+        OPTIONS = JsonReader.Options.of(NAMES);
     }
 }

@@ -45,7 +45,7 @@ data class OfferDTO (
 
     @delegate:Transient
     private val gameIncrementsLazy: List<Int> by lazy {
-        prices?.map { it.gameCount }?.sorted() ?: emptyList()
+        prices?.map { it.games }?.sorted() ?: emptyList()
     }
 
     @delegate:Transient
@@ -58,8 +58,8 @@ data class OfferDTO (
             Currency.getInstance("AUD")
         }
         prices?.asSequence()
-            ?.sortedBy { it.gameCount }
-            ?.map { OfferGameCount(it.gameCount, MonetaryAmountDTO.of(it.price, currency)) }
+            ?.sortedBy { it.games }
+            ?.map { OfferGameCount(it.games, MonetaryAmountDTO.of(it.price, currency)) }
             ?.toList()
             ?: emptyList()
     }

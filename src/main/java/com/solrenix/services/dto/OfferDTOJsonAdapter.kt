@@ -25,12 +25,12 @@ class OfferDTOJsonAdapter(moshi: Moshi) : JsonAdapter<OfferDTO>() {
   private val nullableBooleanAdapter: JsonAdapter<Boolean?>
 
   private val nullableImmutableListOfNullableNumberGroupDTOAdapter:
-      JsonAdapter<ImmutableList<NumberGroupDTO?>?>
+      JsonAdapter<ImmutableList<NumberGroupDTO>?>
 
-  private val nullableListOfOfferPriceDTOAdapter: JsonAdapter<List<OfferPriceDTO?>?>
+  private val nullableListOfOfferPriceDTOAdapter: JsonAdapter<List<OfferPriceDTO>?>
 
   private val nullableMapOfNullableIntNullableListOfNullableIntAdapter:
-      JsonAdapter<Map<Int?, List<Int?>?>?>
+      JsonAdapter<Map<Int, List<Int>>?>
 
   init {
     // The position of each name here is the index that selectName returns, and the when branches
@@ -70,10 +70,10 @@ class OfferDTOJsonAdapter(moshi: Moshi) : JsonAdapter<OfferDTO>() {
     var description: String? = null
     var offerName: String? = null
     var isOrderedInternal: Boolean? = null
-    var numberGroups: ImmutableList<NumberGroupDTO?>? = null
+    var numberGroups: ImmutableList<NumberGroupDTO>? = null
     var priceCurrency: String? = null
-    var prices: List<OfferPriceDTO?>? = null
-    var combinations: Map<Int?, List<Int?>?>? = null
+    var prices: List<OfferPriceDTO>? = null
+    var combinations: Map<Int, List<Int>>? = null
     var defaultGamesNullable: Int? = null
     var overrideGameType: String? = null
     reader.beginObject()

@@ -6,6 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Types
 import java.lang.reflect.Type
+import com.solrenix.services.dto.PrizeTypeMapper.parse
+import com.solrenix.services.dto.PrizeTypeMapper.toWireValue
 
 @Keep
 internal class PrizeTypeLookupJsonAdapter : JsonAdapter<PrizeType?>() {

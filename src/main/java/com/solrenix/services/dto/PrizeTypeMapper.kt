@@ -12,7 +12,7 @@ object PrizeTypeMapper {
     @JvmStatic
     fun parse(value: String?): PrizeType {
         // Matching ignores case using Locale.US, and null or unmatched input yields Unknown.
-        return when (value?.toLowerCase(Locale.US)) {
+        return when (value?.lowercase(Locale.US)) {
             "free_games" -> PrizeType.FreeGames
             "generic" -> PrizeType.Generic
             "monetary" -> PrizeType.Monetary

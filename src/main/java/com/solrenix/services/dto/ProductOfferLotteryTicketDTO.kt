@@ -6,6 +6,7 @@ import com.solrenix.services.dto.productoffer.RecurringPurchaseFlagsDTO
 import com.solrenix.util.collections.ImmutableList
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.util.Date
 
 /**
  * Product offer for a lottery ticket.
@@ -27,7 +28,7 @@ data class ProductOfferLotteryTicketDTO(
     @Json(name = "suspended")
     private val suspended: Boolean?,
     @Json(name = "suspended_info")
-    private val suspendedInfo: SuspendedProductOfferInfoDTO?,
+    override val suspendedInfo: SuspendedProductOfferInfoDTO?,
     /**
      * [ProductOfferAvailability] for the product offer.
      */
@@ -47,24 +48,24 @@ data class ProductOfferLotteryTicketDTO(
     val quickpickSizes: List<Int>?
 ) : ProductOfferDTO() {
 
-    override fun getTitle() = key
+    override val title: String get() = key
 
-    override fun getSubtitle() = name
+    override val subtitle: String? get() = name
 
-    override fun getRecurringFlags() = recurringPurchase
+    override val recurringFlags: RecurringPurchaseFlagsDTO? get() = recurringPurchase
 
-    override fun getRecurringEnabled() = suspended
+    override val recurringEnabled: Boolean? get() = suspended
 
-    override fun getProductType(): ProductType = type
+    override val productType: ProductType get() = type
 
-    override fun getCode(): String? = url
+    override val code: String? get() = url
 
-    override fun getSuspendedInfo() = suspendedInfo
+    
 
     /**
      * The stop date of the first draw, or null when there are no draws.
      */
-    override fun getExpiryDate() = drawDates?.getOrNull(0)?.drawStopDate
+    override val expiryDate: Date? get() = drawDates?.getOrNull(0)?.drawStopDate
 
     /**
      * The number of draws attached to each offer: the size of [multiDrawDays], or 1 when there are none.
@@ -98,7 +99,7 @@ data class ProductOfferLotteryTicketDTO(
     /**
      * The lottery is resolved from key, the same value getTitle returns.
      */
-    fun getLottery(): Lottery = Lottery.fromCode(getTitle())
+    fun getLottery(): Lottery = Lottery.fromCode(title)
 
     fun findGameType(type: GameType): GameTypeDTO? = gameTypes?.find { it.gameType == type }
 

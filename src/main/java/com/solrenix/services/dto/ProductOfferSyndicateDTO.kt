@@ -14,25 +14,25 @@ import java.util.Date
 @JsonClass(generateAdapter = true)
 data class ProductOfferSyndicateDTO(
     @Json(name = "key")
-    private val key: String,
+    val key: String,
 
     @Json(name = "name")
-    private val name: String?,
+    val name: String?,
 
     @Json(name = "recurring_purchase")
-    private val recurringPurchase: RecurringPurchaseFlagsDTO?,
+    val recurringPurchase: RecurringPurchaseFlagsDTO?,
 
     @Json(name = "random_pick_name")
     val randomPickName: String?,
 
     @Json(name = "type")
-    private val type: ProductType,
+    val type: ProductType,
 
     @Json(name = "url")
-    private val url: String?,
+    val url: String?,
 
     @Json(name = "suspended")
-    private val suspended: Boolean?,
+    val suspended: Boolean?,
 
     @Json(name = "suspended_info")
     override val suspendedInfo: SuspendedProductOfferInfoDTO?,
@@ -82,7 +82,7 @@ data class ProductOfferSyndicateDTO(
     override val recurringEnabled: Boolean?
         get() = suspended
 
-    override val productType: ProductType?
+    override val productType: ProductType
         get() = type
 
     override val code: String?

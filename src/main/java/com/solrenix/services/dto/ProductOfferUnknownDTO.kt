@@ -14,13 +14,13 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ProductOfferUnknownDTO(
         @Json(name = "key")
-        override val key: String,
+        val key: String,
 
         @Json(name = "name")
-        override val name: String?,
+        val name: String?,
 
         @Json(name = "recurring_purchase")
-        override val recurringPurchase: RecurringPurchaseFlagsDTO?,
+        val recurringPurchase: RecurringPurchaseFlagsDTO?,
 
         /**
          * Name of the random pick option for this product offer
@@ -29,16 +29,16 @@ data class ProductOfferUnknownDTO(
         val randomPickName: String?,
 
         @Json(name = "type")
-        override val type: ProductType,
+        val type: ProductType,
 
         @Json(name = "url")
-        override val url: String?,
+        val url: String?,
 
         /**
          * Whether this product offer is suspended, see [suspendedInfo]
          */
         @Json(name = "suspended")
-        override val suspended: Boolean?,
+        val suspended: Boolean?,
 
         @Json(name = "suspended_info")
         override val suspendedInfo: SuspendedProductOfferInfoDTO?,
@@ -48,4 +48,23 @@ data class ProductOfferUnknownDTO(
 
         @Json(name = "messages")
         val messages: List<MessageDTO>?
-) : ProductOfferDTO()
+) : ProductOfferDTO() {
+
+    override val title: String
+        get() = key
+
+    override val subtitle: String?
+        get() = name
+
+    override val recurringFlags: RecurringPurchaseFlagsDTO?
+        get() = recurringPurchase
+
+    override val productType: ProductType
+        get() = type
+
+    override val recurringEnabled: Boolean?
+        get() = suspended
+
+    override val code: String?
+        get() = url
+}

@@ -13,7 +13,7 @@ object ProductTypeMapper {
     fun parse(value: String?): ProductType {
         // Locale.US keeps case folding the same on every device locale. Null, empty or unmatched
         // input yields Unknown.
-        return when (value?.toLowerCase(Locale.US)) {
+        return when (value?.lowercase(Locale.US)) {
             "lottery_ticket" -> ProductType.LotteryTicket
             "raffle_ticket" -> ProductType.RaffleTicket
             "syndicate_share" -> ProductType.SyndicateShare

@@ -12,7 +12,7 @@ object RecurringAvailabilityMapper {
     @JvmStatic
     fun parse(value: String?): RecurringAvailability {
         // Matching ignores case, and null or unmatched input yields Unknown.
-        return when (value?.toLowerCase(Locale.US)) {
+        return when (value?.lowercase(Locale.US)) {
             "unknown" -> RecurringAvailability.Unknown
             "always" -> RecurringAvailability.Always
             "optional" -> RecurringAvailability.Optional

@@ -12,7 +12,7 @@ object RecurringPurchaseTypeMapper {
     @JvmStatic
     fun parse(value: String?): RecurringPurchaseType {
         // Matching ignores case, and null or unmatched input yields Unknown.
-        return when (value?.toLowerCase(Locale.US)) {
+        return when (value?.lowercase(Locale.US)) {
             "unknown" -> RecurringPurchaseType.Unknown
             "subscription" -> RecurringPurchaseType.Subscription
             "autoplay" -> RecurringPurchaseType.Autoplay

@@ -12,7 +12,7 @@ object StatisticsTypeMapper {
     @JvmStatic
     fun parse(value: String?): StatisticsType {
         // Matching ignores case, and null or unmatched input yields Unknown.
-        return when (value?.toLowerCase(Locale.US)) {
+        return when (value?.lowercase(Locale.US)) {
             "unknown" -> StatisticsType.Unknown
             "number_frequency" -> StatisticsType.NumberFrequency
             "time_since_last_drawn" -> StatisticsType.TimeSinceLastDrawn

@@ -50,7 +50,7 @@ public final class SuspendedProductOfferInfoDTOJsonAdapter extends JsonAdapter<S
   @Override
   public SuspendedProductOfferInfoDTO fromJson(JsonReader reader) {
     reader.beginObject();
-    SuspendedProductOfferInfoDTO.SuspendedProductOfferInfoBuilder builder = new $AutoValue_SuspendedProductOfferInfoDTO.SuspendedProductOfferInfoBuilder();
+    SuspendedProductOfferInfoDTO.Builder builder = new $AutoValue_SuspendedProductOfferInfoDTO.SuspendedProductOfferInfoBuilder();
     while (reader.hasNext()) {
       // selectName returns -1 for names not in the list. If a key appears twice, the later value
       // overwrites the earlier one in the builder.

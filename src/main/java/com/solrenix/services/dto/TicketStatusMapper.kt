@@ -13,7 +13,7 @@ object TicketStatusMapper {
     fun parse(value: String?): TicketStatus {
         // Input is lowercased first, so "TICKET_PAID" and "ticket_paid" both match. Null or
         // unmatched input yields Unknown.
-        return when (value?.toLowerCase(Locale.US)) {
+        return when (value?.lowercase(Locale.US)) {
             "unknown" -> TicketStatus.Unknown
             "ticket_limbo" -> TicketStatus.Limbo
             "ticket_creating" -> TicketStatus.Creating

@@ -1,3 +1,5 @@
+@file:JvmName("TransactionStatusConverter")
+
 package com.solrenix.services.dto
 
 import com.solrenix.services.dto.TransactionDetailsDTO.TransactionStatus
@@ -10,7 +12,7 @@ private val defaultTransactionStatus = TransactionStatus.Unknown
  */
 fun parseTransactionStatus(value: String?): TransactionStatus? {
     // Locale.US keeps lowercasing stable regardless of device locale.
-    return when (value?.toLowerCase(Locale.US)) {
+    return when (value?.lowercase(Locale.US)) {
         "successful" -> TransactionStatus.Successful
         "pending" -> TransactionStatus.Pending
         "failed" -> TransactionStatus.Failed

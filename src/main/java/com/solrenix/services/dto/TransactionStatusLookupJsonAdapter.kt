@@ -18,14 +18,14 @@ class TransactionStatusLookupJsonAdapter :
             return null
         }
         val deviceCategoryString = `in`.nextString()
-        return TransactionStatusConverter.parseTransactionStatus(deviceCategoryString)
+        return parseTransactionStatus(deviceCategoryString)
     }
 
     override fun toJson(out: JsonWriter, value: TransactionDetailsDTO.TransactionStatus?) {
         // Null is written as JSON null, which fromJson reads back as null, so the pair
         // round-trips.
         if (value == null) out.nullValue() else out.value(
-            TransactionStatusConverter.formatTransactionStatus(
+            formatTransactionStatus(
                 value
             )
         )

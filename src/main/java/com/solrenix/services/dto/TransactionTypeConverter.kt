@@ -1,3 +1,5 @@
+@file:JvmName("TransactionTypeConverter")
+
 package com.solrenix.services.dto
 
 import com.solrenix.services.dto.TransactionDTO.TransactionType
@@ -9,7 +11,7 @@ private val defaultTransactionType = TransactionType.Unknown
  * Case-insensitive; null or unrecognised input returns Unknown, never null.
  */
 fun parseTransactionType(value: String?): TransactionType? {
-    return when (value?.toLowerCase(Locale.US)) {
+    return when (value?.lowercase(Locale.US)) {
         "deposit" -> TransactionType.Deposit
         "withdrawal" -> TransactionType.Withdrawal
         "purchase_ticket" -> TransactionType.PurchaseTicket

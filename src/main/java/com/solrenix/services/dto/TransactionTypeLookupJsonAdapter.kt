@@ -17,14 +17,14 @@ class TransactionTypeLookupJsonAdapter : JsonAdapter<TransactionDTO.TransactionT
             return null
         }
         val deviceCategoryString = `in`.nextString()
-        return TransactionTypeConverter.parseTransactionType(deviceCategoryString)
+        return parseTransactionType(deviceCategoryString)
     }
 
     override fun toJson(out: JsonWriter, value: TransactionDTO.TransactionType?) {
         // Null is written as JSON null, which fromJson reads back as null, so the pair
         // round-trips.
         if (value == null) out.nullValue() else out.value(
-            TransactionTypeConverter.formatTransactionType(
+            formatTransactionType(
                 value
             )
         )

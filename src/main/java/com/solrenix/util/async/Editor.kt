@@ -11,6 +11,7 @@ import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import timber.log.Timber
 
 /**
  * A state machine that tracks the state of editing some [EditT] type and potentially saving back to a suspendable function.
@@ -152,7 +153,7 @@ class Editor<EditT : Parcelable, ErrorT : Parcelable>(
             val saving = when (transition) {
                 is StateMachine.Transition.Valid -> transition.toState as State.Saving<EditT, ErrorT>
                 is StateMachine.Transition.Invalid -> {
-                    n.a.a.b("Unable to save: %s", transition)
+                    Timber.d("Unable to save: %s", transition)
                     // Save is invalid from Idle, LoadFailed, Saving and Finished, so nothing is
                     // saved from those states.
                     return@run

@@ -7,7 +7,7 @@ import com.tinder.StateMachine
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
-import kotlinx.coroutines.flow.e
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Provide a means of editing some data "in-place",
@@ -58,7 +58,7 @@ internal class ImmediateEditor<EditT, ChangeT, ErrorT>(
      */
     private val stateChannel = ConflatedBroadcastChannel<State<EditT, ChangeT, ErrorT>>()
 
-    val state: Flow<State<EditT, ChangeT, ErrorT>> = stateChannel.asFlow().e()
+    val state: Flow<State<EditT, ChangeT, ErrorT>> = stateChannel.asFlow().distinctUntilChanged()
 
     private val machine: StateMachine<State<EditT, ChangeT, ErrorT>, Event, Any> =
         StateMachine.create<State<EditT, ChangeT, ErrorT>, Event, Any> {

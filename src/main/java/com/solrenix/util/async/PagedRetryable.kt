@@ -263,7 +263,7 @@ class PagedRetryable<T, P>(
             if (it is StateMachine.Transition.Valid) {
                 val toState = it.toState
                 if (toState is LoadState.Failed<*>) {
-                    Timber.f(toState.error, "Entered failed state with error")
+                    Timber.e(toState.error, "Entered failed state with error")
                 }
             }
         }

@@ -1,8 +1,8 @@
 package com.solrenix.util.coroutines;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.x0;
-import kotlinx.coroutines.z1;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Holds the dispatchers the app uses. Each accessor returns its override when one is set,
@@ -12,9 +12,9 @@ public final class AppDispatchers {
 
     public static final AppDispatchers INSTANCE = new AppDispatchers();
 
-    private static final CoroutineDispatcher ioBase = x0.b();
-    private static final CoroutineDispatcher defaultBase = x0.a();
-    private static final z1 mainBase = x0.c();
+    private static final CoroutineDispatcher ioBase = Dispatchers.getIO();
+    private static final CoroutineDispatcher defaultBase = Dispatchers.getDefault();
+    private static final MainCoroutineDispatcher mainBase = Dispatchers.getMain();
 
     /**
      * Null means no override, so the base dispatcher is used.
@@ -23,19 +23,26 @@ public final class AppDispatchers {
     private static CoroutineDispatcher defaultOverride = null;
     private static CoroutineDispatcher mainOverride = null;
 
+    /**
+     * Field forms of the accessors below, for Kotlin callers that read them as properties.
+     */
+    public static final CoroutineDispatcher ioDispatcher = ioDispatcher();
+    public static final CoroutineDispatcher defaultDispatcher = defaultDispatcher();
+    public static final CoroutineDispatcher mainDispatcher = mainDispatcher();
+
     private AppDispatchers() {
     }
 
 
-    public final CoroutineDispatcher ioDispatcher() {
-        return ioOverride != null ? ioOverride : defaultBase;
+    public static CoroutineDispatcher ioDispatcher() {
+        return ioOverride != null ? ioOverride : ioBase;
     }
 
-    public final CoroutineDispatcher defaultDispatcher() {
-        return defaultOverride != null ? defaultOverride : ioBase;
+    public static CoroutineDispatcher defaultDispatcher() {
+        return defaultOverride != null ? defaultOverride : defaultBase;
     }
 
-    public final CoroutineDispatcher mainDispatcher() {
+    public static CoroutineDispatcher mainDispatcher() {
         return mainOverride != null ? mainOverride : mainBase;
     }
 }

@@ -1,6 +1,7 @@
 package com.solrenix.util.creditcard;
 
-import app.validation.i_2;
+import app.validation.ValidationMessage;
+import app.validation.ValidationRule;
 
 /** Matchers that are specific to a credit card */
 public final class CreditCardMatchersKt {
@@ -8,12 +9,12 @@ public final class CreditCardMatchersKt {
     /**
      * Each call builds a new validator, and the length is passed through unchanged.
      */
-    public static i_2<CharSequence> maxLength(int length) {
-        return new LuhnValidator(new g.c.c.x.f_2.a(length));
+    public static ValidationRule<CharSequence> maxLength(int length) {
+        return new LuhnValidator(new ValidationMessage.StringResourceMessage(length));
     }
 
-    public static i_2<CharSequence> fixedLength(int length) {
-        return new InvertedLuhnValidator(new g.c.c.x.f_2.a(length));
+    public static ValidationRule<CharSequence> fixedLength(int length) {
+        return new InvertedLuhnValidator(new ValidationMessage.StringResourceMessage(length));
     }
 
 }

@@ -1,15 +1,15 @@
 package com.solrenix.util.extension;
 
-import kotlin.jvm.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards apply to the wrapped function and returns its result as is.
  */
-final class FunctionAdapter implements f.b.a.c.a {
+final class FunctionAdapter implements androidx.arch.core.util.Function {
 
-    private final l_2 function;
+    private final Function1 function;
 
-    FunctionAdapter(l_2 function) {
+    FunctionAdapter(Function1 function) {
         this.function = function;
     }
 

@@ -6,11 +6,11 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DimenRes
 import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.typeface.IIcon
-import com.mikepenz.iconics.utils.d
-import com.mikepenz.iconics.utils.f
+import com.mikepenz.iconics.utils.colorInt
+import com.mikepenz.iconics.utils.sizePx
 
 fun IIcon.toIconicsStyled(): Spanned =
-    com.mikepenz.iconics.a.a_2().c(this.formattedName).a()
+    com.mikepenz.iconics.Iconics.Builder().on(this.formattedName).build()
 
 /**
  * Create an [IconicsDrawable] from the given [icon], with the given arguments
@@ -26,12 +26,12 @@ fun createIconicsDrawable(
     // settings made there are what callers receive.
     val iconicsDrawable = IconicsDrawable(context, icon)
 
-    iconicsDrawable.a {
-        d(colorInt)
+    iconicsDrawable.apply {
+        this.colorInt = colorInt
         // Converts the dimension resource to whole pixels for the current display density; an
         // unknown resource id throws Resources.NotFoundException.
-        f(context.resources.getDimensionPixelSize(dimenRes))
-        L(true)
+        sizePx = context.resources.getDimensionPixelSize(dimenRes)
+        respectFontBounds = true
     }
 
     return iconicsDrawable
@@ -41,7 +41,7 @@ fun createIconicsDrawable(
 /**
  * Applies Iconics styling to this text.
  */
-fun CharSequence.toIconicsStyled(): Spanned = com.mikepenz.iconics.a
-    .a_2()
-    .b(this)
-    .a()
+fun CharSequence.toIconicsStyled(): Spanned = com.mikepenz.iconics.Iconics
+    .Builder()
+    .on(this)
+    .build()

@@ -1,12 +1,14 @@
+@file:JvmName("TextFactoryKt")
+
 package com.solrenix.util.misc
 
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
-import com.solrenix.util.misc.LocalizedText.FormattedStringResource
-import com.solrenix.util.misc.LocalizedText.FormattedText
-import com.solrenix.util.misc.LocalizedText.PluralsText
-import com.solrenix.util.misc.LocalizedText.StaticText
-import com.solrenix.util.misc.LocalizedText.StringResourceText
+import com.solrenix.util.misc.LocalizedText.StringResourceWithFormatting as FormattedStringResource
+import com.solrenix.util.misc.LocalizedText.StaticWithFormatting as FormattedText
+import com.solrenix.util.misc.LocalizedText.PluralsStringResource as PluralsText
+import com.solrenix.util.misc.LocalizedText.Static as StaticText
+import com.solrenix.util.misc.LocalizedText.StringResource as StringResourceText
 
 /**
  * Creates formatted text from a string resource id.

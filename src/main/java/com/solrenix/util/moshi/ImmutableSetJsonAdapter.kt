@@ -14,7 +14,7 @@ internal class ImmutableSetJsonAdapter<T>(private val actual: JsonAdapter<Set<T>
 
     override fun fromJson(reader: JsonReader): ImmutableSet<T>? {
         return if (reader.peek() == JsonReader.Token.NULL) {
-            reader.U()
+            reader.nextNull<Any>()
             null
         } else {
             ImmutableSet.wrap(actual.fromJson(reader))
@@ -23,7 +23,7 @@ internal class ImmutableSetJsonAdapter<T>(private val actual: JsonAdapter<Set<T>
 
     override fun toJson(writer: JsonWriter, value: ImmutableSet<T>?) {
         if (value == null) {
-            writer.S()
+            writer.nullValue()
         } else {
             actual.toJson(writer, value)
         }

@@ -12,7 +12,7 @@ object PrimitiveAdapterFactory : JsonAdapter.Factory {
 
         override fun fromJson(reader: JsonReader): Double? {
             if (reader.peek() == JsonReader.Token.NULL) {
-                reader.U()
+                reader.nextNull<Any>()
                 return 0.0
             }
             return reader.nextDouble()
@@ -27,7 +27,7 @@ object PrimitiveAdapterFactory : JsonAdapter.Factory {
 
         override fun fromJson(reader: JsonReader): Long? {
             if (reader.peek() == JsonReader.Token.NULL) {
-                reader.U()
+                reader.nextNull<Any>()
                 return 0L
             }
             return reader.nextLong()
@@ -42,7 +42,7 @@ object PrimitiveAdapterFactory : JsonAdapter.Factory {
 
         override fun fromJson(reader: JsonReader): Int? {
             if (reader.peek() == JsonReader.Token.NULL) {
-                reader.U()
+                reader.nextNull<Any>()
                 return 0
             }
             return reader.nextInt()
@@ -60,10 +60,10 @@ object PrimitiveAdapterFactory : JsonAdapter.Factory {
 
         override fun fromJson(reader: JsonReader): Boolean {
             val result = when (reader.peek()) {
-                JsonReader.Token.NULL -> reader.U() as Boolean?
-                JsonReader.Token.STRING -> reader.Y()
+                JsonReader.Token.NULL -> reader.nextNull<Boolean>()
+                JsonReader.Token.STRING -> reader.nextString()
                     ?.toBoolean()
-                else -> reader.A()
+                else -> reader.nextBoolean()
             }
             return result ?: false
         }
@@ -80,10 +80,10 @@ object PrimitiveAdapterFactory : JsonAdapter.Factory {
 
         override fun fromJson(reader: JsonReader): Boolean? {
             return when (reader.peek()) {
-                JsonReader.Token.NULL -> reader.U() as Boolean?
-                JsonReader.Token.STRING -> reader.Y()
+                JsonReader.Token.NULL -> reader.nextNull<Boolean>()
+                JsonReader.Token.STRING -> reader.nextString()
                     ?.toBoolean()
-                else -> reader.A()
+                else -> reader.nextBoolean()
             }
         }
 

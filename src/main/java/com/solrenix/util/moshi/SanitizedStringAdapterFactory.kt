@@ -19,18 +19,18 @@ object SanitizedStringAdapterFactory : JsonAdapter.Factory {
 
         override fun fromJson(reader: JsonReader): String? {
             return if (reader.peek() == JsonReader.Token.NULL) {
-                reader.U()
+                reader.nextNull<String>()
             } else {
-                reader.Y()
+                reader.nextString()
                     .sanitize()
             }
         }
 
         override fun toJson(writer: JsonWriter, value: String?) {
             if (value == null) {
-                writer.S()
+                writer.nullValue()
             } else {
-                writer.R0(value)
+                writer.value(value)
             }
         }
     }

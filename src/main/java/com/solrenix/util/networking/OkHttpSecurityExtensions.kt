@@ -12,12 +12,13 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
+import timber.log.Timber
 
 /**
  * Configures OkHttp to accept all DAB self-signed certificates
  */
 fun OkHttpClient.Builder.acceptDabCertificates() {
-    n.a.a.j("Downgrading security for client: Any Self-Signed DAB certificates will be accepted")
+    Timber.w("Downgrading security for client: Any Self-Signed DAB certificates will be accepted")
     // Create a trust manager that accepts allowed self-signed certificates
     try {
         val defaultTm = defaultTrustManager()
@@ -71,12 +72,12 @@ fun OkHttpClient.Builder.acceptDabCertificates() {
         this.sslSocketFactory(sslSocketFactory, trustAll)
         hostnameVerifier(IgnoreHostnameVerifier)
     } catch (e: Exception) {
-        n.a.a.k(e)
+        Timber.w(e)
     }
 }
 
 private val IgnoreHostnameVerifier = HostnameVerifier { hostname, _ ->
-    n.a.a.j("Ignoring hostname verification: %s", hostname)
+    Timber.w("Ignoring hostname verification: %s", hostname)
     true
 }
 
@@ -99,6 +100,6 @@ fun OkHttpClient.Builder.upgradeSecurity() {
         val trustManager = defaultTrustManager()
         this.sslSocketFactory(sslSocketFactory, trustManager)
     } catch (e: Exception) {
-        n.a.a.f(e, "Upgrading security")
+        Timber.e(e, "Upgrading security")
     }
 }

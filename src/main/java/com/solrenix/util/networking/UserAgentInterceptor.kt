@@ -9,7 +9,7 @@ class UserAgentInterceptor(private val userAgent: String) : Interceptor {
         return chain.proceed(
             chain.request()
                 .newBuilder()
-                .e("User-Agent", userAgent)
+                .header("User-Agent", userAgent)
                 .build()
         )
     }

@@ -1,7 +1,7 @@
 package com.solrenix.util.statemachine
 
 import com.tinder.StateMachine
-import kotlinx.coroutines.channels.o
+import kotlinx.coroutines.channels.SendChannel
 import timber.log.Timber
 
 /**
@@ -13,7 +13,7 @@ fun StateMachine.Transition<*, *, *>.audit(tag: String) {
     // logged.
     when (this) {
         is StateMachine.Transition.Invalid -> {
-            Timber.tag(tag).a(
+            Timber.tag(tag).d(
                 "Invalid transition: received event { %s } while { %s }",
                 event,
                 fromState
@@ -21,7 +21,7 @@ fun StateMachine.Transition<*, *, *>.audit(tag: String) {
         }
         is StateMachine.Transition.Valid -> {
             // A transition without a side effect logs "none" instead of null.
-            Timber.tag(tag).a(
+            Timber.tag(tag).d(
                 "Transition: from { %s } to { %s } (with side effect: %s) for event { %s }",
                 fromState,
                 toState,
@@ -50,15 +50,15 @@ fun StateMachine.GraphBuilder<*, *, *>.logTransitions(
  */
 fun <State : Any> StateMachine.GraphBuilder<State, *, *>.offerStateTo(
     withInitialState: State,
-    to: o<State>
+    to: SendChannel<State>
 ) {
     // The initial state is sent before the listener is registered because transitions only report
     // later changes.
-    to.a(withInitialState)
+    to.trySend(withInitialState)
     // Invalid transitions leave the state unchanged, so only valid ones are forwarded.
     onTransition { transition ->
         if (transition is StateMachine.Transition.Valid) {
-            to.a(transition.toState)
+            to.trySend(transition.toState)
         }
     }
 }

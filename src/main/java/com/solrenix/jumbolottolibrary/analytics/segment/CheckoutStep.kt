@@ -1,8 +1,8 @@
 package com.solrenix.jumbolottolibrary.analytics.segment
 
-import app.json.annotation.a
+import app.json.annotation.JsonAdapterConfig
 
-@a
+@JsonAdapterConfig
 enum class CheckoutStep(private val number: Long) {
     /**
      * Numbers are step positions and are not unique. LOGIN and every REGISTER step share 2, so

@@ -1,8 +1,8 @@
 package com.solrenix.jumbolottolibrary.analytics.segment
 
-import app.json.annotation.a
+import app.json.annotation.JsonAdapterConfig
 
-@a(generateJsonAdapter = false)
+@JsonAdapterConfig(generateJsonAdapter = false)
 enum class ProductSource {
     UNKNOWN,
     PRODUCT_CARD,

@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Sends queued events to the server in batches, dropping expired, repeatedly failing or rejected
@@ -90,7 +90,7 @@ public class Dispatcher {
     // With analytics disabled, the whole queue is cleared and Success is returned, so no retry is
     // scheduled.
     if (!segmentManager.canUse(AppFeature.JUMBO_ANALYTICS)) {
-      a.b("Jumbo analytics disabled, abandoning all events");
+      Timber.d("Jumbo analytics disabled, abandoning all events");
       dao.deleteAll();
       return ProcessResult.Success;
     }
@@ -106,7 +106,7 @@ public class Dispatcher {
     // Cancellation is checked only between batches, so a batch already posted always has its
     // outcome recorded.
     while (!cancellationToken.a() && events.size() > 0) {
-      a.b("Posting %s queued events", events.size());
+      Timber.d("Posting %s queued events", events.size());
 
       List<String> eventData = new ArrayList<>();
       for (QueuedEvent e : events) {
@@ -116,19 +116,19 @@ public class Dispatcher {
       switch (postBatch(eventData)) {
         case Success:
           // all done
-          a.b("Successfully posted events");
+          Timber.d("Successfully posted events");
           dao.deleteByUuids(events);
           break;
 
         case Abandon:
           // can't do anything about this, drop events
-          a.b("Service rejected events, abandoning");
+          Timber.d("Service rejected events, abandoning");
           dao.deleteByUuids(events);
           break;
 
         case Reschedule:
           // temporary failure, reschedule
-          a.b("Service down or rate limited, rescheduling with fail increment");
+          Timber.d("Service down or rate limited, rescheduling with fail increment");
           dao.incrementFailCounts(events);
           // Returns at once and leaves the remaining events queued. Only this batch's fail counts
           // go up.
@@ -142,7 +142,7 @@ public class Dispatcher {
       events = store.getDao().queryOldest(batchSize);
     }
 
-    a.b("Finished %d (cancelled: %s)", processed, cancellationToken.a());
+    Timber.d("Finished %d (cancelled: %s)", processed, cancellationToken.a());
     return ProcessResult.Success;
   }
 

@@ -7,28 +7,28 @@ import app.api.JumboApi;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory whose get() builds a new Dispatcher each time it is called, using the default clock.
  */
 public final class DispatcherFactory implements Factory<Dispatcher> {
-  private final a<JumboApi> apiProvider;
-  private final a<SegmentManager> segmentManagerProvider;
-  private final a<Integer> batchSizeProvider;
+  private final Provider<JumboApi> apiProvider;
+  private final Provider<SegmentManager> segmentManagerProvider;
+  private final Provider<Integer> batchSizeProvider;
   /**
    * Despite its name, this provides the EventDatabase that becomes the dispatcher's store.
    */
-  private final a<EventDatabase> clockProvider;
+  private final Provider<EventDatabase> clockProvider;
 
-  public DispatcherFactory(a<JumboApi> apiProvider, a<SegmentManager> segmentManagerProvider, a<Integer> batchSizeProvider, a<EventDatabase> clockProvider) {
+  public DispatcherFactory(Provider<JumboApi> apiProvider, Provider<SegmentManager> segmentManagerProvider, Provider<Integer> batchSizeProvider, Provider<EventDatabase> clockProvider) {
     this.apiProvider = apiProvider;
     this.segmentManagerProvider = segmentManagerProvider;
     this.batchSizeProvider = batchSizeProvider;
     this.clockProvider = clockProvider;
   }
 
-  public static DispatcherFactory create(a<JumboApi> apiProvider, a<SegmentManager> segmentManagerProvider, a<Integer> batchSizeProvider, a<EventDatabase> clockProvider) {
+  public static DispatcherFactory create(Provider<JumboApi> apiProvider, Provider<SegmentManager> segmentManagerProvider, Provider<Integer> batchSizeProvider, Provider<EventDatabase> clockProvider) {
     return new DispatcherFactory(apiProvider, segmentManagerProvider, batchSizeProvider, clockProvider);
   }
 

@@ -22,7 +22,7 @@ import app.tracking.EventQueryBuilder;
 
 import java.util.concurrent.TimeUnit;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Main processor for event queue, handles inserting tracking events into the event store and
@@ -50,7 +50,7 @@ public class EventQueue {
 
   EventQueue(JumboApi api,
              EventDatabase store,
-             a<EventQueryBuilder> builderProvider,
+             Provider<EventQueryBuilder> builderProvider,
              SessionManager sessionManager,
              AttributionManager attributionManager, SegmentManager segmentManager, CustomerDataManager customerDataManager) {
     this.api = api;

@@ -11,21 +11,21 @@ import app.tracking.EventQueryBuilder;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory whose get() builds a new EventQueue each time it is called.
  */
 public final class EventQueueFactory implements Factory<EventQueue> {
-  private final a<JumboApi> apiProvider;
-  private final a<EventDatabase> storeProvider;
-  private final a<EventQueryBuilder> builderProvider;
-  private final a<SessionManager> sessionProvider;
-  private final a<AttributionManager> attributionProvider;
-  private final a<SegmentManager> segmentProvider;
-  private final a<CustomerDataManager> customerProvider;
+  private final Provider<JumboApi> apiProvider;
+  private final Provider<EventDatabase> storeProvider;
+  private final Provider<EventQueryBuilder> builderProvider;
+  private final Provider<SessionManager> sessionProvider;
+  private final Provider<AttributionManager> attributionProvider;
+  private final Provider<SegmentManager> segmentProvider;
+  private final Provider<CustomerDataManager> customerProvider;
 
-  public EventQueueFactory(a<JumboApi> apiProvider, a<EventDatabase> storeProvider, a<EventQueryBuilder> builderProvider, a<SessionManager> sessionProvider, a<AttributionManager> attributionProvider, a<SegmentManager> segmentProvider, a<CustomerDataManager> customerProvider) {
+  public EventQueueFactory(Provider<JumboApi> apiProvider, Provider<EventDatabase> storeProvider, Provider<EventQueryBuilder> builderProvider, Provider<SessionManager> sessionProvider, Provider<AttributionManager> attributionProvider, Provider<SegmentManager> segmentProvider, Provider<CustomerDataManager> customerProvider) {
     this.apiProvider = apiProvider;
     this.storeProvider = storeProvider;
     this.builderProvider = builderProvider;
@@ -35,7 +35,7 @@ public final class EventQueueFactory implements Factory<EventQueue> {
     this.customerProvider = customerProvider;
   }
 
-  public static EventQueueFactory create(a<JumboApi> apiProvider, a<EventDatabase> storeProvider, a<EventQueryBuilder> builderProvider, a<SessionManager> sessionProvider, a<AttributionManager> attributionProvider, a<SegmentManager> segmentProvider, a<CustomerDataManager> customerProvider) {
+  public static EventQueueFactory create(Provider<JumboApi> apiProvider, Provider<EventDatabase> storeProvider, Provider<EventQueryBuilder> builderProvider, Provider<SessionManager> sessionProvider, Provider<AttributionManager> attributionProvider, Provider<SegmentManager> segmentProvider, Provider<CustomerDataManager> customerProvider) {
     return new EventQueueFactory(apiProvider, storeProvider, builderProvider, sessionProvider, attributionProvider, segmentProvider, customerProvider);
   }
 
@@ -43,7 +43,7 @@ public final class EventQueueFactory implements Factory<EventQueue> {
    * Must live in this package, because the EventQueue constructor is package-private.
    */
   public static EventQueue newInstance(JumboApi api, EventDatabase store,
-                                       a<EventQueryBuilder> builderProvider, SessionManager sessionManager, AttributionManager attributionManager, SegmentManager segmentManager, CustomerDataManager customerDataManager) {
+                                       Provider<EventQueryBuilder> builderProvider, SessionManager sessionManager, AttributionManager attributionManager, SegmentManager segmentManager, CustomerDataManager customerDataManager) {
     return new EventQueue(api, store, builderProvider, sessionManager, attributionManager, segmentManager, customerDataManager);
   }
 

@@ -6,15 +6,16 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import bolts.CancellationTokenSource;
+import timber.log.Timber;
 
 public class QueueDispatchWorker extends Worker {
-  private final k.a.a<Dispatcher> dispatcherProvider;
+  private final javax.inject.Provider<Dispatcher> dispatcherProvider;
   private CancellationTokenSource cancellationSource;
 
   /**
    * The provider is kept, not resolved, so each run gets its Dispatcher at the time it starts.
    */
-  public QueueDispatchWorker(Context context, WorkerParameters workerParams, k.a.a<Dispatcher> dispatcherProvider) {
+  public QueueDispatchWorker(Context context, WorkerParameters workerParams, javax.inject.Provider<Dispatcher> dispatcherProvider) {
     super(context, workerParams);
 
     this.dispatcherProvider = dispatcherProvider;
@@ -50,11 +51,11 @@ public class QueueDispatchWorker extends Worker {
           return Result.b();
 
         default:
-          n.a.a.j("Unhandled result type");
+          Timber.w("Unhandled result type");
           return Result.b();
       }
     } catch (Exception ex) {
-      n.a.a.f(ex, "Error processing dispatch queue, triggering retry later");
+      Timber.e(ex, "Error processing dispatch queue, triggering retry later");
       return Result.b();
     } finally {
       synchronized (this) {

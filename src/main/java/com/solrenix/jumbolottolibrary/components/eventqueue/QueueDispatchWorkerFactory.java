@@ -6,16 +6,16 @@ import androidx.work.WorkerParameters;
 
 import app.worker.WorkerFactory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a QueueDispatchWorker on every call, sharing the same dispatcher provider across all of
  * them.
  */
 public final class QueueDispatchWorkerFactory implements WorkerFactory {
-  private final a<Dispatcher> dispatcherProvider;
+  private final Provider<Dispatcher> dispatcherProvider;
 
-  public QueueDispatchWorkerFactory(a<Dispatcher> dispatcherProvider) {
+  public QueueDispatchWorkerFactory(Provider<Dispatcher> dispatcherProvider) {
     this.dispatcherProvider = dispatcherProvider;
   }
 

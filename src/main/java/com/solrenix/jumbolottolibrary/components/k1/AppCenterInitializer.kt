@@ -3,8 +3,9 @@ package com.solrenix.jumbolottolibrary.components.k1
 import android.app.Application
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager
 import com.microsoft.appcenter.crashes.Crashes
+import timber.log.Timber
 
-class AppCenterInitializer(private val customerManager: h.a<CustomerDataManager>) {
+class AppCenterInitializer(private val customerManager: dagger.Lazy<CustomerDataManager>) {
 
     object AppCenterUserIdListener : CustomerDataManager.CustomerIdChangeListener {
         override fun onCustomerIdChanged(oldId: String?, newId: String?) {
@@ -12,7 +13,7 @@ class AppCenterInitializer(private val customerManager: h.a<CustomerDataManager>
                 // A null or blank id is replaced by the literal "Anonymous" rather than being
                 // passed on as is.
                 val userId = if (newId.isNullOrBlank()) "Anonymous" else newId
-                n.a.a.b("Updating AppCenter user id to %s", userId)
+                Timber.d("Updating AppCenter user id to %s", userId)
                 com.microsoft.appcenter.b.v(userId)
             }
         }

@@ -26,6 +26,7 @@ import dagger.Lazy;
 
 import java.util.Collections;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Supplies placement lists for the cart and receipt screens, gates them on the PLACEMENTS feature
@@ -144,7 +145,7 @@ public class PlacementManager {
             // replaced with an empty one rather than keeping the old value.
             private Void handleCartPlacements(Task<TaskResult<List<Placement>>> task) {
                 if (task.x() || task.z()) {
-                    n.a.a.c(task.u(), "Error loading cart placements");
+                    Timber.d(task.u(), "Error loading cart placements");
                     postValue(Collections.emptyList());
                 } else {
                     postValue(task.v().getValue());
@@ -171,7 +172,7 @@ public class PlacementManager {
 
             private Object handleReceiptPlacements(Task<TaskResult<List<Placement>>> task) {
                 if (task.z() || task.x()) {
-                    n.a.a.c(task.u(), "Error loading receipt placements");
+                    Timber.d(task.u(), "Error loading receipt placements");
                     postValue(Collections.emptyList());
                 } else {
                     postValue(task.v().getValue());

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import bolts.Task;
 
-import com.solrenix.jumbolottolibrary.ResourceDrawables;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.components.ExperianClient;
 import com.solrenix.jumbolottolibrary.components.places.experian.ExperianPlaceAdapter;
 import com.solrenix.jumbolottolibrary.components.j1.h.CountrySpinnerAdapter;
@@ -20,9 +20,10 @@ import com.solrenix.jumbolottolibrary.utils.PlacePrediction;
 import com.solrenix.jumbolottolibrary.utils.experian.ExperianFormatResult;
 import com.solrenix.util.misc.ObjectUtils;
 
-import h.a;
+import dagger.Lazy;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Chooses the address backend from the server configuration's address provider on every call. A
@@ -30,16 +31,16 @@ import java.util.List;
  * this object.
  */
 public class PlaceSearchManager {
-    final a<ConfigManager> configManager;
+    final Lazy<ConfigManager> configManager;
     List<Country> countries;
-    final a<GooglePlacesApi> googlePlacesApi;
-    final a<ExperianClient> experianApi;
+    final Lazy<GooglePlacesApi> googlePlacesApi;
+    final Lazy<ExperianClient> experianApi;
 
     public PlaceSearchManager(
             Context context,
-            a<ConfigManager> configManager,
-            a<GooglePlacesApi> googlePlacesApi,
-            a<ExperianClient> experianApi
+            Lazy<ConfigManager> configManager,
+            Lazy<GooglePlacesApi> googlePlacesApi,
+            Lazy<ExperianClient> experianApi
     ) {
         this.configManager = configManager;
         // Loaded once. The list maps the three-letter country codes in ExperianClient results to
@@ -68,7 +69,7 @@ public class PlaceSearchManager {
                     }
 
                     if (task.u() != null) {
-                        n.a.a.e(task.u());
+                        Timber.e(task.u());
                     }
 
                     return null;
@@ -79,7 +80,7 @@ public class PlaceSearchManager {
     private PlaceDetails resolveExperianDetails(Task<ExperianFormatResult> task) {
         if (task.x() || task.z()) {
             if (task.u() != null) {
-                n.a.a.e(task.u());
+                Timber.e(task.u());
             }
             return null;
         }
@@ -134,7 +135,7 @@ public class PlaceSearchManager {
     public Drawable getAttributionIcon(Context context) {
         switch (configManager.get().getServerConfiguration().getAddressProvider()) {
             case GOOGLE:
-                return ContextCompat.getDrawable(context, ResourceDrawables.googleAttribution);
+                return ContextCompat.getDrawable(context, R.drawable.googleAttribution);
             default:
                 return null;
         }

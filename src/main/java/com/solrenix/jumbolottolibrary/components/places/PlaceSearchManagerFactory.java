@@ -6,28 +6,28 @@ import com.solrenix.jumbolottolibrary.components.ExperianClient;
 import com.solrenix.jumbolottolibrary.components.places.google.GooglePlacesApi;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new PlaceSearchManager on each get(). Only the context is resolved here. The other
  * three providers go to the manager wrapped, and it calls get() on them at each use.
  */
-public final class PlaceSearchManagerFactory implements e_2<PlaceSearchManager> {
-  private final a<Context> contextProvider;
+public final class PlaceSearchManagerFactory implements Factory<PlaceSearchManager> {
+  private final Provider<Context> contextProvider;
 
-  private final a<ConfigManager> configManagerProvider;
+  private final Provider<ConfigManager> configManagerProvider;
 
-  private final a<GooglePlacesApi> googlePlacesApiProvider;
+  private final Provider<GooglePlacesApi> googlePlacesApiProvider;
 
-  private final a<ExperianClient> experianApiProvider;
+  private final Provider<ExperianClient> experianApiProvider;
 
   public PlaceSearchManagerFactory(
-      a<Context> contextProvider,
-      a<ConfigManager> configManagerProvider,
-      a<GooglePlacesApi> googlePlacesApiProvider,
-      a<ExperianClient> experianApiProvider) {
+      Provider<Context> contextProvider,
+      Provider<ConfigManager> configManagerProvider,
+      Provider<GooglePlacesApi> googlePlacesApiProvider,
+      Provider<ExperianClient> experianApiProvider) {
     this.contextProvider = contextProvider;
     this.configManagerProvider = configManagerProvider;
     this.googlePlacesApiProvider = googlePlacesApiProvider;
@@ -44,10 +44,10 @@ public final class PlaceSearchManagerFactory implements e_2<PlaceSearchManager> 
   }
 
   public static PlaceSearchManagerFactory create(
-      a<Context> contextProvider,
-      a<ConfigManager> configManagerProvider,
-      a<GooglePlacesApi> googlePlacesApiProvider,
-      a<ExperianClient> experianApiProvider) {
+      Provider<Context> contextProvider,
+      Provider<ConfigManager> configManagerProvider,
+      Provider<GooglePlacesApi> googlePlacesApiProvider,
+      Provider<ExperianClient> experianApiProvider) {
     return new PlaceSearchManagerFactory(
         contextProvider, configManagerProvider, googlePlacesApiProvider, experianApiProvider);
   }
@@ -57,9 +57,9 @@ public final class PlaceSearchManagerFactory implements e_2<PlaceSearchManager> 
    */
   public static PlaceSearchManager newInstance(
       Context context,
-      h.a<ConfigManager> configManager,
-      h.a<GooglePlacesApi> googlePlacesApi,
-      h.a<ExperianClient> experianApi) {
+      dagger.Lazy<ConfigManager> configManager,
+      dagger.Lazy<GooglePlacesApi> googlePlacesApi,
+      dagger.Lazy<ExperianClient> experianApi) {
     return new PlaceSearchManager(context, configManager, googlePlacesApi, experianApi);
   }
 }

@@ -15,7 +15,7 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
-import n.a.a;
+import timber.log.Timber;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
@@ -152,7 +152,7 @@ public class PushMessagingManager {
             .B(task -> storePushToken(tokenTask, task))
             .j(task -> {
                 if (task.z()) {
-                    a.c(task.getError(), "Error registering push token");
+                    Timber.d(task.getError(), "Error registering push token");
                 }
                 return null;
             });

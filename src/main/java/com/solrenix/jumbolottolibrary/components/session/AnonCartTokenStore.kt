@@ -11,7 +11,7 @@ import java.util.Date
 internal class AnonCartTokenStore(
     private val anonCartTokenPreference: DefaultAnonCartTokenPreference,
     private val anonCartExpiresPreference: DefaultAnonCartExpiresPreference,
-    private val apiService: h.a<CustomerApi>
+    private val apiService: dagger.Lazy<CustomerApi>
 ) {
     private fun clearRemote() {
         synchronized(this) {

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map as flowMap
 import java.util.HashSet
+import timber.log.Timber
 
 /**
  * Responsible for managing persistence of "current customer" information
@@ -39,10 +40,10 @@ class CustomerDataManager(
     private val anonRegionalAreaPreference: RegionalAreaPreference,
     private val customerPreference: CustomerPreference,
     private val migrationPromptPreference: AccountMigrationPromptPreference,
-    private val jlApi: h.a<LotteryApi>,
-    private val tokenManager: h.a<TokenManager>,
-    private val cache: h.a<Cache>,
-    private val config: h.a<ConfigManager>,
+    private val jlApi: dagger.Lazy<LotteryApi>,
+    private val tokenManager: dagger.Lazy<TokenManager>,
+    private val cache: dagger.Lazy<Cache>,
+    private val config: dagger.Lazy<ConfigManager>,
     private val migrationPromptIntervalMillis: Long,
 ) {
 
@@ -73,7 +74,7 @@ class CustomerDataManager(
                 try {
                     it.onCustomerIdChanged(oldCustomerId, newCustomerId)
                 } catch (e: Exception) {
-                    n.a.a.f(e, "Error in customer id change listener")
+                    Timber.e(e, "Error in customer id change listener")
                 }
             }
         }

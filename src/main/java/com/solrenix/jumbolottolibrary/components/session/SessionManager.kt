@@ -25,17 +25,18 @@ import com.solrenix.util.cache.Cache
 import com.solrenix.util.networking.retrofit.tasks.TaskCall
 import com.solrenix.util.networking.retrofit.tasks.TaskResult
 import java.util.concurrent.Callable
+import timber.log.Timber
 
 class SessionManager(
     private val usernamePreference: DefaultUsernamePreference,
     private val tokenManager: TokenManager,
-    private val customerManager: h.a<CustomerDataManager>,
-    private val anonCartSessionManager: h.a<AnonCartTokenStore>,
-    private val headerFactory: h.a<ApiRequestHeaderFactory>,
-    private val jlApi: h.a<JumboApi>,
-    private val jlAdminApi: h.a<AdminApi>,
-    private val cache: h.a<Cache>,
-    private val purchaseAttribution: h.a<PurchaseChannelPreference>
+    private val customerManager: dagger.Lazy<CustomerDataManager>,
+    private val anonCartSessionManager: dagger.Lazy<AnonCartTokenStore>,
+    private val headerFactory: dagger.Lazy<ApiRequestHeaderFactory>,
+    private val jlApi: dagger.Lazy<JumboApi>,
+    private val jlAdminApi: dagger.Lazy<AdminApi>,
+    private val cache: dagger.Lazy<Cache>,
+    private val purchaseAttribution: dagger.Lazy<PurchaseChannelPreference>
 ) {
 
     /**
@@ -292,7 +293,7 @@ class SessionManager(
                         )
                         .execute()
                 } catch (err: Exception) {
-                    n.a.a.l(err, "Ignoring cart conversion error while logging in")
+                    Timber.w(err, "Ignoring cart conversion error while logging in")
                 }
             }
 
@@ -460,10 +461,10 @@ class SessionManager(
         synchronized(sessionListeners) {
             for (listener in sessionListeners) {
                 try {
-                    n.a.a.b("Notifying session listener %s of change %s", listener, sessionChange)
+                    Timber.d("Notifying session listener %s of change %s", listener, sessionChange)
                     listener.onSessionChange(sessionChange)
                 } catch (ex: Exception) {
-                    n.a.a.f(ex, "Error in notified session change listener")
+                    Timber.e(ex, "Error in notified session change listener")
                 }
             }
         }

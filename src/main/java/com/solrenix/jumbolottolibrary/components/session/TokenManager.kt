@@ -17,6 +17,7 @@ import com.solrenix.util.extension.isSuccessful
 import com.solrenix.util.networking.http.HttpException
 import com.solrenix.util.property.MappedPropertyFactory
 import java.util.concurrent.CancellationException
+import timber.log.Timber
 
 /**
  * Tokens live in preferences. Every write and the stale-result check lock this instance, so a
@@ -25,8 +26,8 @@ import java.util.concurrent.CancellationException
 internal open class TokenManager(
     private val accessTokenPreference: AccessTokenPreference,
     private val refreshTokenPreference: RefreshTokenPreference,
-    private val jlApiService: h.a<CustomerApi>,
-    private val jlAdminApiService: h.a<AdminApi>
+    private val jlApiService: dagger.Lazy<CustomerApi>,
+    private val jlAdminApiService: dagger.Lazy<AdminApi>
 ) {
     private class MissingTokenException : RuntimeException()
 
@@ -101,7 +102,7 @@ internal open class TokenManager(
         refresh: String
     ) {
         synchronized(this) {
-            n.a.a.b("Updating tokens")
+            Timber.d("Updating tokens")
             accessTokenPreference.put(access)
             refreshTokenPreference.put(refresh)
         }
@@ -109,7 +110,7 @@ internal open class TokenManager(
 
     open fun clearTokens() {
         synchronized(this) {
-            n.a.a.b("Clearing tokens")
+            Timber.d("Clearing tokens")
             accessTokenPreference.clear()
             refreshTokenPreference.clear()
         }
@@ -130,14 +131,14 @@ internal open class TokenManager(
             val refreshTask = when (authJwt.type) {
                 Jwt.Type.Admin, Jwt.Type.AdminActor -> {
                     val api = jlAdminApiService.get()
-                    n.a.a.b("Refreshing admin token")
+                    Timber.d("Refreshing admin token")
                     api.refreshToken(refreshToken).toTask().onSuccess {
                         (it.result!!.value as AdminTokenRefreshResult).result
                     }
                 }
                 Jwt.Type.Customer -> {
                     val api = jlApiService.get()
-                    n.a.a.b("Refreshing customer token")
+                    Timber.d("Refreshing customer token")
                     api.refreshToken(refreshToken).toTask().onSuccess {
                         (it.result!!.value as RefreshTokenResult).result
                     }
@@ -152,7 +153,7 @@ internal open class TokenManager(
                     // nested saveTokens call re-enters the same monitor, which the JVM allows.
                     if (refreshToken != refreshTokenPreference.get()) {
                         // Refresh token has changed, ignore this result
-                        n.a.a.j("Refresh token when requested differs to current, ignoring refresh result")
+                        Timber.w("Refresh token when requested differs to current, ignoring refresh result")
                         return@continueWithTask Task.cancelled<TokenDTO>()
                     }
 
@@ -182,7 +183,7 @@ internal open class TokenManager(
                 TokenRefreshOutcome.Refreshed
             } catch (e: Exception) {
                 refreshTask.error
-                n.a.a.f(e, "Error refreshing token")
+                Timber.e(e, "Error refreshing token")
                 // A cancelled task means the tokens changed during the request, so the listener is
                 // not told the session expired.
                 when (e) {
@@ -206,7 +207,7 @@ internal open class TokenManager(
 
         // Reached only when the JWT or the refresh token is absent, because the branch above
         // always returns.
-        n.a.a.b("No JWT token or no auth refresh token available, ignore refresh")
+        Timber.d("No JWT token or no auth refresh token available, ignore refresh")
         return TokenRefreshOutcome.Skipped
     }
 }

@@ -4,21 +4,21 @@ import com.obdalio.services.discovery.DiscoveryClient;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for PulpJoinerUriProvider. Nothing is cached here, so every get() builds a new
  * provider from the current DiscoveryClient.
  */
 public final class PulpJoinerUriProviderFactory implements Factory<PulpJoinerUriProvider> {
-  private final a<DiscoveryClient> discoveryServiceProvider;
+  private final Provider<DiscoveryClient> discoveryServiceProvider;
 
-  public PulpJoinerUriProviderFactory(a<DiscoveryClient> discoveryServiceProvider) {
+  public PulpJoinerUriProviderFactory(Provider<DiscoveryClient> discoveryServiceProvider) {
     this.discoveryServiceProvider = discoveryServiceProvider;
   }
 
   public static PulpJoinerUriProviderFactory create(
-      a<DiscoveryClient> discoveryServiceProvider) {
+      Provider<DiscoveryClient> discoveryServiceProvider) {
     return new PulpJoinerUriProviderFactory(discoveryServiceProvider);
   }
 

@@ -1,7 +1,6 @@
 package com.solrenix.jumbolottolibrary.components.socialsyndicates;
 
-import com.solrenix.jumbolottolibrary.AppStrings;
-
+import com.solrenix.jumbolottolibrary.R;
 /**
  * Each size carries the format code that PulpJoinerUriProvider puts in the joiner URI's format
  * parameter, plus string resource ids for its title and measurement.
@@ -12,9 +11,9 @@ public enum PulpPageSize {
      * A4's code "1" is also the fallback when no format is given, so changing it changes the
      * default URI.
      */
-    A4("1", AppStrings.pulp_page_size_a4_title, AppStrings.pulp_page_size_a4_measurement),
-    A3("2", AppStrings.pulp_page_size_a3_title, AppStrings.pulp_page_size_a3_measurement),
-    A2("3", AppStrings.pulp_page_size_a2_title, AppStrings.pulp_page_size_a2_measurement);
+    A4("1", R.string.pulp_page_size_a4_title, R.string.pulp_page_size_a4_measurement),
+    A3("2", R.string.pulp_page_size_a3_title, R.string.pulp_page_size_a3_measurement),
+    A2("3", R.string.pulp_page_size_a2_title, R.string.pulp_page_size_a2_measurement);
 
     private final String mFormat;
 

@@ -28,7 +28,7 @@ import com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall;
 
 import app.api.client.ApiService;
 
-import h.a;
+import dagger.Lazy;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -49,15 +49,15 @@ public class SocialSyndicatesManager {
     }};
     final SegmentManager segmentManager;
     private final boolean socialEnabled;
-    private final a<ApiService> apiServiceProvider;
-    private final a<Cache> cacheProvider;
+    private final Lazy<ApiService> apiServiceProvider;
+    private final Lazy<Cache> cacheProvider;
     private final CustomerDataManager customerDataManager;
 
     SocialSyndicatesManager(
         boolean socialEnabled,
         SegmentManager segmentManager,
-        a<ApiService> apiServiceProvider,
-        a<Cache> cacheProvider,
+        Lazy<ApiService> apiServiceProvider,
+        Lazy<Cache> cacheProvider,
         CustomerDataManager customerDataManager
     ) {
         this.socialEnabled = socialEnabled;

@@ -9,25 +9,25 @@ import dagger.internal.Factory;
 
 import app.api.client.ApiService;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for SocialSyndicatesManager. Every get() builds a new manager, and each one
  * registers its own customer-id listener.
  */
 public final class SocialSyndicatesManagerFactory implements Factory<SocialSyndicatesManager> {
-    private final a<Boolean> socialEnabledProvider;
-    private final a<SegmentManager> segmentManagerProvider;
-    private final a<ApiService> apiServiceProvider;
-    private final a<Cache> cacheProvider;
-    private final a<CustomerDataManager> customerDataManagerProvider;
+    private final Provider<Boolean> socialEnabledProvider;
+    private final Provider<SegmentManager> segmentManagerProvider;
+    private final Provider<ApiService> apiServiceProvider;
+    private final Provider<Cache> cacheProvider;
+    private final Provider<CustomerDataManager> customerDataManagerProvider;
 
     public SocialSyndicatesManagerFactory(
-        a<Boolean> socialEnabledProvider,
-        a<SegmentManager> segmentManagerProvider,
-        a<ApiService> apiServiceProvider,
-        a<Cache> cacheProvider,
-        a<CustomerDataManager> customerDataManagerProvider
+        Provider<Boolean> socialEnabledProvider,
+        Provider<SegmentManager> segmentManagerProvider,
+        Provider<ApiService> apiServiceProvider,
+        Provider<Cache> cacheProvider,
+        Provider<CustomerDataManager> customerDataManagerProvider
     ) {
         this.socialEnabledProvider = socialEnabledProvider;
         this.segmentManagerProvider = segmentManagerProvider;
@@ -37,11 +37,11 @@ public final class SocialSyndicatesManagerFactory implements Factory<SocialSyndi
     }
 
     public static SocialSyndicatesManagerFactory create(
-        a<Boolean> socialEnabledProvider,
-        a<SegmentManager> segmentManagerProvider,
-        a<ApiService> apiServiceProvider,
-        a<Cache> cacheProvider,
-        a<CustomerDataManager> customerDataManagerProvider
+        Provider<Boolean> socialEnabledProvider,
+        Provider<SegmentManager> segmentManagerProvider,
+        Provider<ApiService> apiServiceProvider,
+        Provider<Cache> cacheProvider,
+        Provider<CustomerDataManager> customerDataManagerProvider
     ) {
         return new SocialSyndicatesManagerFactory(socialEnabledProvider, segmentManagerProvider, apiServiceProvider, cacheProvider,
             customerDataManagerProvider);
@@ -54,8 +54,8 @@ public final class SocialSyndicatesManagerFactory implements Factory<SocialSyndi
     public static SocialSyndicatesManager newInstance(
         boolean socialEnabled,
         SegmentManager segmentManager,
-        h.a<ApiService> apiServiceProvider,
-        h.a<Cache> cacheProvider,
+        dagger.Lazy<ApiService> apiServiceProvider,
+        dagger.Lazy<Cache> cacheProvider,
         CustomerDataManager customerDataManager
     ) {
         return new SocialSyndicatesManager(socialEnabled, segmentManager, apiServiceProvider, cacheProvider, customerDataManager);
@@ -66,7 +66,7 @@ public final class SocialSyndicatesManagerFactory implements Factory<SocialSyndi
         // The enabled flag is read once here and stored; later changes to the provided value don't
         // reach a manager that already exists.
         return newInstance(
-            socialEnabledProvider.get(), segmentManagerProvider.get(), DoubleCheck.a(apiServiceProvider), DoubleCheck.a(cacheProvider),
+            socialEnabledProvider.get(), segmentManagerProvider.get(), DoubleCheck.lazy(apiServiceProvider), DoubleCheck.lazy(cacheProvider),
             customerDataManagerProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.components.subvariant
 
-import com.solrenix.jumbolottolibrary.AppStrings
+import com.solrenix.jumbolottolibrary.R
 import java.util.Locale
 
 /**
@@ -8,17 +8,17 @@ import java.util.Locale
  */
 enum class KnownState(val abbrStringRes: Int) {
 
-    ACT(AppStrings.stateAbbrAct),
-    QLD(AppStrings.stateAbbrQld),
-    NSW(AppStrings.stateAbbrNsw),
-    SA(AppStrings.stateAbbrSa),
-    TAS(AppStrings.stateAbbrTas),
-    VIC(AppStrings.stateAbbrVic),
-    NT(AppStrings.stateAbbrNt),
-    WA(AppStrings.stateAbbrWa),
-    LW(AppStrings.stateAbbrLw),
-    OTHER(AppStrings.stateAbbrOther),
-    UNKNOWN(AppStrings.stateAbbrUnknown);
+    ACT(R.string.stateAbbrAct),
+    QLD(R.string.stateAbbrQld),
+    NSW(R.string.stateAbbrNsw),
+    SA(R.string.stateAbbrSa),
+    TAS(R.string.stateAbbrTas),
+    VIC(R.string.stateAbbrVic),
+    NT(R.string.stateAbbrNt),
+    WA(R.string.stateAbbrWa),
+    LW(R.string.stateAbbrLw),
+    OTHER(R.string.stateAbbrOther),
+    UNKNOWN(R.string.stateAbbrUnknown);
 
     companion object {
         @JvmStatic

@@ -15,10 +15,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class TranslationManager(
-    private val api: h.a<ServicesApi>,
-    private val storage: h.a<TranslateStorage>
+    private val api: dagger.Lazy<ServicesApi>,
+    private val storage: dagger.Lazy<TranslateStorage>
 ) {
 
     /**
@@ -84,7 +85,7 @@ class TranslationManager(
     ): Map<String, TranslationItemDTO>? = try {
         loadItems(categories, itemIds, behavior)
     } catch (ex: Exception) {
-        n.a.a.f(ex, "Ignoring failure to load translations")
+        Timber.e(ex, "Ignoring failure to load translations")
         null
     }
 

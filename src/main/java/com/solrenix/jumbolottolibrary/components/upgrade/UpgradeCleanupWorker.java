@@ -49,20 +49,20 @@ public class UpgradeCleanupWorker extends Worker {
 
     if (cacheDirectory.exists()) {
       if (!deleteRecursively(cacheDirectory)) {
-        Timber.j("Unable to delete %s", cacheDirectory);
+        Timber.w("Unable to delete %s", cacheDirectory);
       }
     } else {
-      Timber.b("Directory %s does not exist", cacheDirectory);
+      Timber.d("Directory %s does not exist", cacheDirectory);
     }
   }
 
   private static void deleteFile(File file) {
     if (file.exists()) {
       if (!file.delete()) {
-        Timber.j("Unable to delete: %s", file.getAbsolutePath());
+        Timber.w("Unable to delete: %s", file.getAbsolutePath());
       }
     } else {
-      Timber.b("File %s does not exist", file.getAbsolutePath());
+      Timber.d("File %s does not exist", file.getAbsolutePath());
     }
   }
 
@@ -150,7 +150,7 @@ public class UpgradeCleanupWorker extends Worker {
     } catch (PackageManager.NameNotFoundException e) {
       // If the package cannot be found, nothing is cleaned and no version is stored, yet the work
       // still ends with the same result.
-      Timber.f(e, "This should never occur");
+      Timber.e(e, "This should never occur");
     }
     return ListenableWorker.Result.c();
   }

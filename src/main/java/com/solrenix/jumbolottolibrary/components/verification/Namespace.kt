@@ -129,7 +129,7 @@ suspend fun processVerificationImagesAndSubmit(
             try {
                 it.deleteRecursively()
             } catch (t: Throwable) {
-                Timber.f(t, "Ignoring failure to remove file")
+                Timber.e(t, "Ignoring failure to remove file")
             }
         }
     }

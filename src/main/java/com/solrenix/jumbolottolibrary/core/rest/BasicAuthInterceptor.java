@@ -13,6 +13,7 @@ import app.auth.BasicAuth;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import timber.log.Timber;
 
 /**
  * Adds a Basic Authorization header for endpoints configured with basic auth, unless the request
@@ -47,7 +48,7 @@ public class BasicAuthInterceptor implements Interceptor {
         builder.removeHeader(SKIP_BASIC_AUTH);
 
         if (!skip) {
-            n.a.a.b("Adding basic auth for request %s", originalRequest.url());
+            Timber.d("Adding basic auth for request %s", originalRequest.url());
             builder.removeHeader(SKIP_BASIC_AUTH);
             EndPointConfig endpoint = mEndpointManager.getCurrentEndpoint();
             if (endpoint != null) {
@@ -70,7 +71,7 @@ public class BasicAuthInterceptor implements Interceptor {
                 }
             }
         } else {
-            n.a.a.b("Skipping basic auth for request %s", originalRequest.url());
+            Timber.d("Skipping basic auth for request %s", originalRequest.url());
         }
 
         Request newRequest = builder.build();

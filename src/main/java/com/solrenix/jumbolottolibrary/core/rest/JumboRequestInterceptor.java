@@ -19,6 +19,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import retrofit2.Invocation;
+import timber.log.Timber;
 
 public class JumboRequestInterceptor implements Interceptor {
 
@@ -96,7 +97,7 @@ public class JumboRequestInterceptor implements Interceptor {
                         // not as the 401.
                         throw new IOException(((TokenManager.TokenRefreshOutcome.Failed) result).getCause());
                     } else {
-                        n.a.a.j("Unhandled refresh result: %s", result);
+                        Timber.w("Unhandled refresh result: %s", result);
                         return response;
                     }
                 }

@@ -1,7 +1,7 @@
 package com.solrenix.jumbolottolibrary.module.ticketcreation
 
 import android.content.res.Resources
-import com.solrenix.jumbolottolibrary.AppStrings
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.utils.FormatUtil
 
 data class MultiGameSelection(
@@ -31,7 +31,7 @@ data class MultiGameSelection(
      */
     fun getNumberEntryWarning(resources: Resources): String = outOfRange.map { out ->
         resources.getString(
-            AppStrings.outOfRangeWarning, FormatUtil.oxford(resources, out.numbers.map { "$it" }), out.name
+            R.string.outOfRangeWarning, FormatUtil.oxford(resources, out.numbers.map { "$it" }), out.name
         )
     }.let { oxford -> FormatUtil.oxford(resources, oxford) }
 

@@ -9,7 +9,7 @@ import com.solrenix.util.recyclerview.displayitem.DisplayItem;
  * Row model for one cart item shown by CartItemViewHolder. All fields are final, so showing a
  * changed state needs a new instance.
  */
-public class CartItemDisplayItem extends DisplayItem<CartItemViewHolder> implements g.c.c.s.d.a<CartItemDisplayItem> {
+public class CartItemDisplayItem extends DisplayItem<CartItemViewHolder> implements app.display.diff.DiffItem<CartItemDisplayItem> {
 
     final String itemId;
 
@@ -79,7 +79,7 @@ public class CartItemDisplayItem extends DisplayItem<CartItemViewHolder> impleme
      * Content equality is delegated to CartItemComparator.areContentsEqual.
      */
     @Override
-    public boolean b(CartItemDisplayItem other) {
+    public boolean isSameContent(CartItemDisplayItem other) {
         return CartItemComparator.areContentsEqual(this, other);
     }
 
@@ -88,7 +88,7 @@ public class CartItemDisplayItem extends DisplayItem<CartItemViewHolder> impleme
      * content check above.
      */
     @Override
-    public boolean a(CartItemDisplayItem other) {
+    public boolean isSameItem(CartItemDisplayItem other) {
         return CartItemComparator.areItemsSame(this, other);
     }
 }

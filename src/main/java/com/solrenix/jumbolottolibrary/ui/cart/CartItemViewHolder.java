@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.binding.ProductOfferCartItemBinding;
 import com.solrenix.services.dto.ProductOfferDTO;
 import com.solrenix.services.dto.cart.BaseProductCartItemDTO;
@@ -12,7 +12,7 @@ import com.solrenix.services.dto.cart.CartBaseItemDTO;
 import com.solrenix.util.recyclerview.displayitem.ViewTypes;
 
 public class CartItemViewHolder extends RecyclerView.ViewHolder {
-    public static final int VIEW_TYPE = LayoutIds.product_offer_cart_item;
+    public static final int VIEW_TYPE = R.layout.product_offer_cart_item;
 
     private final ProductOfferCartItemBinding cardView;
 

@@ -7,8 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import com.solrenix.jumbolottolibrary.AppStrings
-import com.solrenix.jumbolottolibrary.ItemLayouts
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.ui.mediumFontSpan
 import com.solrenix.services.dto.ProductOfferDTO
 import com.solrenix.services.dto.ProductType
@@ -41,7 +40,7 @@ object DurationTextBinder {
                 spanBuilder.closeSpan()
                 spanBuilder.appendString("\n")
                 // The paragraph is drawn at the notice text size, below the medium-font title.
-                spanBuilder.openSpan(AbsoluteSizeSpan(context.resources.getDimensionPixelSize(ItemLayouts.noticeTextSize)))
+                spanBuilder.openSpan(AbsoluteSizeSpan(context.resources.getDimensionPixelSize(R.dimen.noticeTextSize)))
                 spanBuilder.appendString(paragraph)
                 return spanBuilder.build()
             } else {
@@ -91,7 +90,7 @@ object DurationTextBinder {
 
         // A shown favourite takes precedence over every recurring option.
         if (isFavourite && isFavouriteShown) {
-            val textInfo = res.getString(AppStrings.durationFavourited)
+            val textInfo = res.getString(R.string.durationFavourited)
             showTextHideToggle(textInfo, txtDuration, recurringToggle)
         }
         else if(isSubscriptionAvailable && productType == ProductType.RaffleTicket && recurringType == RecurringPurchaseType.Subscription) {
@@ -153,11 +152,11 @@ object DurationTextBinder {
                                     numWeeks != null -> {
                                         // With numWeeks = 4, the weeks string is formatted with
                                         // "4".
-                                        val textInfo = res.getString(AppStrings.durationWeeks, numWeeks.toString())
+                                        val textInfo = res.getString(R.string.durationWeeks, numWeeks.toString())
                                         showTextHideToggle(textInfo, txtDuration, recurringToggle)
                                     }
                                     numDraws != null -> {
-                                        val textInfo = res.getString(AppStrings.durationDraws, numDraws.toString())
+                                        val textInfo = res.getString(R.string.durationDraws, numDraws.toString())
                                         showTextHideToggle(textInfo, txtDuration, recurringToggle)
                                     }
                                 }
@@ -178,14 +177,14 @@ object DurationTextBinder {
     fun buildNoticeText(context: Context): CharSequence {
         val spanBuilder = SpannedTextBuilder()
         spanBuilder.openSpan(mediumFontSpan(context))
-        spanBuilder.appendString(context.resources.getString(AppStrings.noticeText))
+        spanBuilder.appendString(context.resources.getString(R.string.noticeText))
         return spanBuilder.build()
     }
 
     fun buildSecondaryNotice(context: Context): CharSequence {
         val spanBuilder = SpannedTextBuilder()
         spanBuilder.openSpan(mediumFontSpan(context))
-        spanBuilder.appendString(context.resources.getString(AppStrings.secondaryNotice))
+        spanBuilder.appendString(context.resources.getString(R.string.secondaryNotice))
         return spanBuilder.build()
     }
 
@@ -195,11 +194,11 @@ object DurationTextBinder {
     fun buildTitledDescription(context: Context): CharSequence {
         val spanBuilder = SpannedTextBuilder()
         spanBuilder.openSpan(mediumFontSpan(context))
-        spanBuilder.appendString(context.resources.getString(AppStrings.titledTitle))
+        spanBuilder.appendString(context.resources.getString(R.string.titledTitle))
         spanBuilder.closeSpan()
         spanBuilder.appendString("\n")
-        spanBuilder.openSpan(AbsoluteSizeSpan(context.resources.getDimensionPixelSize(ItemLayouts.noticeTextSize)))
-        spanBuilder.appendString(context.resources.getString(AppStrings.titledDescription))
+        spanBuilder.openSpan(AbsoluteSizeSpan(context.resources.getDimensionPixelSize(R.dimen.noticeTextSize)))
+        spanBuilder.appendString(context.resources.getString(R.string.titledDescription))
         return spanBuilder.build()
     }
 
@@ -209,11 +208,11 @@ object DurationTextBinder {
     fun buildTitledNote(context: Context): CharSequence {
         val spanBuilder = SpannedTextBuilder()
         spanBuilder.openSpan(mediumFontSpan(context))
-        spanBuilder.appendString(context.resources.getString(AppStrings.titledTitle))
+        spanBuilder.appendString(context.resources.getString(R.string.titledTitle))
         spanBuilder.closeSpan()
         spanBuilder.appendString("\n")
-        spanBuilder.openSpan(AbsoluteSizeSpan(context.resources.getDimensionPixelSize(ItemLayouts.noticeTextSize)))
-        spanBuilder.appendString(context.resources.getString(AppStrings.titledNote))
+        spanBuilder.openSpan(AbsoluteSizeSpan(context.resources.getDimensionPixelSize(R.dimen.noticeTextSize)))
+        spanBuilder.appendString(context.resources.getString(R.string.titledNote))
         return spanBuilder.build()
     }
 
@@ -225,13 +224,13 @@ object DurationTextBinder {
         val spanBuilder = SpannedTextBuilder()
         spanBuilder.openSpan(mediumFontSpan(context))
         val title = dto?.asRaffleTicket()?.recurringInformation?.recurringMessage?.title
-            ?: context.resources.getString(AppStrings.subscriptionTitle)
+            ?: context.resources.getString(R.string.subscriptionTitle)
         spanBuilder.appendString(title)
         spanBuilder.closeSpan()
         spanBuilder.appendString("\n")
-        spanBuilder.openSpan(AbsoluteSizeSpan(context.resources.getDimensionPixelSize(ItemLayouts.noticeTextSize)))
+        spanBuilder.openSpan(AbsoluteSizeSpan(context.resources.getDimensionPixelSize(R.dimen.noticeTextSize)))
         val subTitle = dto?.asRaffleTicket()?.recurringInformation?.recurringMessage?.paragraph
-            ?: context.resources.getString(AppStrings.subscriptionSubTitle)
+            ?: context.resources.getString(R.string.subscriptionSubTitle)
         spanBuilder.appendString(subTitle)
         return spanBuilder.build()
     }

@@ -8,10 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.cardview.widget.CardView
-import com.solrenix.jumbolottolibrary.AppStrings
-import com.solrenix.jumbolottolibrary.AppStyles
-import com.solrenix.jumbolottolibrary.StyleableResources
-import com.solrenix.jumbolottolibrary.ViewIds
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.binding.SwitchRowBinding
 import com.solrenix.jumbolottolibrary.components.BrandingManager
 import com.solrenix.jumbolottolibrary.ui.common.DrawDayFormatter
@@ -86,10 +83,10 @@ class ProductOfferCartItemCardView(
         // A missing attribute, or no attrs at all, defaults all three flags to true. The
         // TypedArray is recycled once it has been read.
         if (attrs != null) {
-            context.obtainStyledAttributes(attrs, StyleableResources.productOfferCartItemCardView).let {
-                setAllowActions(it.getBoolean(StyleableResources.productOfferCartItemCardViewAllowActions, true))
-                setAllowDelete(it.getBoolean(StyleableResources.productOfferCartItemCardViewAllowDelete, true))
-                setAllowView(it.getBoolean(StyleableResources.productOfferCartItemCardViewAllowView, true))
+            context.obtainStyledAttributes(attrs, R.styleable.productOfferCartItemCardView).let {
+                setAllowActions(it.getBoolean(R.styleable.productOfferCartItemCardViewAllowActions, true))
+                setAllowDelete(it.getBoolean(R.styleable.productOfferCartItemCardViewAllowDelete, true))
+                setAllowView(it.getBoolean(R.styleable.productOfferCartItemCardViewAllowView, true))
                 it.recycle()
             }
         } else {
@@ -153,7 +150,7 @@ class ProductOfferCartItemCardView(
             item.asSyndicate!!.isSocialSyndicate
         val branding = brandingManager.getBranding(item.resolveBrandingKey())
         imageLoader.loadLogoImage(branding, binding.imgLogo)
-        binding.imgLogo.setTag(ViewIds.brandingName, branding.name)
+        binding.imgLogo.setTag(R.id.brandingName, branding.name)
         binding.imgLogo.contentDescription = branding.description
         binding.txtValue.text = FormatUtil.formatMoney(item.price.amount, false)
         updateSubtitle()
@@ -173,14 +170,14 @@ class ProductOfferCartItemCardView(
                 val offset = item.drawOffset
                 if (offset != null && offset > 0) {
                     binding.txtTitle.text = context.getString(
-                        AppStrings.drawOffsetTitle,
+                        R.string.drawOffsetTitle,
                         FormatUtil.englishOrdinal(offset)
                     )
                 } else {
-                    binding.txtTitle.text = resources.getString(AppStrings.nextDrawTitle)
+                    binding.txtTitle.text = resources.getString(R.string.nextDrawTitle)
                 }
             } else {
-                binding.txtTitle.text = resources.getString(AppStrings.undatedDrawTitle)
+                binding.txtTitle.text = resources.getString(R.string.undatedDrawTitle)
             }
             ProductType.SyndicateShare -> {
                 val syndicate = item.asSyndicate
@@ -225,15 +222,15 @@ class ProductOfferCartItemCardView(
         // Autoplay wins over subscription. The leading space separates the label from the
         // description.
         val recurringString = when {
-            item.isAutoplay -> " %s".format(resources.getString(AppStrings.recurringAutoplay))
-            item.isSubscription -> " %s".format(resources.getString(AppStrings.recurringSubscription))
+            item.isAutoplay -> " %s".format(resources.getString(R.string.recurringAutoplay))
+            item.isSubscription -> " %s".format(resources.getString(R.string.recurringSubscription))
             else -> ""
         }
 
         val textAppearanceSpan = if (allowView) {
-            TextAppearanceSpan(context, AppStyles.linkSubtitleText)
+            TextAppearanceSpan(context, R.style.linkSubtitleText)
         } else {
-            TextAppearanceSpan(context, AppStyles.plainSubtitleText)
+            TextAppearanceSpan(context, R.style.plainSubtitleText)
         }
 
         var description = item.description
@@ -288,14 +285,14 @@ class ProductOfferCartItemCardView(
                 if (restricted && !checked) {
                     // Turning off a social syndicate needs confirmation; cancelling turns the toggle back on
                     AlertDialog.Builder(context)
-                        .setTitle(AppStrings.cancelSocialSyndicateTitle)
-                        .setMessage(AppStrings.cancelSocialSyndicateMessage)
+                        .setTitle(R.string.cancelSocialSyndicateTitle)
+                        .setMessage(R.string.cancelSocialSyndicateMessage)
                         .setPositiveButton(
-                            AppStrings.cancelSocialSyndicateConfirm,
+                            R.string.cancelSocialSyndicateConfirm,
                             { _, _ -> listener?.onToggled(this@ProductOfferCartItemCardView, checked) }
                         )
                         .setNegativeButton(
-                            AppStrings.cancelSocialSyndicateDismiss,
+                            R.string.cancelSocialSyndicateDismiss,
                             { _, _ -> binding.recurringToggle.isChecked = true }
                         )
                         .create()

@@ -7,10 +7,10 @@ import android.view.View;
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import g.e.a.a.b;
+import com.squareup.inject.inflation.ViewFactory;
 import javax.inject.Provider;
 
-public final class ProductOfferCartItemCardViewFactory implements b {
+public final class ProductOfferCartItemCardViewFactory implements ViewFactory {
   private final Provider<BrandingManager> componentsProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
@@ -26,7 +26,7 @@ public final class ProductOfferCartItemCardViewFactory implements b {
    * providers each time and passed through the view's constructor.
    */
   @Override
-  public View a(
+  public View create(
       Context viewContext, AttributeSet viewAttributes) {
     return new ProductOfferCartItemCardView(viewContext, viewAttributes, componentsProvider.get(), imageLoaderProvider.get());
   }

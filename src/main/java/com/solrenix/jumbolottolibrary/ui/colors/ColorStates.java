@@ -7,7 +7,7 @@ import android.content.res.TypedArray;
 import androidx.annotation.AttrRes;
 import androidx.annotation.ColorInt;
 
-import com.solrenix.jumbolottolibrary.AttrIds;
+import com.solrenix.jumbolottolibrary.R;
 
 /**
  * Builds ColorStateLists from a base colour and a disabled colour, in a simple two-entry form or a
@@ -58,7 +58,7 @@ public final class ColorStates {
 
     @ColorInt
     private static int blendThemeColor(Context context, @ColorInt int color) {
-        return f.h.j.a.b(getThemeColor(context, AttrIds.stateOverlayColor), color);
+        return androidx.core.graphics.ColorUtils.compositeColors(getThemeColor(context, R.attr.stateOverlayColor), color);
     }
 
     @ColorInt

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.binding.SwitchCardBinding;
 import com.solrenix.util.recyclerview.displayitem.ViewTypes;
 
 public class CheckableViewHolder extends RecyclerView.ViewHolder {
 
-    public static final int VIEW_TYPE = LayoutIds.switch_card;
+    public static final int VIEW_TYPE = R.layout.switch_card;
     final SwitchCardBinding binding;
     /**
      * Null until the first bind, so clicks before then are dropped.

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.solrenix.jumbolottolibrary.AppStrings;
 import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
 import com.solrenix.jumbolottolibrary.utils.FormatUtil;
@@ -266,54 +265,54 @@ public class CountDownView extends TextView {
         ClosesIn {
             @Override
             int finishedTextRes() {
-                return AppStrings.countdown_closes_in_finished;
+                return R.string.countdown_closes_in_finished;
             }
 
             @Override
             int dateTextRes() {
-                return AppStrings.countdown_closes_in_date;
+                return R.string.countdown_closes_in_date;
             }
 
             @Override
             int daysTextRes() {
-                return AppStrings.countdown_closes_in_days;
+                return R.string.countdown_closes_in_days;
             }
 
             @Override
             int hoursTextRes() {
-                return AppStrings.countdown_closes_in_hours;
+                return R.string.countdown_closes_in_hours;
             }
 
             @Override
             int minutesTextRes() {
-                return AppStrings.countdown_closes_in_minutes;
+                return R.string.countdown_closes_in_minutes;
             }
 
         },
         OpensIn {
             @Override
             int finishedTextRes() {
-                return AppStrings.countdown_opens_in_finished;
+                return R.string.countdown_opens_in_finished;
             }
 
             @Override
             int dateTextRes() {
-                return AppStrings.countdown_opens_in_date;
+                return R.string.countdown_opens_in_date;
             }
 
             @Override
             int daysTextRes() {
-                return AppStrings.countdown_opens_in_days;
+                return R.string.countdown_opens_in_days;
             }
 
             @Override
             int hoursTextRes() {
-                return AppStrings.countdown_opens_in_hours;
+                return R.string.countdown_opens_in_hours;
             }
 
             @Override
             int minutesTextRes() {
-                return AppStrings.countdown_opens_in_minutes;
+                return R.string.countdown_opens_in_minutes;
             }
         };
 

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 
 public class DialogHelper {
 
@@ -17,11 +16,11 @@ public class DialogHelper {
         final Dialog dialog = new Dialog(context);
         // The window feature must be requested before setContentView, otherwise Android throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(LayoutIds.dialog_image);
+        dialog.setContentView(R.layout.dialog_image);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
 
-        ImageView imageView = (ImageView) dialog.findViewById(ViewIds.image);
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.image);
 
         imageView.setImageResource(drawableId);
         // Tapping the image also closes the dialog. The isShowing check skips a dialog that is
@@ -43,8 +42,8 @@ public class DialogHelper {
     public static AlertDialog createChoiceDialog(Context context, String[] items, int currentSelection,
                                        DialogInterface.OnClickListener listener, String title) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.t(title);
+        builder.setTitle(title);
         builder.setSingleChoiceItems(items, currentSelection, listener);
-        return builder.v();
+        return builder.show();
     }
 }

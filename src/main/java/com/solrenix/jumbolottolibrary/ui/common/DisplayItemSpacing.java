@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.solrenix.jumbolottolibrary.ItemLayouts;
+import com.solrenix.jumbolottolibrary.R;
 
 /**
  * Enum used to define the margins/padding to be applied to a Display Item in a list. This
@@ -20,22 +20,22 @@ public enum DisplayItemSpacing {
         // resource id, so the get*Spacing methods read it as zero pixels without a lookup.
         @Override
         int getBottomRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getLeftRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getRightRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getTopRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
     },
     /**
@@ -45,17 +45,17 @@ public enum DisplayItemSpacing {
         // Same as DEFAULTS except the top, which is 0.
         @Override
         int getBottomRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getLeftRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getRightRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
@@ -70,17 +70,17 @@ public enum DisplayItemSpacing {
         // Left and right keep the full standard spacing; only the vertical sides change.
         @Override
         int getBottomRes() {
-            return ItemLayouts.half_spacing;
+            return R.dimen.half_spacing;
         }
 
         @Override
         int getLeftRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getRightRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
@@ -94,22 +94,22 @@ public enum DisplayItemSpacing {
     HALF_TOP {
         @Override
         int getBottomRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getLeftRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getRightRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getTopRes() {
-            return ItemLayouts.half_spacing;
+            return R.dimen.half_spacing;
         }
     },
     /**
@@ -118,22 +118,22 @@ public enum DisplayItemSpacing {
     HALF_BOTTOM {
         @Override
         int getBottomRes() {
-            return ItemLayouts.half_spacing;
+            return R.dimen.half_spacing;
         }
 
         @Override
         int getLeftRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getRightRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getTopRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
     },
     /**
@@ -142,17 +142,17 @@ public enum DisplayItemSpacing {
     NO_BOTTOM {
         @Override
         int getLeftRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getRightRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getTopRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
@@ -166,12 +166,12 @@ public enum DisplayItemSpacing {
     NO_TOP_NO_BOTTOM {
         @Override
         int getLeftRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getRightRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
@@ -190,22 +190,22 @@ public enum DisplayItemSpacing {
     HALF_TOP_HALF_BOTTOM {
         @Override
         int getBottomRes() {
-            return ItemLayouts.half_spacing;
+            return R.dimen.half_spacing;
         }
 
         @Override
         int getLeftRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getRightRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getTopRes() {
-            return ItemLayouts.half_spacing;
+            return R.dimen.half_spacing;
         }
     },
     /**
@@ -216,22 +216,22 @@ public enum DisplayItemSpacing {
         // horizontal spacing is uneven.
         @Override
         int getBottomRes() {
-            return ItemLayouts.half_spacing;
+            return R.dimen.half_spacing;
         }
 
         @Override
         int getLeftRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getRightRes() {
-            return ItemLayouts.half_spacing;
+            return R.dimen.half_spacing;
         }
 
         @Override
         int getTopRes() {
-            return ItemLayouts.half_spacing;
+            return R.dimen.half_spacing;
         }
     },
     /**
@@ -240,17 +240,17 @@ public enum DisplayItemSpacing {
     HALF_TOP_NO_BOTTOM {
         @Override
         int getLeftRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getRightRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getTopRes() {
-            return ItemLayouts.half_spacing;
+            return R.dimen.half_spacing;
         }
 
         @Override
@@ -265,22 +265,22 @@ public enum DisplayItemSpacing {
         // All four sides share half_spacing, including left and right.
         @Override
         int getBottomRes() {
-            return ItemLayouts.half_spacing;
+            return R.dimen.half_spacing;
         }
 
         @Override
         int getLeftRes() {
-            return ItemLayouts.half_spacing;
+            return R.dimen.half_spacing;
         }
 
         @Override
         int getRightRes() {
-            return ItemLayouts.half_spacing;
+            return R.dimen.half_spacing;
         }
 
         @Override
         int getTopRes() {
-            return ItemLayouts.half_spacing;
+            return R.dimen.half_spacing;
         }
     },
     /**
@@ -291,22 +291,22 @@ public enum DisplayItemSpacing {
         // right.
         @Override
         int getBottomRes() {
-            return ItemLayouts.half_spacing;
+            return R.dimen.half_spacing;
         }
 
         @Override
         int getLeftRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getRightRes() {
-            return ItemLayouts.half_spacing;
+            return R.dimen.half_spacing;
         }
 
         @Override
         int getTopRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
     },
     /**
@@ -340,12 +340,12 @@ public enum DisplayItemSpacing {
         // Left and right are 0 here, unlike most constants, which keep standard sides.
         @Override
         int getBottomRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getTopRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
@@ -365,12 +365,12 @@ public enum DisplayItemSpacing {
         // Vertical sides are 0; only left and right get half spacing.
         @Override
         int getLeftRes() {
-            return ItemLayouts.half_spacing;
+            return R.dimen.half_spacing;
         }
 
         @Override
         int getRightRes() {
-            return ItemLayouts.half_spacing;
+            return R.dimen.half_spacing;
         }
 
         @Override
@@ -389,12 +389,12 @@ public enum DisplayItemSpacing {
     START_END {
         @Override
         int getLeftRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getRightRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
@@ -415,18 +415,18 @@ public enum DisplayItemSpacing {
 
         @Override
         int getLeftRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         @Override
         int getRightRes() {
-            return ItemLayouts.standard_spacing;
+            return R.dimen.standard_spacing;
         }
 
         // Uses its own text_padding_top dimension rather than standard_spacing or half_spacing.
         @Override
         int getTopRes() {
-            return ItemLayouts.text_padding_top;
+            return R.dimen.text_padding_top;
         }
 
         @Override
@@ -441,12 +441,12 @@ public enum DisplayItemSpacing {
     HALF_TOP_HALF_BOTTOM_NONE_START_NONE_END {
         @Override
         int getBottomRes() {
-            return ItemLayouts.half_spacing;
+            return R.dimen.half_spacing;
         }
 
         @Override
         int getTopRes() {
-            return ItemLayouts.half_spacing;
+            return R.dimen.half_spacing;
         }
 
         @Override

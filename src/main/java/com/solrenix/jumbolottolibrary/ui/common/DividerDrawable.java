@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import com.solrenix.jumbolottolibrary.ResourceDrawables;
+import com.solrenix.jumbolottolibrary.R;
 
-import f.a.k.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Divider strip of the resource's intrinsic height, with the rest of the bounds filled in the same
@@ -35,7 +35,7 @@ public class DividerDrawable extends Drawable {
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // mutate keeps the tint from affecting other users of the same divider resource.
         this.drawable = DrawableCompat.wrap(
-                a.d(context, ResourceDrawables.divider).mutate());
+                AppCompatResources.getDrawable(context, R.drawable.divider).mutate());
         this.orientation = orientation;
         this.intrinsicHeight = drawable.getIntrinsicHeight();
         this.padding = intrinsicHeight;

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
+import com.solrenix.jumbolottolibrary.R;
 
 /**
- * Holds no references. The layout for LayoutIds.emptyItem is shown as inflated.
+ * Holds no references. The layout for R.layout.empty_item is shown as inflated.
  */
 public class EmptyViewHolder2 extends RecyclerView.ViewHolder {
 
-    public static final int VIEW_TYPE = LayoutIds.emptyItem;
+    public static final int VIEW_TYPE = R.layout.empty_item;
 
     public EmptyViewHolder2(View itemView) {
         super(itemView);

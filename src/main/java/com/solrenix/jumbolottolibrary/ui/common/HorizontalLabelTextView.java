@@ -10,13 +10,9 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
-import com.solrenix.jumbolottolibrary.AttrResources;
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.StringResources;
-import com.solrenix.jumbolottolibrary.StyleableResources;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.util.analytics.privacy.PrivacyMode;
 import com.solrenix.util.analytics.privacy.PrivacyRecorder;
 
@@ -39,18 +35,18 @@ public final class HorizontalLabelTextView extends LinearLayout {
         String value = "";
         // 0 means the text size from the inflated layout is kept.
         int valueTextSize = 0;
-        int layoutId = LayoutIds.horizontal_label_text_view;
+        int layoutId = R.layout.horizontal_label_text_view;
 
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableResources.HorizontalLabelTextView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalLabelTextView);
             try {
-                label = typedArray.getString(StyleableResources.HorizontalLabelTextView_labelText);
-                value = typedArray.getString(StyleableResources.HorizontalLabelTextView_valueText);
-                valueTextSize = typedArray.getDimensionPixelSize(StyleableResources.HorizontalLabelTextView_valueTextSize, 0);
+                label = typedArray.getString(R.styleable.HorizontalLabelTextView_labelText);
+                value = typedArray.getString(R.styleable.HorizontalLabelTextView_valueText);
+                valueTextSize = typedArray.getDimensionPixelSize(R.styleable.HorizontalLabelTextView_valueTextSize, 0);
                 // A custom layout may replace the default. It must still contain views with
-                // ViewIds.label and ViewIds.value, or the setters below throw
+                // R.id.label and R.id.value, or the setters below throw
                 // NullPointerException.
-                layoutId = typedArray.getResourceId(StyleableResources.HorizontalLabelTextView_layout, layoutId);
+                layoutId = typedArray.getResourceId(R.styleable.HorizontalLabelTextView_layout, layoutId);
             } finally {
                 // Recycled in finally so the TypedArray is returned even if reading an attribute
                 // throws.
@@ -62,8 +58,8 @@ public final class HorizontalLabelTextView extends LinearLayout {
         // LinearLayout.
         LayoutInflater.from(context).inflate(layoutId, this, true);
 
-        labelView = findViewById(ViewIds.label);
-        valueView = findViewById(ViewIds.value);
+        labelView = findViewById(R.id.label);
+        valueView = findViewById(R.id.value);
 
         setLabelText(label);
         setValueText(value);
@@ -73,7 +69,7 @@ public final class HorizontalLabelTextView extends LinearLayout {
     }
 
     public void clearValueAction() {
-        valueView.setTextColor(a.d(getContext(), StringResources.value_text));
+        valueView.setTextColor(ContextCompat.getColor(getContext(), R.color.value_text));
         valueView.setOnClickListener(null);
         valueView.setBackground(null);
     }
@@ -111,12 +107,12 @@ public final class HorizontalLabelTextView extends LinearLayout {
         if (onClickListener == null) {
             clearValueAction();
         } else {
-            labelView.setTextColor(a.d(getContext(), StringResources.action_text));
+            labelView.setTextColor(ContextCompat.getColor(getContext(), R.color.action_text));
             labelView.setOnClickListener(onClickListener);
             TypedValue tv = new TypedValue();
             // If the theme lacks clickableBackground, resourceId stays 0, and
             // setBackgroundResource(0) removes the background.
-            labelView.getContext().getTheme().resolveAttribute(AttrResources.clickableBackground, tv, true);
+            labelView.getContext().getTheme().resolveAttribute(R.attr.clickableBackground, tv, true);
             labelView.setBackgroundResource(tv.resourceId);
         }
     }
@@ -139,10 +135,10 @@ public final class HorizontalLabelTextView extends LinearLayout {
         if (onClickListener == null) {
             clearValueAction();
         } else {
-            valueView.setTextColor(a.d(getContext(), StringResources.action_text));
+            valueView.setTextColor(ContextCompat.getColor(getContext(), R.color.action_text));
             valueView.setOnClickListener(onClickListener);
             TypedValue tv = new TypedValue();
-            valueView.getContext().getTheme().resolveAttribute(AttrResources.clickableBackground, tv, true);
+            valueView.getContext().getTheme().resolveAttribute(R.attr.clickableBackground, tv, true);
             valueView.setBackgroundResource(tv.resourceId);
         }
     }

@@ -54,7 +54,7 @@ public class IconDisplayItem extends DisplayItem<IconViewHolder> implements Diff
         super(IconViewHolder.class);
         this.label = label;
         this.icon = icon;
-        this.guidelinePercent = f.h.l.a.a(guidelinePercent, 0.0d, 1.0d);
+        this.guidelinePercent = androidx.core.math.MathUtils.clamp(guidelinePercent, 0.0d, 1.0d);
         this.rotation = rotation;
     }
 }

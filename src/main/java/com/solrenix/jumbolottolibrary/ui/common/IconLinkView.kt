@@ -9,8 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.solrenix.jumbolottolibrary.AttrResources
-import com.solrenix.jumbolottolibrary.StyleableResources
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.binding.ViewIconLinkBinding
 
 /**
@@ -27,7 +26,7 @@ class IconLinkView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
 
         // Resolved against the theme. The single requested attribute is read back at index 0.
-        val a = context.obtainStyledAttributes(intArrayOf(AttrResources.selectableItemBackground))
+        val a = context.obtainStyledAttributes(intArrayOf(R.attr.selectableItemBackground))
         selectableBackground = a.getDrawable(0)
         selectableBackground?.let {
             // The callback and verifyDrawable together let the drawable's animations invalidate
@@ -43,11 +42,11 @@ class IconLinkView : ConstraintLayout {
         binding.imgArrow.visibility = View.GONE
 
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, StyleableResources.IconLinkView)
-            val iconRes = a.getResourceId(StyleableResources.IconLinkView_icon, 0)
-            val titleText = a.getText(StyleableResources.IconLinkView_title)
-            val subtitleText = a.getText(StyleableResources.IconLinkView_subtitle)
-            val tintIcon = a.getColor(StyleableResources.IconLinkView_iconTint, 0)
+            val a = context.obtainStyledAttributes(attrs, R.styleable.IconLinkView)
+            val iconRes = a.getResourceId(R.styleable.IconLinkView_icon, 0)
+            val titleText = a.getText(R.styleable.IconLinkView_title)
+            val subtitleText = a.getText(R.styleable.IconLinkView_subtitle)
+            val tintIcon = a.getColor(R.styleable.IconLinkView_iconTint, 0)
             setIconResource(iconRes)
             // A tint of 0 counts as unset, so a fully transparent tint cannot be applied from XML.
             if (tintIcon != 0) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.binding.GuidelineImageBinding;
 
 /**
@@ -12,7 +12,7 @@ import com.solrenix.jumbolottolibrary.binding.GuidelineImageBinding;
  */
 public class IconViewHolder extends RecyclerView.ViewHolder {
 
-    public static final int VIEW_TYPE = LayoutIds.iconItem;
+    public static final int VIEW_TYPE = R.layout.icon_item;
 
     final GuidelineImageBinding binding;
 

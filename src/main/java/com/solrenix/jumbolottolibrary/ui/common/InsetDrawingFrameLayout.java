@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
 
-import com.solrenix.jumbolottolibrary.AttrResources;
+import com.solrenix.jumbolottolibrary.R;
 
 /**
  * A FrameLayout which pads itself by the system window insets and draws a color behind
@@ -82,7 +82,7 @@ public class InsetDrawingFrameLayout extends FrameLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        ViewCompat.d0(this);
+        ViewCompat.requestApplyInsets(this);
     }
 
     public void setStatusBarBackgroundColor(int color) {
@@ -95,7 +95,7 @@ public class InsetDrawingFrameLayout extends FrameLayout {
 
         // Reads statusBarColor from the theme, not from attrs. The color falls back to black if
         // the theme does not set it.
-        TypedArray styledAttrs = context.obtainStyledAttributes(new int[]{AttrResources.statusBarColor});
+        TypedArray styledAttrs = context.obtainStyledAttributes(new int[]{R.attr.statusBarColor});
         setStatusBarBackgroundColor(styledAttrs.getColor(0, Color.BLACK));
         styledAttrs.recycle();
     }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import com.solrenix.jumbolottolibrary.StyleableResources;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.binding.SeekBarImageBinding;
 
 /**
@@ -83,30 +83,30 @@ public class LabelSeekBar extends LinearLayout {
         binding.seekBar.setIndeterminate(false);
 
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableResources.LabelSeekBar);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LabelSeekBar);
 
-            ColorStateList tintColor = typedArray.getColorStateList(StyleableResources.LabelSeekBar_tintColor);
+            ColorStateList tintColor = typedArray.getColorStateList(R.styleable.LabelSeekBar_tintColor);
             if (tintColor != null) {
                 setTintColorValue(tintColor);
             }
-            ColorStateList tintLeftColor = typedArray.getColorStateList(StyleableResources.LabelSeekBar_offsetLeftColor);
+            ColorStateList tintLeftColor = typedArray.getColorStateList(R.styleable.LabelSeekBar_offsetLeftColor);
             if (tintLeftColor != null) {
                 setOffsetLeftColor(tintLeftColor);
             }
-            ColorStateList tintRightColor = typedArray.getColorStateList(StyleableResources.LabelSeekBar_offsetRightColor);
+            ColorStateList tintRightColor = typedArray.getColorStateList(R.styleable.LabelSeekBar_offsetRightColor);
             if (tintRightColor != null) {
                 setOffsetRightColor(tintRightColor);
             }
 
             // These defaults apply only when attrs are given: autoMove true, max 10, enabled true.
             // Without attrs, autoMove stays false and the SeekBar keeps its own max.
-            setAutoMove(typedArray.getBoolean(StyleableResources.LabelSeekBar_autoMove, true));
-            setMax(typedArray.getInt(StyleableResources.LabelSeekBar_max, 10));
-            setDrawableLeft(typedArray.getDrawable(StyleableResources.LabelSeekBar_drawableLeft));
-            setDrawableRight(typedArray.getDrawable(StyleableResources.LabelSeekBar_drawableRight));
-            setTextLeft(typedArray.getString(StyleableResources.LabelSeekBar_textLeft));
-            setTextRight(typedArray.getString(StyleableResources.LabelSeekBar_textRight));
-            setEnabled(typedArray.getBoolean(StyleableResources.LabelSeekBar_enabled, true));
+            setAutoMove(typedArray.getBoolean(R.styleable.LabelSeekBar_autoMove, true));
+            setMax(typedArray.getInt(R.styleable.LabelSeekBar_max, 10));
+            setDrawableLeft(typedArray.getDrawable(R.styleable.LabelSeekBar_drawableLeft));
+            setDrawableRight(typedArray.getDrawable(R.styleable.LabelSeekBar_drawableRight));
+            setTextLeft(typedArray.getString(R.styleable.LabelSeekBar_textLeft));
+            setTextRight(typedArray.getString(R.styleable.LabelSeekBar_textRight));
+            setEnabled(typedArray.getBoolean(R.styleable.LabelSeekBar_enabled, true));
 
             // Returning true consumes the touch, so in read-only mode drags never reach the
             // seekbar. The lambda reads the field on every touch, so later setReadOnly calls take

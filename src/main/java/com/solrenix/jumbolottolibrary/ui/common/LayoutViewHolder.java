@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.util.recyclerview.displayitem.ViewTypes;
 
 /**
@@ -16,7 +16,7 @@ import com.solrenix.util.recyclerview.displayitem.ViewTypes;
  */
 public class LayoutViewHolder extends RecyclerView.ViewHolder {
 
-    public static int VIEW_TYPE = LayoutIds.layoutContainer;
+    public static int VIEW_TYPE = R.layout.layout_container;
 
     final ViewGroup container;
     final LayoutBinder binder;

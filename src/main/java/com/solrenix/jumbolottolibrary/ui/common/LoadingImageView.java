@@ -14,9 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.joanzapata.iconify.IconDrawable;
 import com.joanzapata.iconify.fonts.FontAwesomeIcons;
-import com.solrenix.jumbolottolibrary.ItemLayouts;
-import com.solrenix.jumbolottolibrary.StringResources;
-import com.solrenix.jumbolottolibrary.StyleableResources;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.utils.image.AspectRatioImageView;
 import com.solrenix.jumbolottolibrary.utils.image.ImageTarget;
 
@@ -36,13 +34,13 @@ public class LoadingImageView extends FrameLayout implements ImageTarget
     public LoadingImageView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        iconColor = ContextCompat.getColor(context, StringResources.error_icon_color);
+        iconColor = ContextCompat.getColor(context, R.color.error_icon_color);
         // Stays CENTER when attrs is null or the scaleType value is not 0, 1 or 2.
         ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER;
         float maxHeight = 0, maxWidth = 0, aspectRatio = 0;
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableResources.LoadingImageView);
-            int scaleValue = a.getInt(StyleableResources.LoadingImageView_scaleType, -1);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LoadingImageView);
+            int scaleValue = a.getInt(R.styleable.LoadingImageView_scaleType, -1);
             switch (scaleValue) {
             case 0:
                 scaleType = ImageView.ScaleType.FIT_CENTER;
@@ -57,9 +55,9 @@ public class LoadingImageView extends FrameLayout implements ImageTarget
             }
             // Missing sizes read as -1 and a missing aspectRatio as 0; only positive values are
             // applied below.
-            maxHeight = a.getDimension(StyleableResources.LoadingImageView_maxHeight, -1);
-            maxWidth = a.getDimension(StyleableResources.LoadingImageView_maxWidth, -1);
-            aspectRatio = a.getFloat(StyleableResources.LoadingImageView_aspectRatio, 0);
+            maxHeight = a.getDimension(R.styleable.LoadingImageView_maxHeight, -1);
+            maxWidth = a.getDimension(R.styleable.LoadingImageView_maxWidth, -1);
+            aspectRatio = a.getFloat(R.styleable.LoadingImageView_aspectRatio, 0);
             a.recycle();
         }
         imageView = new AspectRatioImageView(context);
@@ -126,7 +124,7 @@ public class LoadingImageView extends FrameLayout implements ImageTarget
                 errorView = new ImageView(getContext());
                 errorView.setImageDrawable(
                     new IconDrawable(getContext(), FontAwesomeIcons.fa_picture_o).color(
-                        iconColor).sizeRes(ItemLayouts.error_icon_size));
+                        iconColor).sizeRes(R.dimen.error_icon_size));
                 errorView.setLayoutParams(new LayoutParams(-2, -2));
                 ((LayoutParams) errorView.getLayoutParams()).gravity = Gravity.CENTER;
                 addView(errorView);

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.solrenix.jumbolottolibrary.StyleableResources;
+import com.solrenix.jumbolottolibrary.R;
 
 public class NonSwipeableViewPager extends BaseViewPager
 {
@@ -15,11 +15,11 @@ public class NonSwipeableViewPager extends BaseViewPager
     {
         super(context, attrs);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableResources.NonSwipeableViewPager);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NonSwipeableViewPager);
 
         try {
             // Swiping stays on when the attribute is absent.
-            swipeable = a.getBoolean(StyleableResources.NonSwipeableViewPager_swipeable, true);
+            swipeable = a.getBoolean(R.styleable.NonSwipeableViewPager_swipeable, true);
         } finally {
             a.recycle();
         }

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.solrenix.jumbolottolibrary.ItemLayouts;
-import com.solrenix.jumbolottolibrary.StringResources;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.FontUtilsKt;
 import com.solrenix.jumbolottolibrary.utils.ImageUtil;
 import com.solrenix.services.dto.NumberDTO;
@@ -42,18 +41,18 @@ public class NumberRangeView extends LinearLayout
         super(context, attrs);
         setOrientation(LinearLayout.VERTICAL);
         Resources res = context.getResources();
-        int dimensionPixelSize = res.getDimensionPixelSize(ItemLayouts.number_square_radius);
-        int dimensionPixelSize2 = res.getDimensionPixelSize(ItemLayouts.number_square_size);
-        int bgColor = ResourcesCompat.getColor(getResources(), StringResources.range_accent_color, getContext().getTheme());
+        int dimensionPixelSize = res.getDimensionPixelSize(R.dimen.number_square_radius);
+        int dimensionPixelSize2 = res.getDimensionPixelSize(R.dimen.number_square_size);
+        int bgColor = ResourcesCompat.getColor(getResources(), R.color.range_accent_color, getContext().getTheme());
         this.background = ImageUtil.getSquareDrawable(0, dimensionPixelSize,
-            res.getDimensionPixelSize(ItemLayouts.number_square_size), dimensionPixelSize2, 0, bgColor);
-        this.numberColor = ResourcesCompat.getColor(getResources(), StringResources.neutral_color, getContext().getTheme());
-        this.separatorColor = ResourcesCompat.getColor(getResources(), StringResources.range_accent_color, getContext().getTheme());
+            res.getDimensionPixelSize(R.dimen.number_square_size), dimensionPixelSize2, 0, bgColor);
+        this.numberColor = ResourcesCompat.getColor(getResources(), R.color.neutral_color, getContext().getTheme());
+        this.separatorColor = ResourcesCompat.getColor(getResources(), R.color.range_accent_color, getContext().getTheme());
         // This is a pixel size, so it is applied with COMPLEX_UNIT_PX below to avoid scaling it a
         // second time.
-        this.textSize = res.getDimensionPixelSize(ItemLayouts.number_text_size);
-        this.margin = res.getDimensionPixelSize(ItemLayouts.number_range_spacing);
-        this.padding = res.getDimensionPixelSize(ItemLayouts.number_padding);
+        this.textSize = res.getDimensionPixelSize(R.dimen.number_text_size);
+        this.margin = res.getDimensionPixelSize(R.dimen.number_range_spacing);
+        this.padding = res.getDimensionPixelSize(R.dimen.number_padding);
     }
 
     private TextView createNumberView(int number)
@@ -92,13 +91,13 @@ public class NumberRangeView extends LinearLayout
             params.setMargins(0, this.margin, 0, 0);
             rangeLayout.setLayoutParams(params);
             Pair<Integer, Integer> range = ranges.get(i);
-            Integer firstNum = range.c();
+            Integer firstNum = range.getFirst();
             rangeLayout.addView(createNumberView(firstNum));
             // Compared with equals, not ==, because both are boxed Integers. When they match, only
             // one box is shown.
-            if (!range.d().equals(firstNum)) {
+            if (!range.getSecond().equals(firstNum)) {
                 rangeLayout.addView(createSeparatorView(" — "));
-                rangeLayout.addView(createNumberView(range.d()));
+                rangeLayout.addView(createNumberView(range.getSecond()));
             }
             addView(rangeLayout);
         }

@@ -1,7 +1,7 @@
 package com.solrenix.jumbolottolibrary.ui.common
 
 import app.display.diff.DiffItem
-import com.solrenix.jumbolottolibrary.AppStrings
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.util.misc.LocalizedText
 import com.solrenix.util.misc.textRes
 import com.solrenix.util.recyclerview.displayitem.DisplayItem
@@ -69,9 +69,9 @@ class PagingDisplayItem(
         fun forState(state: LoadMoreState): PagingDisplayItem? {
             return when (state) {
                 LoadMoreState.NoMore -> null
-                LoadMoreState.HasMore -> PagingDisplayItem("paging", textRes(AppStrings.load_more), false)
-                LoadMoreState.Error -> PagingDisplayItem("paging", textRes(AppStrings.load_more), false)
-                LoadMoreState.Loading -> PagingDisplayItem("paging", textRes(AppStrings.load_more), true)
+                LoadMoreState.HasMore -> PagingDisplayItem("paging", textRes(R.string.load_more), false)
+                LoadMoreState.Error -> PagingDisplayItem("paging", textRes(R.string.load_more), false)
+                LoadMoreState.Loading -> PagingDisplayItem("paging", textRes(R.string.load_more), true)
             }
         }
     }

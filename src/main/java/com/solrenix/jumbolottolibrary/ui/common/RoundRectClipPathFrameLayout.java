@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.solrenix.jumbolottolibrary.ItemLayouts;
+import com.solrenix.jumbolottolibrary.R;
 
 public class RoundRectClipPathFrameLayout extends FrameLayout
 {
@@ -18,7 +18,7 @@ public class RoundRectClipPathFrameLayout extends FrameLayout
     public RoundRectClipPathFrameLayout(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        this.cornerRadius = getResources().getDimensionPixelSize(ItemLayouts.clip_corner_radius);
+        this.cornerRadius = getResources().getDimensionPixelSize(R.dimen.clip_corner_radius);
     }
 
     @Override protected void dispatchDraw(Canvas canvas)

@@ -45,18 +45,18 @@ public class ScrollingFABBehavior extends CoordinatorLayout.Behavior<FloatingAct
 
         // A dyConsumed of 0 changes nothing.
         if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE) {
-            child.m(new FloatingActionButton.OnVisibilityChangedListener() {
+            child.hide(new FloatingActionButton.OnVisibilityChangedListener() {
                 @Override
-                public void a(FloatingActionButton fab)
+                public void onHidden(FloatingActionButton fab)
                 {
-                    super.a(fab);
+                    super.onHidden(fab);
                     // This leaves the button INVISIBLE, which the branch below tests for with !=
                     // VISIBLE.
                     fab.setVisibility(View.INVISIBLE);
                 }
             });
         } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
-            child.t();
+            child.show();
         }
     }
 }

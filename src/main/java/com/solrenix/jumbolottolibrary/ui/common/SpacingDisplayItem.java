@@ -4,7 +4,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.DimenRes;
 import androidx.annotation.NonNull;
 
-import com.solrenix.jumbolottolibrary.ItemLayouts;
+import com.solrenix.jumbolottolibrary.R;
 import app.display.diff.DiffItem;
 import com.solrenix.util.recyclerview.displayitem.DisplayItem;
 
@@ -22,10 +22,10 @@ public class SpacingDisplayItem extends DisplayItem<SpacingViewHolder> implement
     @ColorInt final int backgroundColor;
 
     /**
-     * Defaults: ItemLayouts.defaultSpacing height and no background.
+     * Defaults: R.dimen.defaultSpacing height and no background.
      */
     public SpacingDisplayItem(String label) {
-        this(label, ItemLayouts.defaultSpacing, 0);
+        this(label, R.dimen.defaultSpacing, 0);
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
+import com.solrenix.jumbolottolibrary.R;
 
 public class SpacingViewHolder extends RecyclerView.ViewHolder {
 
-    public static final int VIEW_TYPE = LayoutIds.spacingItem;
+    public static final int VIEW_TYPE = R.layout.spacing_item;
 
     SpacingViewHolder(View itemView) {
         super(itemView);

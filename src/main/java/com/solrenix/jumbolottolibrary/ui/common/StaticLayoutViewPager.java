@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.solrenix.jumbolottolibrary.StyleableResources;
+import com.solrenix.jumbolottolibrary.R;
 
 /**
  * A view pager for fixed-layout screens. It will always have it's height to be high enough to accommodate it's
@@ -23,9 +23,9 @@ public final class StaticLayoutViewPager extends BaseViewPager
     {
         super(context, attrs);
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableResources.StaticLayoutViewPager);
-            if (a.hasValue(StyleableResources.StaticLayoutViewPager_titles)) {
-                setTitles(a.getTextArray(StyleableResources.StaticLayoutViewPager_titles));
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StaticLayoutViewPager);
+            if (a.hasValue(R.styleable.StaticLayoutViewPager_titles)) {
+                setTitles(a.getTextArray(R.styleable.StaticLayoutViewPager_titles));
             }
             a.recycle();
         }

@@ -15,11 +15,7 @@ import android.widget.ViewSwitcher;
 import androidx.core.content.ContextCompat;
 
 import com.joanzapata.iconify.widget.IconTextView;
-import com.solrenix.jumbolottolibrary.Animations;
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.ResourceDrawables;
-import com.solrenix.jumbolottolibrary.StringResources;
-import com.solrenix.jumbolottolibrary.StyleableResources;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.utils.ImageUtil;
 
 /**
@@ -42,13 +38,13 @@ public final class SwitchingTextView extends ViewSwitcher
 
         LinearLayout leftLayout = new LinearLayout(context);
         ImageView leftChevron = new ImageView(context);
-        leftChevron.setImageDrawable(ImageUtil.getColoredDrawable(context, ResourceDrawables.left_indicator,
-            ContextCompat.getColor(context, StringResources.accent_color)));
+        leftChevron.setImageDrawable(ImageUtil.getColoredDrawable(context, R.drawable.left_indicator,
+            ContextCompat.getColor(context, R.color.accent_color)));
         leftLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         // The root of the inflated layout must be an IconTextView, or this cast throws. It is not
         // attached here; it is added to leftLayout below.
-        leftView = (IconTextView) inflater.inflate(LayoutIds.icon_text_view, leftLayout, false);
+        leftView = (IconTextView) inflater.inflate(R.layout.icon_text_view, leftLayout, false);
         // Zero width with weight 1 gives the text all the width the chevron leaves over. Right
         // gravity keeps the text next to the chevron.
         leftView.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
@@ -65,11 +61,11 @@ public final class SwitchingTextView extends ViewSwitcher
         rightChevron
             .setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         rightChevron.setScaleType(ImageView.ScaleType.FIT_END);
-        rightChevron.setImageDrawable(ImageUtil.getColoredDrawable(context, ResourceDrawables.right_indicator,
-            ContextCompat.getColor(context, StringResources.accent_color)));
+        rightChevron.setImageDrawable(ImageUtil.getColoredDrawable(context, R.drawable.right_indicator,
+            ContextCompat.getColor(context, R.color.accent_color)));
         rightLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-        rightView = (IconTextView) inflater.inflate(LayoutIds.icon_text_view, rightLayout, false);
+        rightView = (IconTextView) inflater.inflate(R.layout.icon_text_view, rightLayout, false);
         rightLayout.setGravity(Gravity.LEFT);
 
         rightLayout.addView(rightChevron);
@@ -79,16 +75,16 @@ public final class SwitchingTextView extends ViewSwitcher
         // Each attribute is applied only when present, so missing ones keep the inflated layout's
         // defaults.
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableResources.SwitchingTextView);
-            String leftText = a.getString(StyleableResources.SwitchingTextView_leftText);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwitchingTextView);
+            String leftText = a.getString(R.styleable.SwitchingTextView_leftText);
             if (leftText != null) {
                 setLeftText(leftText);
             }
-            String rightText = a.getString(StyleableResources.SwitchingTextView_rightText);
+            String rightText = a.getString(R.styleable.SwitchingTextView_rightText);
             if (rightText != null) {
                 setRightText(rightText);
             }
-            ColorStateList textColor = a.getColorStateList(StyleableResources.SwitchingTextView_textColor);
+            ColorStateList textColor = a.getColorStateList(R.styleable.SwitchingTextView_textColor);
             if (textColor != null) {
                 setTextColor(textColor);
             }
@@ -101,12 +97,12 @@ public final class SwitchingTextView extends ViewSwitcher
                 if (getDisplayedChild() == 0) {
                     // The animations are set before setDisplayedChild because they apply to that
                     // switch.
-                    setOutAnimation(getContext(), Animations.jl_slide_out_right);
-                    setInAnimation(getContext(), Animations.jl_slide_in_left);
+                    setOutAnimation(getContext(), R.anim.jl_slide_out_right);
+                    setInAnimation(getContext(), R.anim.jl_slide_in_left);
                     setDisplayedChild(1);
                 } else {
-                    setOutAnimation(getContext(), Animations.jl_slide_out_left);
-                    setInAnimation(getContext(), Animations.jl_slide_in_right);
+                    setOutAnimation(getContext(), R.anim.jl_slide_out_left);
+                    setInAnimation(getContext(), R.anim.jl_slide_in_right);
                     setDisplayedChild(0);
                 }
                 if (switchListener != null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.util.recyclerview.displayitem.DisplayItemAdapter;
 import com.solrenix.util.recyclerview.displayitem.ViewTypes;
 
@@ -130,7 +130,7 @@ public abstract class TextItemViewHolder extends RecyclerView.ViewHolder {
         if (displayItem.textColor == -1) {
             textView.setTextColor(defaultTextColors);
         } else {
-            textView.setTextColor(ContextCompat.e(textView.getContext(), displayItem.textColor));
+            textView.setTextColor(ContextCompat.getColorStateList(textView.getContext(), displayItem.textColor));
         }
         if (displayItem.clickable && clickListener != null) {
             textView.setClickable(true);
@@ -176,7 +176,7 @@ public abstract class TextItemViewHolder extends RecyclerView.ViewHolder {
      * Each holder's VIEW_TYPE is a layout id. The subclasses differ only in that layout.
      */
     public static class PlainTextViewHolder extends TextItemViewHolder {
-        public static final int VIEW_TYPE = LayoutIds.text_item_plain;
+        public static final int VIEW_TYPE = R.layout.text_item_plain;
 
         public PlainTextViewHolder(View itemView) {
             this(itemView, null);
@@ -188,7 +188,7 @@ public abstract class TextItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static class SpannableTextViewHolder extends TextItemViewHolder {
-        public static final int VIEW_TYPE = LayoutIds.text_item_spannable;
+        public static final int VIEW_TYPE = R.layout.text_item_spannable;
 
         public SpannableTextViewHolder(View itemView) {
             this(itemView, null);
@@ -200,7 +200,7 @@ public abstract class TextItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static class LinkTextViewHolder extends TextItemViewHolder {
-        public static final int VIEW_TYPE = LayoutIds.text_item_link;
+        public static final int VIEW_TYPE = R.layout.text_item_link;
 
         public LinkTextViewHolder(View itemView) {
             this(itemView, null);
@@ -212,7 +212,7 @@ public abstract class TextItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static class BoldTextViewHolder extends TextItemViewHolder {
-        public static final int VIEW_TYPE = LayoutIds.text_item_bold;
+        public static final int VIEW_TYPE = R.layout.text_item_bold;
 
         public BoldTextViewHolder(View itemView) {
             this(itemView, null);
@@ -224,7 +224,7 @@ public abstract class TextItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static class CenteredTextViewHolder extends TextItemViewHolder {
-        public static final int VIEW_TYPE = LayoutIds.text_item_centered;
+        public static final int VIEW_TYPE = R.layout.text_item_centered;
 
         public CenteredTextViewHolder(View itemView) {
             this(itemView, null);
@@ -236,7 +236,7 @@ public abstract class TextItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static class ChipTextViewHolder extends TextItemViewHolder {
-        public static final int VIEW_TYPE = LayoutIds.text_item_chip;
+        public static final int VIEW_TYPE = R.layout.text_item_chip;
 
         public ChipTextViewHolder(View itemView) {
             this(itemView, null);
@@ -248,7 +248,7 @@ public abstract class TextItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public static class TitleTextViewHolder2 extends TextItemViewHolder {
-        public static final int VIEW_TYPE = LayoutIds.text_item_title;
+        public static final int VIEW_TYPE = R.layout.text_item_title;
 
         public TitleTextViewHolder2(View itemView) {
             this(itemView, null);
@@ -264,7 +264,7 @@ public abstract class TextItemViewHolder extends RecyclerView.ViewHolder {
      * a null listener.
      */
     public static class CompactTextViewHolder extends TextItemViewHolder {
-        public static final int VIEW_TYPE = LayoutIds.text_item_compact;
+        public static final int VIEW_TYPE = R.layout.text_item_compact;
 
         public CompactTextViewHolder(View itemView) {
             super(itemView);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.solrenix.jumbolottolibrary.StringResources;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.TranslatableTextView;
 import com.solrenix.jumbolottolibrary.utils.markwon.Theme;
 
@@ -22,8 +22,8 @@ public final class TextViewStyler {
         target.setPadding(0, 0, 0, 0);
 
         // Default style
-        target.setTextColor(ContextCompat.getColor(target.getContext(), StringResources.defaultTextColor));
-        target.setBackgroundColor(ContextCompat.getColor(target.getContext(), StringResources.defaultBackgroundColor));
+        target.setTextColor(ContextCompat.getColor(target.getContext(), R.color.defaultTextColor));
+        target.setBackgroundColor(ContextCompat.getColor(target.getContext(), R.color.defaultBackgroundColor));
         target.setMarkwonTheme(Theme.Standard);
 
         target.setVisibility(View.VISIBLE);

@@ -4,33 +4,31 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
-import androidx.appcompat.widget.e_2
-import com.solrenix.jumbolottolibrary.AttrResources
-import com.solrenix.jumbolottolibrary.ResourceDrawables
-import com.solrenix.jumbolottolibrary.StyleableResources
+import androidx.appcompat.widget.AppCompatButton
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.ui.colors.ColorStates
-import f.a.k.a.a
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * The style attribute is passed as defStyleAttr, so theme-level button styling applies underneath
  * XML attributes.
  */
 class TintableOutlineColorButton(context: Context, attrs: AttributeSet?) :
-    e_2(context, attrs, AttrResources.tintableOutlineColorButtonStyle) {
+    AppCompatButton(context, attrs, R.attr.tintableOutlineColorButtonStyle) {
 
     init {
         if (attrs != null) {
             val ta = context.obtainStyledAttributes(
                 attrs,
-                StyleableResources.TintableOutlineColorButton,
-                AttrResources.tintableOutlineColorButtonStyle,
+                R.styleable.TintableOutlineColorButton,
+                R.attr.tintableOutlineColorButtonStyle,
                 0
             )
             try {
                 // If the attributes are absent, the text and outline fall back to black, and to
                 // white when disabled.
-                val color = ta.getColor(StyleableResources.TintableOutlineColorButton_color, Color.BLACK)
-                val disabledColor = ta.getColor(StyleableResources.TintableOutlineColorButton_disabledColor, Color.WHITE)
+                val color = ta.getColor(R.styleable.TintableOutlineColorButton_color, Color.BLACK)
+                val disabledColor = ta.getColor(R.styleable.TintableOutlineColorButton_disabledColor, Color.WHITE)
                 applyColors(color, disabledColor)
             } finally {
                 ta.recycle()
@@ -40,7 +38,7 @@ class TintableOutlineColorButton(context: Context, attrs: AttributeSet?) :
 
     fun applyColors(@ColorInt color: Int, @ColorInt disabledColor: Int) {
         this.setTextColor(color)
-        val d = a.d(context, ResourceDrawables.outline_button_background)
+        val d = AppCompatResources.getDrawable(context, R.drawable.outline_button_background)
         // Mutated so the tint does not change other users of the same drawable resource.
         val mutate = d?.mutate()
         // Throws IllegalStateException when the drawable cannot be loaded.

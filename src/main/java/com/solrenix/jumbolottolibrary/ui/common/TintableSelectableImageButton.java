@@ -10,8 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.ImageViewCompat;
 
-import com.solrenix.jumbolottolibrary.ResourceDrawables;
-import com.solrenix.jumbolottolibrary.StringResources;
+import com.solrenix.jumbolottolibrary.R;
 
 public class TintableSelectableImageButton extends AppCompatImageView
 {
@@ -38,18 +37,18 @@ public class TintableSelectableImageButton extends AppCompatImageView
         ColorStateList imageColors = new ColorStateList(new int[][] {
             new int[] { android.R.attr.state_selected},
             new int[] {},
-        }, new int[] { ContextCompat.getColor(context, StringResources.selected_icon_color),
-            ContextCompat.getColor(context, StringResources.neutral_color)});
+        }, new int[] { ContextCompat.getColor(context, R.color.selected_icon_color),
+            ContextCompat.getColor(context, R.color.neutral_color)});
         // The icon is tinted selected_icon_color when selected and neutral_color otherwise.
         ImageViewCompat.setImageTintList(this, imageColors);
 
         ColorStateList textColors = new ColorStateList(new int[][] {
             new int[] { android.R.attr.state_selected},
             new int[] {},
-        }, new int[] { ContextCompat.getColor(context, StringResources.accent_color),
-            ContextCompat.getColor(context, StringResources.neutral_color)});
+        }, new int[] { ContextCompat.getColor(context, R.color.accent_color),
+            ContextCompat.getColor(context, R.color.neutral_color)});
 
-        Drawable background = ContextCompat.getDrawable(context, ResourceDrawables.selectable_button_background);
+        Drawable background = ContextCompat.getDrawable(context, R.drawable.selectable_button_background);
         setBackground(background);
 
         // The background is tinted accent_color when selected and neutral_color otherwise.

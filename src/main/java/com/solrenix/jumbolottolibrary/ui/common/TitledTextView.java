@@ -9,9 +9,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.StyleableResources;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.util.analytics.privacy.PrivacyMode;
 
 public class TitledTextView extends LinearLayout
@@ -24,16 +22,16 @@ public class TitledTextView extends LinearLayout
         super(context, attrs);
         // The layout is attached to this view, so the title and value views can be found on it
         // just below.
-        LayoutInflater.from(context).inflate(LayoutIds.titled_text_view, this, true);
+        LayoutInflater.from(context).inflate(R.layout.titled_text_view, this, true);
         setOrientation(LinearLayout.VERTICAL);
-        this.titleView = this.findViewById(ViewIds.titled_text_title);
-        this.valueView = this.findViewById(ViewIds.titled_text_value);
+        this.titleView = this.findViewById(R.id.titled_text_title);
+        this.valueView = this.findViewById(R.id.titled_text_value);
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableResources.TitledTextView);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitledTextView);
             // A missing attribute gives null, which TextView shows as empty text.
-            this.setTitleText(a.getString(StyleableResources.TitledTextView_titleText));
-            this.setValueText(a.getString(StyleableResources.TitledTextView_valueText));
+            this.setTitleText(a.getString(R.styleable.TitledTextView_titleText));
+            this.setValueText(a.getString(R.styleable.TitledTextView_valueText));
             a.recycle();
         }
     }

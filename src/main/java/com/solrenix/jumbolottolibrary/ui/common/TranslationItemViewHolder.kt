@@ -4,8 +4,7 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.solrenix.jumbolottolibrary.LayoutIds
-import com.solrenix.jumbolottolibrary.ViewIds
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.ui.TranslatableTextView
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader
 import com.solrenix.services.dto.ImageDTO
@@ -14,13 +13,13 @@ import com.solrenix.services.dto.translate.TranslationItemDTO
 import com.solrenix.services.dto.translate.TranslationTextDTO
 import com.solrenix.services.dto.translate.TranslationUnknownDTO
 import com.solrenix.util.recyclerview.displayitem.ViewTypes
-import k.a.a
+import javax.inject.Provider
 
 /**
  * Binds one translation item as either text or an image. Each view sits behind a ViewStub and is
  * inflated only the first time an item of that kind arrives.
  */
-class TranslationItemViewHolder(itemView: View, private val imageLoaderProvider: a<ImageLoader>) :
+class TranslationItemViewHolder(itemView: View, private val imageLoaderProvider: Provider<ImageLoader>) :
     RecyclerView.ViewHolder(itemView) {
 
     /**
@@ -28,7 +27,7 @@ class TranslationItemViewHolder(itemView: View, private val imageLoaderProvider:
      * inflate the stub.
      */
     private var translatableTextInflated = false
-    private val translationStub: ViewStub = itemView.findViewById(ViewIds.translationItemStub)
+    private val translationStub: ViewStub = itemView.findViewById(R.id.translationItemStub)
     private val translatableTextLazy: Lazy<TranslatableTextView> = lazy {
         translatableTextInflated = true
         translationStub.inflate() as TranslatableTextView
@@ -37,7 +36,7 @@ class TranslationItemViewHolder(itemView: View, private val imageLoaderProvider:
         get() = translatableTextLazy.value
 
     private var loadingImageInflated = false
-    private val loadingImageStub: ViewStub = itemView.findViewById(ViewIds.translationLoadingImageStub)
+    private val loadingImageStub: ViewStub = itemView.findViewById(R.id.translationLoadingImageStub)
     private val loadingImageLazy: Lazy<LoadingImageView> = lazy {
         loadingImageInflated = true
         loadingImageStub.inflate() as LoadingImageView
@@ -45,7 +44,7 @@ class TranslationItemViewHolder(itemView: View, private val imageLoaderProvider:
     private val loadingImageView: LoadingImageView
         get() = loadingImageLazy.value
 
-    private val debugInfoIcon: ImageView = itemView.findViewById(ViewIds.translationDebugInfoIcon)
+    private val debugInfoIcon: ImageView = itemView.findViewById(R.id.translationDebugInfoIcon)
 
     fun bind(item: TranslationItemDisplayItem) {
         // Resets views left over from this recycled holder's previous item. The flags avoid
@@ -89,9 +88,9 @@ class TranslationItemViewHolder(itemView: View, private val imageLoaderProvider:
 
     companion object TranslationItemViewHolderFactory {
         @JvmField
-        val VIEW_TYPE = LayoutIds.translation_item
+        val VIEW_TYPE = R.layout.translation_item
 
-        fun createCreator(imageLoaderProvider: a<ImageLoader>): ViewTypes.ViewHolderFactory<TranslationItemViewHolder> =
+        fun createCreator(imageLoaderProvider: Provider<ImageLoader>): ViewTypes.ViewHolderFactory<TranslationItemViewHolder> =
             TranslationItemViewHolderCreator(imageLoaderProvider)
     }
 }

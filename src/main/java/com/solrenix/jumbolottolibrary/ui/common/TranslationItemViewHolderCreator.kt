@@ -3,12 +3,12 @@ package com.solrenix.jumbolottolibrary.ui.common
 import android.view.View
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader
 import com.solrenix.util.recyclerview.displayitem.ViewTypes
-import k.a.a
+import javax.inject.Provider
 
 /**
  * Gives every holder it creates the same image loader source.
  */
-class TranslationItemViewHolderCreator(private val imageLoaderProvider: a<ImageLoader>) :
+class TranslationItemViewHolderCreator(private val imageLoaderProvider: Provider<ImageLoader>) :
     ViewTypes.ViewHolderFactory<TranslationItemViewHolder>() {
     override fun createHolder(view: View): TranslationItemViewHolder {
         return TranslationItemViewHolder(view, imageLoaderProvider)

@@ -4,7 +4,7 @@ import com.solrenix.jumbolottolibrary.components.translate.TranslationManager;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Dagger factory. Each get() builds a new view model with whatever provider.get() returns at that
@@ -12,14 +12,14 @@ import k.a.a;
  */
 public final class TranslationViewModelFactory implements Factory<TranslationViewModel2> {
 
-    private final a<TranslationManager> provider;
+    private final Provider<TranslationManager> provider;
 
 
-    public TranslationViewModelFactory(a<TranslationManager> provider) {
+    public TranslationViewModelFactory(Provider<TranslationManager> provider) {
         this.provider = provider;
     }
 
-    public static TranslationViewModelFactory create(a<TranslationManager> provider) {
+    public static TranslationViewModelFactory create(Provider<TranslationManager> provider) {
         return new TranslationViewModelFactory(provider);
     }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
  */
 class DeveloperModeNotification(
     private val context: Context,
-    private val endpointManager: h.a<EndpointManager>,
+    private val endpointManager: dagger.Lazy<EndpointManager>,
     private val channelId: String,
     @StringRes private val appNameResource: Int,
     private val createPendingIntent: () -> PendingIntent

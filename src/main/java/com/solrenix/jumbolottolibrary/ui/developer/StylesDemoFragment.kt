@@ -15,7 +15,7 @@ import com.solrenix.services.dto.translate.TranslationTextDTO
 import com.solrenix.util.font.JumboTypeface
 import com.solrenix.util.misc.FileReaderUtil
 import com.solrenix.util.property.writableViewScoped
-import com.mikepenz.iconics.utils.d
+import com.mikepenz.iconics.utils.buildIconics
 
 /**
  * Developer screen that shows the app's text, tab, input, icon and animation styles.
@@ -80,17 +80,17 @@ class StylesDemoFragment : Fragment(), Marker {
                 it.replace('_', '-')
             }.joinToString(separator = "\n") { name -> "{$name} $name" }
 
-            views.iconDemoView.text = allIcons.d()
+            views.iconDemoView.text = allIcons.buildIconics()
             // Both icon columns start hidden to match showIcons starting as false.
             views.iconDemoView.visibility = View.GONE
 
-            views.iconDemoView2.text = allIcons2.d()
+            views.iconDemoView2.text = allIcons2.buildIconics()
             views.iconDemoView2.visibility = View.GONE
 
             views.lottieAnimView.setAnimation(R.raw.demo_animation)
             // Loop forever
             views.lottieAnimView.repeatCount = -1
-            views.lottieAnimView.o()
+            views.lottieAnimView.playAnimation()
             views.lottieAnimView.setOnClickListener(AnimationToggleListener(views))
             views.iconButton.setOnClickListener(IconToggleListener(views, this))
 
@@ -113,12 +113,12 @@ class StylesDemoFragment : Fragment(), Marker {
 
     private class AnimationToggleListener(private val views: FragmentStylesDemoBinding) : View.OnClickListener {
         override fun onClick(v: View) {
-            if (views.lottieAnimView.m()) {
-                views.lottieAnimView.n()
+            if (views.lottieAnimView.isAnimating) {
+                views.lottieAnimView.pauseAnimation()
             } else {
                 // Keep the current position when starting the animation again
                 val progress = views.lottieAnimView.progress
-                views.lottieAnimView.o()
+                views.lottieAnimView.playAnimation()
                 views.lottieAnimView.progress = progress
             }
         }

@@ -1,7 +1,7 @@
 package com.solrenix.jumbolottolibrary.ui.enummap
 
 import androidx.annotation.StringRes
-import com.solrenix.jumbolottolibrary.AppStrings
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.services.dto.DrawDayType
 
 /**
@@ -12,13 +12,13 @@ import com.solrenix.services.dto.DrawDayType
 @StringRes
 fun DrawDayType.stringResourceID(): Int {
     return when (this) {
-        DrawDayType.Friday -> AppStrings.drawDayFriday
-        DrawDayType.Saturday -> AppStrings.drawDaySaturday
-        DrawDayType.Sunday -> AppStrings.drawDaySunday
-        DrawDayType.Thursday -> AppStrings.drawDayThursday
-        DrawDayType.Monday -> AppStrings.drawDayMonday
-        DrawDayType.Tuesday -> AppStrings.drawDayTuesday
-        DrawDayType.Wednesday -> AppStrings.drawDayWednesday
+        DrawDayType.Friday -> R.string.drawDayFriday
+        DrawDayType.Saturday -> R.string.drawDaySaturday
+        DrawDayType.Sunday -> R.string.drawDaySunday
+        DrawDayType.Thursday -> R.string.drawDayThursday
+        DrawDayType.Monday -> R.string.drawDayMonday
+        DrawDayType.Tuesday -> R.string.drawDayTuesday
+        DrawDayType.Wednesday -> R.string.drawDayWednesday
     }
 }
 
@@ -29,12 +29,12 @@ fun DrawDayType.stringResourceID(): Int {
 @StringRes
 fun DrawDayType.stringAbbrevResourceID(): Int {
     return when (this) {
-        DrawDayType.Friday -> AppStrings.drawDayFridayAbbrev
-        DrawDayType.Saturday -> AppStrings.drawDaySaturdayAbbrev
-        DrawDayType.Sunday -> AppStrings.drawDaySundayAbbrev
-        DrawDayType.Thursday -> AppStrings.drawDayThursdayAbbrev
-        DrawDayType.Monday -> AppStrings.drawDayMondayAbbrev
-        DrawDayType.Tuesday -> AppStrings.drawDayTuesdayAbbrev
-        DrawDayType.Wednesday -> AppStrings.drawDayWednesdayAbbrev
+        DrawDayType.Friday -> R.string.drawDayFridayAbbrev
+        DrawDayType.Saturday -> R.string.drawDaySaturdayAbbrev
+        DrawDayType.Sunday -> R.string.drawDaySundayAbbrev
+        DrawDayType.Thursday -> R.string.drawDayThursdayAbbrev
+        DrawDayType.Monday -> R.string.drawDayMondayAbbrev
+        DrawDayType.Tuesday -> R.string.drawDayTuesdayAbbrev
+        DrawDayType.Wednesday -> R.string.drawDayWednesdayAbbrev
     }
 }

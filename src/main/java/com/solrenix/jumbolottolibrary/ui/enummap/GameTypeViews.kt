@@ -3,7 +3,7 @@ package com.solrenix.jumbolottolibrary.ui.enummap
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
-import com.solrenix.jumbolottolibrary.AppStrings
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.services.dto.GameType
 
 /**
@@ -15,19 +15,19 @@ import com.solrenix.services.dto.GameType
 fun GameType.displayResId(): Int {
     return when (this) {
         GameType.Unknown -> 0
-        GameType.Standard -> AppStrings.gameTypeStandard
-        GameType.System -> AppStrings.gameTypeSystem
-        GameType.SuperCombo -> AppStrings.gameTypeSuperCombo
-        GameType.MegaCombo -> AppStrings.gameTypeMegaCombo
-        GameType.Random -> AppStrings.gameTypeRandom
-        GameType.Sequential -> AppStrings.gameTypeSequential
-        GameType.Syndicate -> AppStrings.gameTypeSyndicate
-        GameType.PowerHit -> AppStrings.gameTypePowerHit
-        GameType.Powerpik -> AppStrings.gameTypePowerpik
-        GameType.PowerHitSuperCombo -> AppStrings.gameTypePowerHitSuperCombo
-        GameType.PowerpikSystem -> AppStrings.gameTypePowerpikSystem
-        GameType.StrikeStandard -> AppStrings.gameTypeStrikeStandard
-        GameType.StrikeBoxed -> AppStrings.gameTypeStrikeBoxed
+        GameType.Standard -> R.string.gameTypeStandard
+        GameType.System -> R.string.gameTypeSystem
+        GameType.SuperCombo -> R.string.gameTypeSuperCombo
+        GameType.MegaCombo -> R.string.gameTypeMegaCombo
+        GameType.Random -> R.string.gameTypeRandom
+        GameType.Sequential -> R.string.gameTypeSequential
+        GameType.Syndicate -> R.string.gameTypeSyndicate
+        GameType.PowerHit -> R.string.gameTypePowerHit
+        GameType.Powerpik -> R.string.gameTypePowerpik
+        GameType.PowerHitSuperCombo -> R.string.gameTypePowerHitSuperCombo
+        GameType.PowerpikSystem -> R.string.gameTypePowerpikSystem
+        GameType.StrikeStandard -> R.string.gameTypeStrikeStandard
+        GameType.StrikeBoxed -> R.string.gameTypeStrikeBoxed
     }
 }
 

@@ -1,8 +1,7 @@
 package com.solrenix.jumbolottolibrary.ui.enummap
 
 import androidx.annotation.StringRes
-import com.solrenix.jumbolottolibrary.AppStrings
-import com.solrenix.jumbolottolibrary.PeriodNames
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.services.dto.Lottery
 
 /**
@@ -13,7 +12,7 @@ import com.solrenix.services.dto.Lottery
 @StringRes
 fun Lottery.divisionsTitle(): Int {
     return when (this) {
-        Lottery.MonthlyStreak -> AppStrings.divisionsTitleMonthlyStreak
+        Lottery.MonthlyStreak -> R.string.divisionsTitleMonthlyStreak
         Lottery.AlphaMega,
         Lottery.AuPowerball,
         Lottery.AuSetForLife,
@@ -26,7 +25,7 @@ fun Lottery.divisionsTitle(): Int {
         Lottery.Oz,
         Lottery.Powerball,
         Lottery.Powerplay,
-        Lottery.None -> AppStrings.divisionsTitle
+        Lottery.None -> R.string.divisionsTitle
     }
 }
 
@@ -38,10 +37,10 @@ fun Lottery.divisionsTitle(): Int {
 @StringRes
 fun Lottery.supplementaryNumbersTitle(): Int {
     return when (this) {
-        Lottery.Lotto6of49 -> AppStrings.supplementaryNumbersTitleLotto6of49
+        Lottery.Lotto6of49 -> R.string.supplementaryNumbersTitleLotto6of49
         Lottery.AuPowerball,
         Lottery.AuSetForLife,
-        Lottery.None -> AppStrings.supplementaryNumbersTitleAu
+        Lottery.None -> R.string.supplementaryNumbersTitleAu
         Lottery.AlphaMega,
         Lottery.EuroJackpot,
         Lottery.NzLotto,
@@ -51,7 +50,7 @@ fun Lottery.supplementaryNumbersTitle(): Int {
         Lottery.Powerplay,
         Lottery.MonthlyStreak,
         Lottery.NzCashQuest5,
-        Lottery.LuckyTreats -> AppStrings.supplementaryNumbersTitle
+        Lottery.LuckyTreats -> R.string.supplementaryNumbersTitle
     }
 }
 
@@ -61,7 +60,7 @@ fun Lottery.supplementaryNumbersTitle(): Int {
  */
 fun Lottery.pickMyNumbersName(): Int {
     return when (this) {
-        Lottery.AuPowerball -> AppStrings.pickMyNumbersNameAuPowerball
+        Lottery.AuPowerball -> R.string.pickMyNumbersNameAuPowerball
         Lottery.AlphaMega,
         Lottery.AuSetForLife,
         Lottery.EuroJackpot,
@@ -74,7 +73,7 @@ fun Lottery.pickMyNumbersName(): Int {
         Lottery.Powerball,
         Lottery.LuckyTreats,
         Lottery.Powerplay,
-        Lottery.None -> AppStrings.pickMyNumbersName
+        Lottery.None -> R.string.pickMyNumbersName
     }
 }
 
@@ -85,7 +84,7 @@ fun Lottery.pickMyNumbersName(): Int {
 @StringRes
 fun Lottery.gameNameTitle(): Int {
     return when (this) {
-        Lottery.AlphaMega -> PeriodNames.gameNameTitleAlphaMega
+        Lottery.AlphaMega -> R.plurals.gameNameTitleAlphaMega
         Lottery.AuPowerball,
         Lottery.AuSetForLife,
         Lottery.EuroJackpot,
@@ -98,7 +97,7 @@ fun Lottery.gameNameTitle(): Int {
         Lottery.Powerball,
         Lottery.LuckyTreats,
         Lottery.Powerplay,
-        Lottery.None -> PeriodNames.gameNameTitle
+        Lottery.None -> R.plurals.gameNameTitle
     }
 }
 
@@ -108,7 +107,7 @@ fun Lottery.gameNameTitle(): Int {
 @StringRes
 fun Lottery.gameNameLowerCase(): Int {
     return when (this) {
-        Lottery.AlphaMega -> PeriodNames.gameNameLowerCaseAlphaMega
+        Lottery.AlphaMega -> R.plurals.gameNameLowerCaseAlphaMega
         Lottery.AuPowerball,
         Lottery.AuSetForLife,
         Lottery.EuroJackpot,
@@ -121,7 +120,7 @@ fun Lottery.gameNameLowerCase(): Int {
         Lottery.LuckyTreats,
         Lottery.Powerball,
         Lottery.Powerplay,
-        Lottery.None -> PeriodNames.gameNameLowerCase
+        Lottery.None -> R.plurals.gameNameLowerCase
     }
 }
 
@@ -131,7 +130,7 @@ fun Lottery.gameNameLowerCase(): Int {
 @StringRes
 fun Lottery.drawPeriodNamePlural(): Int {
     return when (this) {
-        Lottery.AlphaMega -> PeriodNames.drawPeriodNamePluralAlphaMega
+        Lottery.AlphaMega -> R.plurals.drawPeriodNamePluralAlphaMega
         Lottery.AuPowerball,
         Lottery.AuSetForLife,
         Lottery.EuroJackpot,
@@ -144,7 +143,7 @@ fun Lottery.drawPeriodNamePlural(): Int {
         Lottery.Powerball,
         Lottery.LuckyTreats,
         Lottery.Powerplay,
-        Lottery.None -> PeriodNames.drawPeriodNamePlural
+        Lottery.None -> R.plurals.drawPeriodNamePlural
     }
 }
 
@@ -154,7 +153,7 @@ fun Lottery.drawPeriodNamePlural(): Int {
 @StringRes
 fun Lottery.drawPeriodNameLowerCase(): Int {
     return when (this) {
-        Lottery.AlphaMega -> PeriodNames.drawPeriodNameLowerCaseAlphaMega
+        Lottery.AlphaMega -> R.plurals.drawPeriodNameLowerCaseAlphaMega
         Lottery.AuPowerball,
         Lottery.AuSetForLife,
         Lottery.EuroJackpot,
@@ -167,6 +166,6 @@ fun Lottery.drawPeriodNameLowerCase(): Int {
         Lottery.Powerball,
         Lottery.LuckyTreats,
         Lottery.Powerplay,
-        Lottery.None -> PeriodNames.drawPeriodNameLowerCase
+        Lottery.None -> R.plurals.drawPeriodNameLowerCase
     }
 }

@@ -2,7 +2,7 @@ package com.solrenix.jumbolottolibrary.ui.money
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.solrenix.jumbolottolibrary.LayoutIds
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.binding.TextViewBinding
 
 class CustomerBalanceViewHolder(
@@ -11,7 +11,7 @@ class CustomerBalanceViewHolder(
 
     companion object {
         @JvmField
-        val VIEW_TYPE: Int = LayoutIds.customer_balance_item
+        val VIEW_TYPE: Int = R.layout.customer_balance_item
     }
 
     private val binding: TextViewBinding = TextViewBinding.bind(itemView)

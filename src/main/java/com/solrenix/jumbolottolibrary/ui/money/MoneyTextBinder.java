@@ -2,8 +2,7 @@ package com.solrenix.jumbolottolibrary.ui.money;
 
 import android.widget.TextView;
 
-import com.solrenix.jumbolottolibrary.AppStrings;
-import com.solrenix.jumbolottolibrary.StringResources;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
 import com.solrenix.jumbolottolibrary.utils.FormatUtil;
 import com.solrenix.jumbolottolibrary.utils.StylePhrasesHelper;
@@ -24,11 +23,11 @@ public class MoneyTextBinder {
         // inserted into the phrase.
         CharSequence amountStartingFrom = FormatUtil.formatMonetaryValue(startingFrom, ConfigManager.getInstance().getLocaleSettings().getDefaultLocale());
 
-        String phrase = text.getResources().getString(AppStrings.monetaryAmountPhrase, amountStartingFrom.toString());
+        String phrase = text.getResources().getString(R.string.monetaryAmountPhrase, amountStartingFrom.toString());
 
         CharSequence styled = StylePhrasesHelper.styleWords(phrase,
                                                             amountStartingFrom.toString(),
-                                                            StylePhrasesHelper.getBoldStyle(text.getContext(), StringResources.amountHighlight));
+                                                            StylePhrasesHelper.getBoldStyle(text.getContext(), R.color.amountHighlight));
 
         // SPANNABLE keeps the spans added by styleWords on the TextView's stored text.
         text.setText(styled, TextView.BufferType.SPANNABLE);

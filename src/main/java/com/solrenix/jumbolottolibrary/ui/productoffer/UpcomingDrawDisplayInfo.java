@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.google.auto.value.AutoValue;
-import com.solrenix.jumbolottolibrary.AppStrings;
-import com.solrenix.jumbolottolibrary.StringResources;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
 import com.solrenix.jumbolottolibrary.utils.FormatUtil;
@@ -303,14 +302,14 @@ public abstract class UpcomingDrawDisplayInfo
                 }
                 else
                 {
-                    builder.setDrawCloseInfo(context.getResources().getString(AppStrings.no_draw_date));
+                    builder.setDrawCloseInfo(context.getResources().getString(R.string.no_draw_date));
                 }
                 break;
             // Any context other than PLAY_CARD gets the fixed banner resource colours.
             default: // DRAW_BANNER
                 builder.setDrawCloseInfo(FormatUtil.formatDateAndTimeUpcomingDay(context, stopDate));
-                builder.setTextColor(ContextCompat.getColor(context, StringResources.draw_banner_text_color));
-                builder.setBackgroundColor(ContextCompat.getColor(context, StringResources.draw_banner_background_color));
+                builder.setTextColor(ContextCompat.getColor(context, R.color.draw_banner_text_color));
+                builder.setBackgroundColor(ContextCompat.getColor(context, R.color.draw_banner_background_color));
                 break;
         }
     }

@@ -2,7 +2,7 @@ package com.solrenix.jumbolottolibrary.utils.async;
 
 import bolts.Continuation;
 
-import n.a.a;
+import timber.log.Timber;
 
 public class TaskUtils {
 
@@ -13,7 +13,7 @@ public class TaskUtils {
     public static <T> Continuation<T, Void> logError(final String tag, final String description) {
         return task -> {
             if (task.z()) {
-                (tag != null ? a.h(tag) : a.a()).e(task.u(), description == null ? "" : description);
+                (tag != null ? Timber.tag(tag) : Timber.asTree()).e(task.u(), description == null ? "" : description);
             }
             return null;
         };

@@ -5,6 +5,7 @@ import android.content.res.AssetManager
 import com.solrenix.jumbolottolibrary.utils.preference.JsonSerializationPreference
 import com.solrenix.util.io.json.AssetJson
 import java.io.IOException
+import timber.log.Timber
 
 class EndpointDatabasePreference constructor(
     sharedPreferences: SharedPreferences,
@@ -22,7 +23,7 @@ class EndpointDatabasePreference constructor(
             val jsonAdapter = ENDPOINT_MOSHI.adapter(EndpointDatabase::class.java)
             AssetJson.readJsonAsset(assetManager, jsonAdapter, "devendpointdb.json")
         } catch (ex: IOException) {
-            n.a.a.f(ex, "Unable to load defaults, returning empty")
+            Timber.e(ex, "Unable to load defaults, returning empty")
             // An empty database makes filterForVariant return nothing and findApiKey return null.
             EndpointDatabase(emptyList(), emptyMap())
         }

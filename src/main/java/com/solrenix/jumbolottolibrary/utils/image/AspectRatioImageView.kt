@@ -5,8 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.IntDef
 import androidx.appcompat.widget.AppCompatImageView
-import com.solrenix.jumbolottolibrary.StyleableResources
-
+import com.solrenix.jumbolottolibrary.R
 /**
  * Custom [ImageView] that enforces the provided aspect ratio along if it is enabled. If it is not
  * enabled, it acts as a standard [ImageView].
@@ -85,16 +84,16 @@ class AspectRatioImageView @JvmOverloads constructor(
 
     init {
         // Load the attributes from the provided attribute set (XML), and set them accordingly
-        context.obtainStyledAttributes(attrs, StyleableResources.AspectRatioImageView).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView).apply {
             try {
                 aspectRatio =
-                    getFloat(StyleableResources.AspectRatioImageView_aspectRatio, DEFAULT_ASPECT_RATIO)
+                    getFloat(R.styleable.AspectRatioImageView_aspectRatio, DEFAULT_ASPECT_RATIO)
                 aspectRatioEnabled =
-                    getBoolean(StyleableResources.AspectRatioImageView_aspectRatioEnabled, DEFAULT_ASPECT_RATIO_ENABLED)
+                    getBoolean(R.styleable.AspectRatioImageView_aspectRatioEnabled, DEFAULT_ASPECT_RATIO_ENABLED)
                 // These go through the setters, so an invalid dominantMeasurement in XML throws
                 // from the constructor.
                 dominantMeasurement =
-                    getInt(StyleableResources.AspectRatioImageView_dominantMeasurement, DEFAULT_DOMINANT_MEASUREMENT)
+                    getInt(R.styleable.AspectRatioImageView_dominantMeasurement, DEFAULT_DOMINANT_MEASUREMENT)
             } finally {
                 // Recycling in finally releases the typed array even when the dominantMeasurement
                 // setter throws.

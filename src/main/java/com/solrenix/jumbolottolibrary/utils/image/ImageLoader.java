@@ -9,7 +9,7 @@ import android.os.StatFs;
 import android.widget.ImageView;
 
 import com.jakewharton.disklrucache.DiskLruCache;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.core.rest.BasicAuthInterceptor;
 import com.solrenix.jumbolottolibrary.utils.DigestUtil;
 import com.solrenix.services.dto.BrandTheme;
@@ -178,7 +178,7 @@ public class ImageLoader {
                 if (view == null) {
                     return false;
                 }
-                Object tag = view.getTag(ViewIds.IMAGE_LOAD_TAG);
+                Object tag = view.getTag(R.id.IMAGE_LOAD_TAG);
                 return tag != null && tag == expectedTarget;
             }
 
@@ -198,7 +198,7 @@ public class ImageLoader {
                     // The offline pass reads disk entries of any age. The network pass returns the
                     // same entry if it is under 60 days old and refetches it otherwise.
                     if (skipDiskCacheIfFound || loadedFrom == Picasso.LoadedFrom.MEMORY) {
-                        weakImageView.get().setTag(ViewIds.IMAGE_LOAD_TAG, null);
+                        weakImageView.get().setTag(R.id.IMAGE_LOAD_TAG, null);
                     } else {
                         loadFromNetwork(true);
                     }
@@ -215,7 +215,7 @@ public class ImageLoader {
                                 // Tag cleared only here. After a successful cache display the tag
                                 // stays on the network target.
                                 weakImageView.get().setDisplayMode(ImageTarget.DisplayMode.ERROR);
-                                weakImageView.get().setTag(ViewIds.IMAGE_LOAD_TAG, null);
+                                weakImageView.get().setTag(R.id.IMAGE_LOAD_TAG, null);
                             }
                         }
                     }
@@ -225,7 +225,7 @@ public class ImageLoader {
                         if (isViewStillValid(this)) {
                             weakImageView.get().setImageBitmap(bitmap);
                             weakImageView.get().setDisplayMode(ImageTarget.DisplayMode.IMAGE);
-                            weakImageView.get().setTag(ViewIds.IMAGE_LOAD_TAG, null);
+                            weakImageView.get().setTag(R.id.IMAGE_LOAD_TAG, null);
                         }
                     }
 
@@ -235,7 +235,7 @@ public class ImageLoader {
                 };
                 // Swapping the tag invalidates the offline target, so its late callbacks are
                 // ignored.
-                imageView.setTag(ViewIds.IMAGE_LOAD_TAG, targetNetwork);
+                imageView.setTag(R.id.IMAGE_LOAD_TAG, targetNetwork);
                 RequestCreator requestCreator = picasso.load(url);
                 // Skips the memory lookup, which would otherwise return the bitmap the offline
                 // pass just produced.
@@ -253,7 +253,7 @@ public class ImageLoader {
         };
 
         // Set before into(), because Picasso may deliver a memory hit synchronously inside into().
-        imageView.setTag(ViewIds.IMAGE_LOAD_TAG, target);
+        imageView.setTag(R.id.IMAGE_LOAD_TAG, target);
         RequestCreator requestCreator = picasso.load(url);
         // The handlers serve only from disk in offline mode, with no age check.
         requestCreator.networkPolicy(NetworkPolicy.OFFLINE);
@@ -326,7 +326,7 @@ public class ImageLoader {
             return;
         }
         // first of all se if a image load is ongoing
-        ImageTarget target = (ImageTarget) iv.getTag(ViewIds.LOGO_TARGET_TAG);
+        ImageTarget target = (ImageTarget) iv.getTag(R.id.LOGO_TARGET_TAG);
         if (target != null) {
             reset(target);
         }
@@ -397,13 +397,13 @@ public class ImageLoader {
     public void loadLogoImage(BrandTheme brandTheme, LogoVariant variant, ImageView iv) {
         ImageTarget imageView = new ImageTarget.ImageViewTarget(iv);
         // Remembered on the view so reset(ImageView) can find the wrapper later.
-        iv.setTag(ViewIds.LOGO_TARGET_TAG, imageView);
+        iv.setTag(R.id.LOGO_TARGET_TAG, imageView);
         loadLogoImage(brandTheme, variant, imageView);
     }
 
     public void reset(ImageTarget iv) {
         // Clearing the tag first makes callbacks from any pending load do nothing.
-        iv.setTag(ViewIds.IMAGE_LOAD_TAG, null);
+        iv.setTag(R.id.IMAGE_LOAD_TAG, null);
         iv.setImageBitmap(null);
         iv.setDisplayMode(ImageTarget.DisplayMode.IMAGE);
     }

@@ -8,9 +8,7 @@ import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import androidx.core.content.d.f_2
 
-import com.solrenix.jumbolottolibrary.ItemLayouts
-import com.solrenix.jumbolottolibrary.StringResources
-import com.solrenix.jumbolottolibrary.StyleResources
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.ui.AppFonts
 
 import io.noties.markwon.core.MarkwonTheme
@@ -37,7 +35,7 @@ internal class ThemePlugin(
      * size over a 16px denominator gives 1.5.
      */
     private val denominator: Float = context.resources.getDimension(
-        ItemLayouts.md_tp_default_new_font_denominator
+        R.dimen.md_tp_default_new_font_denominator
     )
 
     init {
@@ -51,7 +49,7 @@ internal class ThemePlugin(
                 headingSizes[i] = context.resources.getDimension(
                     this.getResourceId(
                         TEXT_SIZE_INDEX,
-                        ItemLayouts.item_contest_header_text
+                        R.dimen.item_contest_header_text
                     )
                 ) / denominator
                 headingColors[i] =
@@ -59,7 +57,7 @@ internal class ThemePlugin(
                         context,
                         this.getResourceId(
                             TEXT_COLOR_INDEX,
-                            StringResources.defaultHeadingColor
+                            R.color.defaultHeadingColor
                         )
                     )
                 // With no fontFamily the id is 0; a null result falls back to the bold default.
@@ -120,7 +118,7 @@ internal class ThemePlugin(
                 builder.H(MARKWON_TRANSPARENT)
                 builder.J(headingSizes)
 
-                builder.F((context.resources.getDimensionPixelSize(ItemLayouts.default_margin)))
+                builder.F((context.resources.getDimensionPixelSize(R.dimen.default_margin)))
                 builder.G(defaultTypeFace)
 
                 builder.D(0)
@@ -131,11 +129,11 @@ internal class ThemePlugin(
 
                 builder.x(MARKWON_TRANSPARENT)
 
-                builder.M(context.resources.getDimensionPixelSize((ItemLayouts.h5)))
+                builder.M(context.resources.getDimensionPixelSize((R.dimen.h5)))
 
-                builder.w(context.resources.getDimensionPixelSize(ItemLayouts.md_tp_default_new_margin))
+                builder.w(context.resources.getDimensionPixelSize(R.dimen.md_tp_default_new_margin))
 
-                builder.L(ContextCompat.d(context, StringResources.listItemColor))
+                builder.L(ContextCompat.d(context, R.color.listItemColor))
 
                 builder.K(boldTypeFace)
             }
@@ -151,12 +149,12 @@ private const val TEXT_COLOR_INDEX = 1
 private const val FONT_FAMILY_INDEX = 2
 private const val MARKDOWN_HEADING_COUNT = 6
 private val STYLES_ARRAY = intArrayOf(
-    StyleResources.matchDetails_bullet1,
-    StyleResources.matchDetails_bullet2,
-    StyleResources.matchDetails_bullet3,
-    StyleResources.matchDetails_bullet4,
-    StyleResources.matchDetails_bullet5,
-    StyleResources.matchDetails_bullet6
+    R.style.matchDetails_bullet1,
+    R.style.matchDetails_bullet2,
+    R.style.matchDetails_bullet3,
+    R.style.matchDetails_bullet4,
+    R.style.matchDetails_bullet5,
+    R.style.matchDetails_bullet6
 )
 private val ATTRIBUTES = intArrayOf(
     android.R.attr.textSize,

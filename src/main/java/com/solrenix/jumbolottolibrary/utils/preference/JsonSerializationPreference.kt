@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import com.solrenix.jumbolottolibrary.utils.asFlow
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import n.a.a
+import timber.log.Timber
 import java.lang.reflect.Type
 
 /**
@@ -53,7 +53,7 @@ open class JsonSerializationPreference<T : Any>(
 
                 return parsed
             } catch (e: Exception) {
-                a.f(e, "Error parsing saved value, falling back to default")
+                Timber.e(e, "Error parsing saved value, falling back to default")
                 // no return here - fall back to default
             }
         }

@@ -2,22 +2,22 @@ package com.solrenix.jumbolottolibrary.utils.preference;
 
 import android.content.SharedPreferences;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds RegionalCountryPreference objects from the SharedPreferences provider it holds.
  */
-public final class RegionalCountryPreference_Factory implements e_2<RegionalCountryPreference> {
-  private final a<SharedPreferences> preferencesProvider;
+public final class RegionalCountryPreference_Factory implements Factory<RegionalCountryPreference> {
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  public RegionalCountryPreference_Factory(a<SharedPreferences> preferencesProvider) {
+  public RegionalCountryPreference_Factory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
   public static RegionalCountryPreference_Factory create(
-      a<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     return new RegionalCountryPreference_Factory(preferencesProvider);
   }
 

@@ -2,23 +2,23 @@ package com.solrenix.jumbolottolibrary.utils.preference;
 
 import android.content.SharedPreferences;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds ResultsWalkthroughVisitedPreference objects from the held SharedPreferences provider.
  */
-public final class ResultsWalkthroughVisitedPreference_Factory implements e_2<ResultsWalkthroughVisitedPreference> {
-  private final a<SharedPreferences> preferencesProvider;
+public final class ResultsWalkthroughVisitedPreference_Factory implements Factory<ResultsWalkthroughVisitedPreference> {
+  private final Provider<SharedPreferences> preferencesProvider;
 
   public ResultsWalkthroughVisitedPreference_Factory(
-      a<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
   public static ResultsWalkthroughVisitedPreference_Factory create(
-      a<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     return new ResultsWalkthroughVisitedPreference_Factory(preferencesProvider);
   }
 

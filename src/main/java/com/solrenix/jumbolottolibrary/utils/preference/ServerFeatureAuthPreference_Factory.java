@@ -2,22 +2,22 @@ package com.solrenix.jumbolottolibrary.utils.preference;
 
 import android.content.SharedPreferences;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds ServerFeatureAuthPreference objects from the held SharedPreferences provider.
  */
-public final class ServerFeatureAuthPreference_Factory implements e_2<ServerFeatureAuthPreference> {
-  private final a<SharedPreferences> sharedPreferencesProvider;
+public final class ServerFeatureAuthPreference_Factory implements Factory<ServerFeatureAuthPreference> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public ServerFeatureAuthPreference_Factory(a<SharedPreferences> sharedPreferencesProvider) {
+  public ServerFeatureAuthPreference_Factory(Provider<SharedPreferences> sharedPreferencesProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
   public static ServerFeatureAuthPreference_Factory create(
-      a<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new ServerFeatureAuthPreference_Factory(sharedPreferencesProvider);
   }
 

@@ -2,23 +2,23 @@ package com.solrenix.jumbolottolibrary.utils.preference;
 
 import android.content.SharedPreferences;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds ShowSecondarySessionCreationDialog objects from the held SharedPreferences provider.
  */
-public final class ShowSecondarySessionCreationDialog_Factory implements e_2<ShowSecondarySessionCreationDialog> {
-  private final a<SharedPreferences> preferencesProvider;
+public final class ShowSecondarySessionCreationDialog_Factory implements Factory<ShowSecondarySessionCreationDialog> {
+  private final Provider<SharedPreferences> preferencesProvider;
 
   public ShowSecondarySessionCreationDialog_Factory(
-      a<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
   public static ShowSecondarySessionCreationDialog_Factory create(
-      a<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     return new ShowSecondarySessionCreationDialog_Factory(preferencesProvider);
   }
 

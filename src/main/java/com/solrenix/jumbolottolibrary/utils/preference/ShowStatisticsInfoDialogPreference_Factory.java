@@ -2,23 +2,23 @@ package com.solrenix.jumbolottolibrary.utils.preference;
 
 import android.content.SharedPreferences;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds ShowStatisticsInfoDialogPreference objects from the held SharedPreferences provider.
  */
-public final class ShowStatisticsInfoDialogPreference_Factory implements e_2<ShowStatisticsInfoDialogPreference> {
-  private final a<SharedPreferences> preferencesProvider;
+public final class ShowStatisticsInfoDialogPreference_Factory implements Factory<ShowStatisticsInfoDialogPreference> {
+  private final Provider<SharedPreferences> preferencesProvider;
 
   public ShowStatisticsInfoDialogPreference_Factory(
-      a<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
   public static ShowStatisticsInfoDialogPreference_Factory create(
-      a<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     return new ShowStatisticsInfoDialogPreference_Factory(preferencesProvider);
   }
 

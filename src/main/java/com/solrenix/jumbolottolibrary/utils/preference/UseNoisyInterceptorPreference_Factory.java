@@ -2,22 +2,22 @@ package com.solrenix.jumbolottolibrary.utils.preference;
 
 import android.content.SharedPreferences;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds UseNoisyInterceptorPreference objects from the held SharedPreferences provider.
  */
-public final class UseNoisyInterceptorPreference_Factory implements e_2<UseNoisyInterceptorPreference> {
-  private final a<SharedPreferences> preferencesProvider;
+public final class UseNoisyInterceptorPreference_Factory implements Factory<UseNoisyInterceptorPreference> {
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  public UseNoisyInterceptorPreference_Factory(a<SharedPreferences> preferencesProvider) {
+  public UseNoisyInterceptorPreference_Factory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
   public static UseNoisyInterceptorPreference_Factory create(
-      a<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     return new UseNoisyInterceptorPreference_Factory(preferencesProvider);
   }
 

@@ -2,22 +2,22 @@ package com.solrenix.jumbolottolibrary.utils.preference;
 
 import android.content.SharedPreferences;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds UsePlayStoreFeedbackPreference objects from the held SharedPreferences provider.
  */
-public final class UsePlayStoreFeedbackPreference_Factory implements e_2<UsePlayStoreFeedbackPreference> {
-  private final a<SharedPreferences> preferencesProvider;
+public final class UsePlayStoreFeedbackPreference_Factory implements Factory<UsePlayStoreFeedbackPreference> {
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  public UsePlayStoreFeedbackPreference_Factory(a<SharedPreferences> preferencesProvider) {
+  public UsePlayStoreFeedbackPreference_Factory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
   public static UsePlayStoreFeedbackPreference_Factory create(
-      a<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     return new UsePlayStoreFeedbackPreference_Factory(preferencesProvider);
   }
 

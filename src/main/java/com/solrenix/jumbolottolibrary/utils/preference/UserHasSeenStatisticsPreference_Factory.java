@@ -2,22 +2,22 @@ package com.solrenix.jumbolottolibrary.utils.preference;
 
 import android.content.SharedPreferences;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds UserHasSeenStatisticsPreference objects from the held SharedPreferences provider.
  */
-public final class UserHasSeenStatisticsPreference_Factory implements e_2<UserHasSeenStatisticsPreference> {
-  private final a<SharedPreferences> preferencesProvider;
+public final class UserHasSeenStatisticsPreference_Factory implements Factory<UserHasSeenStatisticsPreference> {
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  public UserHasSeenStatisticsPreference_Factory(a<SharedPreferences> preferencesProvider) {
+  public UserHasSeenStatisticsPreference_Factory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
   public static UserHasSeenStatisticsPreference_Factory create(
-      a<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     return new UserHasSeenStatisticsPreference_Factory(preferencesProvider);
   }
 

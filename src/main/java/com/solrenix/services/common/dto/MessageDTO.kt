@@ -62,7 +62,7 @@ data class MessageDTO(
         ): MessageDTO {
             return MessageDTO(
                 codeRaw = code,
-                level = MessageLevelMapper.parseMessageLevel(levelName),
+                level = parseMessageLevel(levelName),
                 message = message,
                 target = target
             )
@@ -75,7 +75,7 @@ data class MessageDTO(
         }
     }
 
-    @g.c.a.a.a.a
+    @app.json.annotation.JsonAdapterConfig
     enum class MessageLevel {
         TRACE {
             override val isInfoOrHigher: Boolean

@@ -20,7 +20,7 @@ class MessageLevelLookupJsonAdapter : JsonAdapter<MessageLevel>() {
             return reader.nextNull()
         }
 
-        return MessageLevelMapper.parseMessageLevel(reader.nextString())
+        return parseMessageLevel(reader.nextString())
     }
 
     override fun toJson(writer: JsonWriter, value: MessageLevel?) {
@@ -28,7 +28,7 @@ class MessageLevelLookupJsonAdapter : JsonAdapter<MessageLevel>() {
             writer.nullValue()
         } else {
             // The output uses the mapper's name, not the enum constant name.
-            writer.value(MessageLevelMapper.messageLevelName(value))
+            writer.value(messageLevelName(value))
         }
     }
 

@@ -41,14 +41,14 @@ public final class AutoRemovedCartItemDTOJsonAdapter extends JsonAdapter<AutoRem
   }
 
   @Override
-  public AutoRemovedCartItemDTO fromJson(JsonReader jsonReader) {
+  public AutoRemovedCartItemDTO fromJson(JsonReader jsonReader) throws java.io.IOException {
     String id = null;
     Date timestamp = null;
     String reasonKey = null;
     String reason = null;
-    jsonReader.c();
-    while (jsonReader.j()) {
-      switch (jsonReader.K0(OPTIONS)) {
+    jsonReader.beginObject();
+    while (jsonReader.hasNext()) {
+      switch (jsonReader.selectName(OPTIONS)) {
         case 0:
           id = idAdapter.fromJson(jsonReader);
           break;
@@ -63,38 +63,38 @@ public final class AutoRemovedCartItemDTOJsonAdapter extends JsonAdapter<AutoRem
           break;
         case -1:
           // Unknown name: skip it and its value
-          jsonReader.R0();
-          jsonReader.S0();
+          jsonReader.skipName();
+          jsonReader.skipValue();
           continue;
       }
     }
-    jsonReader.e();
+    jsonReader.endObject();
     // A missing id arrives here as null and is rejected by the constructor with "Null id".
     return new AutoValue_AutoRemovedCartItemDTO(id, timestamp, reasonKey, reason);
   }
 
   @Override
-  public void toJson(JsonWriter jsonWriter, AutoRemovedCartItemDTO object) {
-    jsonWriter.d();
-    jsonWriter.N("id");
+  public void toJson(JsonWriter jsonWriter, AutoRemovedCartItemDTO object) throws java.io.IOException {
+    jsonWriter.beginObject();
+    jsonWriter.name("id");
     idAdapter.toJson(jsonWriter, object.getId());
     Date timestamp = object.getTimestamp();
     // Null optional fields are left out rather than written as JSON null. id is always written.
     if (timestamp != null) {
-      jsonWriter.N("timestamp");
+      jsonWriter.name("timestamp");
       timestampAdapter.toJson(jsonWriter, timestamp);
     }
     String reasonKey = object.getReasonKey();
     if (reasonKey != null) {
-      jsonWriter.N("reason_key");
+      jsonWriter.name("reason_key");
       reasonKeyAdapter.toJson(jsonWriter, reasonKey);
     }
     String reason = object.getReason();
     if (reason != null) {
-      jsonWriter.N("reason");
+      jsonWriter.name("reason");
       reasonAdapter.toJson(jsonWriter, reason);
     }
-    jsonWriter.v();
+    jsonWriter.endObject();
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.solrenix.services.dto.cart;
 import com.solrenix.services.dto.MonetaryAmountDTO;
 import com.solrenix.services.dto.ProductType;
 import com.solrenix.util.collections.ImmutableList;
-import com.squareup.moshi.e_2;
+import com.squareup.moshi.Json;
 
 import java.util.Date;
 import java.util.Objects;
@@ -86,121 +86,121 @@ final class AutoValue_SyndicateCartItemDTO extends SyndicateCartItemDTO {
   }
 
   @Override
-  @e_2(name = "id")
+  @Json(name = "id")
   public String getId() {
     return id;
   }
 
   @Override
-  @e_2(name = "product_type")
+  @Json(name = "product_type")
   public ProductType getProductType() {
     return productType;
   }
 
   @Override
-  @e_2(name = "analytics_product_type")
+  @Json(name = "analytics_product_type")
   public String getAnalyticsProductType() {
     return analyticsProductType;
   }
 
   @Override
-  @e_2(name = "quantity")
+  @Json(name = "quantity")
   Integer getQuantityInternal() {
     return quantityInternal;
   }
 
   @Override
-  @e_2(name = "draw_prize_pool")
+  @Json(name = "draw_prize_pool")
   public MonetaryAmountDTO getDrawPrizePool() {
     return drawPrizePool;
   }
 
   @Override
-  @e_2(name = "unit_price")
+  @Json(name = "unit_price")
   public MonetaryAmountDTO getUnitPrice() {
     return unitPrice;
   }
 
   @Override
-  @e_2(name = "lottery_key")
+  @Json(name = "lottery_key")
   public String getLotteryKey() {
     return lotteryKey;
   }
 
   @Override
-  @e_2(name = "lottery_name")
+  @Json(name = "lottery_name")
   public String getLotteryName() {
     return lotteryName;
   }
 
   @Override
-  @e_2(name = "draw_encoded_ids")
+  @Json(name = "draw_encoded_ids")
   public ImmutableList<String> getDrawEncodedIds() {
     return drawEncodedIds;
   }
 
   @Override
-  @e_2(name = "draw_no")
+  @Json(name = "draw_no")
   Integer getDrawNoInternal() {
     return drawNoInternal;
   }
 
   @Override
-  @e_2(name = "draw_date")
+  @Json(name = "draw_date")
   public Date getDrawDate() {
     return drawDate;
   }
 
   @Override
-  @e_2(name = "recurring_purchase")
+  @Json(name = "recurring_purchase")
   public RecurringPurchaseOptionsDTO getRecurringPurchase() {
     return recurringPurchase;
   }
 
   @Override
-  @e_2(name = "favourite")
+  @Json(name = "favourite")
   Boolean getFavouriteInternal() {
     return favouriteInternal;
   }
 
   @Override
-  @e_2(name = "description")
+  @Json(name = "description")
   public String getDescription() {
     return description;
   }
 
   @Override
-  @e_2(name = "draw_offset")
+  @Json(name = "draw_offset")
   public Integer getDrawOffset() {
     return drawOffset;
   }
 
   @Override
-  @e_2(name = "branding_key")
+  @Json(name = "branding_key")
   public String getBrandingKey() {
     return brandingKey;
   }
 
   @Override
-  @e_2(name = "syndicate_encoded_id")
+  @Json(name = "syndicate_encoded_id")
   public String getSyndicateEncodedId() {
     return syndicateEncodedId;
   }
 
   @Override
-  @e_2(name = "syndicate_key")
+  @Json(name = "syndicate_key")
   public String getSyndicateKey() {
     return syndicateKey;
   }
 
   @Override
-  @e_2(name = "syndicate_name")
+  @Json(name = "syndicate_name")
   public String getSyndicateName() {
     return syndicateName;
   }
 
   @Override
-  @e_2(name = "is_social_syndicate")
+  @Json(name = "is_social_syndicate")
   Boolean getIsSocialSyndicateInternal() {
     return isSocialSyndicateInternal;
   }

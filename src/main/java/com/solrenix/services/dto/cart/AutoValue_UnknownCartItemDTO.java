@@ -2,7 +2,7 @@ package com.solrenix.services.dto.cart;
 
 import com.solrenix.services.dto.MonetaryAmountDTO;
 import com.solrenix.services.dto.ProductType;
-import com.squareup.moshi.e_2;
+import com.squareup.moshi.Json;
 
 /**
  * Cart item holding only the five common fields. id and productType are never null; the other
@@ -41,31 +41,31 @@ final class AutoValue_UnknownCartItemDTO extends UnknownCartItemDTO {
   }
 
   @Override
-  @e_2(name = "id")
+  @Json(name = "id")
   public String getId() {
     return id;
   }
 
   @Override
-  @e_2(name = "product_type")
+  @Json(name = "product_type")
   public ProductType getProductType() {
     return productType;
   }
 
   @Override
-  @e_2(name = "analytics_product_type")
+  @Json(name = "analytics_product_type")
   public String getAnalyticsProductType() {
     return analyticsProductType;
   }
 
   @Override
-  @e_2(name = "quantity")
+  @Json(name = "quantity")
   Integer getQuantityInternal() {
     return quantityInternal;
   }
 
   @Override
-  @e_2(name = "draw_prize_pool")
+  @Json(name = "draw_prize_pool")
   public MonetaryAmountDTO getDrawPrizePool() {
     return drawPrizePool;
   }

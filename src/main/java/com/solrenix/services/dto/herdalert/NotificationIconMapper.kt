@@ -8,7 +8,7 @@ internal object NotificationIconMapper {
     fun fromValue(value: String?): NotificationIcon {
         // Matching ignores case. Locale.US keeps lowercasing the same on every device locale. Null
         // input gives the default icon.
-        val internalValue = value?.toLowerCase(Locale.US)
+        val internalValue = value?.lowercase(Locale.US)
                 ?: return defaultIcon
 
         return when (internalValue) {

@@ -10,7 +10,7 @@ import java.util.Locale
  */
 fun parseLimitType(input: String?): LimitType {
     val mappedInput: LimitType? =
-            when (input?.toLowerCase(Locale.US)) {
+            when (input?.lowercase(Locale.US)) {
                 "none" -> LimitType.NONE
                 "spend_limit" -> LimitType.SPEND
                 "deposit_limit" -> LimitType.DEPOSIT

@@ -16,14 +16,14 @@ internal class LimitTypeLookupJsonAdapter : JsonAdapter<LimitType>() {
             reader.nextNull<Unit>()
             return null
         }
-        return LimitTypeConverter.parseLimitType(reader.nextString())
+        return parseLimitType(reader.nextString())
     }
 
     override fun toJson(writer: JsonWriter, value: LimitType?) {
         if (value == null) {
             writer.nullValue()
         } else {
-            writer.value(LimitTypeConverter.toApiValue(value))
+            writer.value(toApiValue(value))
         }
     }
 

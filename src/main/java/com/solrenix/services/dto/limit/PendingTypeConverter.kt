@@ -10,7 +10,7 @@ import java.util.Locale
  */
 fun parsePendingType(input: String?): PendingType {
     val mappedInput: PendingType? =
-            when (input?.toLowerCase(Locale.US)) {
+            when (input?.lowercase(Locale.US)) {
                 "unknown" -> PendingType.Unknown
                 "update" -> PendingType.Update
                 "deletion" -> PendingType.Deletion

@@ -16,14 +16,14 @@ internal class PendingTypeLookupJsonAdapter : JsonAdapter<PendingType>() {
             reader.nextNull<Unit>()
             return null
         }
-        return PendingTypeConverter.parsePendingType(reader.nextString())
+        return parsePendingType(reader.nextString())
     }
 
     override fun toJson(writer: JsonWriter, value: PendingType?) {
         if (value == null) {
             writer.nullValue()
         } else {
-            writer.value(PendingTypeConverter.toApiValue(value))
+            writer.value(toApiValue(value))
         }
     }
 

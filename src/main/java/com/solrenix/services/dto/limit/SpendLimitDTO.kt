@@ -26,5 +26,5 @@ data class SpendLimitDTO(
      * limit set it reports ZERO.
      */
     val remainingAmount: MonetaryAmountDTO
-        get() = this.limit?.subtract(this.amountSpent) ?: MonetaryAmountDTO.ZERO
+        get() = this.limit?.subtract2(this.amountSpent) ?: MonetaryAmountDTO.ZERO
 }

@@ -20,17 +20,17 @@ public final class CartPromotionRequestDTOJsonAdapter extends JsonAdapter<CartPr
   public CartPromotionRequestDTOJsonAdapter(Moshi moshi) {
     // nonNull() makes an explicit JSON null fail while reading, instead of reaching the
     // constructor.
-    this.promotionCodeAdapter = moshi.c(String.class).nonNull();
+    this.promotionCodeAdapter = moshi.adapter(String.class).nonNull();
   }
 
   @Override
-  public CartPromotionRequestDTO fromJson(JsonReader reader) {
-    reader.c();
+  public CartPromotionRequestDTO fromJson(JsonReader reader) throws java.io.IOException {
+    reader.beginObject();
     // If the key never appears, this stays null and the constructor throws NullPointerException.
     // If the key appears twice, the last value wins.
     String promotionCode = null;
-    while (reader.j()) {
-      int index = reader.K0(OPTIONS);
+    while (reader.hasNext()) {
+      int index = reader.selectName(OPTIONS);
       switch (index) {
         case 0: {
           promotionCode = promotionCodeAdapter.fromJson(reader);
@@ -38,23 +38,23 @@ public final class CartPromotionRequestDTOJsonAdapter extends JsonAdapter<CartPr
         }
         case -1: {
           // Unknown name: skip it together with its value
-          reader.R0();
-          reader.S0();
+          reader.skipName();
+          reader.skipValue();
           break;
         }
       }
     }
-    reader.e();
+    reader.endObject();
     return new AutoValue_CartPromotionRequestDTO(
         promotionCode);
   }
 
   @Override
-  public void toJson(JsonWriter writer, CartPromotionRequestDTO object) {
-    writer.d();
-    writer.N("promotion_code");
+  public void toJson(JsonWriter writer, CartPromotionRequestDTO object) throws java.io.IOException {
+    writer.beginObject();
+    writer.name("promotion_code");
     promotionCodeAdapter.toJson(writer, object.getPromotionCode());
-    writer.v();
+    writer.endObject();
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.solrenix.services.dto.ProductType;
 /**
  * Enum representing all possible order types.
  */
-@g.c.a.a.a.a
+@app.json.annotation.JsonAdapterConfig
 public enum OrderType {
   Lottery,
 

@@ -10,7 +10,7 @@ private val defaultGateway = PayPalGateway.UNKNOWN
  */
 fun parseGateway(s: String?): PayPalGateway {
     // Lowercase safety
-    return when (s?.toLowerCase(Locale.US)) {
+    return when (s?.lowercase(Locale.US)) {
         "paypal_express_checkout_api" -> PayPalGateway.EXPRESS_CHECKOUT
         "paypal_braintree_api" -> PayPalGateway.BRAINTREE_VAULT
         "unknown" -> PayPalGateway.UNKNOWN

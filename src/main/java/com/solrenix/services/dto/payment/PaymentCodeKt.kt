@@ -10,7 +10,7 @@ private val defaultPaymentCode = PaymentMethodDTO.PaymentCode.UNKNOWN
  */
 fun parsePaymentCode(s: String?): PaymentMethodDTO.PaymentCode {
     // Lowercase safety
-   return when (s?.toLowerCase(Locale.US)) {
+   return when (s?.lowercase(Locale.US)) {
         "bd" -> PaymentMethodDTO.PaymentCode.BANK
         "ca" -> PaymentMethodDTO.PaymentCode.CASH
         "dd" -> PaymentMethodDTO.PaymentCode.DIRECT

@@ -3,7 +3,7 @@ package com.solrenix.services.dto.productoffer;
 /**
  * The only enum here that sets generateJsonAdapter = true. The payment enums leave it unset.
  */
-@g.c.a.a.a.a(generateJsonAdapter = true)
+@app.json.annotation.JsonAdapterConfig(generateJsonAdapter = true)
 public enum ProductOfferAvailability {
     /**
      * Product offer is available.

@@ -10,7 +10,7 @@ private val defaultAvailability = ProductOfferAvailability.UNKNOWN
 fun String?.parseAvailability(): ProductOfferAvailability {
     // Case is ignored using a fixed locale, so "AVAILABLE" parses the same on every device. Null
     // or unrecognised text becomes UNKNOWN.
-    return when (this?.toLowerCase(Locale.US)) {
+    return when (this?.lowercase(Locale.US)) {
         "available" -> ProductOfferAvailability.AVAILABLE
         "unavailable" -> ProductOfferAvailability.UNAVAILABLE
         "unknown" -> ProductOfferAvailability.UNKNOWN

@@ -24,7 +24,7 @@ class ProductOfferAvailabilityLookupJsonAdapter : JsonAdapter<ProductOfferAvaila
             null
         } else {
             val vString = reader.nextString()
-            parseAvailability(vString)
+            vString.parseAvailability()
         }
     }
 
@@ -32,7 +32,7 @@ class ProductOfferAvailabilityLookupJsonAdapter : JsonAdapter<ProductOfferAvaila
         if (value == null) {
             writer.nullValue()
         } else {
-            val rString = availabilityToString(value)
+            val rString = value.asString()
             writer.value(rString)
         }
     }

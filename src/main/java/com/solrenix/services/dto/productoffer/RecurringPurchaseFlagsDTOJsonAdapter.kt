@@ -13,7 +13,7 @@ class RecurringPurchaseFlagsDTOJsonAdapter(moshi: Moshi): JsonAdapter<RecurringP
     /**
      * Shared by both fields even though it is requested under the typeString name.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, setOf(), "typeString")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, setOf(), "typeString")
 
     override fun fromJson(reader: JsonReader): RecurringPurchaseFlagsDTO? {
         var typeString: String? = null

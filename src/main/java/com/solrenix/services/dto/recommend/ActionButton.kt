@@ -51,7 +51,7 @@ data class ActionButton(
         // Android looks up a static field named CREATOR. @JvmField exposes it as that field rather
         // than a companion getter.
         @JvmField
-        val CREATOR: Creator<ActionButton> = ActionButtonCreator()
+        val CREATOR: Parcelable.Creator<ActionButton> = ActionButtonCreator()
     }
 
     class ActionButtonCreator : Parcelable.Creator<ActionButton> {

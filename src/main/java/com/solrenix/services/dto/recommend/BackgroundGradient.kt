@@ -60,7 +60,7 @@ data class BackgroundGradient(
                 if (value == null) {
                     return TopBottom
                 }
-                val upperValue = value.toUpperCase(Locale.US)
+                val upperValue = value.uppercase(Locale.US)
                 return values().firstOrNull { upperValue == it.code } ?: TopBottom
             }
         }
@@ -79,7 +79,7 @@ data class BackgroundGradient(
         }
 
         @JvmField
-        val CREATOR: Creator<BackgroundGradient> = BackgroundGradientCreator()
+        val CREATOR: Parcelable.Creator<BackgroundGradient> = BackgroundGradientCreator()
 
     }
 

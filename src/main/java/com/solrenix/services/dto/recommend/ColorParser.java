@@ -18,4 +18,11 @@ public final class ColorParser {
         }
         return color;
     }
+
+    /**
+     * Same as parseColorOrDefault.
+     */
+    public static int parseOrDefault(String colorString, int defaultColor) {
+        return parseColorOrDefault(colorString, defaultColor);
+    }
 }

@@ -8,6 +8,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each subtype writes its parcel as key, end date, the campaign id flag and value, then its config
@@ -23,7 +24,7 @@ sealed class Placement : Parcelable {
     data class Generic(
         @Json(name = "key")
         override val key: String,
-        @DateJsonAdapter.Companion.Lenient
+        @DateJsonAdapter.DateJsonAdapterFactory.Lenient
         @Json(name = "campaign_end")
         val end: Date?,
         @Json(name = "campaign_id")
@@ -71,7 +72,7 @@ sealed class Placement : Parcelable {
                         source.readString()!!,
                         source.readSerializable() as Date?,
                         if (source.readInt() != 0) source.readInt() else null,
-                        PlacementConfig.Generic.CREATOR.createFromParcel(source) as PlacementConfig.Generic
+                        parcelableCreator<PlacementConfig.Generic>().createFromParcel(source) as PlacementConfig.Generic
                     )
             }
         }
@@ -81,7 +82,7 @@ sealed class Placement : Parcelable {
     data class NativeDraw(
         @Json(name = "key")
         override val key: String,
-        @DateJsonAdapter.Companion.Lenient
+        @DateJsonAdapter.DateJsonAdapterFactory.Lenient
         @Json(name = "campaign_end")
         val end: Date?,
         @Json(name = "campaign_id")
@@ -122,7 +123,7 @@ sealed class Placement : Parcelable {
                         source.readString()!!,
                         source.readSerializable() as Date?,
                         if (source.readInt() != 0) source.readInt() else null,
-                        PlacementConfig.NativeDraw.CREATOR.createFromParcel(source) as PlacementConfig.NativeDraw
+                        parcelableCreator<PlacementConfig.NativeDraw>().createFromParcel(source) as PlacementConfig.NativeDraw
                     )
             }
         }
@@ -132,7 +133,7 @@ sealed class Placement : Parcelable {
     data class FastPlay(
         @Json(name = "key")
         override val key: String,
-        @DateJsonAdapter.Companion.Lenient
+        @DateJsonAdapter.DateJsonAdapterFactory.Lenient
         @Json(name = "campaign_end")
         val end: Date?,
         @Json(name = "campaign_id")
@@ -173,7 +174,7 @@ sealed class Placement : Parcelable {
                         source.readString()!!,
                         source.readSerializable() as Date?,
                         if (source.readInt() != 0) source.readInt() else null,
-                        PlacementConfig.FastPlay.CREATOR.createFromParcel(source) as PlacementConfig.FastPlay
+                        parcelableCreator<PlacementConfig.FastPlay>().createFromParcel(source) as PlacementConfig.FastPlay
                     )
             }
         }
@@ -183,7 +184,7 @@ sealed class Placement : Parcelable {
     data class Unknown(
         @Json(name = "key")
         override val key: String,
-        @DateJsonAdapter.Companion.Lenient
+        @DateJsonAdapter.DateJsonAdapterFactory.Lenient
         @Json(name = "campaign_end")
         val end: Date?,
         @Json(name = "campaign_id")

@@ -42,7 +42,7 @@ sealed class PlacementConfig : Parcelable {
          * Color.BLACK is the default handed to ColorParser for fontColourInternal, which may be
          * null.
          */
-        @ColorInt
+        @get:ColorInt
         val fontColourArgb: Int
             get() = ColorParser.parseColorOrDefault(fontColourInternal, Color.BLACK)
 

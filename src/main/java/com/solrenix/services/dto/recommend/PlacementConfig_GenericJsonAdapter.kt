@@ -82,7 +82,7 @@ class PlacementConfig_GenericJsonAdapter(moshi: Moshi) :
         return PlacementConfig.Generic(
                 headline = headline,
                 incentive = incentive,
-                fontColour = fontColour,
+                fontColourInternal = fontColour,
                 dismissable = dismissable,
                 backgroundGradient = backgroundGradient,
                 image = image,
@@ -102,7 +102,7 @@ class PlacementConfig_GenericJsonAdapter(moshi: Moshi) :
         writer.name("incentive")
         nullableStringAdapter.toJson(writer, value.incentive)
         writer.name("font_colour")
-        nullableStringAdapter.toJson(writer, value.fontColour)
+        nullableStringAdapter.toJson(writer, value.fontColourInternal)
         writer.name("dismissable")
         nullableBooleanAdapter.toJson(writer, value.dismissable)
         writer.name("background_gradient")

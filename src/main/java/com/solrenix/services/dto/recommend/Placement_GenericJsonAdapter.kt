@@ -23,7 +23,7 @@ class Placement_GenericJsonAdapter(moshi: Moshi) :
             emptySet(), "key")
 
     // Qualifier annotations are read back from this field by name.
-    @field:DateJsonAdapter.Qualifiers.KindaISO8601
+    @field:DateJsonAdapter.DateJsonAdapterFactory.Lenient
     private val nullableDateAtKindaISO8601Adapter: JsonAdapter<Date?> =
             moshi.adapter<Date?>(Date::class.java, Types.getFieldJsonQualifierAnnotations(Placement_GenericJsonAdapter::class.java,
             "nullableDateAtKindaISO8601Adapter"), "end")

@@ -18,10 +18,10 @@ internal class Placement_NativeDrawJsonAdapter(moshi: Moshi) :
      */
     private val options = JsonReader.Options.of("key", "campaign_end", "campaign_id", "config")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "key")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "key")
 
     // The qualifier is read back from this field's own annotation.
-    @field:DateJsonAdapter.Qualifiers.KindaISO8601
+    @field:DateJsonAdapter.DateJsonAdapterFactory.Lenient
     private val nullableDateAtKindaISO8601Adapter = moshi.adapter<Date?>(
         Date::class.java,
         Types.getFieldJsonQualifierAnnotations(
@@ -32,7 +32,7 @@ internal class Placement_NativeDrawJsonAdapter(moshi: Moshi) :
 
     private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "campaignId")
 
-    private val nativeDrawAdapter = moshi.adapter(PlacementConfig.NativeDraw::class.java, emptySet(), "config")
+    private val nativeDrawAdapter = moshi.adapter<PlacementConfig.NativeDraw>(PlacementConfig.NativeDraw::class.java, emptySet(), "config")
 
     override fun fromJson(reader: JsonReader): Placement.NativeDraw {
         var key: String? = null

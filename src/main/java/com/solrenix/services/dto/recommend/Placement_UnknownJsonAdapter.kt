@@ -17,10 +17,10 @@ internal class Placement_UnknownJsonAdapter(moshi: Moshi) : JsonAdapter<Placemen
      */
     private val options = JsonReader.Options.of("key", "campaign_end", "campaign_id")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "key")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "key")
 
     // The qualifier is read back from this field's own annotation.
-    @field:DateJsonAdapter.Qualifiers.KindaISO8601
+    @field:DateJsonAdapter.DateJsonAdapterFactory.Lenient
     private val nullableDateAtKindaISO8601Adapter = moshi.adapter<Date?>(
         Date::class.java,
         Types.getFieldJsonQualifierAnnotations(

@@ -228,10 +228,10 @@ abstract class $AutoValue_CreateSessionDTO extends CreateSessionDTO {
         }
 
         /**
-         * Package-private, so a builder can only be finished from within this package.
+         * Public: callers outside this package finish the builder (CreateSessionDTO.Builder.build).
          */
         @Override
-        CreateSessionDTO build() {
+        public CreateSessionDTO build() {
             // For example, with only setDrawIds and setGameOfferKey called this throws "Missing
             // required properties: inviteAllExistingMembers gameTypeId".
             String missing = "";

@@ -1,6 +1,7 @@
 package com.solrenix.services.dto.social;
 
 import com.solrenix.services.dto.MonetaryAmountDTO;
+import com.solrenix.services.dto.social.DrawDTO.DrawStatus;
 
 import java.util.Date;
 

@@ -11,7 +11,7 @@ object AutosessionStatusMapper {
      * becomes Unknown rather than failing.
      */
     fun parse(s: String?): AutosessionStatus {
-        return when (s?.toLowerCase(Locale.US)) {
+        return when (s?.lowercase(Locale.US)) {
             "on" -> AutosessionStatus.On
             "paused" -> AutosessionStatus.Paused
             "off" -> AutosessionStatus.Off

@@ -8,7 +8,7 @@ object DrawStatusMapper {
 
     fun parse(s: String?): DrawDTO.DrawStatus {
         // Case-insensitive, using Locale.US. Null or unrecognised text falls back to Unknown.
-        return when (s?.toLowerCase(Locale.US)) {
+        return when (s?.lowercase(Locale.US)) {
             "unknown" -> DrawDTO.DrawStatus.Unknown
             "draw_closed" -> DrawDTO.DrawStatus.Closed
             "draw_open" -> DrawDTO.DrawStatus.Open

@@ -24,24 +24,24 @@ class GroupDTOJsonAdapter(
      * The same non-null string adapter serves id, name, join_token and join_url. Each branch
      * rejects a JSON null itself.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "description")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "description")
 
-    private val nullableDateAdapter = moshi.adapter(Date::class.java, emptySet(), "created")
+    private val nullableDateAdapter = moshi.adapter<Date?>(Date::class.java, emptySet(), "created")
 
     private val nullableListOfSyndicatePlayerDTOAdapter = moshi.adapter<List<SyndicatePlayerDTO>>(
             Types.newParameterizedType(List::class.java,
                     SyndicatePlayerDTO::class.java), emptySet(), "members")
 
-    private val statusAdapter = moshi.adapter(GroupDTO.Status::class.java, emptySet(), "status")
+    private val statusAdapter = moshi.adapter<GroupDTO.Status>(GroupDTO.Status::class.java, emptySet(), "status")
 
     /**
      * The boxed Int type lets a JSON null read as null. Both session counts share this adapter.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "openSessionCountInternal")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "openSessionCountInternal")
 
-    private val publicityAdapter = moshi.adapter(GroupDTO.Publicity::class.java, emptySet(), "publicityStatus")
+    private val publicityAdapter = moshi.adapter<GroupDTO.Publicity>(GroupDTO.Publicity::class.java, emptySet(), "publicityStatus")
 
     private val nullableListOfStringAdapter = moshi.adapter<List<String>>(
             Types.newParameterizedType(List::class.java,
@@ -142,7 +142,7 @@ class GroupDTOJsonAdapter(
         // openSessionCount constructor argument.
         nullableIntAdapter.toJson(writer, value.openSessionCountInternal)
         writer.name("total_session_count")
-        nullableIntAdapter.toJson(writer, value.totalSessionCount)
+        nullableIntAdapter.toJson(writer, value.totalSessionCountInternal)
         writer.name("publicity_status")
         publicityAdapter.toJson(writer, value.publicityStatus)
         writer.name("admins")

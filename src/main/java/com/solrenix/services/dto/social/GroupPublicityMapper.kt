@@ -8,7 +8,7 @@ object GroupPublicityMapper {
 
     fun parse(s: String?): GroupDTO.Publicity {
         // Lowercased with Locale.US before matching. Null or unrecognised values become Unknown.
-        return when (s?.toLowerCase(Locale.US)) {
+        return when (s?.lowercase(Locale.US)) {
             "private" -> GroupDTO.Publicity.Private
             "promoted" -> GroupDTO.Publicity.Promoted
             "unknown" -> GroupDTO.Publicity.Unknown

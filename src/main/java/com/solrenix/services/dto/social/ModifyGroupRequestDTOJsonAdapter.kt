@@ -15,7 +15,7 @@ class ModifyGroupRequestDTOJsonAdapter(
      */
     private val options = JsonReader.Options.of("group_description")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "description")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "description")
 
     override fun fromJson(reader: JsonReader): ModifyGroupRequestDTO {
         reader.beginObject()

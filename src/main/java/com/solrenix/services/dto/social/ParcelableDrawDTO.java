@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrenix.services.dto.MonetaryAmountDTO;
+import com.solrenix.services.dto.social.DrawDTO.DrawStatus;
 
 import java.util.Date;
 

@@ -82,7 +82,7 @@ data class SessionDetailsDTO(
 
     /** Total price a user have paid to join the session. */
     val totalCost: MonetaryAmountDTO
-        get() = pricePerShare.multiply(sharesPurchased)
+        get() = pricePerShare.multiply2(sharesPurchased)
 
     /** Date of the first draw within the session. */
     val drawDate: Date?

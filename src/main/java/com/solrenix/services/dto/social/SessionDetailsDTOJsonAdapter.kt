@@ -189,9 +189,9 @@ class SessionDetailsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<SessionDetailsDTO
             order = order,
             maxTotalSharesInternal = maxTotalSharesInternal,
             joiners = joiners,
-            sharesPurchasedNullable = sharesPurchasedNullable,
-            numberOfGamesNullable = numberOfGamesNullable,
-            equivalentGamesPurchased = equivalentGamesPurchased,
+            sharesPurchasedInternal = sharesPurchasedNullable,
+            numberOfGamesInternal = numberOfGamesNullable,
+            equivalentGamesPurchasedInternal = equivalentGamesPurchased,
             status = status ?: throw Util.missingProperty("status", "status", reader),
             sessionCartItemId = sessionCartItemId,
             prizes = prizes,
@@ -235,11 +235,11 @@ class SessionDetailsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<SessionDetailsDTO
         writer.name("joiners")
         nullableListOfJoinerDTOAdapter.toJson(writer, value.joiners)
         writer.name("shares_purchased")
-        nullableIntAdapter.toJson(writer, value.sharesPurchasedNullable)
+        nullableIntAdapter.toJson(writer, value.sharesPurchasedInternal)
         writer.name("number_of_games")
-        nullableIntAdapter.toJson(writer, value.numberOfGamesNullable)
+        nullableIntAdapter.toJson(writer, value.numberOfGamesInternal)
         writer.name("equivalent_games_purchased")
-        nullableIntAdapter.toJson(writer, value.equivalentGamesPurchased)
+        nullableIntAdapter.toJson(writer, value.equivalentGamesPurchasedInternal)
         writer.name("status")
         sessionStatusAdapter.toJson(writer, value.status)
         writer.name("session_cart_item_id")

@@ -9,7 +9,7 @@ object SessionPublicityMapper {
     fun parse(s: String?): SessionDetailsDTO.PublicityStatus {
         // Each string accepted here is the one toValue writes for the same status, so values
         // survive a round trip. Other or null input gives Unknown.
-        return when (s?.toLowerCase(Locale.US)) {
+        return when (s?.lowercase(Locale.US)) {
             "private" -> SessionDetailsDTO.PublicityStatus.Public
             "promoted" -> SessionDetailsDTO.PublicityStatus.Promoted
             "unknown" -> SessionDetailsDTO.PublicityStatus.Unknown

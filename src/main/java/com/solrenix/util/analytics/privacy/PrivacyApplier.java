@@ -10,6 +10,6 @@ public interface PrivacyApplier {
      * Receives only the view, not a mode, so resetting cannot depend on which mode was applied
      * before.
      */
-    void reset(View hostView);
+    void resetPrivacy(View hostView);
 
 }

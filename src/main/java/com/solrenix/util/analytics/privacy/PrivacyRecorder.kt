@@ -30,3 +30,28 @@ fun View.unmaskFromRecordings() = handler.applyPrivacy(this, PrivacyMode.UNMASK)
 
 /** Used to reset any existing privacy configuration */
 fun View.resetPrivacySettings() = handler.resetPrivacy(this)
+
+/**
+ * Entry points above for callers that name them through the recorder, from Java or Kotlin.
+ */
+object PrivacyRecorder {
+    @JvmStatic
+    fun setHandler(value: PrivacyApplier) {
+        handler = value
+    }
+
+    @JvmStatic
+    fun excludeEditTextFromRecordings(view: TextInputLayout) = view.excludeEditTextFromRecordings()
+
+    @JvmStatic
+    fun excludeFromRecordings(view: View) = view.excludeFromRecordings()
+
+    @JvmStatic
+    fun maskFromRecordings(view: View) = view.maskFromRecordings()
+
+    @JvmStatic
+    fun unmaskFromRecordings(view: View) = view.unmaskFromRecordings()
+
+    @JvmStatic
+    fun resetPrivacySettings(view: View) = view.resetPrivacySettings()
+}

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * A [DisplayItemAdapter] that calculates diffs off the main thread.
@@ -116,7 +117,7 @@ abstract class AsyncDisplayItemAdapter(
 
     private fun logAbandoned(what: String) {
         // hashCode tells apart log lines from several adapters.
-        n.a.a.b("Adapter %s abandoning after %s (new change request received)", hashCode(), what)
+        Timber.d("Adapter %s abandoning after %s (new change request received)", hashCode(), what)
     }
 
 

@@ -3,20 +3,20 @@ package com.solrenix.util.ui.iconics
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import androidx.appcompat.widget.e_2
-import com.mikepenz.iconics.utils.c
+import androidx.appcompat.widget.AppCompatButton
+import com.mikepenz.iconics.utils.buildIconics
 
 /**
  * Text goes through `c()` only outside edit mode; in edit mode it is set unchanged.
  */
 class IconicsButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = android.R.attr.textViewStyle
-) : e_2(context, attrs, defStyle) {
+) : AppCompatButton(context, attrs, defStyle) {
 
     override fun setText(text: CharSequence?, type: TextView.BufferType) {
         if (!isInEditMode) {
             // Null text stays null because of the safe call.
-            super.setText(text?.c(), type)
+            super.setText(text?.buildIconics(), type)
             return
         }
         super.setText(text, type)

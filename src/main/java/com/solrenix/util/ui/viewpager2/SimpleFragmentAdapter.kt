@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.solrenix.util.misc.LocalizedText
+import timber.log.Timber
 
 class SimpleFragmentAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
@@ -50,7 +51,7 @@ class SimpleFragmentAdapter(fragment: Fragment) : FragmentStateAdapter(fragment)
     override fun createFragment(position: Int): Fragment {
         // An out-of-range position throws IndexOutOfBoundsException.
         val page = pages[position]
-        n.a.a.b("Creating fragment at %d", position)
+        Timber.d("Creating fragment at %d", position)
         // Each page is handed to its own factory.
         return page.create(page)
     }
@@ -72,7 +73,7 @@ class SimpleFragmentAdapter(fragment: Fragment) : FragmentStateAdapter(fragment)
                 val expectedAdapter = pager.adapter
                 // If the pager's adapter was replaced, the tab keeps its current text.
                 if (expectedAdapter !== this@SimpleFragmentAdapter) {
-                    n.a.a.j(
+                    Timber.w(
                         "Pager using a different adapter than expected (is: { %s }, expected: { %s })",
                         expectedAdapter,
                         this@SimpleFragmentAdapter

@@ -1,7 +1,7 @@
 package com.solrenix.util.ui.viewpager2
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.l_2
+import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 
 /**
@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
  * @param fragmentManager The fragment manager managing the currently displayed [Fragment]
  */
 @Suppress("MemberVisibilityCanBePrivate")
-fun ViewPager2.findCurrentFragment(fragmentManager: l_2?): Fragment? {
+fun ViewPager2.findCurrentFragment(fragmentManager: FragmentManager?): Fragment? {
     fragmentManager ?: return null
     val adapter = adapter
     // This guard keeps getItemId from running on an empty or missing adapter.
@@ -17,5 +17,5 @@ fun ViewPager2.findCurrentFragment(fragmentManager: l_2?): Fragment? {
 
     val id = adapter.getItemId(currentItem)
     // FragmentStateAdapter tags its fragments with "f" followed by the item id.
-    return fragmentManager.Z("f$id")
+    return fragmentManager.findFragmentByTag("f$id")
 }

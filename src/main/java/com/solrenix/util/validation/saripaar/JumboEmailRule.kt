@@ -1,7 +1,7 @@
 package com.solrenix.util.validation.saripaar
 
 import com.mobsandgeeks.saripaar.AnnotationRule
-import commons.validator.routines.EmailValidator
+import org.apache.commons.validator.routines.EmailValidator
 
 class JumboEmailRule(annotation: JumboEmail) : AnnotationRule<JumboEmail, String>(annotation) {
 
@@ -13,7 +13,7 @@ class JumboEmailRule(annotation: JumboEmail) : AnnotationRule<JumboEmail, String
             return true
         }
         return validatable != null && validatable.length > 0
-                && EmailValidator.a(true).b(validatable)
+                && EmailValidator.getInstance(true).isValid(validatable)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.solrenix.util.validation.saripaar;
 
-import commons.validator.routines.DoubleValidator;
+import org.apache.commons.validator.routines.DoubleValidator;
 
 import java.text.NumberFormat;
 import java.text.ParseException;

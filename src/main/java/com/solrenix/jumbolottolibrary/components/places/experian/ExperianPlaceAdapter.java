@@ -7,8 +7,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import com.solrenix.jumbolottolibrary.AppStrings;
-import com.solrenix.jumbolottolibrary.LayoutIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.components.ExperianClient;
 import com.solrenix.jumbolottolibrary.components.places.PlaceAdapter;
 import com.solrenix.jumbolottolibrary.config.Country;
@@ -42,11 +41,11 @@ public class ExperianPlaceAdapter extends PlaceAdapter implements Filterable {
                                 boolean addHelperItem,
                                 int helperColor,
                                 int itemColor) {
-        super(context, LayoutIds.placeSuggestionItem, android.R.id.text1);
+        super(context, R.layout.placeSuggestionItem, android.R.id.text1);
 
         this.experianApi = experianApi;
         this.addHelperItem = addHelperItem;
-        this.helperText = context.getString(AppStrings.addressHelperText);
+        this.helperText = context.getString(R.string.addressHelperText);
         this.helperColor = helperColor;
         this.itemColor = itemColor;
     }

@@ -17,6 +17,7 @@ import java.util.concurrent.Callable;
 import okhttp3.a0;
 import okhttp3.b0;
 import okhttp3.d0;
+import timber.log.Timber;
 
 /**
  * autocomplete and placeDetails make blocking HTTP calls. placeDetailsAsync wraps placeDetails in
@@ -66,12 +67,12 @@ public class GooglePlacesApi {
 
         // Rejects an empty key as well as null. autocomplete and placeDetails only reject null.
         if (key == null || key.length() == 0) {
-            n.a.a.d("Static map key not configured");
+            Timber.e("Static map key not configured");
             return null;
         }
 
         if (width <= 0 || height <= 0) {
-            n.a.a.d("Static map image width and height must be > 0");
+            Timber.e("Static map image width and height must be > 0");
             return null;
         }
 
@@ -92,14 +93,14 @@ public class GooglePlacesApi {
     public GoogleAutocompletePredictionResult autocomplete(CharSequence searchTerm) {
         String key = configManager.getServerConfiguration().getGoogleApiKey();
         if (key == null) {
-            n.a.a.j("Places API key missing");
+            Timber.w("Places API key missing");
             return null;
         }
 
         String url = buildAutocompleteUrl(searchTerm, key);
 
         if (url == null) {
-            n.a.a.j("Could not build autocomplete url: %s", searchTerm);
+            Timber.w("Could not build autocomplete url: %s", searchTerm);
             return null;
         }
 
@@ -122,7 +123,7 @@ public class GooglePlacesApi {
                 Closeables.closeQuietly(response);
             }
         } catch (IOException e) {
-            n.a.a.l(e, "Error loading google autocomplete");
+            Timber.w(e, "Error loading google autocomplete");
             return null;
         }
     }
@@ -130,7 +131,7 @@ public class GooglePlacesApi {
     public GooglePlaceDetails placeDetails(String placeId) {
         String key = configManager.getServerConfiguration().getGoogleApiKey();
         if (key == null) {
-            n.a.a.j("Places API key missing");
+            Timber.w("Places API key missing");
             return null;
         }
         b0.a requestBuilder = new b0.a();
@@ -150,7 +151,7 @@ public class GooglePlacesApi {
                 Closeables.closeQuietly(response.b());
             }
         } catch (IOException e) {
-            n.a.a.l(e, "Error loading google place details");
+            Timber.w(e, "Error loading google place details");
             return null;
         }
     }

@@ -2,9 +2,9 @@ package com.solrenix.jumbolottolibrary.components.places.google;
 
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import okhttp3.a0;
 
@@ -12,13 +12,13 @@ import okhttp3.a0;
  * Unlike PlaceSearchManagerFactory, both dependencies are resolved in get(). Each call builds a
  * new GooglePlacesApi, which reads the locale language in its constructor.
  */
-public final class GooglePlacesApiFactory implements e_2<GooglePlacesApi> {
-  private final a<a0> httpClientProvider;
+public final class GooglePlacesApiFactory implements Factory<GooglePlacesApi> {
+  private final Provider<a0> httpClientProvider;
 
-  private final a<ConfigManager> configManagerProvider;
+  private final Provider<ConfigManager> configManagerProvider;
 
   public GooglePlacesApiFactory(
-      a<a0> httpClientProvider, a<ConfigManager> configManagerProvider) {
+      Provider<a0> httpClientProvider, Provider<ConfigManager> configManagerProvider) {
     this.httpClientProvider = httpClientProvider;
     this.configManagerProvider = configManagerProvider;
   }
@@ -29,7 +29,7 @@ public final class GooglePlacesApiFactory implements e_2<GooglePlacesApi> {
   }
 
   public static GooglePlacesApiFactory create(
-      a<a0> httpClientProvider, a<ConfigManager> configManagerProvider) {
+      Provider<a0> httpClientProvider, Provider<ConfigManager> configManagerProvider) {
     return new GooglePlacesApiFactory(httpClientProvider, configManagerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.solrenix.jumbolottolibrary.components.wallet.payment;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import network.services.api.ApiService;
 
@@ -11,13 +11,13 @@ import okhttp3.a0;
 /**
  * Builds a new CardTokenizer on every get(). Nothing is cached here.
  */
-public final class CardTokenizer_Factory implements e_2<CardTokenizer> {
-    private final a<ApiService> apiServiceProvider;
+public final class CardTokenizer_Factory implements Factory<CardTokenizer> {
+    private final Provider<ApiService> apiServiceProvider;
 
-    private final a<a0> httpClientProvider;
+    private final Provider<a0> httpClientProvider;
 
-    public CardTokenizer_Factory(a<ApiService> apiServiceProvider,
-                                 a<a0> httpClientProvider) {
+    public CardTokenizer_Factory(Provider<ApiService> apiServiceProvider,
+                                 Provider<a0> httpClientProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.httpClientProvider = httpClientProvider;
     }
@@ -29,13 +29,13 @@ public final class CardTokenizer_Factory implements e_2<CardTokenizer> {
         return newInstance(dagger.internal.d.a(apiServiceProvider), dagger.internal.d.a(httpClientProvider));
     }
 
-    public static CardTokenizer_Factory create(a<ApiService> apiServiceProvider,
-                                               a<a0> httpClientProvider) {
+    public static CardTokenizer_Factory create(Provider<ApiService> apiServiceProvider,
+                                               Provider<a0> httpClientProvider) {
         return new CardTokenizer_Factory(apiServiceProvider, httpClientProvider);
     }
 
-    public static CardTokenizer newInstance(h.a<ApiService> apiService,
-                                     h.a<a0> httpClient) {
+    public static CardTokenizer newInstance(dagger.Lazy<ApiService> apiService,
+                                     dagger.Lazy<a0> httpClient) {
         return new CardTokenizer(apiService, httpClient);
     }
 }

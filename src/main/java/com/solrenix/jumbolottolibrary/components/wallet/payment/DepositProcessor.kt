@@ -21,10 +21,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class DepositProcessor(
-    private val api: h.a<ServicesApi>,
-    private val customer: h.a<CustomerDataManager>
+    private val api: dagger.Lazy<ServicesApi>,
+    private val customer: dagger.Lazy<CustomerDataManager>
 ) {
 
     sealed class DepositState {
@@ -404,7 +405,7 @@ class DepositProcessor(
                     try {
                         customer.get().refreshCustomerWithCache(false).asDeferred().await()
                     } catch (throwable: Exception) {
-                        n.a.a.l(throwable, "Error refreshing customer")
+                        Timber.w(throwable, "Error refreshing customer")
                     }
                 }
                 // Complete ends the chain, so no follow-up action is returned.

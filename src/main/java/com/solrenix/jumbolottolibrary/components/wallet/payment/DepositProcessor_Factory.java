@@ -2,22 +2,22 @@ package com.solrenix.jumbolottolibrary.components.wallet.payment;
 
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 import network.services.api.ApiService;
 
 /**
  * Creates a new DepositProcessor on every get(). The two providers are only held until then.
  */
-public final class DepositProcessor_Factory implements e_2<DepositProcessor> {
-    private final a<ApiService> apiServiceProvider;
+public final class DepositProcessor_Factory implements Factory<DepositProcessor> {
+    private final Provider<ApiService> apiServiceProvider;
 
-    private final a<CustomerDataManager> customerDataManagerProvider;
+    private final Provider<CustomerDataManager> customerDataManagerProvider;
 
-    public DepositProcessor_Factory(a<ApiService> apiServiceProvider,
-                                    a<CustomerDataManager> customerDataManagerProvider) {
+    public DepositProcessor_Factory(Provider<ApiService> apiServiceProvider,
+                                    Provider<CustomerDataManager> customerDataManagerProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.customerDataManagerProvider = customerDataManagerProvider;
     }
@@ -29,13 +29,13 @@ public final class DepositProcessor_Factory implements e_2<DepositProcessor> {
         return newInstance(dagger.internal.d.a(apiServiceProvider), dagger.internal.d.a(customerDataManagerProvider));
     }
 
-    public static DepositProcessor_Factory create(a<ApiService> apiServiceProvider,
-                                                  a<CustomerDataManager> customerDataManagerProvider) {
+    public static DepositProcessor_Factory create(Provider<ApiService> apiServiceProvider,
+                                                  Provider<CustomerDataManager> customerDataManagerProvider) {
         return new DepositProcessor_Factory(apiServiceProvider, customerDataManagerProvider);
     }
 
-    public static DepositProcessor newInstance(h.a<ApiService> apiService,
-                                        h.a<CustomerDataManager> customerDataManager) {
+    public static DepositProcessor newInstance(dagger.Lazy<ApiService> apiService,
+                                        dagger.Lazy<CustomerDataManager> customerDataManager) {
         return new DepositProcessor(apiService, customerDataManager);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.binding.CountDownCardBinding;
 import com.solrenix.jumbolottolibrary.ui.productoffer.UpcomingDrawDisplayInfo;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
@@ -18,7 +18,7 @@ import com.solrenix.util.recyclerview.displayitem.ViewTypes;
  */
 public class LotteryTicketHolder extends RecyclerView.ViewHolder {
 
-    public static final int VIEW_TYPE = LayoutIds.count_down_card;
+    public static final int VIEW_TYPE = R.layout.count_down_card;
     final CountDownCardBinding binding;
     final TicketClickListener listener;
     ProductOfferLotteryTicketDTO ticket;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.binding.ImageTextCardBinding;
 import com.solrenix.jumbolottolibrary.ui.productoffer.UpcomingDrawDisplayInfo;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
@@ -15,7 +15,7 @@ import com.solrenix.util.recyclerview.displayitem.ViewTypes;
 
 public class PlayCardHolder extends RecyclerView.ViewHolder {
 
-    public static final int VIEW_TYPE = LayoutIds.image_text_card;
+    public static final int VIEW_TYPE = R.layout.image_text_card;
     final ImageTextCardBinding binding;
     final UpcomingDrawDisplayInfo.DisplayInfoFactory info;
     final ImageLoader imageLoader;

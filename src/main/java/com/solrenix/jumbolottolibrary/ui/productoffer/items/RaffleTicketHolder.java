@@ -4,10 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrenix.jumbolottolibrary.AppStrings;
-import com.solrenix.jumbolottolibrary.ItemLayouts;
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.StringResources;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.binding.LoadingCardBinding;
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.ui.common.RoundedBackgroundDrawable;
@@ -28,7 +25,7 @@ import org.joda.time.DateTime;
  */
 public class RaffleTicketHolder extends RecyclerView.ViewHolder {
 
-    public static final int VIEW_TYPE = LayoutIds.loading_card;
+    public static final int VIEW_TYPE = R.layout.loading_card;
     final LoadingCardBinding binding;
     String drawNumber = null;
     RaffleClickListener listener;
@@ -63,7 +60,7 @@ public class RaffleTicketHolder extends RecyclerView.ViewHolder {
             drawDate = rawDate;
         }
         // Either format argument may be null when no draw or no draw date is known.
-        binding.firstText.setText(itemView.getContext().getString(AppStrings.raffle_draw_date_and_number, drawDate,
+        binding.firstText.setText(itemView.getContext().getString(R.string.raffle_draw_date_and_number, drawDate,
                 drawNumber));
 
         final String imageUrl = draw.getImageUrl();
@@ -78,19 +75,19 @@ public class RaffleTicketHolder extends RecyclerView.ViewHolder {
 
         // Sold out takes priority. Only one badge text is ever shown in secondText.
         if (draw.getPurchaseStatus() == RaffleTicketPurchaseStatus.SoldOut) {
-            binding.secondText.setText(AppStrings.sold_out);
-            RoundedBackgroundDrawable.apply(binding.secondText, StringResources.sold_out_badge,
-                    ItemLayouts.badge_radius, ItemLayouts.badge_padding);
+            binding.secondText.setText(R.string.sold_out);
+            RoundedBackgroundDrawable.apply(binding.secondText, R.color.sold_out_badge,
+                    R.dimen.badge_radius, R.dimen.badge_padding);
             binding.secondText.setVisibility(View.VISIBLE);
         } else {
             // Whether the draw badge shows depends on a check against the draw date shifted here.
             // When the check fails the badge is hidden, so a recycled card does not keep an old
             // badge.
-            DateTime shiftedDrawDate = new DateTime(draw.getDrawData().getDrawDate()).R(7);
-            if (shiftedDrawDate.n()) {
-                binding.secondText.setText(AppStrings.raffle_draw_badge);
-                RoundedBackgroundDrawable.apply(binding.secondText, StringResources.draw_badge,
-                        ItemLayouts.badge_radius, ItemLayouts.badge_padding);
+            DateTime shiftedDrawDate = new DateTime(draw.getDrawData().getDrawDate()).minusDays(7);
+            if (shiftedDrawDate.isBeforeNow()) {
+                binding.secondText.setText(R.string.raffle_draw_badge);
+                RoundedBackgroundDrawable.apply(binding.secondText, R.color.draw_badge,
+                        R.dimen.badge_radius, R.dimen.badge_padding);
                 binding.secondText.setVisibility(View.VISIBLE);
             } else {
                 binding.secondText.setVisibility(View.GONE);

@@ -4,9 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrenix.jumbolottolibrary.AppStrings;
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.PeriodNames;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.binding.ImageTitleCardBinding;
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
@@ -28,7 +26,7 @@ import java.util.Locale;
  */
 public class SyndicateHolder extends RecyclerView.ViewHolder {
 
-    public static final int VIEW_TYPE = LayoutIds.image_title_card;
+    public static final int VIEW_TYPE = R.layout.image_title_card;
     final ImageTitleCardBinding binding;
     final SyndicateClickListener listener;
     final ImageLoader imageLoader;
@@ -48,7 +46,7 @@ public class SyndicateHolder extends RecyclerView.ViewHolder {
         // colours are set before any text.
         applyTheme(themeProvider.getBranding(offer.getTitle()));
         binding.card.setContentDescription(offer.getSingleLotteryKey());
-        binding.subtitleText.setText(AppStrings.syndicate_offer_subtitle);
+        binding.subtitleText.setText(R.string.syndicate_offer_subtitle);
         binding.titleText.setText(FormatUtil.formatMoney(offer.getTotalPrizePool(), true));
         binding.card.setOnClickListener((view) -> onSyndicateClick(offer, view));
     }
@@ -63,7 +61,7 @@ public class SyndicateHolder extends RecyclerView.ViewHolder {
         // The summary uses the first draw's stop date and prize pool. The prize pool is formatted
         // with the configured default locale, not the device locale.
         binding.subtitleText.setText(itemView.getContext()
-                .getString(AppStrings.syndicate_draw_summary,
+                .getString(R.string.syndicate_draw_summary,
                         FormatUtil.formatDateAndTimeText(itemView.getContext(),
                                 productOffer.getFirstDraw().getDrawStopDate()),
                         FormatUtil.formatMonetaryValue(productOffer.getFirstDraw().getPrizePool(), defaultLocale)));
@@ -72,7 +70,7 @@ public class SyndicateHolder extends RecyclerView.ViewHolder {
         // example, a count of 1 picks the singular form in English.
         binding.titleText.setText(itemView.getContext()
                 .getResources()
-                .getQuantityString(PeriodNames.syndicate_count, syndicates.size(), syndicates.size()));
+                .getQuantityString(R.plurals.syndicate_count, syndicates.size(), syndicates.size()));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.solrenix.jumbolottolibrary.ui.productoffer.items
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import com.solrenix.jumbolottolibrary.LayoutIds
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.binding.AmountCardBinding
 import com.solrenix.jumbolottolibrary.ui.productoffer.UpcomingDrawDisplayInfo
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader
@@ -24,7 +24,7 @@ class TicketViewHolder(
     companion object Factory {
         @JvmField
         @LayoutRes
-        val VIEW_TYPE: Int = LayoutIds.viewHolderProductOfferTicket
+        val VIEW_TYPE: Int = R.layout.view_holder_product_offer_ticket
 
         fun createDisplayItem(
             upcomingDrawDisplayInfoFactory: UpcomingDrawDisplayInfo.DisplayInfoFactory,

@@ -3,8 +3,7 @@ package com.solrenix.jumbolottolibrary.ui.productoffer.items
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
-import com.solrenix.jumbolottolibrary.AppStrings
-import com.solrenix.jumbolottolibrary.LayoutIds
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.binding.BarrierLoadingCardBinding
 import com.solrenix.jumbolottolibrary.components.BrandingManager
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader
@@ -23,7 +22,7 @@ class UnavailableRaffleViewHolder(
     init {
         // Unavailable offers only show a message when tapped
         itemView.setOnClickListener {
-            Toast.makeText(itemView.context, AppStrings.unavailable_offer_message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(itemView.context, R.string.unavailable_offer_message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -45,7 +44,7 @@ class UnavailableRaffleViewHolder(
 
     companion object Factory {
         @JvmField
-        val VIEW_TYPE: Int = LayoutIds.unavailable_raffle_item
+        val VIEW_TYPE: Int = R.layout.unavailable_raffle_item
 
         /**
          * Each holder built by this factory gets the same loader and branding manager that were

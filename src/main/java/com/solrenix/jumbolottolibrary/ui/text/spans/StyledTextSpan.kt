@@ -11,8 +11,7 @@ import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.units.SpUnits
-import com.solrenix.jumbolottolibrary.StringResources
-import com.solrenix.jumbolottolibrary.StyleableResources
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.ui.AppFonts
 
 /**
@@ -30,7 +29,7 @@ class StyledTextSpan(
     companion object {
         private val DEFAULT_TEXT_SIZE = SpUnits(12)
         @ColorRes
-        private val DEFAULT_COLOR = StringResources.DEFAULT_COLOR
+        private val DEFAULT_COLOR = R.color.DEFAULT_COLOR
         private val DEFAULT_FONT = AppFonts.Default
     }
 
@@ -40,9 +39,9 @@ class StyledTextSpan(
     private val textSize: Float
 
     init {
-        val attributes = context.obtainStyledAttributes(styleResId, StyleableResources.TextSpanStyle)
+        val attributes = context.obtainStyledAttributes(styleResId, R.styleable.TextSpanStyle)
         try {
-            val fontRes: Int = attributes.getResourceId(StyleableResources.fontResId, 0)
+            val fontRes: Int = attributes.getResourceId(R.styleable.fontResId, 0)
             typeface = when {
                 // A font id of 0 means the style names no font. A named font that fails to load
                 // also falls back to the default font.
@@ -53,13 +52,13 @@ class StyledTextSpan(
             // color resource.
             color = colorOverride
                 ?: attributes.getColor(
-                    StyleableResources.textColor,
+                    R.styleable.textColor,
                     ContextCompat.getColor(context, DEFAULT_COLOR)
                 )
             // Without a size in the style, the default is 12sp converted to whole pixels for this
             // context.
             textSize = attributes.getDimensionPixelSize(
-                StyleableResources.textSize,
+                R.styleable.textSize,
                 DEFAULT_TEXT_SIZE.toPixels(context)
             ).toFloat()
         } finally {

@@ -9,10 +9,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.solrenix.jumbolottolibrary.AppStrings;
-import com.solrenix.jumbolottolibrary.PeriodNames;
-import com.solrenix.jumbolottolibrary.ResourceDrawables;
-import com.solrenix.jumbolottolibrary.StyleableResources;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.binding.CardRowBinding;
 import com.solrenix.jumbolottolibrary.utils.FormatUtil;
 import com.solrenix.services.dto.productoffer.raffle.RaffleRibbon;
@@ -38,10 +35,10 @@ public class RaffleInfoView extends ConstraintLayout {
 
         // Default icon. The raffleInfoViewActionIcon XML attribute overrides it, and attrs is null
         // when the view is created from code.
-        int drawable = ResourceDrawables.raffleActionIcon;
+        int drawable = R.drawable.raffle_action_icon;
         if (attrs != null) {
-            TypedArray attr = context.obtainStyledAttributes(attrs, StyleableResources.raffleInfoView);
-            drawable = attr.getResourceId(StyleableResources.raffleInfoViewActionIcon, drawable);
+            TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.raffleInfoView);
+            drawable = attr.getResourceId(R.styleable.raffleInfoViewActionIcon, drawable);
             attr.recycle();
         }
         binding.iconView.setImageResource(drawable);
@@ -88,17 +85,17 @@ public class RaffleInfoView extends ConstraintLayout {
         switch (ribbon) {
             case BestValue:
                 binding.textTwo.setVisibility(VISIBLE);
-                binding.textTwo.setText(AppStrings.ribbonBestValue);
+                binding.textTwo.setText(R.string.ribbonBestValue);
                 break;
 
             case MostPopular:
                 binding.textTwo.setVisibility(VISIBLE);
-                binding.textTwo.setText(AppStrings.ribbonMostPopular);
+                binding.textTwo.setText(R.string.ribbonMostPopular);
                 break;
 
             case OurPick:
                 binding.textTwo.setVisibility(VISIBLE);
-                binding.textTwo.setText(AppStrings.ribbonOurPick);
+                binding.textTwo.setText(R.string.ribbonOurPick);
                 break;
 
             // Any other ribbon hides the label, so a reused view doesn't keep an earlier ribbon's
@@ -110,7 +107,7 @@ public class RaffleInfoView extends ConstraintLayout {
 
         // The count both chooses the plural form and fills it in, e.g. 1 gives the singular string
         // and 5 the plural one.
-        binding.textFour.setText(getResources().getQuantityString(PeriodNames.ticketCount, offer.getNumTickets(),
+        binding.textFour.setText(getResources().getQuantityString(R.plurals.ticketCount, offer.getNumTickets(),
                                                                   offer.getNumTickets()));
 
         binding.textThree.setText(FormatUtil.formatMonetaryValueNoFraction(offer.getPrice()));
@@ -119,9 +116,9 @@ public class RaffleInfoView extends ConstraintLayout {
         // description.
         if (offer.getBonusPrize() != null) {
             binding.textOne.setText(offer.getBonusPrize().getDescription() != null ? offer.getBonusPrize().getDescription() :
-                    getResources().getString(AppStrings.bonusPrizeFallback));
+                    getResources().getString(R.string.bonusPrizeFallback));
         } else {
-            binding.textOne.setText(AppStrings.bonusPrizeFallback);
+            binding.textOne.setText(R.string.bonusPrizeFallback);
         }
     }
 

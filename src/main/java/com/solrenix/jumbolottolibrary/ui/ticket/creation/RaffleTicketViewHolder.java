@@ -5,8 +5,7 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrenix.jumbolottolibrary.LayoutIds;
-import com.solrenix.jumbolottolibrary.ViewIds;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.OfferCacheKeys;
 import com.solrenix.services.dto.ProductOfferRaffleTicketDTO;
 import com.solrenix.services.dto.productoffer.raffle.RaffleDrawDTO;
@@ -18,7 +17,7 @@ import com.solrenix.util.recyclerview.displayitem.ViewTypes;
  */
 public class RaffleTicketViewHolder extends RecyclerView.ViewHolder {
 
-    public static final int VIEW_TYPE = LayoutIds.raffleTicketItem;
+    public static final int VIEW_TYPE = R.layout.raffle_ticket_item;
 
     public interface OnTicketClickListener {
 
@@ -37,7 +36,7 @@ public class RaffleTicketViewHolder extends RecyclerView.ViewHolder {
     RaffleTicketViewHolder(View itemView, final OnTicketClickListener onTicketClickListener) {
         super(itemView);
 
-        raffleInfoView = itemView.findViewById(ViewIds.raffleInfoView);
+        raffleInfoView = itemView.findViewById(R.id.raffleInfoView);
         // The listener is captured once at construction and may be null.
         itemView.setOnClickListener(view -> onItemClicked(onTicketClickListener, view));
     }
@@ -64,7 +63,7 @@ public class RaffleTicketViewHolder extends RecyclerView.ViewHolder {
 
     void bindItem(RaffleTicketItem item) {
         this.item = item;
-        itemView.setTag(ViewIds.itemTag, item.itemTag);
+        itemView.setTag(R.id.itemTag, item.itemTag);
 
         // The transition name comes from the ticket-book key, so a shared-element transition can
         // pair this card with the same offer elsewhere.

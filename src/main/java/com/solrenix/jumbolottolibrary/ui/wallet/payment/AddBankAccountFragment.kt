@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.solrenix.jumbolottolibrary.AppStrings
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.databinding.FragmentAddBankAccountAustralianBinding
 import com.solrenix.jumbolottolibrary.databinding.FragmentAddBankAccountBinding
 import com.solrenix.jumbolottolibrary.databinding.FragmentAddBankAccountSwiftBinding
@@ -84,7 +84,7 @@ class AddBankAccountFragment(private val providerFactory: ViewModelProvider.Fact
             }
             // This covers both a null list and an empty one, where the loop above showed nothing.
             if (messages.isNullOrEmpty()) {
-                Toast.makeText(context, AppStrings.genericError, Toast.LENGTH_LONG).show()
+                Toast.makeText(context, R.string.genericError, Toast.LENGTH_LONG).show()
             }
             // Only child fragments the pager has already created get the errors. Each tab maps
             // only the targets it knows and ignores the rest.
@@ -145,8 +145,8 @@ class AddBankAccountFragment(private val providerFactory: ViewModelProvider.Fact
              * tab and 1 is the Swift tab.
              */
             fun getTitleResId(position: Int): Int = when (position) {
-                0 -> AppStrings.australianTabTitle
-                1 -> AppStrings.swiftTabTitle
+                0 -> R.string.australianTabTitle
+                1 -> R.string.swiftTabTitle
                 else -> throw IndexOutOfBoundsException("Position $position not valid")
             }
         }
@@ -200,7 +200,7 @@ class AddBankAccountFragment(private val providerFactory: ViewModelProvider.Fact
                 true
             ).withMessage(
                 ValidationMessage.of(
-                    AppStrings.accountNameError
+                    R.string.accountNameError
                 )
             )
             validateTextInput(
@@ -209,7 +209,7 @@ class AddBankAccountFragment(private val providerFactory: ViewModelProvider.Fact
                 true
             ).withMessage(
                 ValidationMessage.of(
-                    AppStrings.bsbError
+                    R.string.bsbError
                 )
             )
             validateTextInput(
@@ -218,7 +218,7 @@ class AddBankAccountFragment(private val providerFactory: ViewModelProvider.Fact
                 true
             ).withMessage(
                 ValidationMessage.of(
-                    AppStrings.accountNumberError
+                    R.string.accountNumberError
                 )
             )
 
@@ -307,17 +307,17 @@ class AddBankAccountFragment(private val providerFactory: ViewModelProvider.Fact
                 validations,
                 binding.tilAccountName,
                 true
-            ).withMessage(ValidationMessage.of(AppStrings.accountNameError))
+            ).withMessage(ValidationMessage.of(R.string.accountNameError))
             validateTextInput(
                 validations,
                 binding.tilSwiftNumber,
                 true
-            ).withMessage(ValidationMessage.of(AppStrings.swiftError))
+            ).withMessage(ValidationMessage.of(R.string.swiftError))
             validateTextInput(
                 validations,
                 binding.tilAccountNumber,
                 true
-            ).withMessage(ValidationMessage.of(AppStrings.accountNumberError))
+            ).withMessage(ValidationMessage.of(R.string.accountNumberError))
 
             // Starts disabled. SwiftTextWatcher enables it once all three fields hold text.
             binding.ctaPanel.state = CallToActionPanel.State.ActionDisabled

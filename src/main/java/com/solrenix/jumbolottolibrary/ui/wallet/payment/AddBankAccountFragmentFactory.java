@@ -1,18 +1,18 @@
 package com.solrenix.jumbolottolibrary.ui.wallet.payment;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.solrenix.jumbolottolibrary.ui.wallet.payment.Factory;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates AddBankAccountFragment through its constructor. Each get() reads the provider again.
  */
 public final class AddBankAccountFragmentFactory implements Factory<AddBankAccountFragment> {
-  private final a<l0.b> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public AddBankAccountFragmentFactory(a<l0.b> viewModelFactoryProvider) {
+  public AddBankAccountFragmentFactory(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AddBankAccountFragmentFactory implements Factory<AddBankAccou
   }
 
   public static AddBankAccountFragmentFactory create(
-      a<l0.b> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new AddBankAccountFragmentFactory(viewModelFactoryProvider);
   }
 
@@ -30,7 +30,7 @@ public final class AddBankAccountFragmentFactory implements Factory<AddBankAccou
    * Static so the fragment can be built from an already-obtained view-model factory without a
    * provider.
    */
-  public static AddBankAccountFragment newInstance(l0.b viewModelFactory) {
+  public static AddBankAccountFragment newInstance(ViewModelProvider.Factory viewModelFactory) {
     return new AddBankAccountFragment(viewModelFactory);
   }
 }

@@ -13,7 +13,7 @@ import com.solrenix.services.dto.payment.FundDTO
 import com.solrenix.util.bolts.await
 import kotlinx.coroutines.launch
 
-class AddBankAccountViewModel(private val jumboApiServiceLazy: h.a<JumboApi>) : ViewModel() {
+class AddBankAccountViewModel(private val jumboApiServiceLazy: dagger.Lazy<JumboApi>) : ViewModel() {
 
     enum class State {
         Entry, Adding

@@ -1,16 +1,16 @@
 package com.solrenix.jumbolottolibrary.ui.wallet.payment;
 
-import app.common.api.ApiClient;
+import app.api.JumboApi;
 
 import dagger.internal.DoubleCheck;
-import com.solrenix.jumbolottolibrary.ui.wallet.payment.Factory;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public final class AddBankAccountViewModelFactory implements Factory<AddBankAccountViewModel> {
-  private final a<ApiClient> apiProvider;
+  private final Provider<JumboApi> apiProvider;
 
-  public AddBankAccountViewModelFactory(a<ApiClient> apiProvider) {
+  public AddBankAccountViewModelFactory(Provider<JumboApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -21,11 +21,11 @@ public final class AddBankAccountViewModelFactory implements Factory<AddBankAcco
     return newInstance(DoubleCheck.lazy(apiProvider));
   }
 
-  public static AddBankAccountViewModelFactory create(a<ApiClient> apiProvider) {
+  public static AddBankAccountViewModelFactory create(Provider<JumboApi> apiProvider) {
     return new AddBankAccountViewModelFactory(apiProvider);
   }
 
-  public static AddBankAccountViewModel newInstance(h.a<ApiClient> apiProvider) {
+  public static AddBankAccountViewModel newInstance(dagger.Lazy<JumboApi> apiProvider) {
     return new AddBankAccountViewModel(apiProvider);
   }
 }

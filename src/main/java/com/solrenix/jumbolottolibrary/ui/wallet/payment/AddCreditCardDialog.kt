@@ -54,8 +54,8 @@ internal class AddCreditCardDialog : AppCompatDialogFragment(), Marker, PaymentM
         // fragment manager restores it.
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().also { ft ->
-                ft.t(R.id.fragment_container, AddCreditCardFragment.factory.newInstance())
-            }.j()
+                ft.replace(R.id.fragment_container, AddCreditCardFragment.factory.newInstance())
+            }.commit()
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.lottery.MessageUtils
 import app.core.api.Marker
 import app.common.ui.fragment.FragmentUtils
-import com.solrenix.jumbolottolibrary.AppStrings
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.components.wallet.payment.CardDetails
 import com.solrenix.jumbolottolibrary.databinding.FragmentWalletAddCreditCardBinding
 import com.solrenix.jumbolottolibrary.di.fragment.membersInjector
@@ -183,7 +183,7 @@ class AddCreditCardFragment : Fragment(), ViewModelHost, Marker {
 
             observeForView(viewModel.errorMessagesEvent, Observer {
                 if (it != null) {
-                    MessageUtils.showMessages(requireContext(), it, true, AppStrings.messagesTitle)
+                    MessageUtils.showMessages(requireContext(), it, true, R.string.messagesTitle)
                 }
             })
 

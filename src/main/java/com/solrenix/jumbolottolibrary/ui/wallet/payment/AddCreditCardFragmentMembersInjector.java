@@ -1,30 +1,30 @@
 package com.solrenix.jumbolottolibrary.ui.wallet.payment;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.solrenix.util.creditcard.CardType;
 
-import h.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Assigns fields on an already-created AddCreditCardFragment instead of constructing it. The
  * target fields must be reachable from this package.
  */
-public final class AddCreditCardFragmentMembersInjector implements b<AddCreditCardFragment> {
-  private final a<l0.b> viewModelFactoryProvider;
+public final class AddCreditCardFragmentMembersInjector implements MembersInjector<AddCreditCardFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a<CardType[]> cardTypesProvider;
+  private final Provider<CardType[]> cardTypesProvider;
 
-  public AddCreditCardFragmentMembersInjector(a<l0.b> viewModelFactoryProvider,
-      a<CardType[]> cardTypesProvider) {
+  public AddCreditCardFragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<CardType[]> cardTypesProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.cardTypesProvider = cardTypesProvider;
   }
 
-  public static b<AddCreditCardFragment> create(
-      a<l0.b> viewModelFactoryProvider, a<CardType[]> cardTypesProvider) {
+  public static MembersInjector<AddCreditCardFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<CardType[]> cardTypesProvider) {
     return new AddCreditCardFragmentMembersInjector(viewModelFactoryProvider, cardTypesProvider);
   }
 
@@ -36,7 +36,7 @@ public final class AddCreditCardFragmentMembersInjector implements b<AddCreditCa
   }
 
   public static void injectViewModelFactory(AddCreditCardFragment instance,
-      l0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.providerFactory = viewModelFactory;
   }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import bolts.Task;
 
-import app.common.api.ApiClient;
+import app.api.JumboApi;
 import app.lottery.MessageUtils;
 
 import com.solrenix.jumbolottolibrary.components.wallet.payment.CardDetails;
@@ -18,7 +18,7 @@ import com.solrenix.services.dto.payment.CreditCardGateway;
 import com.solrenix.services.dto.payment.FundDTO;
 import com.solrenix.util.async.handler.HandlerExecutor;
 
-import h.a;
+import dagger.Lazy;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public class AddCreditCardViewModel extends ViewModel {
         Submitting
     }
 
-    private final a<CardTokenizer> cardTokenizerProvider;
-    private final a<ApiClient> apiProvider;
+    private final Lazy<CardTokenizer> cardTokenizerProvider;
+    private final Lazy<JumboApi> apiProvider;
 
     /**
      * One-off results are held apart from entryState, which carries the screen's lasting state.
@@ -49,7 +49,7 @@ public class AddCreditCardViewModel extends ViewModel {
 
     private final MutableLiveData<EntryState> entryState = new MutableLiveData<>();
 
-    AddCreditCardViewModel(a<CardTokenizer> cardTokenizerProvider, a<ApiClient> apiProvider) {
+    AddCreditCardViewModel(Lazy<CardTokenizer> cardTokenizerProvider, Lazy<JumboApi> apiProvider) {
         this.cardTokenizerProvider = cardTokenizerProvider;
         this.apiProvider = apiProvider;
     }
@@ -80,11 +80,11 @@ public class AddCreditCardViewModel extends ViewModel {
             Task<CardTokenizer.CardGatewaysResult> gatewaysTask = cardTokenizerProvider.get().loadGateways();
             // Callbacks run on the main executor because MutableLiveData.setValue must be called
             // on the main thread.
-            gatewaysTask.k((task) -> {
-                if (task.z() || task.x()) {
+            gatewaysTask.continueWith((task) -> {
+                if (task.isFaulted() || task.isCancelled()) {
                     entryState.setValue(EntryState.Failed);
                 } else {
-                    CardTokenizer.CardGatewaysResult result = task.v();
+                    CardTokenizer.CardGatewaysResult result = task.getResult();
                     // Every result other than Available ends in Failed.
                     switch (result) {
                         case Available:
@@ -111,15 +111,15 @@ public class AddCreditCardViewModel extends ViewModel {
 
         entryState.setValue(EntryState.Submitting);
 
-        card.submit(apiProvider.get()).toTask().k((task) -> {
+        card.submit(apiProvider.get()).toTask().continueWith((task) -> {
             // Returns to Entry on every outcome, before errors or the new fund are published.
             entryState.setValue(EntryState.Entry);
 
             // A response with no data or no result is reported through errors as well.
-            if (task.z() || task.x() || task.v().getData() == null || task.v().getData().getResult() == null) {
-                errors.setValue(MessageUtils.extractMessages(task.u()));
+            if (task.isFaulted() || task.isCancelled() || task.getResult().getData() == null || task.getResult().getData().getResult() == null) {
+                errors.setValue(MessageUtils.extractMessages(task.getError()));
             } else {
-                fundCreated.setValue(task.v().getData().getResult());
+                fundCreated.setValue(task.getResult().getData().getResult());
                 // invalidate the payment method cache
                 apiProvider.get().getDepositPaymentMethods().invalidate();
                 apiProvider.get().getWithdrawPaymentMethods().invalidate();
@@ -148,15 +148,15 @@ public class AddCreditCardViewModel extends ViewModel {
             task = this.cardTokenizerProvider.get().tokenizeUsing(cardDetails, gateway);
         }
 
-        task.k((tokenizationResultTask) -> {
+        task.continueWith((tokenizationResultTask) -> {
             // Must come before the visitor runs. onSuccess calls submitCard, which returns
             // immediately unless the state is already Entry.
             entryState.setValue(EntryState.Entry);
 
-            if (tokenizationResultTask.z() || tokenizationResultTask.x()) {
-                errors.setValue(MessageUtils.extractMessages(tokenizationResultTask.u()));
+            if (tokenizationResultTask.isFaulted() || tokenizationResultTask.isCancelled()) {
+                errors.setValue(MessageUtils.extractMessages(tokenizationResultTask.getError()));
             } else {
-                tokenizationResultTask.v().accept(new CardTokenizer.TokenizationResult.TokenizationResultVisitor() {
+                tokenizationResultTask.getResult().accept(new CardTokenizer.TokenizationResult.TokenizationResultVisitor() {
                     @Override
                     public void onSuccess(CardTokenizer.TokenizationResult.SuccessResult result) {
                         submitCard(result.getTokenizedCard());

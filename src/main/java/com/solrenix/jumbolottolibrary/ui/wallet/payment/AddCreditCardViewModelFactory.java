@@ -1,24 +1,24 @@
 package com.solrenix.jumbolottolibrary.ui.wallet.payment;
 
-import app.common.api.ApiClient;
+import app.api.JumboApi;
 
 import com.solrenix.jumbolottolibrary.components.wallet.payment.CardTokenizer;
 
 import dagger.internal.DoubleCheck;
-import com.solrenix.jumbolottolibrary.ui.wallet.payment.Factory;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates AddCreditCardViewModel with lazy wrappers instead of resolved dependencies.
  */
 public final class AddCreditCardViewModelFactory implements Factory<AddCreditCardViewModel> {
-  private final a<CardTokenizer> cardTokenizerProvider;
+  private final Provider<CardTokenizer> cardTokenizerProvider;
 
-  private final a<ApiClient> apiProvider;
+  private final Provider<JumboApi> apiProvider;
 
-  public AddCreditCardViewModelFactory(a<CardTokenizer> cardTokenizerProvider,
-      a<ApiClient> apiProvider) {
+  public AddCreditCardViewModelFactory(Provider<CardTokenizer> cardTokenizerProvider,
+      Provider<JumboApi> apiProvider) {
     this.cardTokenizerProvider = cardTokenizerProvider;
     this.apiProvider = apiProvider;
   }
@@ -30,13 +30,13 @@ public final class AddCreditCardViewModelFactory implements Factory<AddCreditCar
     return newInstance(DoubleCheck.lazy(cardTokenizerProvider), DoubleCheck.lazy(apiProvider));
   }
 
-  public static AddCreditCardViewModelFactory create(a<CardTokenizer> cardTokenizerProvider,
-      a<ApiClient> apiProvider) {
+  public static AddCreditCardViewModelFactory create(Provider<CardTokenizer> cardTokenizerProvider,
+      Provider<JumboApi> apiProvider) {
     return new AddCreditCardViewModelFactory(cardTokenizerProvider, apiProvider);
   }
 
   public static AddCreditCardViewModel newInstance(
-      h.a<CardTokenizer> cardTokenizerProvider, h.a<ApiClient> apiProvider) {
+      dagger.Lazy<CardTokenizer> cardTokenizerProvider, dagger.Lazy<JumboApi> apiProvider) {
     return new AddCreditCardViewModel(cardTokenizerProvider, apiProvider);
   }
 }

@@ -24,7 +24,6 @@ import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener
 import com.braintreepayments.api.models.PayPalAccountNonce
 import com.braintreepayments.api.models.PayPalRequest
 import com.braintreepayments.api.models.PaymentMethodNonce
-import com.solrenix.jumbolottolibrary.AppStrings
 import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.databinding.FragmentAddPaypalBillingAgreementBinding
 import com.solrenix.jumbolottolibrary.ui.LoadingCoverLayout
@@ -133,7 +132,7 @@ class AddPayPalBillingAgreementFragment(
         super.onViewCreated(view, savedInstanceState)
         binding?.also { binding ->
             binding.root.findViewById<TextView>(R.id.brand_header_text)
-                .setText(AppStrings.paypal_billing_agreement_header)
+                .setText(R.string.paypal_billing_agreement_header)
             binding.loadingCover.setListener(object : LoadingCoverLayout.RetryListener {
                 override fun onRetry() {
                     viewModel.retry()
@@ -170,9 +169,9 @@ class AddPayPalBillingAgreementFragment(
     }
 
     private fun removeBraintreeFragment(braintree: BraintreeFragment) {
-        braintree.childFragmentManager.j().apply {
-            s(braintree)
-            j()
+        braintree.childFragmentManager.beginTransaction().apply {
+            remove(braintree)
+            commit()
         }
     }
 
@@ -182,25 +181,25 @@ class AddPayPalBillingAgreementFragment(
             // The flag is set before the call. If the launch throws, the catch in StateObserver
             // reports a vault failure, and a later AwaitingBraintree state does not launch again.
             hasStartedRequest = true
-            PayPal.u(
+            PayPal.requestBillingAgreement(
                 braintree,
                 PayPalRequest().apply {
-                    x("US")
+                    localeCode("US")
                     // An explicit agreement text wins. Otherwise the description string is
                     // formatted with the resource from ARG_BILLING_AGREEMENT_TEXT_RESID, which
                     // must then be a valid string id. A missing key reads as 0, and getString(0)
                     // throws.
-                    a(
+                    billingAgreementDescription(
                         requireArguments().getString(ARG_BILLING_AGREEMENT) ?: braintree.getString(
-                            AppStrings.paypal_billing_agreement_description,
+                            R.string.paypal_billing_agreement_description,
                             braintree.getString(
                                 requireArguments().getInt(ARG_BILLING_AGREEMENT_TEXT_RESID)
                             )
                         )
                     )
-                    z(false)
-                    y(false)
-                    b(requireArguments().getString(ARG_DISPLAY_NAME))
+                    shippingAddressRequired(false)
+                    shippingAddressEditable(false)
+                    displayName(requireArguments().getString(ARG_DISPLAY_NAME))
                 }
             )
         }
@@ -226,8 +225,8 @@ class AddPayPalBillingAgreementFragment(
                             fragment.startBraintreeRequest(it.token)
                             fragment.braintreeFragment?.let(fragment::requestBillingAgreement)
                         } catch (error: Exception) {
-                            n.a.a.f(error, "Braintree Vault error")
-                            Toast.makeText(binding.root.context, AppStrings.paypal_vault_error, Toast.LENGTH_SHORT)
+                            timber.log.Timber.e(error, "Braintree Vault error")
+                            Toast.makeText(binding.root.context, R.string.paypal_vault_error, Toast.LENGTH_SHORT)
                                 .show()
                             FragmentHelper.getCallback(PayPalBillingListener::class.java, fragment)
                                 ?.onVaultFailed()

@@ -1,18 +1,18 @@
 package com.solrenix.jumbolottolibrary.ui.wallet.payment;
 
-import com.solrenix.jumbolottolibrary.ui.wallet.payment.Factory;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * The fragment gets the view-model Factory, not a view model, because creating one also needs an
  * e0 argument that the caller supplies to create.
  */
 public final class AddPayPalBillingAgreementFragmentFactory implements Factory<AddPayPalBillingAgreementFragment> {
-  private final a<AddPayPalBillingAgreementViewModel.Factory> viewModelFactoryProvider;
+  private final Provider<AddPayPalBillingAgreementViewModel.Factory> viewModelFactoryProvider;
 
   public AddPayPalBillingAgreementFragmentFactory(
-      a<AddPayPalBillingAgreementViewModel.Factory> viewModelFactoryProvider) {
+      Provider<AddPayPalBillingAgreementViewModel.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AddPayPalBillingAgreementFragmentFactory implements Factory<A
   }
 
   public static AddPayPalBillingAgreementFragmentFactory create(
-      a<AddPayPalBillingAgreementViewModel.Factory> viewModelFactoryProvider) {
+      Provider<AddPayPalBillingAgreementViewModel.Factory> viewModelFactoryProvider) {
     return new AddPayPalBillingAgreementFragmentFactory(viewModelFactoryProvider);
   }
 

@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.launch
 
 class AddPayPalBillingAgreementViewModel(
-    private val api: h.a<JumboApi>,
-    private val apiCache: h.a<Cache>,
+    private val api: dagger.Lazy<JumboApi>,
+    private val apiCache: dagger.Lazy<Cache>,
     val stateHandle: SavedStateHandle
 ) : ViewModel() {
 

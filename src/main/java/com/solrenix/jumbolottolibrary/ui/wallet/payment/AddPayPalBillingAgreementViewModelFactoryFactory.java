@@ -1,24 +1,24 @@
 package com.solrenix.jumbolottolibrary.ui.wallet.payment;
 
-import app.common.api.ApiClient;
+import app.api.JumboApi;
 
 import com.solrenix.util.cache.Cache;
 
-import com.solrenix.jumbolottolibrary.ui.wallet.payment.Factory;
+import dagger.internal.Factory;
 import dagger.internal.ProviderOfLazy;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds AddPayPalBillingAgreementViewModelFactory from plain providers.
  */
 public final class AddPayPalBillingAgreementViewModelFactoryFactory implements Factory<AddPayPalBillingAgreementViewModelFactory> {
-  private final a<ApiClient> apiProvider;
+  private final Provider<JumboApi> apiProvider;
 
-  private final a<Cache> cacheProvider;
+  private final Provider<Cache> cacheProvider;
 
-  public AddPayPalBillingAgreementViewModelFactoryFactory(a<ApiClient> apiProvider,
-      a<Cache> cacheProvider) {
+  public AddPayPalBillingAgreementViewModelFactoryFactory(Provider<JumboApi> apiProvider,
+      Provider<Cache> cacheProvider) {
     this.apiProvider = apiProvider;
     this.cacheProvider = cacheProvider;
   }
@@ -31,12 +31,12 @@ public final class AddPayPalBillingAgreementViewModelFactoryFactory implements F
   }
 
   public static AddPayPalBillingAgreementViewModelFactoryFactory create(
-      a<ApiClient> apiProvider, a<Cache> cacheProvider) {
+      Provider<JumboApi> apiProvider, Provider<Cache> cacheProvider) {
     return new AddPayPalBillingAgreementViewModelFactoryFactory(apiProvider, cacheProvider);
   }
 
   public static AddPayPalBillingAgreementViewModelFactory newInstance(
-      a<h.a<ApiClient>> apiProvider, a<h.a<Cache>> cacheProvider) {
+      Provider<dagger.Lazy<JumboApi>> apiProvider, Provider<dagger.Lazy<Cache>> cacheProvider) {
     return new AddPayPalBillingAgreementViewModelFactory(apiProvider, cacheProvider);
   }
 }

@@ -14,11 +14,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.braintreepayments.api.BraintreeFragment;
-import com.braintreepayments.api.b;
+import com.braintreepayments.api.Card;
 import com.braintreepayments.api.exceptions.InvalidArgumentException;
-import com.braintreepayments.api.models.z;
-import com.braintreepayments.api.n.c;
-import com.solrenix.jumbolottolibrary.LayoutIds;
+import com.braintreepayments.api.models.PaymentMethodNonce;
+import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener;
+import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.components.wallet.payment.CardDetails;
 import com.solrenix.jumbolottolibrary.components.wallet.payment.CardTokenizer;
 import com.solrenix.jumbolottolibrary.components.wallet.payment.TokenizedCard;
@@ -26,13 +26,13 @@ import com.solrenix.jumbolottolibrary.utils.async.lifecycle.SingleLiveEvent;
 import com.solrenix.services.dto.payment.CreditCardGateway;
 import com.solrenix.util.lifecycle.viewmodel.ViewModelHost;
 
-public class BraintreeDialogFragment extends AppCompatDialogFragment implements com.braintreepayments.api.n.l_2, c, g.c.c.a.a
+public class BraintreeDialogFragment extends AppCompatDialogFragment implements com.braintreepayments.api.interfaces.BraintreeErrorListener, PaymentMethodNonceCreatedListener, app.core.api.Marker
 {
-    private static final f.u.a.c.a BRAINTREE_TRACKER= new f.u.a.c.a("Braintree");
+    private static final androidx.test.espresso.idling.CountingIdlingResource BRAINTREE_TRACKER= new androidx.test.espresso.idling.CountingIdlingResource("Braintree");
 
     static
     {
-        f.u.a.a.a().b(BRAINTREE_TRACKER);
+        androidx.test.espresso.IdlingRegistry.getInstance().register(BRAINTREE_TRACKER);
     }
 
     /**
@@ -56,7 +56,7 @@ public class BraintreeDialogFragment extends AppCompatDialogFragment implements 
         super.onCreate(savedInstanceState);
         // Runs before the early-return path, so every onCreate is matched by the
         // BRAINTREE_TRACKER.a() call in onDestroy.
-        BRAINTREE_TRACKER.b();
+        BRAINTREE_TRACKER.increment();
         addCreditCardViewModel= ViewModelHost.FragmentViewModels.getViewModel(this, AddCreditCardViewModel.class);
         BraintreeDialogFragment.BraintreeViewModel model= viewModel= ViewModelProviders.of(this).get(BraintreeDialogFragment.BraintreeViewModel.class);
         // Fresh input overwrites the ViewModel. After recreation the stored values are reused, and
@@ -73,7 +73,7 @@ public class BraintreeDialogFragment extends AppCompatDialogFragment implements 
             return;
         }
         viewModel.completionEvent.observe(this, v->this.onCompletion((Void) v));
-        viewModel.nonceEvent.observe(this, p->this.onNonceCreated((z)p));
+        viewModel.nonceEvent.observe(this, p->this.onNonceCreated((PaymentMethodNonce)p));
         try
         {
             BraintreeFragment braintreeFragment= BraintreeFragment.newInstance((AppCompatActivity) requireActivity(), model.clientToken);
@@ -81,18 +81,18 @@ public class BraintreeDialogFragment extends AppCompatDialogFragment implements 
             // untokenized.
             if(braintreeFragment != null)
             {
-                braintreeFragment.A1(this);
+                braintreeFragment.addListener(this);
                 // Tokenization starts only on first creation, so a recreated dialog waits for the
                 // pending result instead of submitting the card a second time.
                 if(savedInstanceState == null)
-                    b.a(braintreeFragment, model.paymentMethod.toBraintreeCard());
+                    Card.tokenize(braintreeFragment, model.paymentMethod.toBraintreeCard());
             }
             else
                 viewModel.completionEvent.setValue(null);
         }
         catch(InvalidArgumentException e)
         {
-            n.a.a.f(e, "Braintree setup error");
+            timber.log.Timber.e(e, "Braintree setup error");
             // Setup failures take the same untokenized fallback as onError.
             viewModel.completionEvent.setValue(null);
         }
@@ -111,7 +111,7 @@ public class BraintreeDialogFragment extends AppCompatDialogFragment implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        return inflater.inflate(LayoutIds.dialog_braintree, container, false);
+        return inflater.inflate(R.layout.dialog_braintree, container, false);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class BraintreeDialogFragment extends AppCompatDialogFragment implements 
     {
         super.onDestroy();
         // Remove the headless Braintree fragment from the activity when this dialog goes away for good
-        if(g.c.c.g.b.c(this))
+        if(getActivity() != null && !getActivity().isChangingConfigurations())
             try
             {
                 // Any exception here is caught, so onDestroy always reaches BRAINTREE_TRACKER.a().
@@ -127,15 +127,15 @@ public class BraintreeDialogFragment extends AppCompatDialogFragment implements 
                 if(braintreeFragment != null)
                 {
                     FragmentTransaction transaction= requireActivity().getSupportFragmentManager().beginTransaction();
-                    transaction.s(braintreeFragment);
-                    transaction.j();
+                    transaction.remove(braintreeFragment);
+                    transaction.commit();
                 }
             }
             catch(Exception e)
             {
-                n.a.a.f(e, "Error tearing down Braintree");
+                timber.log.Timber.e(e, "Error tearing down Braintree");
             }
-        BRAINTREE_TRACKER.a();
+        BRAINTREE_TRACKER.decrement();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class BraintreeDialogFragment extends AppCompatDialogFragment implements 
     }
 
     @Override
-    public void w(z paymentMethodNonce)
+    public void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce)
     {
         // Routed through the ViewModel event so the card is submitted on this fragment's observer.
         viewModel.nonceEvent.setValue(paymentMethodNonce);
@@ -159,12 +159,12 @@ public class BraintreeDialogFragment extends AppCompatDialogFragment implements 
         dismiss();
     }
 
-    private void onNonceCreated(z nonce)
+    private void onNonceCreated(PaymentMethodNonce nonce)
     {
         // A null nonce submits nothing and leaves the dialog open.
         if(nonce != null)
         {
-            TokenizedCard.BraintreeCard card= TokenizedCard.BraintreeCard.create(nonce.c(), viewModel.paymentMethod.getCardNumber());
+            TokenizedCard.BraintreeCard card= TokenizedCard.BraintreeCard.create(nonce.getNonce(), viewModel.paymentMethod.getCardNumber());
             addCreditCardViewModel.submitCard(card);
             dismiss();
         }
@@ -177,7 +177,7 @@ public class BraintreeDialogFragment extends AppCompatDialogFragment implements 
     {
         String clientToken;
         CardDetails paymentMethod;
-        SingleLiveEvent<z> nonceEvent= new SingleLiveEvent<>();
+        SingleLiveEvent<PaymentMethodNonce> nonceEvent= new SingleLiveEvent<>();
         SingleLiveEvent<Void> completionEvent= new SingleLiveEvent<>();
     }
 }

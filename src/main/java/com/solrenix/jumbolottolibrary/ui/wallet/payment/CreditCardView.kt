@@ -12,11 +12,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import com.solrenix.jumbolottolibrary.ArrayResources
-import com.solrenix.jumbolottolibrary.AppStrings
-import com.solrenix.jumbolottolibrary.ResourceDrawables
-import com.solrenix.jumbolottolibrary.StringResources
-import com.solrenix.jumbolottolibrary.ViewIds
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.binding.ViewCreditCardBinding
 import com.solrenix.jumbolottolibrary.components.wallet.payment.CreditCardModel
 import com.solrenix.jumbolottolibrary.ui.PrivacyArrayAdapter
@@ -53,8 +49,8 @@ class CreditCardView(
 
     var creditCardFormResultListener : ((CreditCardModel) -> Unit)? = null
 
-    private val normalColor = ContextCompat.getColor(context, StringResources.cardIconNormal)
-    private val highlightColor = ContextCompat.getColor(context, StringResources.cardIconHighlight)
+    private val normalColor = ContextCompat.getColor(context, R.color.cardIconNormal)
+    private val highlightColor = ContextCompat.getColor(context, R.color.cardIconHighlight)
 
     companion object ExpiryYears {
         /**
@@ -92,12 +88,12 @@ class CreditCardView(
            txtCVC.excludeFromRecordings()
        }
 
-        validator.validateEditText(viewBinding.txtCreditCardNumber).setRule(maxLength(AppStrings.cardNumberError))
+        validator.validateEditText(viewBinding.txtCreditCardNumber).setRule(maxLength(R.string.cardNumberError))
         // The card name must be 2 to 34 characters long and also pass fixedLength. Both failures
         // show the same message.
-        validator.validateEditText(viewBinding.txtCardName).setRules(listOf(lengthBetween(2, 34, messageRes = AppStrings.cardNameError), fixedLength(AppStrings.cardNameError)))
+        validator.validateEditText(viewBinding.txtCardName).setRules(listOf(lengthBetween(2, 34, messageRes = R.string.cardNameError), fixedLength(R.string.cardNameError)))
         // The CVC accepts 3 or 4 characters.
-        validator.validateEditText(viewBinding.txtCVC).setRule(lengthBetween(3, 4, messageRes = AppStrings.cvcError))
+        validator.validateEditText(viewBinding.txtCVC).setRule(lengthBetween(3, 4, messageRes = R.string.cvcError))
         // The selected expiry month and year must not lie before the current month
         validator.validateSpinner(viewBinding.spnExpiryDateMonth).setRule(object : ValidationRule<CharSequence> {
 
@@ -131,14 +127,14 @@ class CreditCardView(
                 val currentYearMonthStart = TimeDiffUtil.startOfMonth(TimeDiffUtil.now())
 
                 if (selectedYearMonthStart.before(currentYearMonthStart)) {
-                    return ValidationResult.Failure(ValidationMessage.StringResourceMessage(AppStrings.expiryDateError))
+                    return ValidationResult.Failure(ValidationMessage.StringResourceMessage(R.string.expiryDateError))
                 } else {
                     return ValidationResult.Success
                 }
             }
         })
 
-        val monthsOfYearStringArray = resources.getStringArray(ArrayResources.editCardMonthsOfYear)
+        val monthsOfYearStringArray = resources.getStringArray(R.array.editCardMonthsOfYear)
         val adapter = PrivacyArrayAdapter(context,
                 android.R.layout.simple_spinner_dropdown_item, monthsOfYearStringArray)
         viewBinding.spnExpiryDateMonth.adapter = adapter
@@ -161,7 +157,7 @@ class CreditCardView(
             resetCardIcons()
             findCardIconView(cardType)?.run {
                 setOpticalColorValue(highlightColor)
-                setTag(ViewIds.cardHighlightTag, "Highlights")
+                setTag(R.id.cardHighlightTag, "Highlights")
             }
         })
 
@@ -202,7 +198,7 @@ class CreditCardView(
             AnalyticsUtil.trackScreen("Credit Card Security Code Hint Screen")
             // Dismiss any open hint first so repeated taps do not stack dialogs.
             hintDialog?.dismiss()
-            hintDialog = DialogHelper.createImageDialog(context, ResourceDrawables.cvcHint).apply { show() }
+            hintDialog = DialogHelper.createImageDialog(context, R.drawable.cvc_hint).apply { show() }
         }
     }
 
@@ -211,16 +207,16 @@ class CreditCardView(
      */
     private fun resetCardIcons() {
         viewBinding.imgCardMasterCard.setOpticalColorValue(normalColor).let {
-            viewBinding.imgCardMasterCard.setTag(ViewIds.cardHighlightTag, null)
+            viewBinding.imgCardMasterCard.setTag(R.id.cardHighlightTag, null)
         }
         viewBinding.imgCardVisa.setOpticalColorValue(normalColor).let {
-            viewBinding.imgCardVisa.setTag(ViewIds.cardHighlightTag, null)
+            viewBinding.imgCardVisa.setTag(R.id.cardHighlightTag, null)
         }
         viewBinding.imgCardAmex.setOpticalColorValue(normalColor).let {
-            viewBinding.imgCardAmex.setTag(ViewIds.cardHighlightTag, null)
+            viewBinding.imgCardAmex.setTag(R.id.cardHighlightTag, null)
         }
         viewBinding.imgCardDiners.setOpticalColorValue(normalColor).let {
-            viewBinding.imgCardDiners.setTag(ViewIds.cardHighlightTag, null)
+            viewBinding.imgCardDiners.setTag(R.id.cardHighlightTag, null)
         }
     }
 
@@ -274,7 +270,7 @@ class CreditCardView(
     fun setCustomCornerRadiusResource(dimenRes: Int) {
         viewBinding.entryContainer.apply {
             val bg = GradientDrawable()
-            bg.color = ColorStateList.valueOf(ContextCompat.getColor(this@CreditCardView.context, StringResources.entryBackground))
+            bg.color = ColorStateList.valueOf(ContextCompat.getColor(this@CreditCardView.context, R.color.entryBackground))
             bg.cornerRadius = this@CreditCardView.context.resources.getDimension(dimenRes)
             background = bg
         }

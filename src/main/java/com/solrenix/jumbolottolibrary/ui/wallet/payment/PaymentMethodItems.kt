@@ -1,7 +1,6 @@
 package com.solrenix.jumbolottolibrary.ui.wallet.payment
 
-import com.solrenix.jumbolottolibrary.ItemLayouts
-import com.solrenix.jumbolottolibrary.StringResources
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.ui.common.BackgroundViewHolder
 import com.solrenix.jumbolottolibrary.ui.common.DisplayItemDesign
 import com.solrenix.jumbolottolibrary.ui.common.DisplayItemSpacing
@@ -64,18 +63,18 @@ fun buildPaymentMethodItems(
         // First item, add "top spacing"
             lastPaymentCode == null -> items.add(SpacingDisplayItem(
                     index.toString(),
-                    ItemLayouts.payment_method_spacing_top
+                    R.dimen.payment_method_spacing_top
             ))
         // There is a new payment method, add "mid spacing"
             method.paymentCode != lastPaymentCode -> items.add(SpacingDisplayItem(
                     index.toString(),
-                    ItemLayouts.payment_method_spacing_mid
+                    R.dimen.payment_method_spacing_mid
             ))
         // Same payment method as before, add vertical divider
             else -> items.add(VerticalDividerDisplayItem(
                     index.toString(),
                     DisplayItemDesign.builder()
-                            .setBackground(Resolvables.colorRes(StringResources.color_divider))
+                            .setBackground(Resolvables.colorRes(R.color.color_divider))
                             .setSpacing(DisplayItemSpacing.NO_TOP_NO_BOTTOM)
                             .build()
             ))

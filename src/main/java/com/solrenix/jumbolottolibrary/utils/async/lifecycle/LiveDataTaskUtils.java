@@ -12,6 +12,7 @@ import com.solrenix.util.async.handler.HandlerExecutor;
 import com.solrenix.util.networking.retrofit.tasks.TaskResult;
 
 import f.b.a.c.a;
+import timber.log.Timber;
 
 /**
  * Static helpers that carry bolts Task outcomes into LiveData; the class cannot be instantiated.
@@ -29,7 +30,7 @@ public class LiveDataTaskUtils {
             public ResultOrError<T, E> then(Task<T> task) {
                 ResultOrError<T, E> resultOrError = null;
                 if (task.z()) {
-                    n.a.a.f(task.u(), "Setting error for ResultOrError from exception");
+                    Timber.e(task.u(), "Setting error for ResultOrError from exception");
                     resultOrError = ResultOrError.error(toError.apply(task.u()));
                 } else if (task.y()) {
                     resultOrError = ResultOrError.result(task.v());

@@ -6,7 +6,7 @@ import com.mikepenz.iconics.typeface.IIcon
 /**
  * Unknown is the only constant with no glyph, so anything reading icon must handle null.
  */
-@g.c.a.a.a.a
+@app.json.annotation.JsonAdapterConfig
 enum class FeatureIcon(val icon: IIcon?) {
     Bed(JumboTypeface.Icon.jin_bedrooms),
     Home(JumboTypeface.Icon.jin_house),

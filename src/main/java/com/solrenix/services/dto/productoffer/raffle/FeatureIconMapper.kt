@@ -18,7 +18,7 @@ public fun parseFeatureIcon(icon: String?): FeatureIcon {
   // Null returns the fallback before any lowercasing. Locale.US makes matching independent of the
   // device locale. For example, under a Turkish default "BIRTHDAY" would lower to a dotless
   // "bırthday" and fall through to Unknown.
-  val lowerIcon = icon?.toLowerCase(Locale.US) ?: return unknownIcon
+  val lowerIcon = icon?.lowercase(Locale.US) ?: return unknownIcon
   // Matching is case-insensitive: "Pool" and "POOL" both give Pool. The empty string and "unknown"
   // both give Unknown.
   return when (lowerIcon) {

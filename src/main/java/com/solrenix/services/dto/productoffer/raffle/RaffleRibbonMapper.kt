@@ -13,7 +13,7 @@ private val defaultRibbon = RaffleRibbon.Unknown
  * Matching ignores case under Locale.US, so "MOST_POPULAR" gives MostPopular. Null and unlisted
  * values give Unknown.
  */
-public fun parseRibbon(ribbon: String?): RaffleRibbon = when (ribbon?.toLowerCase(Locale.US)) {
+public fun parseRibbon(ribbon: String?): RaffleRibbon = when (ribbon?.lowercase(Locale.US)) {
     "unknown" -> RaffleRibbon.Unknown
     "most_popular" -> RaffleRibbon.MostPopular
     "best_value" -> RaffleRibbon.BestValue

@@ -15,15 +15,15 @@ class RaffleTicketBookOfferDTOJsonAdapter(moshi: Moshi) : JsonAdapter<RaffleTick
     private val options = JsonReader.Options.of(
         "name", "key", "num_tickets", "price", "price_per_ticket", "ribbon", "bonus_prize", "is_featured"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "numTickets")
-    private val monetaryAmountDTOAdapter = moshi.adapter(MonetaryAmountDTO::class.java, emptySet(), "price")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "numTickets")
+    private val monetaryAmountDTOAdapter = moshi.adapter<MonetaryAmountDTO>(MonetaryAmountDTO::class.java, emptySet(), "price")
     /**
      * Same type as stringAdapter, kept separate because ribbon may be null.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "ribbonRaw")
-    private val nullableRaffleBonusPrizeDTOAdapter = moshi.adapter(RaffleBonusPrizeDTO::class.java, emptySet(), "bonusPrize")
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isFeaturedInternal")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "ribbonRaw")
+    private val nullableRaffleBonusPrizeDTOAdapter = moshi.adapter<RaffleBonusPrizeDTO?>(RaffleBonusPrizeDTO::class.java, emptySet(), "bonusPrize")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isFeaturedInternal")
 
     override fun fromJson(reader: JsonReader): RaffleTicketBookOfferDTO? {
         reader.beginObject()

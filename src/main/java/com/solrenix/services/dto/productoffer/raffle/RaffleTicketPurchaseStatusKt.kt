@@ -6,7 +6,7 @@ import java.util.Locale
  * Matching ignores case under a fixed US locale. Null or unrecognised names give defaultStatus, so
  * the result is never null.
  */
-fun parseRaffleTicketPurchaseStatus(name: String?) = when(name?.toLowerCase(Locale.US)) {
+fun parseRaffleTicketPurchaseStatus(name: String?) = when(name?.lowercase(Locale.US)) {
     "archived" -> RaffleTicketPurchaseStatus.Archived
     "past_draw" -> RaffleTicketPurchaseStatus.PastDraw
     "unknown" -> RaffleTicketPurchaseStatus.Unknown

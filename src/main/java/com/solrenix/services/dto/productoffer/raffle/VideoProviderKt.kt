@@ -6,7 +6,7 @@ import java.util.Locale
  * Matching ignores case. Null or unrecognised names give defaultProvider, so the result is never
  * null.
  */
-fun parseVideoProvider(name: String?) = when(name?.toLowerCase(Locale.US)) {
+fun parseVideoProvider(name: String?) = when(name?.lowercase(Locale.US)) {
     "youtube" -> VideoProvider.YouTube
     "unknown" -> VideoProvider.Unknown
     else -> defaultProvider

@@ -2,10 +2,7 @@ package com.solrenix.jumbolottolibrary.ui.wallet.payment.paycode
 
 import android.view.View
 import androidx.core.view.isVisible
-import com.solrenix.jumbolottolibrary.AppStrings
-import com.solrenix.jumbolottolibrary.LayoutIds
-import com.solrenix.jumbolottolibrary.ResourceDrawables
-import com.solrenix.jumbolottolibrary.ViewIds
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.binding.ViewHolderWalletAddFundBinding
 import com.solrenix.jumbolottolibrary.ui.setDefaultMediumFont
 import com.solrenix.services.dto.payment.PaymentMethodDTO
@@ -14,7 +11,7 @@ class AddFundViewHolder(itemView: View) : PaymentMethodViewHolder(itemView) {
 
     companion object {
         @JvmField
-        val VIEW_TYPE = LayoutIds.view_holder_wallet_add_fund
+        val VIEW_TYPE = R.layout.view_holder_wallet_add_fund
     }
 
     private val binding = ViewHolderWalletAddFundBinding.bind(itemView)
@@ -32,7 +29,7 @@ class AddFundViewHolder(itemView: View) : PaymentMethodViewHolder(itemView) {
         paymentMethodViewData = paymentMethod
         itemView.isSelected = item.isSelected
         // The tag holds the payment id, while diffing keys this row by payment code.
-        itemView.setTag(ViewIds.tag_payment_method_id, item.paymentMethodViewData.paymentId)
+        itemView.setTag(R.id.tag_payment_method_id, item.paymentMethodViewData.paymentId)
         binding.textTitle.text = paymentMethod.getTitleText(itemView.context)
         binding.textSubtitle.text = paymentMethod.getSubtitleText(itemView.context)
         binding.textSubtitle.isVisible = !binding.textSubtitle.text.isNullOrBlank()
@@ -44,7 +41,7 @@ class AddFundViewHolder(itemView: View) : PaymentMethodViewHolder(itemView) {
                 // PayPal shows its own logo. Every other code gets the generic add-fund icon.
                 PaymentMethodDTO.PaymentCode.PAYPAL ->
                     item.paymentMethodViewData.logoResId
-                else -> ResourceDrawables.ic_add_fund
+                else -> R.drawable.ic_add_fund
             }
         )
         binding.imageActionIcon.isEnabled = enabled
@@ -57,7 +54,7 @@ class AddFundViewHolder(itemView: View) : PaymentMethodViewHolder(itemView) {
             // Without a reason, the not-available message names the title text.
             binding.textDisabledReason.text = item.paymentMethodViewData.canSaveFundsReason
                 ?: binding.root.context.getString(
-                    AppStrings.add_fund_not_available_message,
+                    R.string.add_fund_not_available_message,
                     paymentMethod.getTitleText(binding.root.context)
                 )
             binding.textTitle.isEnabled = false

@@ -2,7 +2,7 @@ package com.solrenix.jumbolottolibrary.ui.wallet.payment.paycode
 
 import android.view.View
 import androidx.core.view.isVisible
-import com.solrenix.jumbolottolibrary.LayoutIds
+import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.binding.ViewHolderWalletFundBinding
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.PaymentMethodView
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.PaymentMethodViewData
@@ -11,7 +11,7 @@ class FundViewHolder(itemView: View) : PaymentMethodViewHolder(itemView) {
 
     companion object {
         @JvmField
-        val VIEW_TYPE = LayoutIds.view_holder_wallet_fund
+        val VIEW_TYPE = R.layout.view_holder_wallet_fund
     }
 
     private val binding = ViewHolderWalletFundBinding.bind(itemView)

@@ -17,6 +17,7 @@ import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.concurrent.ConcurrentHashMap
+import timber.log.Timber
 
 class CachingCallAdapterFactory(private val cacheKeyLocator: CacheKeyLocator, private val objectCache: Cache) :
     CallAdapter.Factory() {
@@ -33,7 +34,7 @@ class CachingCallAdapterFactory(private val cacheKeyLocator: CacheKeyLocator, pr
         // User.
         val actualType = getParameterUpperBound(0, returnType as ParameterizedType)
         val delegateCallAdapter = TaskCallAdapterFactory.Companion.createAdapter(actualType, annotations, retrofit)
-        n.a.a.h(CachingCallAdapterFactory::class.java.simpleName).a("Creating adapter for response type %s", actualType)
+        Timber.tag(CachingCallAdapterFactory::class.java.simpleName).d("Creating adapter for response type %s", actualType)
         return createCallAdapter(delegateCallAdapter)
     }
 
