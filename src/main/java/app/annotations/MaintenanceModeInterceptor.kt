@@ -24,7 +24,7 @@ abstract class MaintenanceModeInterceptor(
         val request = chain.request()
         val response = chain.proceed(request)
         // 503 Service Unavailable signals maintenance mode
-        if (response.code() == 503) {
+        if (response.code == 503) {
             handleMaintenance(request)
         }
         return response

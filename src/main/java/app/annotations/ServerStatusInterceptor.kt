@@ -23,11 +23,11 @@ class ServerStatusInterceptor(
     init {
         // we need to be able to use the base client without causing a loop of requests. Simply by asserting no maintenance-mode interceptors are attached, we should be covered.
         require(baseClient
-            .networkInterceptors()
+            .networkInterceptors
             .none { it is MaintenanceModeInterceptor })
         // Application and network interceptors are separate lists, so both have to be checked.
         require(baseClient
-            .interceptors()
+            .interceptors
             .none { interceptor -> interceptor is MaintenanceModeInterceptor })
         statusService = Retrofit.Builder()
             .baseUrl(baseUrl)
@@ -39,7 +39,7 @@ class ServerStatusInterceptor(
     override fun handleMaintenance(request: Request) {
         // Capabilities requests are skipped. For any other 503, a second synchronous call confirms
         // maintenance before the listener is told.
-        if (!request.url().encodedPath().endsWith("/v2/capabilities")) {
+        if (!request.url.encodedPath.endsWith("/v2/capabilities")) {
             try {
                 val response = statusService.fetchCapabilities().execute()
                 if (!response.isSuccessful && response.code() == 503) {

@@ -110,10 +110,10 @@ class PermissionRequest private constructor(
                 denied.add(mPermissions[i])
             }
         }
-        // An empty denied list returns the shared denied() instance, which isDenied matches by
-        // identity.
+        // An empty denied list means every permission was granted, so the shared granted()
+        // instance is returned.
         return if (denied.size == 0) {
-            PermissionResult.denied()
+            PermissionResult.granted()
         } else {
             val deniedArray = denied.toTypedArray<String>()
             val permanentlyDeclined = BooleanArray(deniedArray.size)

@@ -32,40 +32,40 @@ public class EventQueryBuilder {
         this.moshi = moshi;
 
         HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-        urlBuilder.j("dummy"); // placeholder value
-        urlBuilder.v("http"); // placeholder value
+        urlBuilder.host("dummy"); // placeholder value
+        urlBuilder.scheme("http"); // placeholder value
         this.urlBuilder = urlBuilder;
     }
 
     public String build() {
-        urlBuilder.B("v", String.valueOf(version));
+        urlBuilder.setQueryParameter("v", String.valueOf(version));
 
         // With no dto, neither t nor ed is written.
         if(this.dto != null) {
             JsonAdapter<Event> adapter = this.moshi.adapter(Event.class);
             HttpUrl.Builder urlBuilder = this.urlBuilder;
-            urlBuilder.B("t", this.dto.type());
-            urlBuilder.B("ed", ByteString.j(adapter.toJson(this.dto)).c());
+            urlBuilder.setQueryParameter("t", this.dto.type());
+            urlBuilder.setQueryParameter("ed", ByteString.encodeUtf8(adapter.toJson(this.dto)).base64Url());
         }
 
         if(this.timestamp > 0) {
-            this.urlBuilder.B("ts", String.valueOf(this.timestamp));
+            this.urlBuilder.setQueryParameter("ts", String.valueOf(this.timestamp));
         }
 
         // TextUtils.isEmpty treats null and "" alike, so both leave the parameter out.
         if(!TextUtils.isEmpty(this.clientId)) {
-            this.urlBuilder.B("cid", clientId);
+            this.urlBuilder.setQueryParameter("cid", clientId);
         }
 
         if(!TextUtils.isEmpty(this.sessionId)) {
-            this.urlBuilder.B("sid", sessionId);
+            this.urlBuilder.setQueryParameter("sid", sessionId);
         }
 
         if(!TextUtils.isEmpty(this.userAgent)) {
-            this.urlBuilder.B("ua", ByteString.j(this.userAgent).c());
+            this.urlBuilder.setQueryParameter("ua", ByteString.encodeUtf8(this.userAgent).base64Url());
         }
 
-        return this.urlBuilder.build().f();
+        return this.urlBuilder.build().encodedQuery();
     }
 
     /**
@@ -73,17 +73,17 @@ public class EventQueryBuilder {
      * again. Returns this for chaining.
      */
     public EventQueryBuilder reset() {
-        this.urlBuilder.t("v");
-        this.urlBuilder.t("t");
-        this.urlBuilder.t("ed");
+        this.urlBuilder.removeAllQueryParameters("v");
+        this.urlBuilder.removeAllQueryParameters("t");
+        this.urlBuilder.removeAllQueryParameters("ed");
         this.dto = null;
-        this.urlBuilder.t("ts");
+        this.urlBuilder.removeAllQueryParameters("ts");
         this.timestamp = 0;
-        this.urlBuilder.t("ua");
+        this.urlBuilder.removeAllQueryParameters("ua");
         this.userAgent = null;
-        this.urlBuilder.t("sid");
+        this.urlBuilder.removeAllQueryParameters("sid");
         this.sessionId = null;
-        this.urlBuilder.t("cid");
+        this.urlBuilder.removeAllQueryParameters("cid");
         this.clientId = null;
 
         return this;

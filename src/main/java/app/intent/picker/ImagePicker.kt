@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.solrenix.util.io.Closeables
-import com.solrenix.util.io.uri.UriUtils2
+import com.solrenix.util.io.uri.hasReadUriPermission
 import com.solrenix.util.misc.ActivityResultNotifier
 import timber.log.Timber
 import java.io.FileNotFoundException
@@ -25,7 +25,7 @@ class ImagePicker(
         // is delivered.
         ActivityResultNotifier.getNotifier(fragment.requireActivity())
             .registerRequestListener(requestCode, fragment) {
-                val dataCopy = it.dataCopy
+                val dataCopy = it.data
                 // Cancelled results and results without data are dropped, and the listener is not
                 // called.
                 if (it.isOk && dataCopy != null) {
@@ -35,7 +35,7 @@ class ImagePicker(
                         return@registerRequestListener
                     }
                     // Make sure the uri can actually be read before passing it on to the listener.
-                    if (!UriUtils2.hasReadUriPermission(uri, fragment.requireContext())) {
+                    if (!uri.hasReadUriPermission(fragment.requireContext())) {
                         // Opening and closing a stream probes readability; if it throws, the uri
                         // is logged and the listener is skipped.
                         try {

@@ -26,6 +26,6 @@ public class JetBodyConverter implements Converter<Event, String> {
     public String convert(Event dto) {
         // The JSON becomes UTF-8 bytes first, so non-ASCII text encodes the same whatever the
         // default charset.
-        return ByteString.of(jsonAdapter.toJson(dto).getBytes(Charsets.UTF8)).c();
+        return ByteString.of(jsonAdapter.toJson(dto).getBytes(Charsets.UTF8)).base64Url();
     }
 }

@@ -21,7 +21,7 @@ class CameraDelegate(
     private val createNewCaptureFile: () -> Uri?,
     onPhotoUri: UriCallback?
 ) {
-    val permissionHelper: PermissionRequest = PermissionRequest.factory.create(
+    val permissionHelper: PermissionRequest = PermissionRequest.create(
         fragment, permissionRequestCode
     )
 
@@ -37,7 +37,7 @@ class CameraDelegate(
             requestCode, fragment,
             object : ActivityResultNotifier.ResultListener {
                 override fun onResult(result: ActivityResultNotifier.Result) {
-                    if (result.isOk()) {
+                    if (result.isOk) {
                         currentPhotoUri?.let { uri ->
                             // Indicate that we have a photo that can be used
                             onPhotoUri?.onPhotoUri(uri)
@@ -60,7 +60,7 @@ class CameraDelegate(
      * launch method must be called again.
      */
     fun launchCamera(): Boolean {
-        if (!permissionHelper.hasPermissions()) {
+        if (!permissionHelper.hasPermissions) {
             return false
         }
 

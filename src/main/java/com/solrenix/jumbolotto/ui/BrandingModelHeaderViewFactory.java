@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates BrandingModelHeaderView instances. It asks the provider for an ImageLoader on every call
@@ -14,9 +14,9 @@ import k.a.a;
  */
 public final class BrandingModelHeaderViewFactory implements g.e.a.a.b {
 
-    private final a<ImageLoader> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    public BrandingModelHeaderViewFactory(a<ImageLoader> imageLoaderProvider) {
+    public BrandingModelHeaderViewFactory(Provider<ImageLoader> imageLoaderProvider) {
         this.imageLoaderProvider = imageLoaderProvider;
     }
 

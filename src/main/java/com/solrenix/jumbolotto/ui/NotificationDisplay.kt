@@ -37,7 +37,7 @@ class NotificationDisplay(private val context: Context, data: Map<String, String
             ComponentHolder.getComponent().attributionManager().setAttribution(it)
         }
 
-        n.a.a.b("Notification data is %s", data)
+        timber.log.Timber.d("Notification data is %s", data)
     }
 
     private fun createContentIntent(): PendingIntent? {
@@ -51,7 +51,7 @@ class NotificationDisplay(private val context: Context, data: Map<String, String
             model.type == NotificationType.WinningTicket -> {
                 val ticketId = model.ticketId
                 if (ticketId.isNullOrEmpty()) {
-                    n.a.a.j("Ticket ID null or empty")
+                    timber.log.Timber.w("Ticket ID null or empty")
                     return null
                 }
                 AppLinkModel.createTicketLink(AppLinkSource.NOTIFICATION, ticketId)
@@ -59,7 +59,7 @@ class NotificationDisplay(private val context: Context, data: Map<String, String
             model.type == NotificationType.Message -> {
                 val message = model.message
                 if (message.isNullOrEmpty()) {
-                    n.a.a.j("Message null or empty")
+                    timber.log.Timber.w("Message null or empty")
                     return null
                 }
                 val title = model.title?.resolve(context)?.toString()
@@ -76,7 +76,7 @@ class NotificationDisplay(private val context: Context, data: Map<String, String
         // otherwise match one existing PendingIntent and share its extras.
         val pendingIntent = PendingIntent.getActivity(context, generateRequestId(), intent, 0)
 
-        n.a.a.g("Notification intent will perform action %s", appLink.toString())
+        timber.log.Timber.i("Notification intent will perform action %s", appLink.toString())
 
         return pendingIntent
     }
@@ -113,7 +113,7 @@ class NotificationDisplay(private val context: Context, data: Map<String, String
     }
 
     private fun trackDelivery() {
-        n.a.a.g("Registering analytics for notification")
+        timber.log.Timber.i("Registering analytics for notification")
         when (model.type) {
             NotificationType.UpcomingDraw -> {
                 AnalyticsUtil.trackNotificationDelivery(AnalyticsUtil.NotificationType.PLAY)
@@ -134,12 +134,12 @@ class NotificationDisplay(private val context: Context, data: Map<String, String
     }
 
     fun show() {
-        n.a.a.g("Notification preparing for display")
+        timber.log.Timber.i("Notification preparing for display")
 
         val contentIntent = createContentIntent()
         // Nothing is posted or tracked when there is no intent to open.
         if (contentIntent == null) {
-            n.a.a.j("Notification type not supported")
+            timber.log.Timber.w("Notification type not supported")
             return
         }
 
@@ -244,7 +244,7 @@ class NotificationDisplay(private val context: Context, data: Map<String, String
 
                         attributionData = AttributionData.fromJSONObject(customJson, "jumbo", "push")
                     } catch (e: JSONException) {
-                        n.a.a.g("Notification problem parsing custom data: %s", custom)
+                        timber.log.Timber.i("Notification problem parsing custom data: %s", custom)
                     }
                 } else {
                     // Without custom data, a non-empty message on its own makes a plain Message
@@ -260,7 +260,7 @@ class NotificationDisplay(private val context: Context, data: Map<String, String
                     NotificationType.Message -> "alerts"
                     NotificationType.WinningTicket -> "tickets"
                     NotificationType.Unknown -> {
-                        n.a.a.j("Falling back to alerts channel for uncategorised notification type")
+                        timber.log.Timber.w("Falling back to alerts channel for uncategorised notification type")
                         "alerts"
                     }
                 }

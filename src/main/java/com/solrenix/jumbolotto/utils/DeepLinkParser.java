@@ -84,11 +84,11 @@ public class DeepLinkParser {
     public static void resolveBranchLink(@NonNull Activity activity, Uri uriToParse, BranchLinkCallback callback) {
         Branch branch = Branch.b0();
 
-        n.a.a.g("branch init: start");
+        timber.log.Timber.i("branch init: start");
 
         // The callback receives the params when error is null, and the error otherwise.
         branch.q0((referringParams, error) -> {
-            n.a.a.g("branch init: end");
+            timber.log.Timber.i("branch init: end");
             if (error == null) {
                 callback.onSuccess(referringParams);
             } else {
@@ -149,7 +149,7 @@ public class DeepLinkParser {
             String url = tokenReplace.parse(jumboaction, true);
             return AppLinkModel.fromUriWithParameters(AppLinkSource.URI, Uri.parse(url), toMultiValueMap(sessionParams));
         } catch (TokenReplace.NoTokenReplacementException e) {
-            n.a.a.j("Could not replace token in deep link %s", jumboaction);
+            timber.log.Timber.w("Could not replace token in deep link %s", jumboaction);
             return null;
         }
     }

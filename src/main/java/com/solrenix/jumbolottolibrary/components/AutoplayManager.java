@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.components;
 
-import app.api.service.ApiService;
+import app.api.JumboApi;
 
 import bolts.Continuation;
 import bolts.Task;
@@ -20,11 +20,11 @@ import com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall;
  */
 public class AutoplayManager {
 
-    private final ApiService apiService;
+    private final JumboApi apiService;
 
     private final Cache cache;
 
-    AutoplayManager(ApiService apiService, Cache cache) {
+    AutoplayManager(JumboApi apiService, Cache cache) {
         this.apiService = apiService;
         this.cache = cache;
     }

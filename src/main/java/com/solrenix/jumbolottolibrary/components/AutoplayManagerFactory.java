@@ -2,7 +2,7 @@ package com.solrenix.jumbolottolibrary.components;
 
 import dagger.internal.Factory;
 
-import app.api.service.ApiService;
+import app.api.JumboApi;
 
 import com.solrenix.util.cache.Cache;
 
@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * its own references.
  */
 public final class AutoplayManagerFactory implements Factory<AutoplayManager> {
-  private final Provider<ApiService> apiServiceProvider;
+  private final Provider<JumboApi> apiServiceProvider;
 
   private final Provider<Cache> cacheProvider;
 
-  public AutoplayManagerFactory(Provider<ApiService> apiServiceProvider,
+  public AutoplayManagerFactory(Provider<JumboApi> apiServiceProvider,
       Provider<Cache> cacheProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.cacheProvider = cacheProvider;
@@ -28,7 +28,7 @@ public final class AutoplayManagerFactory implements Factory<AutoplayManager> {
     return newInstance(apiServiceProvider.get(), cacheProvider.get());
   }
 
-  public static AutoplayManagerFactory create(Provider<ApiService> apiServiceProvider,
+  public static AutoplayManagerFactory create(Provider<JumboApi> apiServiceProvider,
       Provider<Cache> cacheProvider) {
     return new AutoplayManagerFactory(apiServiceProvider, cacheProvider);
   }
@@ -36,7 +36,7 @@ public final class AutoplayManagerFactory implements Factory<AutoplayManager> {
   /**
    * Uses constructor injection only, so no member injection follows.
    */
-  public static AutoplayManager newInstance(ApiService apiService, Cache cache) {
+  public static AutoplayManager newInstance(JumboApi apiService, Cache cache) {
     return new AutoplayManager(apiService, cache);
   }
 }

@@ -18,7 +18,7 @@ import com.solrenix.util.async.handler.HandlerExecutor;
 import com.solrenix.util.collections.ImmutableList;
 import com.solrenix.util.networking.retrofit.tasks.TaskResult;
 
-import app.api.service.ApiService;
+import app.api.JumboApi;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -63,13 +63,13 @@ public class BrandingManager {
 
     final LotteryLookup brandingOverrideSource;
     final SubvariantManager subvariantManager;
-    final ApiService apiClient;
+    final JumboApi apiClient;
 
     private final BrandingPreference brandingStore;
 
     BrandingManager(Context context, LotteryLookup brandingConfig,
                     SessionManager stateManager,
-                    SubvariantManager subvariantManager, ApiService apiClient,
+                    SubvariantManager subvariantManager, JumboApi apiClient,
                     CustomerDataManager customerDataManager, BrandingPreference brandingStore) {
 
         this.brandingOverrideSource = brandingConfig;

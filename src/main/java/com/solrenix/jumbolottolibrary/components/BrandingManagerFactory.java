@@ -8,7 +8,7 @@ import com.solrenix.jumbolottolibrary.components.session.SessionManager;
 import com.solrenix.jumbolottolibrary.components.subvariant.SubvariantManager;
 import com.solrenix.logos.base.LotteryLookup;
 
-import app.api.service.ApiService;
+import app.api.JumboApi;
 
 import dagger.internal.Factory;
 
@@ -27,7 +27,7 @@ public final class BrandingManagerFactory implements Factory<BrandingManager> {
 
   private final Provider<SubvariantManager> subvariantManagerProvider;
 
-  private final Provider<ApiService> apiProvider;
+  private final Provider<JumboApi> apiProvider;
 
   private final Provider<CustomerDataManager> customerDataManagerProvider;
 
@@ -36,7 +36,7 @@ public final class BrandingManagerFactory implements Factory<BrandingManager> {
   public BrandingManagerFactory(Provider<Context> contextProvider,
       Provider<LotteryLookup> brandingConfigProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<SubvariantManager> subvariantManagerProvider, Provider<ApiService> apiProvider,
+      Provider<SubvariantManager> subvariantManagerProvider, Provider<JumboApi> apiProvider,
       Provider<CustomerDataManager> customerDataManagerProvider,
       Provider<BrandingPreference> brandingStoreProvider) {
     this.contextProvider = contextProvider;
@@ -58,7 +58,7 @@ public final class BrandingManagerFactory implements Factory<BrandingManager> {
   public static BrandingManagerFactory create(Provider<Context> contextProvider,
       Provider<LotteryLookup> brandingConfigProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<SubvariantManager> subvariantManagerProvider, Provider<ApiService> apiProvider,
+      Provider<SubvariantManager> subvariantManagerProvider, Provider<JumboApi> apiProvider,
       Provider<CustomerDataManager> customerDataManagerProvider,
       Provider<BrandingPreference> brandingStoreProvider) {
     return new BrandingManagerFactory(contextProvider, brandingConfigProvider, sessionManagerProvider, subvariantManagerProvider, apiProvider, customerDataManagerProvider, brandingStoreProvider);
@@ -69,7 +69,7 @@ public final class BrandingManagerFactory implements Factory<BrandingManager> {
    * CustomerDataManager.
    */
   public static BrandingManager newInstance(Context context, LotteryLookup brandingConfig,
-      SessionManager stateManager, SubvariantManager subvariantManager, ApiService apiClient,
+      SessionManager stateManager, SubvariantManager subvariantManager, JumboApi apiClient,
       CustomerDataManager customerDataManager, BrandingPreference brandingStore) {
     return new BrandingManager(context, brandingConfig, stateManager, subvariantManager, apiClient, customerDataManager, brandingStore);
   }

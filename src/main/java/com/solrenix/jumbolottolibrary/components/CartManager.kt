@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.components
 
-import app.api.service.ApiService
+import app.api.JumboApi
 import bolts.Continuation
 import bolts.Task
 import com.solrenix.jumbolottolibrary.analytics.segment.SegmentAnalytics
@@ -41,7 +41,7 @@ import timber.log.Timber
  * Sends each cart operation to the customer or anonymous endpoints according to the current
  * session type, and publishes results to weakly held listeners and to cartFlow.
  */
-class CartManager(private val apiService: ApiService, private val anonCartSessionManager: dagger.Lazy<AnonCartTokenStore>,
+class CartManager(private val apiService: JumboApi, private val anonCartSessionManager: dagger.Lazy<AnonCartTokenStore>,
     private val webEndPointManager: dagger.Lazy<UrlBuilder>, private val sessionManager: SessionManager,
     private val purchaseChannelAttribution: PurchaseChannelPreference, private val apiCache: dagger.Lazy<Cache>) {
 

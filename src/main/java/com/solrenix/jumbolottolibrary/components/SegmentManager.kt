@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.components
 
-import app.service.api.ApiService
+import app.api.JumboApi
 import bolts.Task
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager
 import com.solrenix.jumbolottolibrary.components.session.preference.ServerSegmentPreference
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
 open class SegmentManager(
-    private val apiService: ApiService,
+    private val apiService: JumboApi,
     private val serverSegmentPreference: ServerSegmentPreference,
     private val serverFeatureAuthPreference: ServerFeatureAuthPreference,
     private val customerManager: CustomerDataManager,

@@ -1,7 +1,7 @@
 package com.solrenix.jumbolottolibrary.config
 
 import androidx.lifecycle.LiveData
-import app.api.service.ApiService
+import app.api.JumboApi
 import bolts.Task
 import com.solrenix.jumbolottolibrary.utils.DeviceIdentifier
 import com.solrenix.services.dto.ConfigurationDTO
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 open class ConfigManager(
-    open val apiService: dagger.Lazy<ApiService>,
+    open val apiService: dagger.Lazy<JumboApi>,
     open val facebookId: String?,
     open val userAgentToken: String,
 

@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.config;
 
-import network.services.api.ApiService;
+import app.api.JumboApi;
 
 import com.solrenix.jumbolottolibrary.utils.DeviceIdentifier;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * moment.
  */
 public final class ConfigManager_Factory implements Factory<ConfigManager> {
-    private final Provider<ApiService> apiServiceProvider;
+    private final Provider<JumboApi> apiServiceProvider;
 
     private final Provider<String> facebookIdProvider;
 
@@ -31,7 +31,7 @@ public final class ConfigManager_Factory implements Factory<ConfigManager> {
 
     private final Provider<String> hardcodedSupportAddressProvider;
 
-    public ConfigManager_Factory(Provider<ApiService> apiServiceProvider,
+    public ConfigManager_Factory(Provider<JumboApi> apiServiceProvider,
                                  Provider<String> facebookIdProvider, Provider<String> userAgentTokenProvider,
                                  Provider<Boolean> overrideShowTandCCheckboxProvider,
                                  Provider<Boolean> overrideShowPromoCheckboxProvider,
@@ -60,7 +60,7 @@ public final class ConfigManager_Factory implements Factory<ConfigManager> {
     /**
      * Same parameter order as the constructor. Keep it in step with newInstance.
      */
-    public static ConfigManager_Factory create(Provider<ApiService> apiServiceProvider,
+    public static ConfigManager_Factory create(Provider<JumboApi> apiServiceProvider,
                                                Provider<String> facebookIdProvider, Provider<String> userAgentTokenProvider,
                                                Provider<Boolean> overrideShowTandCCheckboxProvider,
                                                Provider<Boolean> overrideShowPromoCheckboxProvider,
@@ -75,7 +75,7 @@ public final class ConfigManager_Factory implements Factory<ConfigManager> {
      * This order must match the ConfigManager constructor. facebookId and userAgentToken share a
      * type, as do the three Boolean providers, so swapping any of them still compiles.
      */
-    public static ConfigManager newInstance(dagger.Lazy<ApiService> apiService, String facebookId, String userAgentToken,
+    public static ConfigManager newInstance(dagger.Lazy<JumboApi> apiService, String facebookId, String userAgentToken,
                                             Provider<Boolean> overrideShowTandCCheckbox, Provider<Boolean> overrideShowPromoCheckbox,
                                             Provider<Boolean> overrideDefaultEmailPromoValue, DeviceIdentifier deviceId,
                                             ServerSuppliedConfigurationPreference serverConfig, String hardcodedSupportAddress) {

@@ -1,14 +1,14 @@
 package com.solrenix.jumbolottolibrary.di;
 
-import app.api.service.CoreApi;
+import app.api.JumboApi;
 
 import javax.inject.Provider;
 
 /**
- * Supplies CoreApi, built by the module's createCoreApi on the Retrofit instance from
+ * Supplies JumboApi, built by the module's createCoreApi on the Retrofit instance from
  * retrofitProvider.
  */
-public final class ProvideDataServiceFactory implements dagger.internal.e_2<CoreApi> {
+public final class ProvideDataServiceFactory implements dagger.internal.e_2<JumboApi> {
     private final NetworkingModule module;
     private final Provider<retrofit2.s> retrofitProvider;
 
@@ -18,7 +18,7 @@ public final class ProvideDataServiceFactory implements dagger.internal.e_2<Core
     }
 
     @Override
-    public CoreApi get() {
+    public JumboApi get() {
         return provideDataService(module, retrofitProvider.get());
     }
 
@@ -26,8 +26,8 @@ public final class ProvideDataServiceFactory implements dagger.internal.e_2<Core
         return new ProvideDataServiceFactory(module, retrofitProvider);
     }
 
-    public static CoreApi provideDataService(NetworkingModule instance, retrofit2.s retrofit) {
-        CoreApi api = instance.createCoreApi(retrofit);
+    public static JumboApi provideDataService(NetworkingModule instance, retrofit2.s retrofit) {
+        JumboApi api = instance.createCoreApi(retrofit);
         dagger.internal.j_2.d(api);
         return api;
     }

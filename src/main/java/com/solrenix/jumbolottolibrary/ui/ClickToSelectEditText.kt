@@ -37,7 +37,7 @@ internal class ClickToSelectEditText<T>(context: Context, attrs: AttributeSet?) 
             val items2 = itemLabels.toTypedArray()
 
             val rs = AlertDialog.Builder(view.context)
-                .t(hint)
+                .setTitle(hint)
                 .setItems(items2) { _, which ->
                     setText(items2[which])
                     // Clears the error on the wrapping TextInputLayout when there is one,
@@ -52,7 +52,7 @@ internal class ClickToSelectEditText<T>(context: Context, attrs: AttributeSet?) 
                         this.requestFocus(FOCUS_FORWARD)
                     }
                 }
-                .p(view.context.resources.getString(R.string.dialog_dismiss), null)
+                .setNegativeButton(view.context.resources.getString(R.string.dialog_dismiss), null)
                 .setOnDismissListener {
                     // Clears the field only if it still holds this dialog, so dismissing an older
                     // dialog never drops a newer one.
@@ -60,7 +60,7 @@ internal class ClickToSelectEditText<T>(context: Context, attrs: AttributeSet?) 
                         dialog = null
                     }
                 }
-                .a()
+                .create()
 
             rs.listView?.let(dialogItemsPrivacyMode::applyPrivacy)
 

@@ -4,7 +4,7 @@ import com.solrenix.util.extension.toUtf8String
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
-import okio.ByteString
+import okio.ByteString.Companion.decodeBase64
 
 internal object Parser {
     /**
@@ -48,11 +48,11 @@ internal object Parser {
      * @return null if the JWT can not be parsed.
      */
     fun parse(jwt: String): Jwt? {
-        val base64Parts = jwt.split('.').map { ByteString.a(it).toUtf8String() }
+        val base64Parts = jwt.split('.').map { toUtf8String(it.decodeBase64()) }
 
         // Exactly three dot-separated parts are required, so "a.b" gives 2 and returns null.
         if (base64Parts.size != 3) {
-            n.a.a.d("Expected 3 parts (header.body.sig) but was ${base64Parts.size}")
+            timber.log.Timber.e("Expected 3 parts (header.body.sig) but was ${base64Parts.size}")
             return null
         }
 
@@ -64,7 +64,7 @@ internal object Parser {
 
             return Jwt(header = header, body = body, parsedFrom = jwt)
         } catch (e: Exception) {
-            n.a.a.f(e, "Unable to parse JWT")
+            timber.log.Timber.e(e, "Unable to parse JWT")
             return null
         }
     }

@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Moshi finds this adapter by its name and its Moshi-taking constructor, so renaming either breaks
  * the JsonBody lookup.
  */
-class Parser_JsonBodyJsonAdapter(
+internal class Parser_JsonBodyJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<Parser.JsonBody>() {
     /**

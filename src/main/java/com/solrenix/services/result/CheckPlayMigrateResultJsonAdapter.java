@@ -38,7 +38,7 @@ public final class CheckPlayMigrateResultJsonAdapter extends JsonAdapter<CheckPl
         // JSON null.
         this.pageAdapter = moshi.adapter(PageDTO.class).nullSafe();
         this.messagesInternalAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
-        this.errorsAdapter = moshi.adapter(Types.newParameterizedType(ImmutableMap.class, String.class, Types.newParameterizedType(ImmutableList.class, ErrorItemDTO.class))).nullSafe();
+        this.errorsAdapter = moshi.<ImmutableMap<String,ImmutableList<ErrorItemDTO>>>adapter(Types.newParameterizedType(ImmutableMap.class, String.class, Types.newParameterizedType(ImmutableList.class, ErrorItemDTO.class))).nullSafe();
         this.genericErrorAdapter = moshi.adapter(ErrorItemDTO.class).nullSafe();
         this.resultAdapter = moshi.adapter(AvailablePlayMigrationsDTO.class).nullSafe();
     }

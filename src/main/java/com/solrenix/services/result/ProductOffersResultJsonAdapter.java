@@ -35,7 +35,7 @@ public final class ProductOffersResultJsonAdapter extends JsonAdapter<ProductOff
     this.pageAdapter = moshi.adapter(PageDTO.class).nullSafe();
     this.messagesInternalAdapter =
         moshi.adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
-    this.errorsAdapter = moshi.adapter(
+    this.errorsAdapter = moshi.<ImmutableMap<String,ImmutableList<ErrorItemDTO>>>adapter(
         Types.newParameterizedType(ImmutableMap.class, String.class,
             Types.newParameterizedType(ImmutableList.class, ErrorItemDTO.class))).nullSafe();
     this.genericErrorAdapter = moshi.adapter(ErrorItemDTO.class).nullSafe();

@@ -11,7 +11,7 @@ public abstract class PurchaseResult extends JumboCascadeRestResult<PurchaseDTO>
     @Json(name = "result")
     public abstract PurchaseDTO getResult();
 
-    public PurchaseDTO getPurchase() {
+    public PurchaseDTO getPurchaseDTO() {
         return getResult();
     }
 

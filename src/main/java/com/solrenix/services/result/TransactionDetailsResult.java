@@ -15,7 +15,7 @@ public abstract class TransactionDetailsResult
    * Named accessor for the payload; returns exactly what getResult returns, the value under the
    * JSON key "result".
    */
-  public TransactionDetailsDTO getTransactionDetails() {
+  public TransactionDetailsDTO getTransactionDetailsDTO() {
     return getResult();
   }
 

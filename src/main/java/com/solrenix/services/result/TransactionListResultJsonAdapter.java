@@ -50,7 +50,7 @@ public final class TransactionListResultJsonAdapter extends JsonAdapter<Transact
     this.pageAdapter = moshi.adapter(PageDTO.class).nullSafe();
     this.messagesInternalAdapter = moshi.adapter(
         Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
-    this.errorsAdapter = moshi.adapter(Types
+    this.errorsAdapter = moshi.<ImmutableMap<String,ImmutableList<ErrorItemDTO>>>adapter(Types
         .newParameterizedType(
             ImmutableMap.class,
             String.class,
@@ -58,7 +58,7 @@ public final class TransactionListResultJsonAdapter extends JsonAdapter<Transact
         )
     ).nullSafe();
     this.genericErrorAdapter = moshi.adapter(ErrorItemDTO.class).nullSafe();
-    this.resultAdapter = moshi.adapter(
+    this.resultAdapter = moshi.<ImmutableList<TransactionDTO>>adapter(
         Types.newParameterizedType(ImmutableList.class, TransactionDTO.class)).nullSafe();
   }
 

@@ -48,7 +48,7 @@ public final class TransactionResultJsonAdapter extends JsonAdapter<TransactionR
     this.pageAdapter = moshi.adapter(PageDTO.class).nullSafe();
     this.messagesInternalAdapter = moshi.adapter(
         Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
-    this.errorsAdapter = moshi.adapter(Types
+    this.errorsAdapter = moshi.<ImmutableMap<String,ImmutableList<ErrorItemDTO>>>adapter(Types
         .newParameterizedType(
             ImmutableMap.class,
             String.class,

@@ -44,7 +44,7 @@ public final class UpdateDeviceResultJsonAdapter extends JsonAdapter<UpdateDevic
     this.pageAdapter = moshi.adapter(PageDTO.class).nullSafe();
     this.messagesInternalAdapter = moshi.adapter(
         Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
-    this.errorsAdapter = moshi.adapter(Types
+    this.errorsAdapter = moshi.<ImmutableMap<String,ImmutableList<ErrorItemDTO>>>adapter(Types
         .newParameterizedType(
             ImmutableMap.class,
             String.class,

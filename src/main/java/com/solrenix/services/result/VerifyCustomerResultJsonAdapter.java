@@ -46,7 +46,7 @@ public final class VerifyCustomerResultJsonAdapter extends JsonAdapter<VerifyCus
     this.pageAdapter = moshi.adapter(PageDTO.class).nullSafe();
     this.messagesInternalAdapter = moshi.adapter(
         Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
-    this.errorsAdapter = moshi.adapter(Types
+    this.errorsAdapter = moshi.<ImmutableMap<String,ImmutableList<ErrorItemDTO>>>adapter(Types
         .newParameterizedType(
             ImmutableMap.class,
             String.class,
@@ -57,7 +57,7 @@ public final class VerifyCustomerResultJsonAdapter extends JsonAdapter<VerifyCus
     // The element type is Object, so Moshi's built-in handling applies: objects become maps,
     // arrays become lists, and every number becomes a Double. For example, JSON 5 reads back as
     // 5.0.
-    this.resultAdapter = moshi.adapter(
+    this.resultAdapter = moshi.<ImmutableList<Object>>adapter(
         Types.newParameterizedType(ImmutableList.class, Object.class)).nullSafe();
   }
 

@@ -20,7 +20,7 @@ fun Task<*>.makeUnit(): Task<Unit> = continueWith {
  */
 fun <T : Any?> Task<T>.waitForResult(): T {
     waitForCompletion()
-    if (!isSuccessful()) {
+    if (!isSuccessful) {
         throw error ?: RuntimeException()
     }
     return result!!

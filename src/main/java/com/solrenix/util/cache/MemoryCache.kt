@@ -8,7 +8,7 @@ import kotlinx.coroutines.plus
 import timber.log.Timber
 
 class MemoryCache(
-    private val clock: Clock = Clock.SystemClock,
+    private val clock: Clock = Clock.SystemClock.instance,
     private val debug: Boolean = false,
     private val logTag: String = MemoryCache::class.java.simpleName,
     useCleaner: Boolean = true,

@@ -7,4 +7,4 @@ import bolts.Task
  * Note that while the [Task] may be marked as finished, there's no guarantee  whether or not it completed successfully.
  */
 val Task<*>.isSuccessful: Boolean
-    get() = !z() && !x() && y()
+    get() = !isFaulted && !isCancelled && isCompleted

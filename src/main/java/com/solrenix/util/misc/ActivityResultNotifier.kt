@@ -88,7 +88,7 @@ private constructor(private val lifecycleOwner: T) where T : Activity, T : Lifec
         private val notifiers = ArrayMap<Activity, ActivityResultNotifier<*>>()
 
         @JvmStatic
-        fun <T> get(activity: T): ActivityResultNotifier<*> where T : Activity, T : LifecycleOwner {
+        fun <T> getNotifier(activity: T): ActivityResultNotifier<*> where T : Activity, T : LifecycleOwner {
             // A destroyed lifecycle dispatches no further events, so caching here would leave an
             // entry that onDestroy never removes.
             if (activity.lifecycle.currentState == Lifecycle.State.DESTROYED) {

@@ -1,8 +1,8 @@
 package com.solrenix.util.misc
 
 /**
- * Does nothing; calling it on a `when` turns the `when` into an expression,
+ * Does nothing; reading it on a `when` turns the `when` into an expression,
  * so the compiler requires it to be exhaustive.
  */
-fun Any.exhaustive() {
-}
+val Any?.exhaustive: Unit
+    get() = Unit

@@ -1,10 +1,10 @@
 package com.solrenix.util.text
 
-import com.solrenix.util.text.Phrase
+import com.squareup.phrase.Phrase
 
 /**
  * Sets the [value] for [key] on this phrase.
  */
 fun Phrase.optional(key: String, value: CharSequence) {
-	l(key, value)
+	putOptional(key, value)
 }

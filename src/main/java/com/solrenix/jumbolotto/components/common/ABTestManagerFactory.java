@@ -4,16 +4,16 @@ import com.solrenix.jumbolottolibrary.components.ABTestManager;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this produces a new ABTestViewModel on every get(), each built with the
  * provided manager.
  */
 public final class ABTestManagerFactory  implements Factory<ABTestViewModel> {
-  private final a<ABTestManager> managerProvider;
+  private final Provider<ABTestManager> managerProvider;
 
-  public ABTestManagerFactory(a<ABTestManager> managerProvider) {
+  public ABTestManagerFactory(Provider<ABTestManager> managerProvider) {
     this.managerProvider = managerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ABTestManagerFactory  implements Factory<ABTestViewModel> {
     return newInstance(managerProvider.get());
   }
 
-  public static ABTestManagerFactory create(a<ABTestManager> managerProvider) {
+  public static ABTestManagerFactory create(Provider<ABTestManager> managerProvider) {
     return new ABTestManagerFactory(managerProvider);
   }
 

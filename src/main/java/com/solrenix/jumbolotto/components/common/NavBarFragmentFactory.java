@@ -6,16 +6,16 @@ import com.solrenix.jumbolottolibrary.utils.input.KeyboardNotifier;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings("WeakerAccess")
 public final class NavBarFragmentFactory  implements Factory<NavBarFragment> {
-  private final a<KeyboardNotifier> keyboardNotifierProvider;
+  private final Provider<KeyboardNotifier> keyboardNotifierProvider;
 
-  private final a<l0.b> viewModelFactoryProvider;
+  private final Provider<l0.b> viewModelFactoryProvider;
 
-  public NavBarFragmentFactory(a<KeyboardNotifier> keyboardNotifierProvider,
-      a<l0.b> viewModelFactoryProvider) {
+  public NavBarFragmentFactory(Provider<KeyboardNotifier> keyboardNotifierProvider,
+      Provider<l0.b> viewModelFactoryProvider) {
     this.keyboardNotifierProvider = keyboardNotifierProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
@@ -25,8 +25,8 @@ public final class NavBarFragmentFactory  implements Factory<NavBarFragment> {
     return newInstance(keyboardNotifierProvider.get(), viewModelFactoryProvider.get());
   }
 
-  public static NavBarFragmentFactory create(a<KeyboardNotifier> keyboardNotifierProvider,
-      a<l0.b> viewModelFactoryProvider) {
+  public static NavBarFragmentFactory create(Provider<KeyboardNotifier> keyboardNotifierProvider,
+      Provider<l0.b> viewModelFactoryProvider) {
     return new NavBarFragmentFactory(keyboardNotifierProvider, viewModelFactoryProvider);
   }
 

@@ -6,22 +6,22 @@ import com.solrenix.jumbolottolibrary.components.marketing.BrazeContentCardsMana
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a NavBarViewModel from three held dependency sources. Nothing is cached, so every get()
  * produces a new view model.
  */
 public final class NavBarViewModel_Factory implements Factory<NavBarViewModel> {
-  private final a<Edition> editionProvider;
+  private final Provider<Edition> editionProvider;
 
-  private final a<CartManager> cartManagerProvider;
+  private final Provider<CartManager> cartManagerProvider;
 
-  private final a<BrazeContentCardsManager> brazeContentCardsManagerProvider;
+  private final Provider<BrazeContentCardsManager> brazeContentCardsManagerProvider;
 
-  public NavBarViewModel_Factory(a<Edition> editionProvider,
-      a<CartManager> cartManagerProvider,
-      a<BrazeContentCardsManager> brazeContentCardsManagerProvider) {
+  public NavBarViewModel_Factory(Provider<Edition> editionProvider,
+      Provider<CartManager> cartManagerProvider,
+      Provider<BrazeContentCardsManager> brazeContentCardsManagerProvider) {
     this.editionProvider = editionProvider;
     this.cartManagerProvider = cartManagerProvider;
     this.brazeContentCardsManagerProvider = brazeContentCardsManagerProvider;
@@ -34,9 +34,9 @@ public final class NavBarViewModel_Factory implements Factory<NavBarViewModel> {
     return newInstance(editionProvider.get(), cartManagerProvider.get(), brazeContentCardsManagerProvider.get());
   }
 
-  public static NavBarViewModel_Factory create(a<Edition> editionProvider,
-      a<CartManager> cartManagerProvider,
-      a<BrazeContentCardsManager> brazeContentCardsManagerProvider) {
+  public static NavBarViewModel_Factory create(Provider<Edition> editionProvider,
+      Provider<CartManager> cartManagerProvider,
+      Provider<BrazeContentCardsManager> brazeContentCardsManagerProvider) {
     return new NavBarViewModel_Factory(editionProvider, cartManagerProvider, brazeContentCardsManagerProvider);
   }
 

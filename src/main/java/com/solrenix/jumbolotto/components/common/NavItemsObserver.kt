@@ -2,7 +2,7 @@ package com.solrenix.jumbolotto.components.common
 
 import androidx.lifecycle.Observer
 import com.solrenix.jumbolotto.databinding.FragmentNavbarBinding
-import n.a.a
+import timber.log.Timber
 
 /**
  * Keeps the binding it is given, so it must not outlive that view.
@@ -12,7 +12,7 @@ class NavItemsObserver(
 ) : Observer<NavBarViewModel.NavigationBarItems> {
 
     override fun onChanged(items: NavBarViewModel.NavigationBarItems) {
-        a.b("Received nav bar items %s", items)
+        Timber.d("Received nav bar items %s", items)
         binding.navBarView.setNavItems(items.items)
         binding.navBarView.setDefaultItemId(items.defaultItemId)
     }

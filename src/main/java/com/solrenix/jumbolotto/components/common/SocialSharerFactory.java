@@ -7,18 +7,18 @@ import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings("WeakerAccess")
 public final class SocialSharerFactory implements Factory<SocialSharer> {
-  private final a<Activity> activityProvider;
+  private final Provider<Activity> activityProvider;
 
-  private final a<BrandingManager> brandingHelperProvider;
+  private final Provider<BrandingManager> brandingHelperProvider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  public SocialSharerFactory(a<Activity> activityProvider,
-      a<BrandingManager> brandingHelperProvider, a<ImageLoader> imageLoaderProvider) {
+  public SocialSharerFactory(Provider<Activity> activityProvider,
+      Provider<BrandingManager> brandingHelperProvider, Provider<ImageLoader> imageLoaderProvider) {
     this.activityProvider = activityProvider;
     this.brandingHelperProvider = brandingHelperProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -35,9 +35,9 @@ public final class SocialSharerFactory implements Factory<SocialSharer> {
     return instance;
   }
 
-  public static SocialSharerFactory create(a<Activity> activityProvider,
-      a<BrandingManager> brandingHelperProvider,
-      a<ImageLoader> imageLoaderProvider) {
+  public static SocialSharerFactory create(Provider<Activity> activityProvider,
+      Provider<BrandingManager> brandingHelperProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
     return new SocialSharerFactory(activityProvider, brandingHelperProvider, imageLoaderProvider);
   }
 

@@ -24,10 +24,10 @@ public class WaitingFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mProgressBar = Utils.d(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-        target.txtMessage = Utils.d(source, R.id.txtMessage, "field 'txtMessage'", TextView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.txtMessage = Utils.findRequiredViewAsType(source, R.id.txtMessage, "field 'txtMessage'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btnClose, "field 'btnClose' and method 'onCloseClick'");
-        target.btnClose = Utils.a(view, R.id.btnClose, "field 'btnClose'", TintableColorButton.class);
+        target.btnClose = Utils.castView(view, R.id.btnClose, "field 'btnClose'", TintableColorButton.class);
         // Kept so unbind() can detach the listener from the same view.
         viewBtnClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -4,13 +4,13 @@ import com.solrenix.jumbolottolibrary.components.socialsyndicates.SocialSyndicat
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings("WeakerAccess")
 public final class WaitingViewModelFactory  implements Factory<WaitingViewModel> {
-  private final a<SocialSyndicatesManager> managerProvider;
+  private final Provider<SocialSyndicatesManager> managerProvider;
 
-  public WaitingViewModelFactory(a<SocialSyndicatesManager> managerProvider) {
+  public WaitingViewModelFactory(Provider<SocialSyndicatesManager> managerProvider) {
     this.managerProvider = managerProvider;
   }
 
@@ -20,7 +20,7 @@ public final class WaitingViewModelFactory  implements Factory<WaitingViewModel>
   }
 
   public static WaitingViewModelFactory create(
-      a<SocialSyndicatesManager> managerProvider) {
+      Provider<SocialSyndicatesManager> managerProvider) {
     return new WaitingViewModelFactory(managerProvider);
   }
 

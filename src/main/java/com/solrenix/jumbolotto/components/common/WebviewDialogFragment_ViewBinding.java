@@ -18,7 +18,7 @@ public class WebviewDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleTextView = Utils.d(source, R.id.text_title, "field 'titleTextView'", TextView.class);
+        target.titleTextView = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'titleTextView'", TextView.class);
         // The dismiss button is bound only for its click handler; no field holds it.
         view = Utils.findRequiredView(source, R.id.btnDismiss, "method 'btnDismissClick'");
         // Kept so unbind() can clear the listener.

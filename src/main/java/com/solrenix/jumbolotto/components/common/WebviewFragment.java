@@ -197,14 +197,14 @@ public class WebviewFragment extends BaseFragment implements Marker {
         setHasOptionsMenu(args.getBoolean("ARG_SHOW_CLOSE", true));
         this.url = args.getString("ARG_INIT_URL");
         pendingHtml = null;
-        n.a.a.b(url);
+        timber.log.Timber.d(url);
         // Unchecked cast. createArguments only ever stores a HashMap of String to String under
         // this key.
         this.headers = (Map<String, String>) args.getSerializable("ARG_HEADERS");
         if (this.headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 // Only the header name is logged, values may carry credentials
-                n.a.a.b(entry.getKey());
+                timber.log.Timber.d(entry.getKey());
             }
         }
         // A missing title falls back to the app name. An explicit 0 gives a null toolbar title.
@@ -356,7 +356,7 @@ public class WebviewFragment extends BaseFragment implements Marker {
     }
 
     protected void notifyNavigationStarted(String url) {
-        n.a.a.b("Navigation Started: %s", url);
+        timber.log.Timber.d("Navigation Started: %s", url);
         // Listeners are collected in onAttach, so before attach nobody is notified.
         if (navigationListeners == null) {
             return;

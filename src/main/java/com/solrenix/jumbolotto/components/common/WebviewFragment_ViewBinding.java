@@ -6,8 +6,8 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 
@@ -27,38 +27,38 @@ public class WebviewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.webView = c.d(source, R.id.webview, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
     // Each button is looked up as a plain view to attach its click handler, then cast to
     // ImageButton for the field.
-    view = c.c(source, R.id.btnBack, "field 'btnBack' and method 'onBackClicked'");
-    target.btnBack = c.a(view, R.id.btnBack, "field 'btnBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onBackClicked'");
+    target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", ImageButton.class);
     backView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBackClicked(p0);
       }
     });
-    view = c.c(source, R.id.btnRefresh, "field 'btnRefresh' and method 'onRefreshClicked'");
-    target.btnRefresh = c.a(view, R.id.btnRefresh, "field 'btnRefresh'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btnRefresh, "field 'btnRefresh' and method 'onRefreshClicked'");
+    target.btnRefresh = Utils.castView(view, R.id.btnRefresh, "field 'btnRefresh'", ImageButton.class);
     refreshView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onRefreshClicked(p0);
       }
     });
-    target.pgbRefresh = c.d(source, R.id.pgbRefresh, "field 'pgbRefresh'", ProgressBar.class);
-    view = c.c(source, R.id.btnForward, "field 'btnForward' and method 'onForwardClicked'");
-    target.btnForward = c.a(view, R.id.btnForward, "field 'btnForward'", ImageButton.class);
+    target.pgbRefresh = Utils.findRequiredViewAsType(source, R.id.pgbRefresh, "field 'pgbRefresh'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.btnForward, "field 'btnForward' and method 'onForwardClicked'");
+    target.btnForward = Utils.castView(view, R.id.btnForward, "field 'btnForward'", ImageButton.class);
     forwardView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onForwardClicked(p0);
       }
     });
-    target.mWebToolbar = c.c(source, R.id.webToolbar, "field 'mWebToolbar'");
+    target.mWebToolbar = Utils.findRequiredView(source, R.id.webToolbar, "field 'mWebToolbar'");
   }
 
   @Override

@@ -36,7 +36,7 @@ public class UpdateApkCache {
             packageInfo = packageManager.getPackageInfo(context.getPackageName(),
                     PackageManager.GET_SIGNATURES);
         } catch (PackageManager.NameNotFoundException e) {
-            n.a.a.f(e, "Could not get package info for self. This should never happen.");
+            timber.log.Timber.e(e, "Could not get package info for self. This should never happen.");
             // The fallback stub has only a package name and null signatures, so isValidPackage
             // then rejects every file.
             packageInfo = new PackageInfo();
@@ -133,7 +133,7 @@ public class UpdateApkCache {
             // tolerated and does not stop the loop.
             if (file.isFile() && (isTempFile(file.getName()) || isStaleApk(file.getName()))) {
                 if (!file.delete()) {
-                    n.a.a.b("Could not delete %s", file.getAbsolutePath());
+                    timber.log.Timber.d("Could not delete %s", file.getAbsolutePath());
                 }
             }
         }

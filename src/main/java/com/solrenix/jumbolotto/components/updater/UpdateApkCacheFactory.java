@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.solrenix.jumbolotto.components.updater.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new UpdateApkCache on every get(), so each call reads package info again and creates
  * the cache folder if it is missing.
  */
 public final class UpdateApkCacheFactory implements Factory<UpdateApkCache> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public UpdateApkCacheFactory(a<Context> contextProvider) {
+  public UpdateApkCacheFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class UpdateApkCacheFactory implements Factory<UpdateApkCache> {
     return newInstance(contextProvider.get());
   }
 
-  public static UpdateApkCacheFactory create(a<Context> contextProvider) {
+  public static UpdateApkCacheFactory create(Provider<Context> contextProvider) {
     return new UpdateApkCacheFactory(contextProvider);
   }
 

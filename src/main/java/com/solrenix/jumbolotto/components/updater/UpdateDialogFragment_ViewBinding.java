@@ -29,10 +29,10 @@ public class UpdateDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtBody = Utils.d(source, R.id.txtBody, "field 'txtBody'", TextView.class);
-    target.txtTitle = Utils.d(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtBody = Utils.findRequiredViewAsType(source, R.id.txtBody, "field 'txtBody'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.butLater, "field 'butLater' and method 'butLaterOnClick'");
-    target.butLater = Utils.a(view, R.id.butLater, "field 'butLater'", Button.class);
+    target.butLater = Utils.castView(view, R.id.butLater, "field 'butLater'", Button.class);
     butLaterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

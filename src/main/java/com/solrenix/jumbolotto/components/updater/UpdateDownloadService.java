@@ -73,21 +73,21 @@ public class UpdateDownloadService extends Service {
             // A null location or a versionCode of 0 cannot be fetched or stored, so this fails at
             // once.
             if (updateInfo == null || updateInfo.getFileLocation() == null || updateInfo.getVersionCode() == 0) {
-                n.a.a.b("UpdateInfo invalid, aborting.");
+                timber.log.Timber.d("UpdateInfo invalid, aborting.");
                 showFailedNotification();
                 return;
             }
 
             // A valid cached APK for this version is reported as complete without downloading.
             if (apkCache.isDownloaded(target.getVersionCode())) {
-                n.a.a.b("Update file for target version exists.");
+                timber.log.Timber.d("Update file for target version exists.");
                 showCompletedNotification();
                 return;
             }
 
             try {
                 showStartedNotification();
-                n.a.a.b("Downloading update from %s", target.getFileLocation());
+                timber.log.Timber.d("Downloading update from %s", target.getFileLocation());
                 Request.Builder builder = new Request.Builder();
                 builder.j(target.getFileLocation());
                 Request request = builder.build();
@@ -100,7 +100,7 @@ public class UpdateDownloadService extends Service {
                         apkCache.writeApk(response.body().source(), target.getVersionCode());
                         showCompletedNotification();
                     } catch (IOException e) {
-                        n.a.a.f(e, "Error downloading update.");
+                        timber.log.Timber.e(e, "Error downloading update.");
                         showFailedNotification();
                     }
                 } else {
@@ -150,7 +150,7 @@ public class UpdateDownloadService extends Service {
                 }
             }).start();
         } else {
-            n.a.a.j("Ignoring command while downloading.");
+            timber.log.Timber.w("Ignoring command while downloading.");
         }
     }
 

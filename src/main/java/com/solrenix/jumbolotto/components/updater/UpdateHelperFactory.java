@@ -1,19 +1,19 @@
 package com.solrenix.jumbolotto.components.updater;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new GooglePlayMigrationDialogFragment around whatever UpdateManager the
  * provider returns at that moment.
  */
 public final class UpdateHelperFactory implements dagger.internal.Factory<GooglePlayMigrationDialogFragment> {
-    private final a<UpdateManager> updateManagerProvider;
+    private final Provider<UpdateManager> updateManagerProvider;
 
-    public UpdateHelperFactory(a<UpdateManager> updateManagerProvider) {
+    public UpdateHelperFactory(Provider<UpdateManager> updateManagerProvider) {
         this.updateManagerProvider = updateManagerProvider;
     }
 
-    public static UpdateHelperFactory create(a<UpdateManager> updateManagerProvider) {
+    public static UpdateHelperFactory create(Provider<UpdateManager> updateManagerProvider) {
         return new UpdateHelperFactory(updateManagerProvider);
     }
 

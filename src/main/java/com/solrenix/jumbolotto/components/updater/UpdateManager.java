@@ -21,14 +21,14 @@ import com.solrenix.util.networking.retrofit.tasks.TaskResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Holds update state: the cached update or migration, one check listener, several download
  * listeners, and the downloading flag. Downloads run in a bound UpdateDownloadService.
  */
 public class UpdateManager {
-    private final a<SubvariantManager> subvariantManager;
+    private final Provider<SubvariantManager> subvariantManager;
     private UpdateCheckListener checkListener;
 
     public interface UpdateListener {
@@ -49,7 +49,7 @@ public class UpdateManager {
 
     private final Context context;
     private PlayMigrationInfoDTO pendingMigration;
-    private final a<ApiClient> apiClient;
+    private final Provider<ApiClient> apiClient;
     private boolean checkInProgress = false;
     private boolean downloading = false;
     /**
@@ -59,7 +59,7 @@ public class UpdateManager {
     private List<UpdateListener> listeners = new ArrayList();
     private boolean updateDeferred = false;
 
-    public UpdateManager(Context context, a<ApiClient> apiClient, a<SubvariantManager> subvariantManager, boolean checkOnStart) {
+    public UpdateManager(Context context, Provider<ApiClient> apiClient, Provider<SubvariantManager> subvariantManager, boolean checkOnStart) {
         this.context = context;
         this.apiClient = apiClient;
         this.subvariantManager = subvariantManager;
@@ -107,7 +107,7 @@ public class UpdateManager {
         // Failed or cancelled tasks are only logged. No listener is called, so the fragment shows
         // nothing.
         if (task.z() || task.x()) {
-            n.a.a.b("Checking for play migration failed");
+            timber.log.Timber.d("Checking for play migration failed");
         } else {
             String subvariant = subvariantManager.get().getSubvariant();
             TaskResult checkPlayMigrationTaskResult = (TaskResult) task.v();

@@ -5,26 +5,26 @@ import android.content.Context;
 import app.core.api.ApiClient;
 import com.solrenix.jumbolottolibrary.components.subvariant.SubvariantManager;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public final class UpdateManager_Factory implements dagger.internal.Factory<UpdateManager> {
-    private final a<Context> contextProvider;
-    private final a<ApiClient> apiClientProvider;
-    private final a<SubvariantManager> subvariantManagerProvider;
-    private final a<Boolean> checkOnStartProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<ApiClient> apiClientProvider;
+    private final Provider<SubvariantManager> subvariantManagerProvider;
+    private final Provider<Boolean> checkOnStartProvider;
 
-    public UpdateManager_Factory(a<Context> contextProvider, a<ApiClient> apiClientProvider, a<SubvariantManager> subvariantManagerProvider, a<Boolean> checkOnStartProvider) {
+    public UpdateManager_Factory(Provider<Context> contextProvider, Provider<ApiClient> apiClientProvider, Provider<SubvariantManager> subvariantManagerProvider, Provider<Boolean> checkOnStartProvider) {
         this.contextProvider = contextProvider;
         this.apiClientProvider = apiClientProvider;
         this.subvariantManagerProvider = subvariantManagerProvider;
         this.checkOnStartProvider = checkOnStartProvider;
     }
 
-    public static UpdateManager_Factory create(a<Context> contextProvider, a<ApiClient> apiClientProvider, a<SubvariantManager> subvariantManagerProvider, a<Boolean> checkOnStartProvider) {
+    public static UpdateManager_Factory create(Provider<Context> contextProvider, Provider<ApiClient> apiClientProvider, Provider<SubvariantManager> subvariantManagerProvider, Provider<Boolean> checkOnStartProvider) {
         return new UpdateManager_Factory(contextProvider, apiClientProvider, subvariantManagerProvider, checkOnStartProvider);
     }
 
-    public static UpdateManager newInstance(Context context, a<ApiClient> apiClientProvider, a<SubvariantManager> subvariantManagerProvider, boolean banCheckOnStart) {
+    public static UpdateManager newInstance(Context context, Provider<ApiClient> apiClientProvider, Provider<SubvariantManager> subvariantManagerProvider, boolean banCheckOnStart) {
         return new UpdateManager(context, apiClientProvider, subvariantManagerProvider, banCheckOnStart);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 
@@ -18,9 +18,9 @@ public class CheckoutRequiredFundsView_ViewBinding implements Unbinder {
   public CheckoutRequiredFundsView_ViewBinding(CheckoutRequiredFundsView target, View source) {
     this.target = target;
 
-    target.noFundsRequiredTextView = c.d(source, R.id.text_no_funds_required, "field 'noFundsRequiredTextView'", TextView.class);
-    target.fundsRequiredLabelTextView = c.d(source, R.id.text_funds_required_label, "field 'fundsRequiredLabelTextView'", TextView.class);
-    target.fundsRequiredValueTextView = c.d(source, R.id.text_funds_required_value, "field 'fundsRequiredValueTextView'", TextView.class);
+    target.noFundsRequiredTextView = Utils.findRequiredViewAsType(source, R.id.text_no_funds_required, "field 'noFundsRequiredTextView'", TextView.class);
+    target.fundsRequiredLabelTextView = Utils.findRequiredViewAsType(source, R.id.text_funds_required_label, "field 'fundsRequiredLabelTextView'", TextView.class);
+    target.fundsRequiredValueTextView = Utils.findRequiredViewAsType(source, R.id.text_funds_required_value, "field 'fundsRequiredValueTextView'", TextView.class);
   }
 
   @Override

@@ -308,7 +308,7 @@ public class DeveloperFragment extends Fragment implements Marker {
             return null;
         }
         if (task.z() || task.x()) {
-            n.a.a.l(task.u(),
+            timber.log.Timber.w(task.u(),
                     "Staging endpoints not loaded");
             getActivity().runOnUiThread(() -> onStagingLoadFailed(task));
 

@@ -17,16 +17,16 @@ public class FavouriteTicketCardView_ViewBinding implements Unbinder {
   public FavouriteTicketCardView_ViewBinding(FavouriteTicketCardView target, View source) {
     this.target = target;
 
-    target.txtTitle = butterknife.c.c.d(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtTicketDescription = butterknife.c.c.d(source, R.id.txtTicketDescription, "field 'txtTicketDescription'", TextView.class);
-    target.imgLogo = butterknife.c.c.d(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
-    target.txtViewTicketDetails = butterknife.c.c.d(source, R.id.txtViewTicketDetails, "field 'txtViewTicketDetails'", TextView.class);
+    target.txtTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtTicketDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtTicketDescription, "field 'txtTicketDescription'", TextView.class);
+    target.imgLogo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+    target.txtViewTicketDetails = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtViewTicketDetails, "field 'txtViewTicketDetails'", TextView.class);
     // These three are bound as plain View, so any view type with that id is accepted.
-    target.dividerAction = butterknife.c.c.c(source, R.id.dividerAction, "field 'dividerAction'");
-    target.otherActionLayout = butterknife.c.c.c(source, R.id.otherActionLayout, "field 'otherActionLayout'");
-    target.txtOtherDescription = butterknife.c.c.d(source, R.id.txtOtherDescription, "field 'txtOtherDescription'", TextView.class);
-    target.txtOtherAction = butterknife.c.c.d(source, R.id.txtOtherAction, "field 'txtOtherAction'", TextView.class);
-    target.loadingLayout = butterknife.c.c.c(source, R.id.loadingLayout, "field 'loadingLayout'");
+    target.dividerAction = butterknife.internal.Utils.findRequiredView(source, R.id.dividerAction, "field 'dividerAction'");
+    target.otherActionLayout = butterknife.internal.Utils.findRequiredView(source, R.id.otherActionLayout, "field 'otherActionLayout'");
+    target.txtOtherDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtOtherDescription, "field 'txtOtherDescription'", TextView.class);
+    target.txtOtherAction = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtOtherAction, "field 'txtOtherAction'", TextView.class);
+    target.loadingLayout = butterknife.internal.Utils.findRequiredView(source, R.id.loadingLayout, "field 'loadingLayout'");
   }
 
   /**

@@ -599,7 +599,7 @@ class NumberSelectionView @JvmOverloads constructor(
                     // The heat map's order is used only when it has exactly one entry per number
                     // in the range. Otherwise the order is ascending.
                     if (orderedNumbers.size != maximumNumber - minimumNumber + 1) {
-                        n.a.a.j("Size of heat map numbers (%s) does not match expected, falling back to min to max ordering", orderedNumbers.size)
+                        timber.log.Timber.w("Size of heat map numbers (%s) does not match expected, falling back to min to max ordering", orderedNumbers.size)
                         for (i in minimumNumber..maximumNumber) {
                             cache[cacheIndex++] = i
                         }
@@ -1208,7 +1208,7 @@ class NumberSelectionView @JvmOverloads constructor(
                 // A number missing from the heat map falls back to fraction 0, which the log
                 // message treats as cold.
                 val intFaction = map.values[cacheLookup] ?: run {
-                    n.a.a.j("Fraction not found in heat map for %s, defaulting to cold", cacheLookup)
+                    timber.log.Timber.w("Fraction not found in heat map for %s, defaulting to cold", cacheLookup)
                     0.0f
                 }
                 color = hotColdColors.colorAt(intFaction)

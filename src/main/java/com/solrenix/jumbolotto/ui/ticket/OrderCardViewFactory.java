@@ -9,24 +9,24 @@ import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates OrderCardView instances from a context and attributes, passing in four dependencies.
  */
 public final class OrderCardViewFactory implements g.e.a.a.b {
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final a<BrandingManager> helperProvider;
+  private final Provider<BrandingManager> helperProvider;
 
-  private final a<SegmentManager> segmentManagerProvider;
+  private final Provider<SegmentManager> segmentManagerProvider;
 
-  private final a<ConfigManager> configManagerProvider;
+  private final Provider<ConfigManager> configManagerProvider;
 
-  public OrderCardViewFactory(a<ImageLoader> imageLoaderProvider,
-      a<BrandingManager> helperProvider,
-      a<SegmentManager> segmentManagerProvider,
-      a<ConfigManager> configManagerProvider) {
+  public OrderCardViewFactory(Provider<ImageLoader> imageLoaderProvider,
+      Provider<BrandingManager> helperProvider,
+      Provider<SegmentManager> segmentManagerProvider,
+      Provider<ConfigManager> configManagerProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.helperProvider = helperProvider;
     this.segmentManagerProvider = segmentManagerProvider;

@@ -82,7 +82,7 @@ abstract class FullStory(private val customerData: h.a<CustomerDataManager>) {
          * Release keeps the segment-derived state; overrides are only logged.
          */
         override fun overrideEnabled(value: Boolean) {
-            n.a.a.b("Ignoring override to %s", value)
+            timber.log.Timber.d("Ignoring override to %s", value)
         }
     }
 

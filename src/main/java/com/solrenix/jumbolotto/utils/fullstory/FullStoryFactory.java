@@ -10,18 +10,18 @@ import dagger.internal.Factory;
  */
 public final class FullStoryFactory implements Factory<FullStory.PreferenceFullStory> {
 
-    private final k.a.a<FullStoryEnabledPreference> fullStoryProvider;
+    private final javax.inject.Provider<FullStoryEnabledPreference> fullStoryProvider;
 
-    private final k.a.a<CustomerDataManager> customerDataManagerProvider;
+    private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
 
-    public FullStoryFactory(k.a.a<FullStoryEnabledPreference> fullStoryProvider,
-                            k.a.a<CustomerDataManager> customerDataManagerProvider) {
+    public FullStoryFactory(javax.inject.Provider<FullStoryEnabledPreference> fullStoryProvider,
+                            javax.inject.Provider<CustomerDataManager> customerDataManagerProvider) {
         this.fullStoryProvider = fullStoryProvider;
         this.customerDataManagerProvider = customerDataManagerProvider;
     }
 
-    public static FullStoryFactory create(k.a.a<FullStoryEnabledPreference> fullStoryProvider,
-                                          k.a.a<CustomerDataManager> customerDataManagerProvider) {
+    public static FullStoryFactory create(javax.inject.Provider<FullStoryEnabledPreference> fullStoryProvider,
+                                          javax.inject.Provider<CustomerDataManager> customerDataManagerProvider) {
         return new FullStoryFactory(fullStoryProvider, customerDataManagerProvider);
     }
 

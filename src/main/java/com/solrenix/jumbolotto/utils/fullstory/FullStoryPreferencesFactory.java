@@ -10,13 +10,13 @@ import dagger.internal.Factory;
  */
 public final class FullStoryPreferencesFactory implements Factory<FullStoryEnabledPreference> {
 
-    private final k.a.a<SharedPreferences> preferencesProvider;
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-    public FullStoryPreferencesFactory(k.a.a<SharedPreferences> preferencesProvider) {
+    public FullStoryPreferencesFactory(javax.inject.Provider<SharedPreferences> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static FullStoryPreferencesFactory create(k.a.a<SharedPreferences> preferencesProvider) {
+    public static FullStoryPreferencesFactory create(javax.inject.Provider<SharedPreferences> preferencesProvider) {
         return new FullStoryPreferencesFactory(preferencesProvider);
     }
 

@@ -10,18 +10,18 @@ import dagger.internal.Factory;
  * Dagger factory for the release FullStory. It builds a fresh instance on every get call.
  */
 public final class ReleaseFullStoryFactory implements Factory<FullStory.ReleaseFullStory> {
-    private final k.a.a<SegmentManager> segmentManagerProvider;
+    private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
 
-    private final k.a.a<CustomerDataManager> customerDataManagerProvider;
+    private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
 
-    public ReleaseFullStoryFactory(k.a.a<SegmentManager> segmentManagerProvider,
-                                   k.a.a<CustomerDataManager> customerDataManagerProvider) {
+    public ReleaseFullStoryFactory(javax.inject.Provider<SegmentManager> segmentManagerProvider,
+                                   javax.inject.Provider<CustomerDataManager> customerDataManagerProvider) {
         this.segmentManagerProvider = segmentManagerProvider;
         this.customerDataManagerProvider = customerDataManagerProvider;
     }
 
-    public static ReleaseFullStoryFactory create(k.a.a<SegmentManager> segmentManagerProvider,
-                                                 k.a.a<CustomerDataManager> customerDataManagerProvider) {
+    public static ReleaseFullStoryFactory create(javax.inject.Provider<SegmentManager> segmentManagerProvider,
+                                                 javax.inject.Provider<CustomerDataManager> customerDataManagerProvider) {
         return new ReleaseFullStoryFactory(segmentManagerProvider, customerDataManagerProvider);
     }
 

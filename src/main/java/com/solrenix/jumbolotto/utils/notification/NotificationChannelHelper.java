@@ -84,7 +84,7 @@ public class NotificationChannelHelper {
      */
     public static void openChannelSettings(Context context, String channelId) {
         if (Build.VERSION.SDK_INT < 26) {
-            n.a.a.j("Ignoring openNotificationChannelSettings, called on wrong API level");
+            timber.log.Timber.w("Ignoring openNotificationChannelSettings, called on wrong API level");
             Toast.makeText(context, R.string.global_toast_failed, Toast.LENGTH_SHORT).show();
             return;
         }

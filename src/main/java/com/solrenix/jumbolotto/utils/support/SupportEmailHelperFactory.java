@@ -13,28 +13,28 @@ import dagger.internal.Factory;
  * yields at that moment, so the helper must not outlive it.
  */
 public final class SupportEmailHelperFactory implements Factory<SupportEmailHelper> {
-    private final k.a.a<SessionManager> sessionManagerProvider;
+    private final javax.inject.Provider<SessionManager> sessionManagerProvider;
 
-    private final k.a.a<CustomerDataManager> customerDataManagerProvider;
+    private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
 
-    private final k.a.a<Activity> activityProvider;
+    private final javax.inject.Provider<Activity> activityProvider;
 
-    private final k.a.a<Edition> editionProvider;
+    private final javax.inject.Provider<Edition> editionProvider;
 
-    public SupportEmailHelperFactory(k.a.a<SessionManager> sessionManagerProvider,
-                                     k.a.a<CustomerDataManager> customerDataManagerProvider,
-                                     k.a.a<Activity> activityProvider,
-                                     k.a.a<Edition> editionProvider) {
+    public SupportEmailHelperFactory(javax.inject.Provider<SessionManager> sessionManagerProvider,
+                                     javax.inject.Provider<CustomerDataManager> customerDataManagerProvider,
+                                     javax.inject.Provider<Activity> activityProvider,
+                                     javax.inject.Provider<Edition> editionProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.customerDataManagerProvider = customerDataManagerProvider;
         this.activityProvider = activityProvider;
         this.editionProvider = editionProvider;
     }
 
-    public static SupportEmailHelperFactory create(k.a.a<SessionManager> sessionManagerProvider,
-                                                   k.a.a<CustomerDataManager> customerDataManagerProvider,
-                                                   k.a.a<Activity> activityProvider,
-                                                   k.a.a<Edition> editionProvider) {
+    public static SupportEmailHelperFactory create(javax.inject.Provider<SessionManager> sessionManagerProvider,
+                                                   javax.inject.Provider<CustomerDataManager> customerDataManagerProvider,
+                                                   javax.inject.Provider<Activity> activityProvider,
+                                                   javax.inject.Provider<Edition> editionProvider) {
         return new SupportEmailHelperFactory(sessionManagerProvider, customerDataManagerProvider,
                 activityProvider, editionProvider);
     }

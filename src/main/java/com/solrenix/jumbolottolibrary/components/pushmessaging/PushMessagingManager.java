@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.components.pushmessaging;
 
-import app.api.rest.CustomerApi;
+import app.api.JumboApi;
 
 import bolts.Task;
 
@@ -30,7 +30,7 @@ public class PushMessagingManager {
 
     private final boolean enabled;
 
-    private final CustomerApi api;
+    private final JumboApi api;
 
     private final PlayServicesUtil playServices;
 
@@ -46,7 +46,7 @@ public class PushMessagingManager {
 
     PushMessagingManager(
         boolean enabled,
-        CustomerApi api,
+        JumboApi api,
 
         PlayServicesUtil playServices,
         PushTokenPreference pushToken,

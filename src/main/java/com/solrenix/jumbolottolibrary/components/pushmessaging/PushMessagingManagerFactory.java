@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.components.pushmessaging;
 
-import app.api.rest.CustomerApi;
+import app.api.JumboApi;
 
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.jumbolottolibrary.utils.PlayServicesUtil;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class PushMessagingManagerFactory implements Factory<PushMessagingManager> {
     private final Provider<Boolean> enabledProvider;
 
-    private final Provider<CustomerApi> apiProvider;
+    private final Provider<JumboApi> apiProvider;
 
     private final Provider<PlayServicesUtil> playServicesProvider;
 
@@ -33,7 +33,7 @@ public final class PushMessagingManagerFactory implements Factory<PushMessagingM
 
     public PushMessagingManagerFactory(
         Provider<Boolean> enabledProvider,
-        Provider<CustomerApi> apiProvider,
+        Provider<JumboApi> apiProvider,
         Provider<PlayServicesUtil> playServicesProvider,
         Provider<PushTokenPreference> pushTokenProvider,
         Provider<CustomerDataManager> customerDataProvider,
@@ -53,7 +53,7 @@ public final class PushMessagingManagerFactory implements Factory<PushMessagingM
 
     public static PushMessagingManagerFactory create(
         Provider<Boolean> enabledProvider,
-        Provider<CustomerApi> apiProvider,
+        Provider<JumboApi> apiProvider,
         Provider<PlayServicesUtil> playServicesProvider,
         Provider<PushTokenPreference> pushTokenProvider,
         Provider<CustomerDataManager> customerDataProvider,
@@ -69,7 +69,7 @@ public final class PushMessagingManagerFactory implements Factory<PushMessagingM
      * both booleans, so swapping them would still compile.
      */
     public static PushMessagingManager newInstance(boolean enabled,
-        CustomerApi api,
+        JumboApi api,
 
         PlayServicesUtil playServices,
         PushTokenPreference pushToken,

@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.components.session
 
-import app.remote.api.CustomerApi
+import app.api.JumboApi
 import com.solrenix.jumbolottolibrary.components.session.preference.DefaultAnonCartExpiresPreference
 import com.solrenix.jumbolottolibrary.components.session.preference.DefaultAnonCartTokenPreference
 import java.util.Date
@@ -11,7 +11,7 @@ import java.util.Date
 internal class AnonCartTokenStore(
     private val anonCartTokenPreference: DefaultAnonCartTokenPreference,
     private val anonCartExpiresPreference: DefaultAnonCartExpiresPreference,
-    private val apiService: dagger.Lazy<CustomerApi>
+    private val apiService: dagger.Lazy<JumboApi>
 ) {
     private fun clearRemote() {
         synchronized(this) {

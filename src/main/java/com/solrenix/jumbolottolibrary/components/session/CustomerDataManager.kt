@@ -16,7 +16,7 @@ import com.solrenix.util.extension.map
 import com.solrenix.util.misc.CookieUtils
 import com.solrenix.util.networking.retrofit.tasks.TaskResult
 import com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall
-import app.api.service.LotteryApi
+import app.api.JumboApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -40,7 +40,7 @@ class CustomerDataManager(
     private val anonRegionalAreaPreference: RegionalAreaPreference,
     private val customerPreference: CustomerPreference,
     private val migrationPromptPreference: AccountMigrationPromptPreference,
-    private val jlApi: dagger.Lazy<LotteryApi>,
+    private val jlApi: dagger.Lazy<JumboApi>,
     private val tokenManager: dagger.Lazy<TokenManager>,
     private val cache: dagger.Lazy<Cache>,
     private val config: dagger.Lazy<ConfigManager>,

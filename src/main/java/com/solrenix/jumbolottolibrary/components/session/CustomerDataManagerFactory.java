@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.components.session;
 
-import app.api.rest.CustomerApi;
+import app.api.JumboApi;
 
 import com.solrenix.jumbolottolibrary.components.session.preference.AccountMigrationPromptPreference;
 import com.solrenix.jumbolottolibrary.components.session.preference.CustomerPreference;
@@ -25,7 +25,7 @@ public final class CustomerDataManagerFactory implements Factory<CustomerDataMan
 
     private final Provider<AccountMigrationPromptPreference> migrationPromptProvider;
 
-    private final Provider<CustomerApi> apiProvider;
+    private final Provider<JumboApi> apiProvider;
 
     private final Provider<TokenManager> tokenManagerProvider;
 
@@ -41,7 +41,7 @@ public final class CustomerDataManagerFactory implements Factory<CustomerDataMan
 
     public CustomerDataManagerFactory(Provider<RegionalAreaPreference> preferenceProvider,
         Provider<CustomerPreference> lastMigrationProvider,
-        Provider<AccountMigrationPromptPreference> migrationPromptProvider, Provider<CustomerApi> apiProvider,
+        Provider<AccountMigrationPromptPreference> migrationPromptProvider, Provider<JumboApi> apiProvider,
         Provider<TokenManager> tokenManagerProvider, Provider<Cache> cacheProvider,
         Provider<ConfigManager> configProvider, Provider<Long> timestampProvider) {
         this.preferenceProvider = preferenceProvider;
@@ -56,7 +56,7 @@ public final class CustomerDataManagerFactory implements Factory<CustomerDataMan
 
     public static CustomerDataManagerFactory create(Provider<RegionalAreaPreference> preferenceProvider,
         Provider<CustomerPreference> lastMigrationProvider,
-        Provider<AccountMigrationPromptPreference> migrationPromptProvider, Provider<CustomerApi> apiProvider,
+        Provider<AccountMigrationPromptPreference> migrationPromptProvider, Provider<JumboApi> apiProvider,
         Provider<TokenManager> tokenManagerProvider, Provider<Cache> cacheProvider,
         Provider<ConfigManager> configProvider, Provider<Long> timestampProvider) {
         return new CustomerDataManagerFactory(preferenceProvider, lastMigrationProvider, migrationPromptProvider, apiProvider, tokenManagerProvider, cacheProvider, configProvider, timestampProvider);
@@ -68,7 +68,7 @@ public final class CustomerDataManagerFactory implements Factory<CustomerDataMan
      */
     public static CustomerDataManager newInstance(RegionalAreaPreference preference,
         CustomerPreference lastMigration,
-        AccountMigrationPromptPreference migrationPrompt, Lazy<CustomerApi> api,
+        AccountMigrationPromptPreference migrationPrompt, Lazy<JumboApi> api,
         Lazy<TokenManager> tokenManager, Lazy<Cache> cache,
         Lazy<ConfigManager> config, long timestamp) {
         return new CustomerDataManager(preference, lastMigration, migrationPrompt, api, tokenManager, cache, config, timestamp);

@@ -14,17 +14,17 @@ sealed class SessionCredentials {
     /**
      * The generated toString includes password, so printing this value prints the password too.
      */
-    data class Customer(val username: String, val password: String) : SessionCredentials()
+    data class CustomerLogin(val username: String, val password: String) : SessionCredentials()
 
-    data class Operator private constructor(val username: String, val password: String) : SessionCredentials()
+    data class OperatorLogin private constructor(val username: String, val password: String) : SessionCredentials()
 
-    data class Actor private constructor(val userId: String) : SessionCredentials()
+    data class ActorIdentity private constructor(val userId: String) : SessionCredentials()
 
     /**
      * Fields are private and leave only through toCreateCustomerRequestDto, though the generated
      * toString and equals still use them.
      */
-    data class ActorSignUp private constructor(
+    data class ActorSignUpRequest private constructor(
         private val title: String,
         private val firstName: String,
         private val lastName: String,

@@ -53,7 +53,7 @@ class SessionManager(
     val sessionType: SessionType
         get() = tokenManager.jwt?.let { jwt ->
             when (jwt.type) {
-                Jwt.Type.User -> SessionType.User
+                Jwt.Type.Customer -> SessionType.User
                 Jwt.Type.AdminActor -> SessionType.AdminActor
                 Jwt.Type.Admin -> SessionType.Admin
             }
@@ -512,7 +512,7 @@ class SessionManager(
                     )
                     .background()
                     .toUnitTask()
-                Jwt.Type.User -> manager.jlApi.get()
+                Jwt.Type.Customer -> manager.jlApi.get()
                     .logout(manager.headerFactory.get().buildForApiCallWithSession(session))
                     .background()
                     .toUnitTask()

@@ -1,7 +1,7 @@
 package com.solrenix.jumbolottolibrary.components.session;
 
 import app.api.AdminApi;
-import app.api.rest.CustomerApi;
+import app.api.JumboApi;
 
 import com.solrenix.jumbolottolibrary.components.session.preference.DefaultUsernamePreference;
 import com.solrenix.jumbolottolibrary.components.session.preference.PurchaseChannelPreference;
@@ -32,7 +32,7 @@ public final class SessionManagerFactory implements Factory<SessionManager> {
 
     private final Provider<ApiRequestHeaderFactory> headerFactoryProvider;
 
-    private final Provider<CustomerApi> apiProvider;
+    private final Provider<JumboApi> apiProvider;
 
     private final Provider<AdminApi> clientProvider;
 
@@ -43,7 +43,7 @@ public final class SessionManagerFactory implements Factory<SessionManager> {
     public SessionManagerFactory(Provider<DefaultUsernamePreference> sessionPreferenceProvider,
         Provider<TokenManager> tokenManagerProvider, Provider<CustomerDataManager> customerDataProvider,
         Provider<AnonCartTokenStore> sessionProvider, Provider<ApiRequestHeaderFactory> headerFactoryProvider,
-        Provider<CustomerApi> apiProvider, Provider<AdminApi> clientProvider, Provider<Cache> cacheProvider,
+        Provider<JumboApi> apiProvider, Provider<AdminApi> clientProvider, Provider<Cache> cacheProvider,
         Provider<PurchaseChannelPreference> preferenceProvider) {
         this.sessionPreferenceProvider = sessionPreferenceProvider;
         this.tokenManagerProvider = tokenManagerProvider;
@@ -59,7 +59,7 @@ public final class SessionManagerFactory implements Factory<SessionManager> {
     public static SessionManagerFactory create(Provider<DefaultUsernamePreference> sessionPreferenceProvider,
         Provider<TokenManager> tokenManagerProvider, Provider<CustomerDataManager> customerDataProvider,
         Provider<AnonCartTokenStore> sessionProvider, Provider<ApiRequestHeaderFactory> headerFactoryProvider,
-        Provider<CustomerApi> apiProvider, Provider<AdminApi> clientProvider, Provider<Cache> cacheProvider,
+        Provider<JumboApi> apiProvider, Provider<AdminApi> clientProvider, Provider<Cache> cacheProvider,
         Provider<PurchaseChannelPreference> preferenceProvider) {
         return new SessionManagerFactory(sessionPreferenceProvider, tokenManagerProvider, customerDataProvider, sessionProvider, headerFactoryProvider, apiProvider, clientProvider, cacheProvider, preferenceProvider);
     }
@@ -71,7 +71,7 @@ public final class SessionManagerFactory implements Factory<SessionManager> {
     public static SessionManager newInstance(DefaultUsernamePreference sessionPreference,
         TokenManager tokenManager, Lazy<CustomerDataManager> customerData,
         Lazy<AnonCartTokenStore> session, Lazy<ApiRequestHeaderFactory> headerFactory,
-        Lazy<CustomerApi> api, Lazy<AdminApi> client, Lazy<Cache> cache,
+        Lazy<JumboApi> api, Lazy<AdminApi> client, Lazy<Cache> cache,
         Lazy<PurchaseChannelPreference> preference) {
         return new SessionManager(sessionPreference, tokenManager, customerData, session, headerFactory, api, client, cache, preference);
     }

@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.components.session;
 
-import app.api.rest.CustomerApi;
+import app.api.JumboApi;
 
 import com.solrenix.jumbolottolibrary.components.session.preference.DefaultAnonCartExpiresPreference;
 import com.solrenix.jumbolottolibrary.components.session.preference.DefaultAnonCartTokenPreference;
@@ -12,18 +12,18 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds an AnonCartTokenStore from the two cart preferences and a lazily created CustomerApi.
+ * Builds an AnonCartTokenStore from the two cart preferences and a lazily created JumboApi.
  */
 public final class SessionPreferencesFactory implements Factory<AnonCartTokenStore> {
     private final Provider<DefaultAnonCartTokenPreference> firstPreferenceProvider;
 
     private final Provider<DefaultAnonCartExpiresPreference> secondPreferenceProvider;
 
-    private final Provider<CustomerApi> clientProvider;
+    private final Provider<JumboApi> clientProvider;
 
     public SessionPreferencesFactory(Provider<DefaultAnonCartTokenPreference> firstPreferenceProvider,
         Provider<DefaultAnonCartExpiresPreference> secondPreferenceProvider,
-        Provider<CustomerApi> clientProvider) {
+        Provider<JumboApi> clientProvider) {
         this.firstPreferenceProvider = firstPreferenceProvider;
         this.secondPreferenceProvider = secondPreferenceProvider;
         this.clientProvider = clientProvider;
@@ -32,19 +32,19 @@ public final class SessionPreferencesFactory implements Factory<AnonCartTokenSto
     public static SessionPreferencesFactory create(
         Provider<DefaultAnonCartTokenPreference> firstPreferenceProvider,
         Provider<DefaultAnonCartExpiresPreference> secondPreferenceProvider,
-        Provider<CustomerApi> clientProvider) {
+        Provider<JumboApi> clientProvider) {
         return new SessionPreferencesFactory(firstPreferenceProvider, secondPreferenceProvider, clientProvider);
     }
 
     public static AnonCartTokenStore newInstance(DefaultAnonCartTokenPreference firstPreference,
-        DefaultAnonCartExpiresPreference secondPreference, Lazy<CustomerApi> client) {
+        DefaultAnonCartExpiresPreference secondPreference, Lazy<JumboApi> client) {
         return new AnonCartTokenStore(firstPreference, secondPreference, client);
     }
 
     @Override
     public AnonCartTokenStore get() {
-        // DoubleCheck.lazy defers creating CustomerApi until the store first asks for it, then
-        // reuses that instance. This lets the store be built before any CustomerApi exists.
+        // DoubleCheck.lazy defers creating JumboApi until the store first asks for it, then
+        // reuses that instance. This lets the store be built before any JumboApi exists.
         return newInstance(firstPreferenceProvider.get(), secondPreferenceProvider.get(), DoubleCheck.lazy(clientProvider));
     }
 }

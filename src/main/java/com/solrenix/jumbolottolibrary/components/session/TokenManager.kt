@@ -1,7 +1,7 @@
 package com.solrenix.jumbolottolibrary.components.session
 
 import app.api.AdminApi
-import app.remote.api.CustomerApi
+import app.api.JumboApi
 import bolts.Task
 import com.solrenix.jumbolottolibrary.components.session.preference.AccessTokenPreference
 import com.solrenix.jumbolottolibrary.components.session.preference.RefreshTokenPreference
@@ -26,7 +26,7 @@ import timber.log.Timber
 internal open class TokenManager(
     private val accessTokenPreference: AccessTokenPreference,
     private val refreshTokenPreference: RefreshTokenPreference,
-    private val jlApiService: dagger.Lazy<CustomerApi>,
+    private val jlApiService: dagger.Lazy<JumboApi>,
     private val jlAdminApiService: dagger.Lazy<AdminApi>
 ) {
     private class MissingTokenException : RuntimeException()

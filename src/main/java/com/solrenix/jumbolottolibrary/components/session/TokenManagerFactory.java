@@ -1,7 +1,7 @@
 package com.solrenix.jumbolottolibrary.components.session;
 
 import app.api.AdminApi;
-import app.api.rest.CustomerApi;
+import app.api.JumboApi;
 
 import com.solrenix.jumbolottolibrary.components.session.preference.AccessTokenPreference;
 import com.solrenix.jumbolottolibrary.components.session.preference.RefreshTokenPreference;
@@ -18,7 +18,7 @@ public final class TokenManagerFactory implements Factory<TokenManager> {
 
     private final Provider<RefreshTokenPreference> tokenPreferenceProvider;
 
-    private final Provider<CustomerApi> clientProvider;
+    private final Provider<JumboApi> clientProvider;
 
     /**
      * Supplies the AdminApi, which is passed as the last TokenManager argument.
@@ -26,7 +26,7 @@ public final class TokenManagerFactory implements Factory<TokenManager> {
     private final Provider<AdminApi> cacheProvider;
 
     public TokenManagerFactory(Provider<AccessTokenPreference> preferenceProvider,
-        Provider<RefreshTokenPreference> tokenPreferenceProvider, Provider<CustomerApi> clientProvider,
+        Provider<RefreshTokenPreference> tokenPreferenceProvider, Provider<JumboApi> clientProvider,
         Provider<AdminApi> cacheProvider) {
         this.preferenceProvider = preferenceProvider;
         this.tokenPreferenceProvider = tokenPreferenceProvider;
@@ -35,7 +35,7 @@ public final class TokenManagerFactory implements Factory<TokenManager> {
     }
 
     public static TokenManagerFactory create(Provider<AccessTokenPreference> preferenceProvider,
-        Provider<RefreshTokenPreference> tokenPreferenceProvider, Provider<CustomerApi> clientProvider,
+        Provider<RefreshTokenPreference> tokenPreferenceProvider, Provider<JumboApi> clientProvider,
         Provider<AdminApi> cacheProvider) {
         return new TokenManagerFactory(preferenceProvider, tokenPreferenceProvider, clientProvider, cacheProvider);
     }
@@ -45,7 +45,7 @@ public final class TokenManagerFactory implements Factory<TokenManager> {
      * order to match the TokenManager constructor.
      */
     public static TokenManager newInstance(AccessTokenPreference accessTokenPreference,
-        RefreshTokenPreference refreshTokenPreference, Lazy<CustomerApi> client,
+        RefreshTokenPreference refreshTokenPreference, Lazy<JumboApi> client,
         Lazy<AdminApi> cache) {
         return new TokenManager(accessTokenPreference, refreshTokenPreference, client, cache);
     }

@@ -26,7 +26,7 @@ import com.solrenix.util.collections.ImmutableList;
 import com.solrenix.util.networking.retrofit.tasks.TaskResult;
 import com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall;
 
-import app.api.client.ApiService;
+import app.api.JumboApi;
 
 import dagger.Lazy;
 
@@ -49,14 +49,14 @@ public class SocialSyndicatesManager {
     }};
     final SegmentManager segmentManager;
     private final boolean socialEnabled;
-    private final Lazy<ApiService> apiServiceProvider;
+    private final Lazy<JumboApi> apiServiceProvider;
     private final Lazy<Cache> cacheProvider;
     private final CustomerDataManager customerDataManager;
 
     SocialSyndicatesManager(
         boolean socialEnabled,
         SegmentManager segmentManager,
-        Lazy<ApiService> apiServiceProvider,
+        Lazy<JumboApi> apiServiceProvider,
         Lazy<Cache> cacheProvider,
         CustomerDataManager customerDataManager
     ) {

@@ -7,7 +7,7 @@ import com.solrenix.util.cache.Cache;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import app.api.client.ApiService;
+import app.api.JumboApi;
 
 import javax.inject.Provider;
 
@@ -18,14 +18,14 @@ import javax.inject.Provider;
 public final class SocialSyndicatesManagerFactory implements Factory<SocialSyndicatesManager> {
     private final Provider<Boolean> socialEnabledProvider;
     private final Provider<SegmentManager> segmentManagerProvider;
-    private final Provider<ApiService> apiServiceProvider;
+    private final Provider<JumboApi> apiServiceProvider;
     private final Provider<Cache> cacheProvider;
     private final Provider<CustomerDataManager> customerDataManagerProvider;
 
     public SocialSyndicatesManagerFactory(
         Provider<Boolean> socialEnabledProvider,
         Provider<SegmentManager> segmentManagerProvider,
-        Provider<ApiService> apiServiceProvider,
+        Provider<JumboApi> apiServiceProvider,
         Provider<Cache> cacheProvider,
         Provider<CustomerDataManager> customerDataManagerProvider
     ) {
@@ -39,7 +39,7 @@ public final class SocialSyndicatesManagerFactory implements Factory<SocialSyndi
     public static SocialSyndicatesManagerFactory create(
         Provider<Boolean> socialEnabledProvider,
         Provider<SegmentManager> segmentManagerProvider,
-        Provider<ApiService> apiServiceProvider,
+        Provider<JumboApi> apiServiceProvider,
         Provider<Cache> cacheProvider,
         Provider<CustomerDataManager> customerDataManagerProvider
     ) {
@@ -54,7 +54,7 @@ public final class SocialSyndicatesManagerFactory implements Factory<SocialSyndi
     public static SocialSyndicatesManager newInstance(
         boolean socialEnabled,
         SegmentManager segmentManager,
-        dagger.Lazy<ApiService> apiServiceProvider,
+        dagger.Lazy<JumboApi> apiServiceProvider,
         dagger.Lazy<Cache> cacheProvider,
         CustomerDataManager customerDataManager
     ) {

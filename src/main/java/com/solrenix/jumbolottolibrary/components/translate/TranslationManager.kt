@@ -2,7 +2,7 @@ package com.solrenix.jumbolottolibrary.components.translate
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.api.client.ServicesApi
+import app.api.JumboApi
 import bolts.Continuation
 import bolts.Task
 import com.solrenix.jumbolottolibrary.utils.async.lifecycle.ResultOrError
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class TranslationManager(
-    private val api: dagger.Lazy<ServicesApi>,
+    private val api: dagger.Lazy<JumboApi>,
     private val storage: dagger.Lazy<TranslateStorage>
 ) {
 

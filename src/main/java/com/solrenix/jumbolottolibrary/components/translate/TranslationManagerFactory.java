@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.components.translate;
 
-import app.common.api.ApiClient;
+import app.api.JumboApi;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
@@ -9,11 +9,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class TranslationManagerFactory implements Factory<TranslationManager> {
-  private final Provider<ApiClient> clientProvider;
+  private final Provider<JumboApi> clientProvider;
 
   private final Provider<TranslateStorage> storageProvider;
 
-  public TranslationManagerFactory(Provider<ApiClient> clientProvider,
+  public TranslationManagerFactory(Provider<JumboApi> clientProvider,
       Provider<TranslateStorage> storageProvider) {
     this.clientProvider = clientProvider;
     this.storageProvider = storageProvider;
@@ -27,12 +27,12 @@ public final class TranslationManagerFactory implements Factory<TranslationManag
     return newInstance(DoubleCheck.lazy(clientProvider), DoubleCheck.lazy(storageProvider));
   }
 
-  public static TranslationManagerFactory create(Provider<ApiClient> clientProvider,
+  public static TranslationManagerFactory create(Provider<JumboApi> clientProvider,
       Provider<TranslateStorage> storageProvider) {
     return new TranslationManagerFactory(clientProvider, storageProvider);
   }
 
-  public static TranslationManager newInstance(Lazy<ApiClient> client,
+  public static TranslationManager newInstance(Lazy<JumboApi> client,
       Lazy<TranslateStorage> storage) {
     return new TranslationManager(client, storage);
   }

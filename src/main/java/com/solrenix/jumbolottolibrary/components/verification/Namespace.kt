@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 
-import app.remote.api.RestApi
+import app.api.JumboApi
 
 import com.solrenix.jumbolottolibrary.utils.ImageResizeException
 import com.solrenix.jumbolottolibrary.utils.ImageUtil
@@ -112,7 +112,7 @@ fun List<Uri>.createFileBackedVerificationRequestBody(
 suspend fun processVerificationImagesAndSubmit(
     content: List<Uri>,
     context: Context,
-    api: RestApi
+    api: JumboApi
 ) {
     // Decoding, encoding and file writes block, so they run off the caller's thread.
     withContext(AppDispatchers.defaultDispatcher()) {

@@ -72,7 +72,7 @@ final class DisplayItemDesignValue extends DisplayItemStyle {
 
     @Override
     public String toString() {
-        return "DisplayItemDesign{"
+        return "DisplayItemStyle{"
                 + (("displayItemPadding=" + displayItemPadding) + (", backgroundColor=" + backgroundColor) + (", textColor=" + textColor) + (", textGravity=" + textGravity))
                 + "}";
     }

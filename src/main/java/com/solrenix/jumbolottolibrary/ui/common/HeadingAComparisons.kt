@@ -1,8 +1,8 @@
 package com.solrenix.jumbolottolibrary.ui.common
 
 internal fun areItemsSame(
-    self: TextViewHeadingDisplayItem.BackgroundTextItem,
-    other: TextViewHeadingDisplayItem.BackgroundTextItem
+    self: TextDisplayItem.BackgroundTextItem,
+    other: TextDisplayItem.BackgroundTextItem
 ): Boolean {
     return when {
         self === other -> true
@@ -15,8 +15,8 @@ internal fun areItemsSame(
  * rebinds the row while the label keeps its identity.
  */
 internal fun areContentsSame(
-    self: TextViewHeadingDisplayItem.BackgroundTextItem,
-    other: TextViewHeadingDisplayItem.BackgroundTextItem
+    self: TextDisplayItem.BackgroundTextItem,
+    other: TextDisplayItem.BackgroundTextItem
 ): Boolean {
     return when {
         self === other -> true

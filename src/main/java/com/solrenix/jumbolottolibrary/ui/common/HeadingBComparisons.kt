@@ -1,8 +1,8 @@
 package com.solrenix.jumbolottolibrary.ui.common
 
 internal fun areItemsSame(
-    self: TextViewHeadingDisplayItem.PrivacyTextItem,
-    other: TextViewHeadingDisplayItem.PrivacyTextItem
+    self: TextDisplayItem.PrivacyTextItem,
+    other: TextDisplayItem.PrivacyTextItem
 ): Boolean {
     return when {
         self === other -> true
@@ -15,8 +15,8 @@ internal fun areItemsSame(
  * property needs its own check here.
  */
 internal fun areContentsSame(
-    self: TextViewHeadingDisplayItem.PrivacyTextItem,
-    other: TextViewHeadingDisplayItem.PrivacyTextItem
+    self: TextDisplayItem.PrivacyTextItem,
+    other: TextDisplayItem.PrivacyTextItem
 ): Boolean {
     return when {
         self === other -> true

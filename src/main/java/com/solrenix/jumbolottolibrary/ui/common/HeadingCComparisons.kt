@@ -1,8 +1,8 @@
 package com.solrenix.jumbolottolibrary.ui.common
 
 internal fun areItemsSame(
-    self: TextViewHeadingDisplayItem.CenteredTextItem,
-    other: TextViewHeadingDisplayItem.CenteredTextItem
+    self: TextDisplayItem.CenteredTextItem,
+    other: TextDisplayItem.CenteredTextItem
 ): Boolean {
     return when {
         self === other -> true
@@ -15,8 +15,8 @@ internal fun areItemsSame(
  * such as gravity or textColor, means changed content.
  */
 internal fun areContentsSame(
-    self: TextViewHeadingDisplayItem.CenteredTextItem,
-    other: TextViewHeadingDisplayItem.CenteredTextItem
+    self: TextDisplayItem.CenteredTextItem,
+    other: TextDisplayItem.CenteredTextItem
 ): Boolean {
     return when {
         self === other -> true

@@ -16,7 +16,7 @@ fun createHeading(
     spacing: DisplayItemSpacing = DisplayItemSpacing.NONE,
     gravity: Int = Gravity.START,
     color: Int = Color.WHITE
-): DisplayItem<*> = TextViewHeadingDisplayItem.createDefault(
+): DisplayItem<*> = TextDisplayItem.createDefault(
     id,
     content,
     spacing,

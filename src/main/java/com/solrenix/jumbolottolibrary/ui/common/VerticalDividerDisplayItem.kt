@@ -9,10 +9,10 @@ import com.solrenix.util.recyclerview.displayitem.DisplayItem
  */
 class VerticalDividerDisplayItem(
     val id: String,
-    val design: DisplayItemDesign = DisplayItemDesign.builder()
+    override val design: DisplayItemStyle = DisplayItemStyle.builder()
         .setSpacing(DisplayItemSpacing.DEFAULTS).build()
 ) : DisplayItem<BackgroundViewHolder>(BackgroundViewHolder::class.java),
-    DiffItem<VerticalDividerDisplayItem> {
+    DiffItem<VerticalDividerDisplayItem>, BackgroundDisplayItem {
 
     /**
      * Overload resolution by argument type picks the VerticalDividerDisplayItem version, not the

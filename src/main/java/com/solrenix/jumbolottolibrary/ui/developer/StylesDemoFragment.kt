@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import app.core.api.Marker
 import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.databinding.FragmentStylesDemoBinding
-import com.solrenix.jumbolottolibrary.databinding.IncludeTablayoutBinding
-import com.solrenix.jumbolottolibrary.databinding.IncludeToolbarBinding
+import com.solrenix.jumbolottolibrary.binding.TabLayoutBinding
+import com.solrenix.jumbolottolibrary.binding.ToolbarBinding
 import com.solrenix.services.dto.translate.TranslationTextDTO
 import com.solrenix.util.font.JumboTypeface
 import com.solrenix.util.misc.FileReaderUtil
@@ -43,13 +43,13 @@ class StylesDemoFragment : Fragment(), Marker {
         super.onViewCreated(view, savedInstanceState)
         views?.let { views ->
 
-            val toolbar = IncludeToolbarBinding.bind(views.root.findViewById(R.id.toolbar))
-            toolbar.toolbarTitle.text = "App Styles Demo"
+            val toolbar = ToolbarBinding.bind(views.root.findViewById(R.id.toolbar))
+            toolbar.titleText.text = "App Styles Demo"
 
             views.titleText.displayTranslation(TranslationTextDTO.TranslationMarkdownTextDTO(FileReaderUtil.readFile("markdownstyledemo.txt", requireContext())))
 
-            val tabLayoutBinding = IncludeTablayoutBinding.bind(views.root.findViewById(R.id.tablayout))
-            tabLayoutBinding.tablayout.apply {
+            val tabLayoutBinding = TabLayoutBinding.bind(views.root.findViewById(R.id.tablayout))
+            tabLayoutBinding.tabLayout.apply {
                 addTab(newTab().apply { text = "Tab 1" })
                 addTab(newTab().apply { text = "Tab 2" })
                 addTab(newTab().apply { text = "Tab 3" })

@@ -34,10 +34,10 @@ public final class ChannelDTOJsonAdapter extends JsonAdapter<ChannelDTO> {
     String channelName = null;
     String channelKey = null;
     Boolean shouldUseAsDefaultInternal = null;
-    reader.c();
-    while (reader.j()) {
+    reader.beginObject();
+    while (reader.hasNext()) {
       
-      switch (reader.K0(OPTIONS)) {
+      switch (reader.selectName(OPTIONS)) {
         case 0:
            channelName = channelNameAdapter.fromJson(reader);
           break;
@@ -48,12 +48,12 @@ public final class ChannelDTOJsonAdapter extends JsonAdapter<ChannelDTO> {
            shouldUseAsDefaultInternal = shouldUseAsDefaultInternalAdapter.fromJson(reader);
           break;
         case -1:
-           reader.R0();
-           reader.S0();
+           reader.skipName();
+           reader.skipValue();
            break;
       }
     }
-    reader.e();
+    reader.endObject();
     return new AutoValue_ChannelDTO(
          channelName,
          channelKey,
@@ -63,19 +63,19 @@ public final class ChannelDTOJsonAdapter extends JsonAdapter<ChannelDTO> {
 
   @Override
   public void toJson(JsonWriter writer, ChannelDTO value) {
-    writer.d();
-    writer.N("channel_name");
+    writer.beginObject();
+    writer.name("channel_name");
     channelNameAdapter.toJson(writer, value.getChannelName());
-    writer.N("channel_key");
+    writer.name("channel_key");
     channelKeyAdapter.toJson(writer, value.getChannelKey());
     // is_default is written only when non-null, so a null flag is left out rather than emitted as
     // null. The channel name and key are always written.
     Boolean shouldUseAsDefaultInternal = value.getShouldUseAsDefaultInternal();
     if (shouldUseAsDefaultInternal != null) {
-      writer.N("is_default");
+      writer.name("is_default");
       shouldUseAsDefaultInternalAdapter.toJson(writer, shouldUseAsDefaultInternal);
     }
-    writer.v();
+    writer.endObject();
   }
 
   @Override

@@ -21,20 +21,20 @@ public final class CreateCustomerDTOJsonAdapter extends JsonAdapter<CreateCustom
   @Override
   public CreateCustomerDTO fromJson(JsonReader reader) {
     String customerId = null;
-    reader.c();
-    while (reader.j()) {
+    reader.beginObject();
+    while (reader.hasNext()) {
       
-      switch (reader.K0(OPTIONS)) {
+      switch (reader.selectName(OPTIONS)) {
         case 0:
            customerId = customerIdAdapter.fromJson(reader);
           break;
         case -1:
-           reader.R0();
-           reader.S0();
+           reader.skipName();
+           reader.skipValue();
            break;
       }
     }
-    reader.e();
+    reader.endObject();
     return new AutoValue_CreateCustomerDTO(
          customerId
     );
@@ -42,12 +42,12 @@ public final class CreateCustomerDTOJsonAdapter extends JsonAdapter<CreateCustom
 
   @Override
   public void toJson(JsonWriter writer, CreateCustomerDTO value) {
-    writer.d();
+    writer.beginObject();
     // Always written. A null from getCustomerId reaches the nonNull adapter, which throws instead
     // of writing null.
-    writer.N("customer_id");
+    writer.name("customer_id");
     customerIdAdapter.toJson(writer, value.getCustomerId());
-    writer.v();
+    writer.endObject();
   }
 
   @Override

@@ -60,13 +60,13 @@ public final class CreateCustomerRequestDTOJsonAdapter extends JsonAdapter<Creat
 
   @Override
   public CreateCustomerRequestDTO fromJson(JsonReader reader) {
-    reader.c();
+    reader.beginObject();
     // Reading goes through the builder, so an object missing password, title or refresh_token
     // makes build() throw IllegalStateException listing each one.
     CreateCustomerRequestDTO.Builder builder = CreateCustomerRequestDTO.builder();
-    while (reader.j()) {
+    while (reader.hasNext()) {
       
-      switch (reader.K0(OPTIONS)) {
+      switch (reader.selectName(OPTIONS)) {
         case 0:
            builder.address(addressAdapter.fromJson(reader));
           break;
@@ -107,79 +107,79 @@ public final class CreateCustomerRequestDTOJsonAdapter extends JsonAdapter<Creat
            builder.refreshToken(refreshTokenAdapter.fromJson(reader));
           break;
         case -1:
-           reader.R0();
-           reader.S0();
+           reader.skipName();
+           reader.skipValue();
            break;
       }
     }
-    reader.e();
+    reader.endObject();
     return builder.build();
   }
 
   @Override
   public void toJson(JsonWriter writer, CreateCustomerRequestDTO value) {
-    writer.d();
+    writer.beginObject();
     // Optional fields are left out when null rather than written as null. Reading them back leaves
     // them null again.
     String address = value.getAddress();
     if (address != null) {
-      writer.N("address");
+      writer.name("address");
       addressAdapter.toJson(writer, address);
     }
     String country = value.getCountry();
     if (country != null) {
-      writer.N("country");
+      writer.name("country");
       countryAdapter.toJson(writer, country);
     }
     String dob = value.getDob();
     if (dob != null) {
-      writer.N("dob");
+      writer.name("dob");
       dobAdapter.toJson(writer, dob);
     }
     String email = value.getEmail();
     if (email != null) {
-      writer.N("email");
+      writer.name("email");
       emailAdapter.toJson(writer, email);
     }
     String firstname = value.getFirstname();
     if (firstname != null) {
-      writer.N("firstname");
+      writer.name("firstname");
       firstnameAdapter.toJson(writer, firstname);
     }
     String lastname = value.getLastname();
     if (lastname != null) {
-      writer.N("lastname");
+      writer.name("lastname");
       lastnameAdapter.toJson(writer, lastname);
     }
     // Required fields are written unconditionally. An instance made by the builder never has them
     // null.
-    writer.N("password");
+    writer.name("password");
     passwordAdapter.toJson(writer, value.getPassword());
     String phone = value.getPhone();
     if (phone != null) {
-      writer.N("phone");
+      writer.name("phone");
       phoneAdapter.toJson(writer, phone);
     }
     String postcode = value.getPostcode();
     if (postcode != null) {
-      writer.N("postcode");
+      writer.name("postcode");
       postcodeAdapter.toJson(writer, postcode);
     }
     String state = value.getState();
     if (state != null) {
-      writer.N("state");
+      writer.name("state");
       stateAdapter.toJson(writer, state);
     }
     String suburb = value.getSuburb();
     if (suburb != null) {
-      writer.N("suburb");
+      writer.name("suburb");
       suburbAdapter.toJson(writer, suburb);
     }
-    writer.N("title");
+    writer.name("title");
     titleAdapter.toJson(writer, value.getTitle());
-    writer.N("refresh_token");
+    writer.name("refresh_token");
     refreshTokenAdapter.toJson(writer, value.getRefreshToken());
-    writer.v();
+    writer.endObject();
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.solrenix.services.dto.event;
 
 import android.content.Context;
 
-@g.c.a.a.a.a
+@app.json.annotation.JsonAdapterConfig
 public enum DeviceClass {
     Phone,
     Tablet,

@@ -3,7 +3,7 @@ package com.solrenix.services.dto.event;
 /**
  * Values for FeedbackEventDTO's source, which its adapter requires to be non-null.
  */
-@g.c.a.a.a.a
+@app.json.annotation.JsonAdapterConfig
 public enum FeedbackSource {
     Receipt,
     ReceiptSocial,

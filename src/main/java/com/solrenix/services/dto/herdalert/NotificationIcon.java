@@ -1,6 +1,6 @@
 package com.solrenix.services.dto.herdalert;
 
-@g.c.a.a.a.a
+@app.json.annotation.JsonAdapterConfig
 public enum NotificationIcon
 {
     /**

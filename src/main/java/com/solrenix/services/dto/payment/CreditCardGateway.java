@@ -1,6 +1,6 @@
 package com.solrenix.services.dto.payment;
 
-@g.c.a.a.a.a
+@app.json.annotation.JsonAdapterConfig
 public enum CreditCardGateway {
     Braintree,
     EWay,

@@ -15,10 +15,10 @@ data class RecurringPurchaseFlagsDTO(
      * Derived from the raw string on each access; nothing is cached.
      */
     val availability: RecurringAvailability
-        get() =  RecurringAvailability.lookup(availabilityString)
+        get() =  RecurringAvailability.fromValue(availabilityString)
 
     val type: RecurringPurchaseType
-        get() = RecurringPurchaseType.lookup(typeString)
+        get() = RecurringPurchaseType.fromValue(typeString)
 
     /**
      * Unknown counts as unavailable as well as Never; any other availability value is available.

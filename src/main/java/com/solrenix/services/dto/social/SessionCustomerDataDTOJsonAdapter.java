@@ -22,7 +22,7 @@ public final class SessionCustomerDataDTOJsonAdapter extends JsonAdapter<Session
     public SessionCustomerDataDTOJsonAdapter(Moshi moshi) {
         // Requests the adapter for ImmutableList<SessionAutoplayDTO>, so each element is decoded
         // through the SessionAutoplayDTO adapter.
-        autoplaysAdapter = moshi.adapter(Types
+        autoplaysAdapter = moshi.<ImmutableList<SessionAutoplayDTO>>adapter(Types
                 .newParameterizedType(ImmutableList.class, SessionAutoplayDTO.class))
                 .nullSafe();
     }

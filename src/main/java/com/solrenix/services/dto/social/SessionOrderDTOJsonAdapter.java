@@ -51,7 +51,7 @@ public final class SessionOrderDTOJsonAdapter extends JsonAdapter<SessionOrderDT
         purchaseDateAdapter = moshi.adapter(Date.class).nullSafe();
         // The parameterized type keeps the element type, so each draw goes through the DrawDTO
         // adapter.
-        drawsAdapter = moshi.adapter(
+        drawsAdapter = moshi.<ImmutableList<DrawDTO>>adapter(
                 Types.newParameterizedType(ImmutableList.class, DrawDTO.class))
                 .nullSafe();
     }

@@ -30,10 +30,10 @@ public final class SyndicatePlayerDTOJsonAdapter extends com.squareup.moshi.Json
   }
 
   @Override public com.solrenix.services.dto.social.SyndicatePlayerDTO fromJson(JsonReader reader) {
-    reader.c();
+    reader.beginObject();
     SyndicatePlayerDTO.Builder builder = new $AutoValue_SyndicatePlayerDTO.Builder();
-    while (reader.j()) {
-      switch (reader.K0(OPTIONS)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(OPTIONS)) {
         case 0:
           builder.setId(idAdapter.fromJson(reader));
           break;
@@ -47,27 +47,27 @@ public final class SyndicatePlayerDTOJsonAdapter extends com.squareup.moshi.Json
           builder.setEmailMd5(emailMD5Adapter.fromJson(reader));
           break;
         case -1:
-          reader.R0();
-          reader.S0();
+          reader.skipName();
+          reader.skipValue();
           break;
       }
     }
-    reader.e();
+    reader.endObject();
     return builder.build();
   }
 
   @Override public void toJson(com.squareup.moshi.JsonWriter writer, com.solrenix.services.dto.social.SyndicatePlayerDTO value) {
-    writer.d();
+    writer.beginObject();
     // All four keys are always written, in this order, whatever the getter values are.
-    writer.N("id");
+    writer.name("id");
     idAdapter.toJson(writer, value.getId());
-    writer.N("display_name");
+    writer.name("display_name");
     displayNameAdapter.toJson(writer, value.getDisplayName());
-    writer.N("initials");
+    writer.name("initials");
     initialsAdapter.toJson(writer, value.getInitials());
-    writer.N("email_md5");
+    writer.name("email_md5");
     emailMD5Adapter.toJson(writer, value.getEmailMD5());
-    writer.v();
+    writer.endObject();
   }
 
   @Override public java.lang.String toString() {

@@ -18,12 +18,12 @@ public final class UpdateSessionDTOJsonAdapter extends com.squareup.moshi.JsonAd
   }
 
   @Override public com.solrenix.services.dto.social.UpdateSessionDTO fromJson(JsonReader reader) {
-    reader.c();
+    reader.beginObject();
     // Going through newBuilder keeps UpdateSessionDTO.Builder.build() in the path. autosessionOn
     // is never set here, so the parsed status is kept as read.
     com.solrenix.services.dto.social.UpdateSessionDTO.Builder builder = com.solrenix.services.dto.social.UpdateSessionDTO.newBuilder();
-    while (reader.j()) {
-      switch (reader.K0(OPTIONS)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(OPTIONS)) {
         case 0:
           builder.setEstimatedJoinerSize(estimatedJoinerSizeAdapter.fromJson(reader));
           break;
@@ -31,30 +31,30 @@ public final class UpdateSessionDTOJsonAdapter extends com.squareup.moshi.JsonAd
           builder.setAutosessionStatus(autosessionStatusAdapter.fromJson(reader));
           break;
         case -1:
-          reader.R0();
-          reader.S0();
+          reader.skipName();
+          reader.skipValue();
           break;
       }
     }
-    reader.e();
+    reader.endObject();
     return builder.build();
   }
 
   @Override public void toJson(com.squareup.moshi.JsonWriter writer, com.solrenix.services.dto.social.UpdateSessionDTO value) {
-    writer.d();
+    writer.beginObject();
     // Null properties are left out entirely rather than written as JSON null, so reading the
     // output back leaves them unset.
     java.lang.Integer estimatedJoinerSize = value.getEstimatedJoinerSize();
     if (estimatedJoinerSize != null) {
-      writer.N("estimated_joiner_size");
+      writer.name("estimated_joiner_size");
       estimatedJoinerSizeAdapter.toJson(writer, estimatedJoinerSize);
     }
     com.solrenix.services.dto.social.AutosessionStatus autosessionStatus = value.getAutosessionStatus();
     if (autosessionStatus != null) {
-      writer.N("autosession_status");
+      writer.name("autosession_status");
       autosessionStatusAdapter.toJson(writer, autosessionStatus);
     }
-    writer.v();
+    writer.endObject();
   }
 
   @Override public java.lang.String toString() {

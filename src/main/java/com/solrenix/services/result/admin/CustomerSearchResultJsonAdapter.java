@@ -36,11 +36,11 @@ public final class CustomerSearchResultJsonAdapter extends JsonAdapter<CustomerS
             // Each delegate is wrapped with nullSafe, so a JSON null value yields a null field.
             this.pageAdapter = moshi.adapter(PageDTO.class).nullSafe();
             this.messagesInternalAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
-            this.errorsAdapter = moshi.adapter(Types.newParameterizedType(ImmutableMap.class, String.class, Types.newParameterizedType(ImmutableList.class, ErrorItemDTO.class))).nullSafe();
+            this.errorsAdapter = moshi.<ImmutableMap<String,ImmutableList<ErrorItemDTO>>>adapter(Types.newParameterizedType(ImmutableMap.class, String.class, Types.newParameterizedType(ImmutableList.class, ErrorItemDTO.class))).nullSafe();
             this.genericErrorAdapter = moshi.adapter(ErrorItemDTO.class).nullSafe();
             // The parameterized type carries the element type CustomerSearchResultDTO, which
             // ImmutableList.class alone would lose to erasure.
-            this.resultAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, CustomerSearchResultDTO.class)).nullSafe();
+            this.resultAdapter = moshi.<ImmutableList<CustomerSearchResultDTO>>adapter(Types.newParameterizedType(ImmutableList.class, CustomerSearchResultDTO.class)).nullSafe();
         }
 
   @Override

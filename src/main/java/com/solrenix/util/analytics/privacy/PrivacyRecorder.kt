@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputLayout
  */
 
 /** The currently active [PrivacyApplier] */
-internal var handler: PrivacyApplier = NoOpPrivacyHandler
+internal var activeHandler: PrivacyApplier = NoOpPrivacyHandler
 
 /**
  * Specifies that this [TextInputLayout]'s [editText][TextInputLayout.editText] should be explicitly excluded
@@ -19,17 +19,17 @@ fun TextInputLayout.excludeEditTextFromRecordings() {
 }
 
 /** Specifies that this [View] should be explicitly excluded from all recordings */
-fun View.excludeFromRecordings() = handler.applyPrivacy(this, PrivacyMode.EXCLUDE)
+fun View.excludeFromRecordings() = activeHandler.applyPrivacy(this, PrivacyMode.EXCLUDE)
 
 /** Specifies that this [View] should be masked from any recordings */
-fun View.maskFromRecordings() = handler.applyPrivacy(this, PrivacyMode.MASK)
+fun View.maskFromRecordings() = activeHandler.applyPrivacy(this, PrivacyMode.MASK)
 
 /** Specifies that this [View] should be specifically unmasked from any recordings (given that some
  * parent has otherwise been masked) */
-fun View.unmaskFromRecordings() = handler.applyPrivacy(this, PrivacyMode.UNMASK)
+fun View.unmaskFromRecordings() = activeHandler.applyPrivacy(this, PrivacyMode.UNMASK)
 
 /** Used to reset any existing privacy configuration */
-fun View.resetPrivacySettings() = handler.resetPrivacy(this)
+fun View.resetPrivacySettings() = activeHandler.resetPrivacy(this)
 
 /**
  * Entry points above for callers that name them through the recorder, from Java or Kotlin.
@@ -37,7 +37,7 @@ fun View.resetPrivacySettings() = handler.resetPrivacy(this)
 object PrivacyRecorder {
     @JvmStatic
     fun setHandler(value: PrivacyApplier) {
-        handler = value
+        activeHandler = value
     }
 
     @JvmStatic

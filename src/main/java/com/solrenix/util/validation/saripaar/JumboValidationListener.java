@@ -11,7 +11,7 @@ import com.mobsandgeeks.saripaar.Rule;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 
-import app.core.util.widget.SpinnerErrors;
+import app.errors.SpinnerErrors;
 
 import java.util.ArrayList;
 import java.util.List;

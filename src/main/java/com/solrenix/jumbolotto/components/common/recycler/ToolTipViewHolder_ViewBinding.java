@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.common.recycler;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.components.common.JumboTipView;
@@ -14,7 +14,7 @@ public class ToolTipViewHolder_ViewBinding implements Unbinder {
   public ToolTipViewHolder_ViewBinding(ToolTipViewHolder target, View view) {
     this.target = target;
 
-    target.mTipView = c.d(view, R.id.tooltip, "field 'mTipView'", JumboTipView.class);
+    target.mTipView = Utils.findRequiredViewAsType(view, R.id.tooltip, "field 'mTipView'", JumboTipView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 
@@ -15,8 +15,8 @@ public class VersionInformationViewHolder_ViewBinding implements Unbinder {
       View view) {
     this.target = target;
 
-    target.txtVersionInformation = c.d(view, R.id.txtVersionInformation, "field 'txtVersionInformation'", TextView.class);
-    target.txtDebugVersionInformation = c.d(view, R.id.txtDebugVersionInformation, "field 'txtDebugVersionInformation'", TextView.class);
+    target.txtVersionInformation = Utils.findRequiredViewAsType(view, R.id.txtVersionInformation, "field 'txtVersionInformation'", TextView.class);
+    target.txtDebugVersionInformation = Utils.findRequiredViewAsType(view, R.id.txtDebugVersionInformation, "field 'txtDebugVersionInformation'", TextView.class);
   }
 
   @Override

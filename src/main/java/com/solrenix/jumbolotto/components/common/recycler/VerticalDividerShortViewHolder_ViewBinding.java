@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.common.recycler;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 
@@ -15,7 +15,7 @@ public class VerticalDividerShortViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Bound as a plain View because only its background color is ever set.
-    target.mDivider = c.c(view, R.id.divider, "field 'mDivider'");
+    target.mDivider = Utils.findRequiredView(view, R.id.divider, "field 'mDivider'");
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.facebook.R;
 
@@ -19,10 +19,10 @@ public class YouTubeHeaderViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // This id comes from a different R class than the other three bindings, which use the app's R.
-    target.mImageView = c.d(view, R.id.image, "field 'mImageView'", AppCompatImageView.class);
-    target.mHeaderDropDownPrompt = c.d(view, com.solrenix.jumbolotto.au.play.R.id.youtubeDropDownPrompt, "field 'mHeaderDropDownPrompt'", RelativeLayout.class);
-    target.mHeaderDropDownPromptText = c.d(view, com.solrenix.jumbolotto.au.play.R.id.youtubeDropDownPromptText, "field 'mHeaderDropDownPromptText'", AppCompatTextView.class);
-    target.mHeaderDropDown = c.d(view, com.solrenix.jumbolotto.au.play.R.id.youtubeDropDown, "field 'mHeaderDropDown'", LinearLayout.class);
+    target.mImageView = Utils.findRequiredViewAsType(view, R.id.image, "field 'mImageView'", AppCompatImageView.class);
+    target.mHeaderDropDownPrompt = Utils.findRequiredViewAsType(view, com.solrenix.jumbolotto.au.play.R.id.youtubeDropDownPrompt, "field 'mHeaderDropDownPrompt'", RelativeLayout.class);
+    target.mHeaderDropDownPromptText = Utils.findRequiredViewAsType(view, com.solrenix.jumbolotto.au.play.R.id.youtubeDropDownPromptText, "field 'mHeaderDropDownPromptText'", AppCompatTextView.class);
+    target.mHeaderDropDown = Utils.findRequiredViewAsType(view, com.solrenix.jumbolotto.au.play.R.id.youtubeDropDown, "field 'mHeaderDropDown'", LinearLayout.class);
   }
 
   @Override

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds UnavailableMigrationViewHolder instances for the migration view holder's factory hook.
  */
 public final class UnavailableViewFactory
     implements UnavailableMigrationViewHolder.MigrationViewHolderFactory {
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  public UnavailableViewFactory(a<ImageLoader> imageLoaderProvider) {
+  public UnavailableViewFactory(Provider<ImageLoader> imageLoaderProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
   }
 

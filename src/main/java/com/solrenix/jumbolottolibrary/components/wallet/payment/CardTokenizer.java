@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.components.wallet.payment;
 
-import app.common.api.ApiClient;
+import app.api.JumboApi;
 
 import bolts.Task;
 
@@ -37,7 +37,7 @@ import timber.log.Timber;
  */
 public class CardTokenizer {
 
-  private final Lazy<ApiClient> clientProvider;
+  private final Lazy<JumboApi> clientProvider;
 
   private final Lazy<OkHttpClient> okHttpClientProvider;
 
@@ -49,7 +49,7 @@ public class CardTokenizer {
 
   private State state;
 
-  CardTokenizer(Lazy<ApiClient> clientProvider,
+  CardTokenizer(Lazy<JumboApi> clientProvider,
       Lazy<OkHttpClient> okHttpClientProvider) {
     this.clientProvider = clientProvider;
     this.okHttpClientProvider = okHttpClientProvider;

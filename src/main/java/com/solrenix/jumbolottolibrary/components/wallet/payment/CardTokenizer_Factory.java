@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import network.services.api.ApiService;
+import app.api.JumboApi;
 
 import okhttp3.a0;
 
@@ -12,11 +12,11 @@ import okhttp3.a0;
  * Builds a new CardTokenizer on every get(). Nothing is cached here.
  */
 public final class CardTokenizer_Factory implements Factory<CardTokenizer> {
-    private final Provider<ApiService> apiServiceProvider;
+    private final Provider<JumboApi> apiServiceProvider;
 
     private final Provider<a0> httpClientProvider;
 
-    public CardTokenizer_Factory(Provider<ApiService> apiServiceProvider,
+    public CardTokenizer_Factory(Provider<JumboApi> apiServiceProvider,
                                  Provider<a0> httpClientProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.httpClientProvider = httpClientProvider;
@@ -29,12 +29,12 @@ public final class CardTokenizer_Factory implements Factory<CardTokenizer> {
         return newInstance(dagger.internal.d.a(apiServiceProvider), dagger.internal.d.a(httpClientProvider));
     }
 
-    public static CardTokenizer_Factory create(Provider<ApiService> apiServiceProvider,
+    public static CardTokenizer_Factory create(Provider<JumboApi> apiServiceProvider,
                                                Provider<a0> httpClientProvider) {
         return new CardTokenizer_Factory(apiServiceProvider, httpClientProvider);
     }
 
-    public static CardTokenizer newInstance(dagger.Lazy<ApiService> apiService,
+    public static CardTokenizer newInstance(dagger.Lazy<JumboApi> apiService,
                                      dagger.Lazy<a0> httpClient) {
         return new CardTokenizer(apiService, httpClient);
     }

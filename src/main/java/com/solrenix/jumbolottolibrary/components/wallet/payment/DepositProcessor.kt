@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.components.wallet.payment
 
-import app.network.api.ServicesApi
+import app.api.JumboApi
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.PaymentMethod
 import com.solrenix.services.common.dto.MessageDTO
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class DepositProcessor(
-    private val api: dagger.Lazy<ServicesApi>,
+    private val api: dagger.Lazy<JumboApi>,
     private val customer: dagger.Lazy<CustomerDataManager>
 ) {
 

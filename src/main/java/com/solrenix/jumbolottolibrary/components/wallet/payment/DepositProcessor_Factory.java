@@ -6,17 +6,17 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import network.services.api.ApiService;
+import app.api.JumboApi;
 
 /**
  * Creates a new DepositProcessor on every get(). The two providers are only held until then.
  */
 public final class DepositProcessor_Factory implements Factory<DepositProcessor> {
-    private final Provider<ApiService> apiServiceProvider;
+    private final Provider<JumboApi> apiServiceProvider;
 
     private final Provider<CustomerDataManager> customerDataManagerProvider;
 
-    public DepositProcessor_Factory(Provider<ApiService> apiServiceProvider,
+    public DepositProcessor_Factory(Provider<JumboApi> apiServiceProvider,
                                     Provider<CustomerDataManager> customerDataManagerProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.customerDataManagerProvider = customerDataManagerProvider;
@@ -29,12 +29,12 @@ public final class DepositProcessor_Factory implements Factory<DepositProcessor>
         return newInstance(dagger.internal.d.a(apiServiceProvider), dagger.internal.d.a(customerDataManagerProvider));
     }
 
-    public static DepositProcessor_Factory create(Provider<ApiService> apiServiceProvider,
+    public static DepositProcessor_Factory create(Provider<JumboApi> apiServiceProvider,
                                                   Provider<CustomerDataManager> customerDataManagerProvider) {
         return new DepositProcessor_Factory(apiServiceProvider, customerDataManagerProvider);
     }
 
-    public static DepositProcessor newInstance(dagger.Lazy<ApiService> apiService,
+    public static DepositProcessor newInstance(dagger.Lazy<JumboApi> apiService,
                                         dagger.Lazy<CustomerDataManager> customerDataManager) {
         return new DepositProcessor(apiService, customerDataManager);
     }

@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.components.wallet.payment;
 
-import network.services.api.ApiService;
+import app.api.JumboApi;
 
 import com.solrenix.services.dto.funds.BraintreeCardTokenDTO;
 import com.solrenix.services.dto.funds.EwayCardTokenDTO;
@@ -9,11 +9,11 @@ import com.solrenix.services.result.FundCreatedResult;
 import com.solrenix.util.networking.retrofit.tasks.TaskCall;
 
 /**
- * Each card kind sends its own token DTO through ApiService, so callers can call submit without
+ * Each card kind sends its own token DTO through JumboApi, so callers can call submit without
  * checking which kind they hold.
  */
 public interface TokenizedCard {
-    TaskCall<FundCreatedResult> submit(ApiService apiService);
+    TaskCall<FundCreatedResult> submit(JumboApi apiService);
 
     abstract class BraintreeCard implements TokenizedCard {
 
@@ -29,7 +29,7 @@ public interface TokenizedCard {
         public abstract String getCardholderName();
 
         @Override
-        public TaskCall<FundCreatedResult> submit(ApiService apiService) {
+        public TaskCall<FundCreatedResult> submit(JumboApi apiService) {
             return apiService.addBraintreeCard(BraintreeCardTokenDTO.create(getNonce(), getCardholderName()));
         }
     }
@@ -49,7 +49,7 @@ public interface TokenizedCard {
         public abstract String getVerification();
 
         @Override
-        public TaskCall<FundCreatedResult> submit(ApiService apiService) {
+        public TaskCall<FundCreatedResult> submit(JumboApi apiService) {
             // The int response code is sent as decimal text. For example, 0 becomes "0" and -5
             // becomes "-5".
             return apiService.addPaystreamCard(PaystreamCardTokenDTO.create(getToken(), getCardHolder(), String.valueOf(getResponseCode()), getVerification()));
@@ -73,7 +73,7 @@ public interface TokenizedCard {
         public abstract String getCardholderName();
 
         @Override
-        public TaskCall<FundCreatedResult> submit(ApiService apiService) {
+        public TaskCall<FundCreatedResult> submit(JumboApi apiService) {
             // The DTO takes the cardholder name before the expiry fields, unlike the argument
             // order of create here.
             return apiService.addEwayCard(EwayCardTokenDTO.create(getCard(), getCvn(), getCardholderName(), getExpiryMonth(), getExpiryYear()));

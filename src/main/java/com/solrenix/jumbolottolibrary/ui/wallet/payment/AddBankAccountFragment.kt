@@ -20,7 +20,7 @@ import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.databinding.FragmentAddBankAccountAustralianBinding
 import com.solrenix.jumbolottolibrary.databinding.FragmentAddBankAccountBinding
 import com.solrenix.jumbolottolibrary.databinding.FragmentAddBankAccountSwiftBinding
-import com.solrenix.jumbolottolibrary.databinding.IncludeTablayoutBinding
+import com.solrenix.jumbolottolibrary.binding.TabLayoutBinding
 import com.solrenix.jumbolottolibrary.ui.CallToActionPanel
 import com.solrenix.jumbolottolibrary.utils.extensions.observeEventForView
 import com.solrenix.services.common.dto.MessageDTO
@@ -106,7 +106,7 @@ class AddBankAccountFragment(private val providerFactory: ViewModelProvider.Fact
             // TabLayoutMediator.attach throws if the pager has no adapter yet, so the adapter is
             // set on the line above first.
             mediator = TabLayoutMediator(
-                IncludeTablayoutBinding.bind(it.tablayout).tabLayout,
+                TabLayoutBinding.bind(it.tablayout).tabLayout,
                 it.pager, TabConfigurator(it)
             ).apply { attach() }
         }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.binding.ViewCreditCardBinding
-import com.solrenix.jumbolottolibrary.components.wallet.payment.CreditCardModel
+import com.solrenix.jumbolottolibrary.components.wallet.payment.CardDetails
 import com.solrenix.jumbolottolibrary.ui.PrivacyArrayAdapter
 import com.solrenix.jumbolottolibrary.ui.common.ColoredImageView
 import com.solrenix.jumbolottolibrary.ui.common.DialogHelper
@@ -47,7 +47,7 @@ class CreditCardView(
 
     private val validator = ValidationGroup()
 
-    var creditCardFormResultListener : ((CreditCardModel) -> Unit)? = null
+    var creditCardFormResultListener : ((CardDetails) -> Unit)? = null
 
     private val normalColor = ContextCompat.getColor(context, R.color.cardIconNormal)
     private val highlightColor = ContextCompat.getColor(context, R.color.cardIconHighlight)
@@ -189,7 +189,7 @@ class CreditCardView(
                     val expiryMonth = viewBinding.spnExpiryDateMonth.getSelectedText()
                     val expiryYear = viewBinding.spnExpiryDateYear.getSelectedText()
                     val cvc = viewBinding.txtCVC.text.toString()
-                    val form = CreditCardModel.create(cardNumber, cardHolder, expiryMonth, expiryYear, cvc)
+                    val form = CardDetails.create(cardNumber, cardHolder, expiryMonth, expiryYear, cvc)
                     it.invoke(form)
                 }
         }

@@ -2,7 +2,7 @@ package com.solrenix.jumbolottolibrary.ui.wallet.payment
 
 import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.ui.common.BackgroundViewHolder
-import com.solrenix.jumbolottolibrary.ui.common.DisplayItemDesign
+import com.solrenix.jumbolottolibrary.ui.common.DisplayItemStyle
 import com.solrenix.jumbolottolibrary.ui.common.DisplayItemSpacing
 import com.solrenix.jumbolottolibrary.ui.common.SpacingDisplayItem
 import com.solrenix.jumbolottolibrary.ui.common.SpacingViewHolder
@@ -73,7 +73,7 @@ fun buildPaymentMethodItems(
         // Same payment method as before, add vertical divider
             else -> items.add(VerticalDividerDisplayItem(
                     index.toString(),
-                    DisplayItemDesign.builder()
+                    DisplayItemStyle.builder()
                             .setBackground(Resolvables.colorRes(R.color.color_divider))
                             .setSpacing(DisplayItemSpacing.NO_TOP_NO_BOTTOM)
                             .build()

@@ -15,5 +15,5 @@ data class FeatureDTO(
      * serialised.
      */
     val icon: FeatureIcon
-        get() = FeatureIcon.parseFeatureIcon(iconString)
+        get() = parseFeatureIcon(iconString)
 }

@@ -77,6 +77,6 @@ enum class FeatureIcon(val icon: IIcon?) {
          * This goes through the same FeatureIconMapper.parseFeatureIcon that the JSON adapter
          * uses, so a name parsed here and the same name parsed from JSON give the same constant.
          */
-        fun fromName(name: String): FeatureIcon = FeatureIconMapper.parseFeatureIcon(name)
+        fun fromName(name: String): FeatureIcon = parseFeatureIcon(name)
     }
 }

@@ -24,7 +24,7 @@ class FeatureIconLookupJsonAdapter : JsonAdapter<FeatureIcon>() {
             return null
         }
 
-        return FeatureIconMapper.parseFeatureIcon(reader.nextString())
+        return parseFeatureIcon(reader.nextString())
     }
 
     override fun toJson(writer: JsonWriter, value: FeatureIcon?) {
@@ -32,7 +32,7 @@ class FeatureIconLookupJsonAdapter : JsonAdapter<FeatureIcon>() {
         if (value == null) {
             writer.nullValue()
         } else {
-            writer.value(FeatureIconMapper.toFeatureName(value))
+            writer.value(toFeatureName(value))
         }
     }
 }

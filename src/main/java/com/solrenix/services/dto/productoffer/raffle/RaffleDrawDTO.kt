@@ -47,7 +47,7 @@ data class RaffleDrawDTO(
         get() = offers?.map { it.price }?.firstOrNull()
 
     val purchaseStatus: RaffleTicketPurchaseStatus
-        get() = RaffleTicketPurchaseStatus.fromRaw(purchaseStatusRaw)
+        get() = RaffleTicketPurchaseStatus.fromString(purchaseStatusRaw)
 
     fun findContentByHash(hashCode: Int): ExpandableContentDTO? {
         return findExpandableContent(hashCode, content)

@@ -13,6 +13,6 @@ enum class RaffleRibbon {
         /**
          * Uses the same parser as the JSON adapter, so both paths agree.
          */
-        fun fromString(name: String?) = RaffleRibbonMapper.parseRibbon(name)
+        fun fromString(name: String?) = parseRibbon(name)
     }
 }

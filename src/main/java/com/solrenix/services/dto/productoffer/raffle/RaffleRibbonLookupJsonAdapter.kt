@@ -26,7 +26,7 @@ internal class RaffleRibbonLookupJsonAdapter : JsonAdapter<RaffleRibbon>() {
             null
         } else {
             val s = reader.nextString()
-            RaffleRibbonMapper.parseRibbon(s)
+            parseRibbon(s)
         }
     }
 
@@ -34,7 +34,7 @@ internal class RaffleRibbonLookupJsonAdapter : JsonAdapter<RaffleRibbon>() {
         if (null == value) {
             writer.nullValue()
         } else {
-            writer.value(RaffleRibbonMapper.toRibbonName(value))
+            writer.value(toRibbonName(value))
         }
     }
 }

@@ -68,7 +68,7 @@ class TaskCallAdapterFactory : CallAdapter.Factory() {
                             }
                             // Host and encoded query are joined with no separator, and the path is
                             // left out.
-                            throw HttpException.create(code, errorBody, call.request().url().host() + (call.request().url().encodedQuery() ?: ""))
+                            throw HttpException.create(code, errorBody, call.request().url.host + (call.request().url.encodedQuery ?: ""))
                         }
                     }
                 }
