@@ -15,10 +15,10 @@ unpack() { # <aar dir> <classes dir>
   for aar in "$1"/*.aar; do
     [ -e "$aar" ] || continue
     d=$B/aars/$(basename "$aar" .aar)
-    if [ ! -d "$d" ] || [ "$aar" -nt "$d/.done" ]; then
+    if [ ! -d "$d" ] || [ "$aar" -nt "$d/.unpacked-v2" ]; then
       rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
-      [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$2" -x 'META-INF/*' >/dev/null 2>&1 || true
-      for j in "$d"/libs/*.jar; do [ -e "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/*' >/dev/null 2>&1 || true; done
+      [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$2" -x 'META-INF/MANIFEST.MF' >/dev/null 2>&1 || true
+      for j in "$d"/libs/*.jar; do [ -e "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/MANIFEST.MF' >/dev/null 2>&1 || true; done
       # aapt v1 fixes: <id name=".."/> tags, re-declared android: attr formats, forward @id references.
       if [ -d "$d/res" ]; then
         find "$d/res" -path '*/values*/*.xml' -exec sed -i -E \
@@ -27,7 +27,7 @@ unpack() { # <aar dir> <classes dir>
           -e 's#<attr format="[^"]*" (name="android:[^"]*")#<attr \1#g' {} +
         find "$d/res" -name '*.xml' ! -path '*/values*' -exec sed -i -e 's#"@id/#"@+id/#g' {} +
       fi
-      touch "$d/.done"
+      touch "$d/.unpacked-v2"
     fi
   done
 }

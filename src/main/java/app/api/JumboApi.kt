@@ -80,7 +80,7 @@ import com.solrenix.services.result.translate.TranslationItemListResult
 import com.solrenix.services.result.translate.TranslationItemResult
 import com.solrenix.services.result.wordpress.WordpressTagResult
 import com.solrenix.util.collections.ImmutableList
-import com.solrenix.util.networking.retrofit.tasks.ResultType
+import com.solrenix.util.networking.retrofit.tasks.ErrorBodyType
 import com.solrenix.util.networking.retrofit.tasks.TaskCall
 import com.solrenix.util.networking.retrofit.tasks.caching.CacheUpdatingTaskCall
 import com.solrenix.util.networking.retrofit.tasks.caching.Caching
@@ -906,13 +906,13 @@ interface JumboApi {
     fun getApiTransferToken(): TaskCall<ApiTransferTokenResult>
 
     /**
-     * The call itself is typed Unit, so the class to read the response as is named through
-     * ResultType instead.
+     * The call itself is typed Unit, so the class an error response is read as is named through
+     * ErrorBodyType instead.
      */
     @FormUrlEncoded
     @POST("/v2/password/force-change")
     @Headers("X-Jumbo-Version: 3.1")
-    @ResultType(type = EmptyResult::class)
+    @ErrorBodyType(type = EmptyResult::class)
     fun forceChangePassword(@Field("new_password") newPassword: String): TaskCall<Unit>
 
     /**

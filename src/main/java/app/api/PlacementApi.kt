@@ -3,7 +3,7 @@ package app.api
 import com.solrenix.services.cache.ApiCacheKey
 import com.solrenix.services.cache.Cacheable
 import com.solrenix.services.dto.recommend.Placement
-import com.solrenix.util.networking.retrofit.tasks.caching.CachePolicy
+import com.solrenix.util.networking.retrofit.tasks.caching.Caching
 import com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -16,7 +16,7 @@ interface PlacementApi {
      * and tagged "placements".
      */
     @Headers("X-Jumbo-Version: 1.0")
-    @CachePolicy(duration = 60L, value = ApiCacheKey.ApiCacheKeyFactory::class)
+    @Caching(duration = 60L, value = ApiCacheKey.ApiCacheKeyFactory::class)
     @Cacheable(customerSpecific = true, tags = ["placements"])
     @GET("/recommend/placement")
     fun getPlacements(

@@ -1,3 +1,5 @@
+@file:JvmName("RangeUtils")
+
 package app.range
 
 /**

@@ -29,7 +29,7 @@ public final class PicassoOkHttpDownloader implements Downloader {
         this.cache = client.cache();
     }
 
-    @SuppressWarnings("ConstantConditions") @Override public Downloader.Response load(Uri uri, int networkPolicy) throws ResponseException {
+    @SuppressWarnings("ConstantConditions") @Override public Downloader.Response load(Uri uri, int networkPolicy) throws IOException {
         CacheControl cacheControl = null;
         // A policy of 0 leaves cacheControl null, so the request carries no cache directive of its
         // own.

@@ -10,7 +10,7 @@ import com.solrenix.jumbolottolibrary.config.ConfigManager;
 
 import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that builds a new AppNavigator on every get(). It holds providers, not instances,

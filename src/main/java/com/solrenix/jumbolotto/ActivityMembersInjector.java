@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto;
 import com.solrenix.jumbolotto.utils.support.SupportEmailHelper;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 
-import h.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes AppNavigator fields directly, so those fields must stay visible to this package.

@@ -181,7 +181,7 @@ public class AppNavigator {
         if (segmentManager.canUse(AppFeature.VIEWING_ORDERS)) {
             activity.startActivity(AutoplayActivity2.intentForAutoplay(activity, autoplayDTO));
         } else {
-            n.a.a.b("Orders disabled");
+            timber.log.Timber.d("Orders disabled");
         }
     }
 
@@ -189,7 +189,7 @@ public class AppNavigator {
         if (segmentManager.canUse(AppFeature.VIEWING_ORDERS)) {
             activity.startActivity(AutoplayActivity2.intentForAutoplayId(activity, lotteryId, gameType));
         } else {
-            n.a.a.b("Orders disabled");
+            timber.log.Timber.d("Orders disabled");
         }
     }
 
@@ -197,7 +197,7 @@ public class AppNavigator {
         if (segmentManager.canUse(AppFeature.VIEWING_ORDERS)) {
             activity.startActivity(AutoplayActivity.newIntent(activity));
         } else {
-            n.a.a.j("Order details not supported");
+            timber.log.Timber.w("Order details not supported");
         }
     }
 
@@ -271,7 +271,7 @@ public class AppNavigator {
         if (segmentManager.canUse(AppFeature.VIEWING_ORDERS)) {
             activity.startActivity(TicketsActivity.newFilterIntent(activity, AllTicketsFragment.DisplayNames.DRAWN));
         } else {
-            n.a.a.j("Order details not supported");
+            timber.log.Timber.w("Order details not supported");
         }
     }
 
@@ -305,7 +305,7 @@ public class AppNavigator {
         if (segmentManager.canUse(AppFeature.VIEWING_ORDERS)) {
             activity.startActivity(OrdersActivity.newIntent(activity));
         } else {
-            n.a.a.j("Order details not supported");
+            timber.log.Timber.w("Order details not supported");
         }
     }
 
@@ -313,7 +313,7 @@ public class AppNavigator {
         if (segmentManager.canUse(AppFeature.VIEWING_ORDERS)) {
             activity.startActivity(TicketsActivity.newFilterIntent(activity, AllTicketsFragment.DisplayNames.UPCOMING));
         } else {
-            n.a.a.j("Order details not supported");
+            timber.log.Timber.w("Order details not supported");
         }
     }
 
@@ -325,7 +325,7 @@ public class AppNavigator {
         if (segmentManager.canUse(AppFeature.VIEWING_ORDERS)) {
             activity.startActivity(TicketDetailActivity.createIntentForPaperTicket(activity, paperTicketId));
         } else {
-            n.a.a.j("Order details not supported");
+            timber.log.Timber.w("Order details not supported");
         }
     }
 
@@ -333,7 +333,7 @@ public class AppNavigator {
         if (segmentManager.canUse(AppFeature.VIEWING_ORDERS)) {
             activity.startActivity(TicketsActivity.newDrawIntent(activity, lotteryId, drawId, drawDate, drawName));
         } else {
-            n.a.a.j("Order details not supported");
+            timber.log.Timber.w("Order details not supported");
         }
     }
 
@@ -354,7 +354,7 @@ public class AppNavigator {
     }
 
     public void openQueue(List<QueueFragment.Action> actions, QueueFragment.QueueTag queueTag) {
-        n.a.a.b("Showing queue for: %s", actions);
+        timber.log.Timber.d("Showing queue for: %s", actions);
         activity.startActivity(QueueActivity.newIntent(activity, actions, queueTag));
     }
 
@@ -376,7 +376,7 @@ public class AppNavigator {
             // Added with a tag and no container, so the fragment has no view of its own in the
             // layout.
             fragmentTransaction.add(UpdateFragment.newInstance(), "UpdateCheckFragment");
-            fragmentTransaction.j();
+            fragmentTransaction.commit();
         }
     }
 
@@ -541,7 +541,7 @@ public class AppNavigator {
         if (segmentManager.canUse(AppFeature.VIEWING_ORDERS)) {
             activity.startActivity(TicketDetailActivity.createIntentForSession(activity, syndCode));
         } else {
-            n.a.a.j("Order details not supported");
+            timber.log.Timber.w("Order details not supported");
         }
     }
 
@@ -553,7 +553,7 @@ public class AppNavigator {
         } else if (segmentManager.canUse(AppFeature.VIEWING_ORDERS)) {
             activity.startActivity(TicketDetailActivity.createIntentForSession(activity, sessionDetails.getSessionId()));
         } else {
-            n.a.a.j("Order details not supported");
+            timber.log.Timber.w("Order details not supported");
         }
     }
 
@@ -567,7 +567,7 @@ public class AppNavigator {
                 baseActivity.replaceFragment(detailFragment, FragmentAnimationUtil.AnimationMode.SLIDE_UP_TO_COVER);
             }
         } else {
-            n.a.a.j("Order details not supported");
+            timber.log.Timber.w("Order details not supported");
         }
     }
 
@@ -575,7 +575,7 @@ public class AppNavigator {
         if (segmentManager.canUse(AppFeature.VIEWING_ORDERS)) {
             activity.startActivity(TicketDetailActivity.createIntentForOrderId(activity, orderId));
         } else {
-            n.a.a.j("Order details not supported");
+            timber.log.Timber.w("Order details not supported");
         }
     }
 
@@ -583,7 +583,7 @@ public class AppNavigator {
         if (segmentManager.canUse(AppFeature.VIEWING_ORDERS)) {
             activity.startActivity(TicketDetailActivity.createIntent(activity, order));
         } else {
-            n.a.a.j("Order details not supported");
+            timber.log.Timber.w("Order details not supported");
         }
     }
 
@@ -601,7 +601,7 @@ public class AppNavigator {
                                                                                               orderDTO));
             }
         } else {
-            n.a.a.j("Order details not supported");
+            timber.log.Timber.w("Order details not supported");
         }
     }
 

@@ -22,10 +22,10 @@ public final class FragmentAccountVerificationBinding {
   private final LoadingCoverLayout rootView;
 
   @NonNull
-  public final CallToActionPanel actionButton;
+  public final CallToActionPanel btnAction;
 
   @NonNull
-  public final NoVerificationBinding verificationNotRequired;
+  public final NoVerificationBinding layoutVerificationNotRequired;
 
   @NonNull
   public final LoadingCoverLayout coverLayout;
@@ -42,8 +42,8 @@ public final class FragmentAccountVerificationBinding {
       @NonNull LoadingCoverLayout coverLayout, @NonNull NonSwipeableViewPager pager,
       @NonNull RelativeLayout verificationContainer) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.verificationNotRequired = verificationNotRequired;
+    this.btnAction = actionButton;
+    this.layoutVerificationNotRequired = verificationNotRequired;
     this.coverLayout = coverLayout;
     this.pager = pager;
     this.verificationContainer = verificationContainer;

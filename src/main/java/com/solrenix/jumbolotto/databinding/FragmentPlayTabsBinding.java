@@ -28,7 +28,7 @@ public final class FragmentPlayTabsBinding {
   public final ThemedSwipeRefreshLayout srLayout;
 
   @NonNull
-  public final JumboTabLayout tabLayout;
+  public final JumboTabLayout tablayout;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -39,7 +39,7 @@ public final class FragmentPlayTabsBinding {
     this.rootView = rootView;
     this.loadingCover = loadingCover;
     this.srLayout = srLayout;
-    this.tabLayout = tabLayout;
+    this.tablayout = tabLayout;
     this.viewPager = viewPager;
   }
 

@@ -30,7 +30,7 @@ public final class FragmentReceiptBinding {
   public final RecyclerView recycler;
 
   @NonNull
-  public final ThemedSwipeRefreshLayout swipeRefreshLayout;
+  public final ThemedSwipeRefreshLayout srLayout;
 
   @NonNull
   public final TextView toolbarTitle;
@@ -42,7 +42,7 @@ public final class FragmentReceiptBinding {
     this.rootView = rootView;
     this.loadingCover = loadingCover;
     this.recycler = recycler;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.srLayout = swipeRefreshLayout;
     this.toolbarTitle = toolbarTitle;
   }
 

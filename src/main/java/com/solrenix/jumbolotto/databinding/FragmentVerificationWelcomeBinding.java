@@ -19,12 +19,12 @@ public final class FragmentVerificationWelcomeBinding {
    * resolved by AccountDetailsBinding.bind.
    */
   @NonNull
-  public final AccountDetailsBinding welcomeLayout;
+  public final AccountDetailsBinding layoutWelcome;
 
   private FragmentVerificationWelcomeBinding(@NonNull FrameLayout rootView,
       @NonNull AccountDetailsBinding welcomeLayout) {
     this.rootView = rootView;
-    this.welcomeLayout = welcomeLayout;
+    this.layoutWelcome = welcomeLayout;
   }
 
   @NonNull

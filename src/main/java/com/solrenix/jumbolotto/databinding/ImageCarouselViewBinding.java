@@ -18,10 +18,10 @@ import com.solrenix.jumbolotto.au.play.R;
  */
 public final class ImageCarouselViewBinding {
     @NonNull
-    public final TextView descriptionText;
+    public final TextView txtDescription;
 
     @NonNull
-    public final TextView pageCountText;
+    public final TextView txtPageCount;
 
     @NonNull
     public final ViewPager2 viewPager;
@@ -29,8 +29,8 @@ public final class ImageCarouselViewBinding {
     private ImageCarouselViewBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout root, @NonNull TextView txtDescription,
             @NonNull TextView txtPageCount, @NonNull ViewPager2 viewPager) {
-        this.descriptionText = txtDescription;
-        this.pageCountText = txtPageCount;
+        this.txtDescription = txtDescription;
+        this.txtPageCount = txtPageCount;
         this.viewPager = viewPager;
     }
 

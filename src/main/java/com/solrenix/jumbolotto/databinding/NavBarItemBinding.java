@@ -21,12 +21,12 @@ public final class NavBarItemBinding {
     public final ImageView iconImage;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView txtTitle;
 
     private NavBarItemBinding(@NonNull View rootView, @NonNull ImageView imgIcon,
             @NonNull TextView txtTitle) {
         this.iconImage = imgIcon;
-        this.titleText = txtTitle;
+        this.txtTitle = txtTitle;
     }
 
     @NonNull

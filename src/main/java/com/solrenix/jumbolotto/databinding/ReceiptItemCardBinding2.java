@@ -21,19 +21,19 @@ import java.util.Objects;
  public final class ReceiptItemCardBinding2 {
   public final CardView card;
 
-  public final ImageView badge;
+  public final ImageView imgBadge;
 
   public final OrderCardView orderCard;
 
-  public final TextView messages;
+  public final TextView txtMessages;
 
   private ReceiptItemCardBinding2(View root, CardView card, LinearLayout cardLayout, ImageView badge,
       ImageView logo, OrderCardView orderCard, TextView description, TextView messages,
       TextView txtTitle) {
     this.card = card;
-    this.badge = badge;
+    this.imgBadge = badge;
     this.orderCard = orderCard;
-    this.messages = messages;
+    this.txtMessages = messages;
   }
 
   /**

@@ -30,7 +30,7 @@ public final class SessionRecurringTicketsBinding {
     public final RecyclerView recycler;
 
     @NonNull
-    public final ThemedSwipeRefreshLayout swipeRefresh;
+    public final ThemedSwipeRefreshLayout srLayout;
 
     /**
      * Looks up each required child in a fixed order and stops at the first one missing. The root
@@ -99,7 +99,7 @@ public final class SessionRecurringTicketsBinding {
         this.rootView = rootView;
         this.loadingCover = loadingCover;
         this.recycler = recycler;
-        this.swipeRefresh = swipeRefresh;
+        this.srLayout = swipeRefresh;
     }
 
     @NonNull

@@ -39,28 +39,28 @@ public final class ViewOrderCardBinding {
   public final FrameLayout progressOverlay;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView txtDescription;
 
   @NonNull
-  public final TextView drawDate;
+  public final TextView txtDrawDate;
 
   @NonNull
-  public final TextView jackpottedIndicator;
+  public final TextView txtJackpottedIndicator;
 
   @NonNull
-  public final TextView otherAction;
+  public final TextView txtOtherAction;
 
   @NonNull
-  public final TextView otherDescription;
+  public final TextView txtOtherDescription;
 
   @NonNull
-  public final TextView prizes;
+  public final TextView txtPrizes;
 
   @NonNull
-  public final TextView status;
+  public final TextView txtStatus;
 
   @NonNull
-  public final TextView viewDetails;
+  public final TextView txtViewDetails;
 
   @NonNull
   public final FrameLayout winningLayout;
@@ -80,14 +80,14 @@ public final class ViewOrderCardBinding {
     this.otherActionLayout = otherActionLayout;
     this.outerLayout = outerLayout;
     this.progressOverlay = progressOverlay;
-    this.descriptionText = descriptionText;
-    this.drawDate = drawDate;
-    this.jackpottedIndicator = jackpottedIndicator;
-    this.otherAction = otherAction;
-    this.otherDescription = otherDescription;
-    this.prizes = prizes;
-    this.status = status;
-    this.viewDetails = viewDetails;
+    this.txtDescription = descriptionText;
+    this.txtDrawDate = drawDate;
+    this.txtJackpottedIndicator = jackpottedIndicator;
+    this.txtOtherAction = otherAction;
+    this.txtOtherDescription = otherDescription;
+    this.txtPrizes = prizes;
+    this.txtStatus = status;
+    this.txtViewDetails = viewDetails;
     this.winningLayout = winningLayout;
   }
 

@@ -29,6 +29,6 @@ public final class ABTestManagerSetFactory implements Factory<kotlin.s.b<? exten
    * answer.
    */
   public static kotlin.s.b<? extends ABTestManager> provideABTestManagers(AppConfig component) {
-    return Preconditions.d(component.getAbTestManagerType());
+    return Preconditions.checkNotNullFromProvides(component.getAbTestManagerType());
   }
 }

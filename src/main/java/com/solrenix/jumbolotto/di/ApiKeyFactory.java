@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.di;
 import com.solrenix.jumbolottolibrary.utils.endpoint.ApiKey;
 
 import dagger.internal.Factory;
-import dagger.internal.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory exposing the ApiKey from AppConfig; every get() asks the config again.
@@ -20,7 +20,7 @@ public final class ApiKeyFactory implements Factory<ApiKey> {
   }
 
   public static ApiKey provideApiKey(AppConfig instance) {
-    return j_2.d(instance.getApiKey());
+    return Preconditions.checkNotNullFromProvides(instance.getApiKey());
   }
 
   @Override

@@ -33,7 +33,7 @@ public abstract class AppComponent {
      * bindings of the returned injector pointing at one activity, and ties the injector to that
      * activity.
      */
-    public FragmentInjector create(androidx.fragment.app.d activity) {
+    public FragmentInjector create(androidx.fragment.app.FragmentActivity activity) {
         ActivityModule activityModule = new ActivityModule(activity);
         FragmentModule fragmentModule = new FragmentModule(activity);
         return this.createWithModules(activityModule, fragmentModule);
@@ -59,9 +59,9 @@ public abstract class AppComponent {
 
     public abstract IWidgetStore getWidgetStore();
 
-    public abstract androidx.lifecycle.l0.b getViewModelFactory();
+    public abstract androidx.lifecycle.ViewModelProvider.Factory getViewModelFactory();
 
-    public abstract androidx.work.q getWorkManager();
+    public abstract androidx.work.WorkerFactory getWorkManager();
 
     public abstract SessionManager getSessionManager();
 
@@ -75,7 +75,7 @@ public abstract class AppComponent {
 
     public abstract AvatarManager getAvatarManager();
 
-    public abstract k.a.a<ConfigManager> getConfigManagerProvider();
+    public abstract javax.inject.Provider<ConfigManager> getConfigManagerProvider();
 
     public abstract DeveloperModeNotification.NotificationFactory getDeveloperModeNotificationFactory();
 

@@ -30,6 +30,6 @@ public final class AppFeatureListFactory implements Factory<List<AppFeature>> {
    * The list is passed on as AppConfig returns it; no copy is made in this method.
    */
   public static List<AppFeature> provideAppFeatures(AppConfig component) {
-    return Preconditions.d(component.getAppFeatures());
+    return Preconditions.checkNotNullFromProvides(component.getAppFeatures());
   }
 }

@@ -26,6 +26,6 @@ public final class AppSlugFactory implements Factory<String> {
    * Read from AppConfig on every call, with nothing cached.
    */
   public static String provideString(AppConfig component) {
-    return Preconditions.d(component.getAppSlug());
+    return Preconditions.checkNotNullFromProvides(component.getAppSlug());
   }
 }

@@ -26,6 +26,6 @@ public final class AuthPrefixFactory implements Factory<String> {
    * Read from AppConfig on every call; this factory stores no value.
    */
   public static String provideString(AppConfig component) {
-    return Preconditions.d(component.getAuthPrefix());
+    return Preconditions.checkNotNullFromProvides(component.getAuthPrefix());
   }
 }

@@ -26,6 +26,6 @@ public final class AutoLoginTokenPlaceholderFactory implements Factory<String> {
    * Read from AppConfig on every call. The string is passed on as AppConfig returns it.
    */
   public static String provideString(AppConfig component) {
-    return Preconditions.d(component.getAutoLoginTokenPlaceholder());
+    return Preconditions.checkNotNullFromProvides(component.getAutoLoginTokenPlaceholder());
   }
 }

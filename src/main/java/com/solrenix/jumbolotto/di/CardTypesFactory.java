@@ -28,6 +28,6 @@ public final class CardTypesFactory implements Factory<CardType[]> {
    * No copy of the array is made here. Any copying is up to AppConfig.
    */
   public static CardType[] provideCardTypes(AppConfig component) {
-    return Preconditions.d(component.getSupportedCardTypes());
+    return Preconditions.checkNotNullFromProvides(component.getSupportedCardTypes());
   }
 }

@@ -26,6 +26,6 @@ public final class ClaimUrlFormatFactory implements Factory<String> {
    * Read from AppConfig on every call; this factory stores no value.
    */
   public static String provideString(AppConfig component) {
-    return Preconditions.d(component.getClaimUrlFormat());
+    return Preconditions.checkNotNullFromProvides(component.getClaimUrlFormat());
   }
 }

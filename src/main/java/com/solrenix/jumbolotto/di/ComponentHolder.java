@@ -67,7 +67,7 @@ public class ComponentHolder {
         } else {
             // Only the first init takes effect. A later call with a different configurer leaves
             // the first component in place.
-            n.a.a.b("Already initialised, ignoring...");
+            timber.log.Timber.d("Already initialised, ignoring...");
         }
     }
 
@@ -83,7 +83,7 @@ public class ComponentHolder {
                 // injectors that were actually created reach the next line.
                 FragmentInjector c = activityComponents.remove(activity);
                 if (c != null) {
-                    leakcanary.b.b.b().d(c, "Activity this component was created for has been destroyed");
+                    leakcanary.AppWatcher.INSTANCE.getObjectWatcher().watch(c, "Activity this component was created for has been destroyed");
                 }
             }
 

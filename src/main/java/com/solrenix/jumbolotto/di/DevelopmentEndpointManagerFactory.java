@@ -4,7 +4,7 @@ import com.solrenix.jumbolottolibrary.components.EndpointManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Lets AppConfig choose between the normal EndpointManager and the development one.
@@ -46,7 +46,7 @@ public final class DevelopmentEndpointManagerFactory implements Factory<Endpoint
       AppConfig component,
       Provider<EndpointManager> endpointManagerProvider,
       Provider<EndpointManager.DevelopmentEndpointManager> developmentEndpointManagerProvider) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         component.selectEndpointManager(endpointManagerProvider, developmentEndpointManagerProvider));
   }
 }

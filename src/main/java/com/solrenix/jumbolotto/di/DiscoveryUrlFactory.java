@@ -27,6 +27,6 @@ public final class DiscoveryUrlFactory implements Factory<String> {
    * URL.
    */
   public static String provideString(AppConfig component) {
-    return Preconditions.d(component.getDiscoveryUrl());
+    return Preconditions.checkNotNullFromProvides(component.getDiscoveryUrl());
   }
 }

@@ -29,6 +29,6 @@ public final class EditionFactory implements Factory<Edition> {
    * Edition.getCurrent().
    */
   public static Edition provideEdition(EditionProvider editionProvider) {
-    return Preconditions.d(editionProvider.getEdition());
+    return Preconditions.checkNotNullFromProvides(editionProvider.getEdition());
   }
 }

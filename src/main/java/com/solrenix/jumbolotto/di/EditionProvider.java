@@ -15,8 +15,8 @@ public class EditionProvider {
 
 
     public AppInitializer selectService(
-            h.a<InstallAttributionInitializer> installAttributionProvider,
-            h.a<AustraliaInitializer> australiaProvider) {
+            dagger.Lazy<InstallAttributionInitializer> installAttributionProvider,
+            dagger.Lazy<AustraliaInitializer> australiaProvider) {
         AppInitializer appInitializer = null;
 
         // Play uses the Australia initializer; Premium and Charity share the install-attribution

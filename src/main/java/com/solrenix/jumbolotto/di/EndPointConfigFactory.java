@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.di;
 import com.solrenix.jumbolottolibrary.utils.endpoint.EndPointConfig;
 
 import dagger.internal.Factory;
-import dagger.internal.j_2;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the EndPointConfig; each get() calls AppConfig.getEndpointConfig again
@@ -21,7 +21,7 @@ public final class EndPointConfigFactory implements Factory<EndPointConfig> {
   }
 
   public static EndPointConfig provideEndPointConfig(AppConfig instance) {
-    return j_2.d(instance.getEndpointConfig());
+    return Preconditions.checkNotNullFromProvides(instance.getEndpointConfig());
   }
 
   @Override

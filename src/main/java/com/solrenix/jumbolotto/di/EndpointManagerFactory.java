@@ -6,7 +6,7 @@ import com.solrenix.jumbolottolibrary.utils.endpoint.EndPointConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the live EndpointManager built from the endpoint config and API key. It keeps no built
@@ -30,7 +30,7 @@ public final class EndpointManagerFactory implements Factory<EndpointManager> {
 
   public static EndpointManager provideEndpointManager(
       EndPointConfig endPointConfig, ApiKey apiKey) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         LiveEndpointModule.provideStaticEndpointManager(endPointConfig, apiKey));
   }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.ui.fragment.ProviderFragmentFactory;
 
 import dagger.internal.Factory;
-import dagger.internal.j_2;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
@@ -14,21 +14,21 @@ import java.util.Map;
  * ProviderFragmentFactory.
  */
 public final class FragmentFactoryFactory implements Factory<ProviderFragmentFactory> {
-  private final k.a.a<Map<Class<? extends Fragment>, k.a.a<Fragment>>> fragmentFactories;
+  private final javax.inject.Provider<Map<Class<? extends Fragment>, javax.inject.Provider<Fragment>>> fragmentFactories;
 
   public FragmentFactoryFactory(
-      k.a.a<Map<Class<? extends Fragment>, k.a.a<Fragment>>> fragmentFactories) {
+      javax.inject.Provider<Map<Class<? extends Fragment>, javax.inject.Provider<Fragment>>> fragmentFactories) {
     this.fragmentFactories = fragmentFactories;
   }
 
   public static FragmentFactoryFactory create(
-      k.a.a<Map<Class<? extends Fragment>, k.a.a<Fragment>>> fragmentFactories) {
+      javax.inject.Provider<Map<Class<? extends Fragment>, javax.inject.Provider<Fragment>>> fragmentFactories) {
     return new FragmentFactoryFactory(fragmentFactories);
   }
 
   public static ProviderFragmentFactory provideFragmentFactory(
-      Map<Class<? extends Fragment>, k.a.a<Fragment>> fragmentFactories) {
-    return j_2.d(FragmentFactoryModule.createFragmentFactory(fragmentFactories));
+      Map<Class<? extends Fragment>, javax.inject.Provider<Fragment>> fragmentFactories) {
+    return Preconditions.checkNotNullFromProvides(FragmentFactoryModule.createFragmentFactory(fragmentFactories));
   }
 
   @Override

@@ -389,7 +389,7 @@ public interface FragmentInjector {
      */
     MembersInjectorRegistry getServiceMap();
 
-    g.e.a.a.a getPreferenceStore();
+    com.squareup.inject.inflation.InflationInjectFactory getPreferenceStore();
 
     g.c.c.g.e.a getCacheProvider();
 

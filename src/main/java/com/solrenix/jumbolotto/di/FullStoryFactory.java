@@ -10,15 +10,15 @@ import com.solrenix.jumbolotto.utils.fullstory.FullStory;
 public final class FullStoryFactory implements dagger.internal.Factory<FullStory> {
   private final FullStoryModule module;
 
-  private final k.a.a<Boolean> flagProvider;
+  private final javax.inject.Provider<Boolean> flagProvider;
 
-  private final k.a.a<FullStory.ReleaseFullStory> releaseFullStoryProvider;
+  private final javax.inject.Provider<FullStory.ReleaseFullStory> releaseFullStoryProvider;
 
-  private final k.a.a<FullStory.PreferenceFullStory> loggerProvider;
+  private final javax.inject.Provider<FullStory.PreferenceFullStory> loggerProvider;
 
-  public FullStoryFactory(FullStoryModule module, k.a.a<Boolean> flagProvider,
-      k.a.a<FullStory.ReleaseFullStory> releaseFullStoryProvider,
-      k.a.a<FullStory.PreferenceFullStory> loggerProvider) {
+  public FullStoryFactory(FullStoryModule module, javax.inject.Provider<Boolean> flagProvider,
+      javax.inject.Provider<FullStory.ReleaseFullStory> releaseFullStoryProvider,
+      javax.inject.Provider<FullStory.PreferenceFullStory> loggerProvider) {
     this.module = module;
     this.flagProvider = flagProvider;
     this.releaseFullStoryProvider = releaseFullStoryProvider;
@@ -31,18 +31,18 @@ public final class FullStoryFactory implements dagger.internal.Factory<FullStory
   }
 
   public static FullStoryFactory create(FullStoryModule module,
-      k.a.a<Boolean> flagProvider, k.a.a<FullStory.ReleaseFullStory> releaseFullStoryProvider,
-      k.a.a<FullStory.PreferenceFullStory> loggerProvider) {
+      javax.inject.Provider<Boolean> flagProvider, javax.inject.Provider<FullStory.ReleaseFullStory> releaseFullStoryProvider,
+      javax.inject.Provider<FullStory.PreferenceFullStory> loggerProvider) {
     return new FullStoryFactory(module, flagProvider, releaseFullStoryProvider, loggerProvider);
   }
 
   public static FullStory provideFullStory(FullStoryModule module, boolean flag,
-      k.a.a<FullStory.ReleaseFullStory> releaseFullStoryProvider,
-      k.a.a<FullStory.PreferenceFullStory> loggerProvider) {
+      javax.inject.Provider<FullStory.ReleaseFullStory> releaseFullStoryProvider,
+      javax.inject.Provider<FullStory.PreferenceFullStory> loggerProvider) {
     // The module is asked for a new FullStory on every call. This class keeps no reference to the
     // result.
     FullStory fullStory = module.createFullStory(flag, releaseFullStoryProvider, loggerProvider);
-    dagger.internal.j_2.d(fullStory);
+    dagger.internal.Preconditions.checkNotNullFromProvides(fullStory);
     return fullStory;
   }
 }

@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.solrenix.jumbolottolibrary.utils.input.KeyboardNotifier;
 
 public final class KeyboardNotifierFactory implements dagger.internal.Factory<KeyboardNotifier> {
-  private final k.a.a<Activity> activityProvider;
+  private final javax.inject.Provider<Activity> activityProvider;
 
-  public KeyboardNotifierFactory(k.a.a<Activity> activityProvider) {
+  public KeyboardNotifierFactory(javax.inject.Provider<Activity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -18,13 +18,13 @@ public final class KeyboardNotifierFactory implements dagger.internal.Factory<Ke
     return provideKeyboardNotifier(activityProvider.get());
   }
 
-  public static KeyboardNotifierFactory create(k.a.a<Activity> activityProvider) {
+  public static KeyboardNotifierFactory create(javax.inject.Provider<Activity> activityProvider) {
     return new KeyboardNotifierFactory(activityProvider);
   }
 
   public static KeyboardNotifier provideKeyboardNotifier(Activity activity) {
     KeyboardNotifier notifier = KeyboardNotifierModule.provideKeyboardNotifier(activity);
-    dagger.internal.j_2.d(notifier);
+    dagger.internal.Preconditions.checkNotNullFromProvides(notifier);
     return notifier;
   }
 }

@@ -1,7 +1,7 @@
 package com.solrenix.jumbolotto.di;
 
 import dagger.internal.Factory;
-import dagger.internal.j_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -11,20 +11,20 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class LoggingLevelFactory implements Factory<HttpLoggingInterceptor.Level> {
   private final AppConfig component;
 
-  private final k.a.a<Boolean> debugEnabled;
+  private final javax.inject.Provider<Boolean> debugEnabled;
 
-  public LoggingLevelFactory(AppConfig component, k.a.a<Boolean> debugEnabled) {
+  public LoggingLevelFactory(AppConfig component, javax.inject.Provider<Boolean> debugEnabled) {
     this.component = component;
     this.debugEnabled = debugEnabled;
   }
 
-  public static LoggingLevelFactory create(AppConfig component, k.a.a<Boolean> debugEnabled) {
+  public static LoggingLevelFactory create(AppConfig component, javax.inject.Provider<Boolean> debugEnabled) {
     return new LoggingLevelFactory(component, debugEnabled);
   }
 
   public static HttpLoggingInterceptor.Level provideLoggingLevel(AppConfig instance,
       boolean debugEnabled) {
-    return j_2.d(instance.getLoggingLevel(debugEnabled));
+    return Preconditions.checkNotNullFromProvides(instance.getLoggingLevel(debugEnabled));
   }
 
   @Override

@@ -26,6 +26,6 @@ public final class ResponsibleGamingPathFactory implements Factory<String> {
    * Read from AppConfig on every call. This factory holds no copy of the path.
    */
   public static String provideString(AppConfig component) {
-    return Preconditions.d(component.getResponsibleGamingPath());
+    return Preconditions.checkNotNullFromProvides(component.getResponsibleGamingPath());
   }
 }

@@ -5,8 +5,8 @@ import com.solrenix.jumbolotto.startup.AustraliaInitializer;
 import com.solrenix.jumbolotto.startup.InstallAttributionInitializer;
 
 import dagger.internal.Factory;
-import dagger.internal.d;
-import dagger.internal.j_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory that yields the AppInitializer chosen by EditionProvider from the
@@ -15,14 +15,14 @@ import dagger.internal.j_2;
 public final class ServiceFactory implements Factory<AppInitializer> {
   private final EditionProvider module;
 
-  private final k.a.a<InstallAttributionInitializer> firstProvider;
+  private final javax.inject.Provider<InstallAttributionInitializer> firstProvider;
 
-  private final k.a.a<AustraliaInitializer> secondProvider;
+  private final javax.inject.Provider<AustraliaInitializer> secondProvider;
 
   public ServiceFactory(
       EditionProvider module,
-      k.a.a<InstallAttributionInitializer> firstProvider,
-      k.a.a<AustraliaInitializer> secondProvider) {
+      javax.inject.Provider<InstallAttributionInitializer> firstProvider,
+      javax.inject.Provider<AustraliaInitializer> secondProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -30,8 +30,8 @@ public final class ServiceFactory implements Factory<AppInitializer> {
 
   public static ServiceFactory create(
       EditionProvider module,
-      k.a.a<InstallAttributionInitializer> firstProvider,
-      k.a.a<AustraliaInitializer> secondProvider) {
+      javax.inject.Provider<InstallAttributionInitializer> firstProvider,
+      javax.inject.Provider<AustraliaInitializer> secondProvider) {
     return new ServiceFactory(module, firstProvider, secondProvider);
   }
 
@@ -41,16 +41,16 @@ public final class ServiceFactory implements Factory<AppInitializer> {
    */
   public static AppInitializer provideService(
       EditionProvider instance,
-      h.a<InstallAttributionInitializer> firstProvider,
-      h.a<AustraliaInitializer> secondProvider) {
-    return j_2.d(instance.selectService(firstProvider, secondProvider));
+      dagger.Lazy<InstallAttributionInitializer> firstProvider,
+      dagger.Lazy<AustraliaInitializer> secondProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.selectService(firstProvider, secondProvider));
   }
 
   @Override
   public AppInitializer get() {
     return provideService(
         module,
-        d.a(firstProvider),
-        d.a(secondProvider));
+        DoubleCheck.lazy(firstProvider),
+        DoubleCheck.lazy(secondProvider));
   }
 }

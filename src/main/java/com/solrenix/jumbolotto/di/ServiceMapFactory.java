@@ -5,9 +5,9 @@ import com.solrenix.jumbolottolibrary.di.fragment.MembersInjectorRegistry;
 import java.util.Map;
 
 public final class ServiceMapFactory implements dagger.internal.Factory<MembersInjectorRegistry> {
-  private final k.a.a<Map<Class<?>, h.b<?>>> mapProvider;
+  private final javax.inject.Provider<Map<Class<?>, dagger.MembersInjector<?>>> mapProvider;
 
-  public ServiceMapFactory(k.a.a<Map<Class<?>, h.b<?>>> mapProvider) {
+  public ServiceMapFactory(javax.inject.Provider<Map<Class<?>, dagger.MembersInjector<?>>> mapProvider) {
     this.mapProvider = mapProvider;
   }
 
@@ -19,14 +19,14 @@ public final class ServiceMapFactory implements dagger.internal.Factory<MembersI
   }
 
   public static ServiceMapFactory create(
-      k.a.a<Map<Class<?>, h.b<?>>> mapProvider) {
+      javax.inject.Provider<Map<Class<?>, dagger.MembersInjector<?>>> mapProvider) {
     return new ServiceMapFactory(mapProvider);
   }
 
   public static MembersInjectorRegistry provideServiceMap(
-      Map<Class<?>, h.b<?>> map) {
+      Map<Class<?>, dagger.MembersInjector<?>> map) {
     MembersInjectorRegistry registry = ServiceMapModule.provideServiceMap(map);
-    dagger.internal.j_2.d(registry);
+    dagger.internal.Preconditions.checkNotNullFromProvides(registry);
     return registry;
   }
 }

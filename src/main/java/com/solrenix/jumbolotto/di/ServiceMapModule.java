@@ -10,7 +10,7 @@ public abstract class ServiceMapModule {
      * Each call wraps the given class-keyed map in a new MembersInjectorRegistry. There is no
      * caching here.
      */
-    static MembersInjectorRegistry provideServiceMap(Map<Class<?>, h.b<?>> map) {
+    static MembersInjectorRegistry provideServiceMap(Map<Class<?>, dagger.MembersInjector<?>> map) {
         return new MembersInjectorRegistry(map);
     }
 

@@ -26,6 +26,6 @@ public final class StringArrayFactory implements Factory<String[]> {
    * Whatever String[] this factory yields always comes from getWithdrawSuccessMatches.
    */
   public static String[] provideStrings(AppConfig component) {
-    return Preconditions.d(component.getWithdrawSuccessMatches());
+    return Preconditions.checkNotNullFromProvides(component.getWithdrawSuccessMatches());
   }
 }

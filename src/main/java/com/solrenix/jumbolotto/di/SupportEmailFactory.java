@@ -26,6 +26,6 @@ public final class SupportEmailFactory implements Factory<String> {
    * Read from AppConfig on every call; nothing is cached here.
    */
   public static String provideString(AppConfig component) {
-    return Preconditions.d(component.getSupportEmail());
+    return Preconditions.checkNotNullFromProvides(component.getSupportEmail());
   }
 }

@@ -26,6 +26,6 @@ public final class VersionNameFactory implements Factory<String> {
    * Read from AppConfig on every call; this factory stores no value.
    */
   public static String provideString(AppConfig component) {
-    return Preconditions.d(component.getVersionName());
+    return Preconditions.checkNotNullFromProvides(component.getVersionName());
   }
 }

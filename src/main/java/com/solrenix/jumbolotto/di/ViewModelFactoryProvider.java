@@ -7,7 +7,7 @@ import java.util.Map;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the ViewModelProvider.Factory built from the map of ViewModel class to the Provider
@@ -28,7 +28,7 @@ public final class ViewModelFactoryProvider implements Factory<ViewModelProvider
 
   public static ViewModelProvider.Factory provideViewModelFactory(
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelCreators) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         ViewModelFactoryModule.createViewModelFactory(viewModelCreators));
   }
 

@@ -26,6 +26,6 @@ public final class WithdrawPathFactory implements Factory<String> {
    * Read from AppConfig on every call; this factory stores no value.
    */
   public static String provideString(AppConfig component) {
-    return Preconditions.d(component.getWithdrawPath());
+    return Preconditions.checkNotNullFromProvides(component.getWithdrawPath());
   }
 }

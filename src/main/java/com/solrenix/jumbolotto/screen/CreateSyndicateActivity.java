@@ -121,8 +121,8 @@ public class CreateSyndicateActivity extends SingleFragmentActivity implements V
      * error or a null list leaves the screen open.
      */
     private void finishIfNoProductOffers(ResultOrError drawsResultOrError) {
-        final f.h.q.e_2 result = drawsResultOrError == null ? null : (f.h.q.e_2) drawsResultOrError.getResult();
-        final List rawDraws = result != null ? (List) result.a : null;
+        final androidx.core.util.Pair result = drawsResultOrError == null ? null : (androidx.core.util.Pair) drawsResultOrError.getResult();
+        final List rawDraws = result != null ? (List) result.first : null;
         if (rawDraws != null && drawsResultOrError.isResultType() && rawDraws.size() == 0) {
             Toast.makeText(this, R.string.social_syndicates_creation_toast_no_product_offers, Toast.LENGTH_LONG).show();
             finish();

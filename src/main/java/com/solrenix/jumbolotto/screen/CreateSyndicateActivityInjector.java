@@ -2,7 +2,7 @@ package com.solrenix.jumbolotto.screen;
 
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
 
-public final class CreateSyndicateActivityInjector implements h.b<CreateSyndicateActivity> {
+public final class CreateSyndicateActivityInjector implements dagger.MembersInjector<CreateSyndicateActivity> {
   /**
    * Stores the BrandingManager in the activity's loadingHelper field.
    */

@@ -53,10 +53,10 @@ public class FastPlayActivity extends SingleFragmentActivity implements FastPlay
         // Both a placement and a location are required; without either, the activity finishes and
         // all three fields stay null.
         if (extras == null || !extras.containsKey(placementExtra)) {
-            n.a.a.d("Extras required for %s", FastPlayActivity.class.getSimpleName());
+            timber.log.Timber.e("Extras required for %s", FastPlayActivity.class.getSimpleName());
             finish();
         } else if (extras == null || !extras.containsKey(placementLocationExtra)) {
-            n.a.a.d("Extras required for %s", FastPlayActivity.class.getSimpleName());
+            timber.log.Timber.e("Extras required for %s", FastPlayActivity.class.getSimpleName());
             finish();
         } else {
             placement = extras.getParcelable(placementExtra);

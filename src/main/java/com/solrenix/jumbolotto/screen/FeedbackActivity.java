@@ -34,7 +34,7 @@ public class FeedbackActivity extends SingleFragmentActivity {
         // a FeedbackSource, or the cast below throws ClassCastException.
         Serializable extra = getIntent().getSerializableExtra(SOURCE_EXTRA);
         if (extra == null) {
-            n.a.a.d("Missing required extra: %s", SOURCE_EXTRA);
+            timber.log.Timber.e("Missing required extra: %s", SOURCE_EXTRA);
             return null;
         }
         else {

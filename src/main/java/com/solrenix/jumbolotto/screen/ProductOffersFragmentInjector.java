@@ -2,7 +2,7 @@ package com.solrenix.jumbolotto.screen;
 
 import com.solrenix.jumbolottolibrary.components.ProductOffersManager;
 
-public final class ProductOffersFragmentInjector implements h.b<ProductOffersFragment> {
+public final class ProductOffersFragmentInjector implements dagger.MembersInjector<ProductOffersFragment> {
   /**
    * Must run before onCreate, which reads this field.
    */

@@ -45,7 +45,7 @@ public class ReplayDeeplinkActivity extends BaseActivity {
      * continuation must return a value.
      */
     private Object handleAddToCartResult(Task task) {
-        if (task.z() || task.x()) {
+        if (task.isFaulted() || task.isCancelled()) {
             Toast.makeText(this, R.string.global_toast_failed, Toast.LENGTH_LONG).show();
         }
         navigator.openCart();
@@ -72,7 +72,7 @@ public class ReplayDeeplinkActivity extends BaseActivity {
         setContentView(R.layout.activity_replay_deeplink);
 
         if (extras == null || !extras.containsKey(ReplayDeeplinkActivity.ticketIdExtra)) {
-            n.a.a.j("Missing required extras");
+            timber.log.Timber.w("Missing required extras");
             navigator.openPlayTabs();
         } else {
             ticketId = extras.getString(ReplayDeeplinkActivity.ticketIdExtra);

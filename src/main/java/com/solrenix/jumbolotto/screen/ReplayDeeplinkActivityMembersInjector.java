@@ -4,13 +4,13 @@ import com.solrenix.jumbolotto.AppNavigator;
 import com.solrenix.jumbolottolibrary.components.CartManager;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters write straight into the activity's package-private fields, so those fields must
  * not be made private.
  */
-public final class ReplayDeeplinkActivityMembersInjector implements b<ReplayDeeplinkActivity> {
+public final class ReplayDeeplinkActivityMembersInjector implements MembersInjector<ReplayDeeplinkActivity> {
   public static void injectCartManager(ReplayDeeplinkActivity instance, CartManager cartManager) {
     instance.cartManager = cartManager;
   }

@@ -13,7 +13,7 @@ import com.solrenix.jumbolotto.components.ticket.OrderDetailFragment
 import com.solrenix.services.dto.orders.BaseOrderDTO
 import com.solrenix.services.dto.orders.BaseOrderSyndicateDTO
 import com.solrenix.services.dto.orders.OrderMultiTicketDTO
-import f.h.q.d
+import androidx.core.util.ObjectsCompat
 
 /**
  * Shows an order, a sub-order, a session or a paper ticket, depending on which id extra the
@@ -53,7 +53,7 @@ class TicketDetailActivity : SingleFragmentActivity() {
                 throw IllegalStateException("Order does not have sub-products or is not expanded")
             }
             for ((idx, subProduct) in multiTicket.subProducts.withIndex()) {
-                if (d.a(subProduct, subOrder)) {
+                if (ObjectsCompat.equals(subProduct, subOrder)) {
                     // A null isPaperTicket takes the normal-order path. A paper ticket is
                     // addressed by its barcode, not by an order id, so only the barcode and the
                     // index are stored.

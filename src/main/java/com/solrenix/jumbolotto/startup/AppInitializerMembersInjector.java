@@ -13,7 +13,7 @@ import com.solrenix.jumbolottolibrary.components.subvariant.SubvariantManager;
 import com.solrenix.jumbolottolibrary.utils.preference.ResultsWalkthroughVisitedPreference;
 import com.solrenix.jumbolottolibrary.utils.session.preference.FirstInstallPreference;
 
-import h.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write AppInitializer's package-level fields. The factories call them right

@@ -19,7 +19,7 @@ import com.solrenix.jumbolottolibrary.utils.session.preference.FirstInstallPrefe
 
 import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory. Providers one to three feed the constructor (Context, ProductOffersManager,

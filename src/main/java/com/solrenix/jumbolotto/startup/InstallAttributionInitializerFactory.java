@@ -18,7 +18,7 @@ import com.solrenix.jumbolottolibrary.utils.session.preference.FirstInstallPrefe
 
 import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for InstallAttributionInitializer. The first two providers feed the constructor.

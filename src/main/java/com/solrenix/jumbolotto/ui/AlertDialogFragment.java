@@ -14,7 +14,7 @@ import com.solrenix.jumbolotto.au.play.R;
 /**
  * Shows a title, a message and a single OK button that only dismisses the dialog.
  */
-public class AlertDialogFragment extends AppCompatDialogFragment implements g.c.c.a.a {
+public class AlertDialogFragment extends AppCompatDialogFragment implements app.core.api.Marker {
     public AlertDialogFragment() {
     }
 

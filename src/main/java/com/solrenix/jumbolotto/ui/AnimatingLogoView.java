@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.solrenix.jumbolotto.au.play.R;
 
-import f.a.k.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class AnimatingLogoView extends FrameLayout {
 
@@ -29,7 +29,7 @@ public class AnimatingLogoView extends FrameLayout {
         logoImage = wrapper.findViewById(R.id.animatingLogo);
 
         // Whatever the layout puts in animatingLogo is replaced with charity_logo here.
-        Drawable drawable = a.d(context, R.drawable.charity_logo);
+        Drawable drawable = AppCompatResources.getDrawable(context, R.drawable.charity_logo);
 
         logoImage.setImageDrawable(drawable);
     }

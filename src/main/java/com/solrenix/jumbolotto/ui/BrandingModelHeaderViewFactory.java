@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Creates BrandingModelHeaderView instances. It asks the provider for an ImageLoader on every call
  * rather than holding one itself.
  */
-public final class BrandingModelHeaderViewFactory implements g.e.a.a.b {
+public final class BrandingModelHeaderViewFactory implements com.squareup.inject.inflation.ViewFactory {
 
     private final Provider<ImageLoader> imageLoaderProvider;
 
@@ -21,7 +21,7 @@ public final class BrandingModelHeaderViewFactory implements g.e.a.a.b {
     }
 
     @Override
-    public View a(Context context, AttributeSet attr) {
+    public View create(Context context, AttributeSet attr) {
         return new BrandingModelHeaderView(context, attr, imageLoaderProvider.get());
     }
 }

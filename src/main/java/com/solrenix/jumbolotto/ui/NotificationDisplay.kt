@@ -164,13 +164,13 @@ class NotificationDisplay(private val context: Context, data: Map<String, String
 
         builder.setStyle(NotificationCompat.BigTextStyle().bigText(model.message)) // Allow multiline text
 
-        builder.v(-1)
+        builder.setDefaults(-1)
         builder.setContentText(model.message)
         builder.setContentIntent(contentIntent)
         createReplayAction()?.let {
             builder.addAction(it)
         }
-        builder.m(true)
+        builder.setAutoCancel(true)
 
         // Posting with an id that is already showing replaces that notification.
         notificationManager.notify(model.notificationId, builder.build())

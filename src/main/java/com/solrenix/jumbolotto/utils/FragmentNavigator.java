@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.utils;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 
 @Deprecated
 public class FragmentNavigator {
@@ -18,13 +18,13 @@ public class FragmentNavigator {
      * @param animationMode    the type of animation for the replace
      */
     @Deprecated
-    public static void replace(androidx.fragment.app.l_2 fragmentManager, int containerViewId,
+    public static void replace(androidx.fragment.app.FragmentManager fragmentManager, int containerViewId,
                                              Fragment newContent, FragmentAnimationUtil.AnimationMode animationMode, boolean addToBackstack) {
         FragmentNavigator.replaceWithTarget(fragmentManager, containerViewId, newContent, animationMode, addToBackstack, null);
     }
 
     @Deprecated
-    public static void replaceWithTarget(androidx.fragment.app.l_2 fragmentManager, int containerViewId, Fragment newContent, FragmentAnimationUtil.AnimationMode animationMode, boolean addToBackstack, Fragment targetFragment) {
+    public static void replaceWithTarget(androidx.fragment.app.FragmentManager fragmentManager, int containerViewId, Fragment newContent, FragmentAnimationUtil.AnimationMode animationMode, boolean addToBackstack, Fragment targetFragment) {
 
         FragmentNavigator.replaceWithTargetAndTag(fragmentManager, containerViewId, newContent, animationMode, addToBackstack, targetFragment, null);
     }
@@ -34,23 +34,23 @@ public class FragmentNavigator {
      * exit, then the reverse mode's enter and exit.
      */
     @Deprecated
-    public static void replaceWithTargetAndTag(androidx.fragment.app.l_2 fragmentManager, int containerViewId, Fragment newContent, FragmentAnimationUtil.AnimationMode animationMode, boolean addToBackstack, Fragment targetFragment, String tag) {
+    public static void replaceWithTargetAndTag(androidx.fragment.app.FragmentManager fragmentManager, int containerViewId, Fragment newContent, FragmentAnimationUtil.AnimationMode animationMode, boolean addToBackstack, Fragment targetFragment, String tag) {
         try {
             newContent.setTargetFragment(targetFragment, 0);
 
-            u transaction = fragmentManager.j();
-            transaction.v(
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(
                     FragmentAnimationUtil.getEnterAnimation(animationMode).getResId(),
                     FragmentAnimationUtil.getExitAnimation(animationMode).getResId(),
                     FragmentAnimationUtil.getEnterAnimation(FragmentAnimationUtil.getReverseMode(animationMode)).getResId(),
                     FragmentAnimationUtil.getExitAnimation(FragmentAnimationUtil.getReverseMode(animationMode)).getResId());
             // The tag defaults to the fragment's simple class name. The same value names the
             // back-stack entry.
-            transaction.u(containerViewId, newContent, tag == null ? newContent.getClass().getSimpleName() : tag);
+            transaction.replace(containerViewId, newContent, tag == null ? newContent.getClass().getSimpleName() : tag);
             if (addToBackstack) {
-                transaction.h(tag == null ? newContent.getClass().getSimpleName() : tag);
+                transaction.addToBackStack(tag == null ? newContent.getClass().getSimpleName() : tag);
             }
-            transaction.j();
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -62,7 +62,7 @@ public class FragmentNavigator {
      * printed and no navigation happens.
      */
     @Deprecated
-    public static void replaceWithNewInstance(androidx.fragment.app.l_2 fragmentManager, int containerViewId, Class<? extends Fragment> newContentType, Bundle arguments, FragmentAnimationUtil.AnimationMode animationMode, boolean addToBackstack) {
+    public static void replaceWithNewInstance(androidx.fragment.app.FragmentManager fragmentManager, int containerViewId, Class<? extends Fragment> newContentType, Bundle arguments, FragmentAnimationUtil.AnimationMode animationMode, boolean addToBackstack) {
         try {
             // Instantiate reflectively
             Fragment newContent = newContentType.getConstructor().newInstance();

@@ -3,4 +3,6 @@ package com.solrenix.jumbolottolibrary.analytics
 /**
  * Example: name "Settings" gives "Translation Screen - Settings".
  */
-internal fun translationScreenTitle(name: String) = "Translation Screen - $name"
+object ScreenTitles {
+    fun translationScreenTitle(name: String) = "Translation Screen - $name"
+}

@@ -10,9 +10,9 @@ import com.solrenix.util.text.nullIfEmpty
 
 class ScreenTrackingCallbacks : FragmentManager.FragmentLifecycleCallbacks()
 {
-    override fun i(fm: FragmentManager, f: Fragment)
+    override fun onFragmentResumed(fm: FragmentManager, f: Fragment)
     {
-        super.i(fm, f)
+        super.onFragmentResumed(fm, f)
         (f as? Labeled)?.let {
             // Fragments that are not Labeled, or whose label is null or made null by nullIfEmpty,
             // are never tracked.

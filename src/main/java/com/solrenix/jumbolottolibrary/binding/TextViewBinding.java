@@ -13,7 +13,7 @@ public final class TextViewBinding {
     }
 
     @NonNull
-    public TextView getRootView() {
+    public TextView getRoot() {
         return rootView;
     }
 

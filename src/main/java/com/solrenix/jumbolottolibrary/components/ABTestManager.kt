@@ -6,7 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.solrenix.jumbolottolibrary.R
 interface ABTestManager {
 
-    internal class NoOpABTestManager : ABTestManager
+    class NoOpABTestManager : ABTestManager
 
     @SuppressLint("VisibleForTests")
     class FirebaseABTestManager : ABTestManager {
@@ -18,24 +18,29 @@ interface ABTestManager {
         private val remoteConfig: FirebaseRemoteConfig by lazy {
 
             val settings = FirebaseRemoteConfigSettings.Builder()
-                .e(5L)
+                .setMinimumFetchIntervalInSeconds(5L)
                 .build()
 
             FirebaseRemoteConfig.getInstance().apply {
-                n(R.xml.defaults)
-                m(settings)
+                setDefaultsAsync(R.xml.defaults)
+                setConfigSettingsAsync(settings)
             }
         }
 
     }
 
-    internal class ABTestListenerSet : ABTestManager {
+    class ABTestListenerSet : ABTestManager {
 
         /**
          * A set, so registering the same listener twice keeps a single entry, and iteration order
          * is not defined.
          */
         private val listeners: MutableSet<ABTestManagerListener> = HashSet()
+
+        /**
+         * Told about changes to the testing values.
+         */
+        interface ABTestManagerListener
 
     }
 }

@@ -46,9 +46,9 @@ public class AutoplayManager {
      */
     private Void handleAutoplayUpdate(Task<AutoplayResult> task) {
         // If it did not cancel or error, and we got something back.
-        if (!task.z() && !task.x()
-                && task.v() != null && task.v().getResult() != null) {
-            AutoplayDTO autoplay = task.v().getResult();
+        if (!task.isFaulted() && !task.isCancelled()
+                && task.getResult() != null && task.getResult().getResult() != null) {
+            AutoplayDTO autoplay = task.getResult().getResult();
 
             // Entries tagged "social" are cleared only when the edited autoplay is a social
             // syndicate. The autoplay lists below are cleared in every case.
@@ -93,7 +93,7 @@ public class AutoplayManager {
     public Task<AutoplayResult> getAutoplay(String autoplayId) {
         // The unwrapped value is passed through as-is and may be null.
         return apiService.getAutoplay(autoplayId).forceRefresh()
-                .B(task -> task.v().getValue());
+                .B(task -> task.getResult().getValue());
     }
 
     /**

@@ -197,7 +197,7 @@ public class BrandingManager {
             // Resolved themes are dropped even when the response holds no brandings. The persisted
             // list and the map change only when brandings arrive.
             clearBrandingCache(false);
-            ProductBrandingResult brandingResult = productBrandingResultTaskResult.v().getValue();
+            ProductBrandingResult brandingResult = productBrandingResultTaskResult.getResult().getValue();
             if (brandingResult != null && brandingResult.getBrandings() != null) {
                 ImmutableList<BrandingDTO> brandings = brandingResult.getBrandings();
                 // Persisted before caching, so a later reload from the store sees this same list.

@@ -87,7 +87,7 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
                 }
 
                 sessionManager.addSessionListener(object : SessionManager.SessionListener {
-                    override fun onSessionChanged(change: SessionManager.SessionListener.SessionChange) {
+                    override fun onSessionChange(change: SessionManager.SessionListener.SessionChange) {
                         Timber.d("Session change: %s", change)
                         // The token is cleared before the refetch so that an anonymous session
                         // gets a new cart instead of the previous session's one.
@@ -179,9 +179,9 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
      * IllegalStateException.
      */
     private fun currentCartType(): CartType {
-        return when (sessionManager.getSessionType()) {
-            SessionManager.SessionType.Unsupported -> CartType.Unsupported
-            SessionManager.SessionType.Customer, SessionManager.SessionType.Other -> CartType.Customer
+        return when (sessionManager.sessionType) {
+            SessionManager.SessionType.Admin -> CartType.Unsupported
+            SessionManager.SessionType.User, SessionManager.SessionType.AdminActor -> CartType.Customer
             SessionManager.SessionType.Anonymous -> CartType.Anonymous
         }
     }
@@ -546,12 +546,12 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
             CartType.Unsupported -> Task.forError(IllegalStateException())
             CartType.Anonymous ->
                 Task.forResult<CheckoutLinks>(CheckoutLinksImpl(
-                    webEndPointManager.get().getAnonymousCartUrl(
+                    webEndPointManager.get().buildFormattedPath(
                         getAnonymousCartToken()), null))
             CartType.Customer ->
                 Task.forResult<CheckoutLinks>(CheckoutLinksImpl(
-                    webEndPointManager.get().getAutoLoginUrl(null),
-                    webEndPointManager.get().getWebCheckoutUrl(
+                    webEndPointManager.get().buildAltUrl(true),
+                    webEndPointManager.get().buildPathUrl(
                         true)))
         }
     }

@@ -15,7 +15,8 @@ import com.solrenix.util.coroutines.AppCoroutineScope
 import com.solrenix.util.coroutines.ControlledRunner
 import com.solrenix.util.lifecycle.livedata.liveData
 import com.solrenix.util.networking.http.HttpException
-import f.e.b
+import androidx.collection.ArraySet
+import androidx.core.util.Consumer
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.UnknownHostException
@@ -128,7 +129,7 @@ interface EndpointManager {
             builder.addInterceptor(HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
                 private val tag = EndpointManager::class.java.simpleName
                 override fun log(message: String) {
-                    Timber.tag(tag).a(message)
+                    Timber.tag(tag).d(message)
                 }
             }).apply {
                 level = HttpLoggingInterceptor.Level.BASIC
@@ -139,7 +140,7 @@ interface EndpointManager {
         val stagingUrl: String
             get() = stagingEndpointDataUrl
 
-        private val listeners = b<g.c.c.h.b<EndPointConfig?>>()
+        private val listeners = ArraySet<Consumer<EndPointConfig?>>()
 
         private val refreshRunner = ControlledRunner<Unit>()
 
@@ -310,7 +311,7 @@ interface EndpointManager {
 
         inner class ConfigLiveData : LiveData<EndPointConfig?>() {
 
-            private val listener = g.c.c.h.b<EndPointConfig?> { postValue(it) }
+            private val listener = Consumer<EndPointConfig?> { postValue(it) }
 
             override fun onActive() {
                 super.onActive()

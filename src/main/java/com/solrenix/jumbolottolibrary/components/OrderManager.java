@@ -65,8 +65,8 @@ public class OrderManager {
      */
     private OrderDetails mapPaperTicket(int index, Task task) {
         AnalyticsUtil.INSTANCE.trackPaperTicketScanEvent(AnalyticsUtil.PaperTicketEvent.DECODED);
-        return OrderDetails.ofSingle(brandingManager.getBranding(((OrderResult) ((TaskResult) task.v()).getValue()).getOrder().getBrandingKey()),
-                (OrderResult) ((TaskResult) task.v()).getValue(), index);
+        return OrderDetails.ofSingle(brandingManager.getBranding(((OrderResult) ((TaskResult) task.getResult()).getValue()).getOrder().getBrandingKey()),
+                (OrderResult) ((TaskResult) task.getResult()).getValue(), index);
     }
 
     /**
@@ -203,13 +203,13 @@ public class OrderManager {
     private Task<OrderDetails> mapOrderResult(int index, boolean cache, Task orderTask) {
         // The order type is only known once this response arrives, so branching on it cannot
         // happen earlier.
-        BaseOrderDTO order = ((OrderResult) ((TaskResult) orderTask.v()).getValue()).getResult();
+        BaseOrderDTO order = ((OrderResult) ((TaskResult) orderTask.getResult()).getValue()).getResult();
         BrandTheme theme = this.brandingManager.getBranding(order.getBrandingKey());
 
         // Non-social orders complete at once with no further requests.
         if (!OrderType.SocialSyndicateSession.equals(order.getOrderType())) {
             return Task.forResult(OrderDetails.ofSingle(theme,
-                    (OrderResult) ((TaskResult) orderTask.v()).getValue(), index));
+                    (OrderResult) ((TaskResult) orderTask.getResult()).getValue(), index));
         } else {
             OrderSocialSyndicateSessionDTO ssdto = (OrderSocialSyndicateSessionDTO) order;
             // A social session needs three more lookups: config, then session details by session
@@ -226,12 +226,12 @@ public class OrderManager {
     private Task<OrderDetails> loadSocialSession(boolean cache, BrandTheme theme, Task orderTask, Task config, Task details) {
         // The group id is only present in the session-details response, so this request must run
         // after that one.
-        return socialSyndicatesManager.fetchGroup(((SessionDetailsDTO) ((SocialSyndicatesResult) details.v()).getResult()).getGroupId(), cache)
+        return socialSyndicatesManager.fetchGroup(((SessionDetailsDTO) ((SocialSyndicatesResult) details.getResult()).getResult()).getGroupId(), cache)
                 .B(group -> OrderDetails.ofSocial(theme,
-                        (OrderResult) ((TaskResult) orderTask.v()).getValue(),
-                        (SessionDetailsDTO) ((SocialSyndicatesResult) details.v()).getResult(),
-                        group.v().getResult(),
-                        (ConfigDTO) ((SocialSyndicatesResult) config.v()).getResult()));
+                        (OrderResult) ((TaskResult) orderTask.getResult()).getValue(),
+                        (SessionDetailsDTO) ((SocialSyndicatesResult) details.getResult()).getResult(),
+                        group.getResult().getResult(),
+                        (ConfigDTO) ((SocialSyndicatesResult) config.getResult()).getResult()));
     }
 
     /**
@@ -268,7 +268,7 @@ public class OrderManager {
                 filterParam.get()
         ).withBehavior(useCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
                 .execute()
-                .B(c -> c.v().getValue());
+                .B(c -> c.getResult().getValue());
     }
 
     public PagedApiTaskHandler<BaseOrderDTO> createPagedOrders(boolean showDetails, OrderFilter orderFilter) {
@@ -293,7 +293,7 @@ public class OrderManager {
     private Task<OrderDetails> combineSocialSessionResults(Task sessionTask, Task orderTask, Task configTask, Task done) {
         // The group is always fetched with caching allowed, whatever cache flag the caller passed
         // for the other requests.
-        return socialSyndicatesManager.fetchGroup(((SessionDetailsDTO) ((SocialSyndicatesResult) sessionTask.v()).getResult()).getGroupId(), true)
+        return socialSyndicatesManager.fetchGroup(((SessionDetailsDTO) ((SocialSyndicatesResult) sessionTask.getResult()).getResult()).getGroupId(), true)
                 .B(group -> buildSocialOrderResult(orderTask, sessionTask, configTask, group));
     }
 
@@ -301,11 +301,11 @@ public class OrderManager {
         // ofSocial throws NullPointerException when any piece is null, including a branding that
         // was not found.
         return OrderDetails.ofSocial(
-                brandingManager.getBranding(((OrderResult) ((TaskResult) orderTask.v()).getValue()).getOrder().getBrandingKey()),
-                (OrderResult) ((TaskResult) orderTask.v()).getValue(),
-                (SessionDetailsDTO) ((SocialSyndicatesResult) sessionTask.v()).getResult(),
-                (GroupDTO) ((SocialSyndicatesResult) group.v()).getResult(),
-                (ConfigDTO) ((SocialSyndicatesResult) configTask.v()).getResult());
+                brandingManager.getBranding(((OrderResult) ((TaskResult) orderTask.getResult()).getValue()).getOrder().getBrandingKey()),
+                (OrderResult) ((TaskResult) orderTask.getResult()).getValue(),
+                (SessionDetailsDTO) ((SocialSyndicatesResult) sessionTask.getResult()).getResult(),
+                (GroupDTO) ((SocialSyndicatesResult) group.getResult()).getResult(),
+                (ConfigDTO) ((SocialSyndicatesResult) configTask.getResult()).getResult());
     }
 
     /**

@@ -63,7 +63,7 @@ public class ProductOffersLoader {
             Date now = new Date();
             // A missing value gives an empty list, but getOffers() itself may still return null,
             // which both branches check.
-            List<ProductOfferDTO> offers = task.v().getValue() != null ? task.v().getValue().getOffers() : Collections.emptyList();
+            List<ProductOfferDTO> offers = task.getResult().getValue() != null ? task.getResult().getValue().getOffers() : Collections.emptyList();
             List<ProductOfferDTO> resultOffers = new ArrayList<>();
 
             if (productOfferTitle == null && offers != null) {
@@ -108,14 +108,14 @@ public class ProductOffersLoader {
         loadProductTask.k(task -> {
             // Read again from the source task so that the error callbacks also receive the full
             // offer list.
-            final List<ProductOfferDTO> offers = productOffersTask.v().getValue() != null ? productOffersTask.v().getValue().getOffers() : Collections.emptyList();
+            final List<ProductOfferDTO> offers = productOffersTask.getResult().getValue() != null ? productOffersTask.getResult().getValue().getOffers() : Collections.emptyList();
 
-            if (task.z() || task.x()) {
-                productOffersCallback.onError(offers, task.u());
+            if (task.isFaulted() || task.isCancelled()) {
+                productOffersCallback.onError(offers, task.getError());
                 return null;
             }
 
-            List<ProductOfferDTO> products = task.v();
+            List<ProductOfferDTO> products = task.getResult();
             // An empty result is reported as an error naming the requested title.
             if (products.size() <= 0 || products.get(0) == null) {
                 productOffersCallback.onError(offers,

@@ -90,10 +90,10 @@ public class RegionalRulesManager {
 
         // In either of these task states the consumer gets null and the stored country stays
         // unchanged.
-        if (task.z() || task.x()) {
+        if (task.isFaulted() || task.isCancelled()) {
             consumer.accept(null);
         } else {
-            LocateDTO locateDTO = ((TaskResult) task.v()).getValue() != null ? ((LocateResult) ((TaskResult) task.v()).getValue()).getResult() : null;
+            LocateDTO locateDTO = ((TaskResult) task.getResult()).getValue() != null ? ((LocateResult) ((TaskResult) task.getResult()).getValue()).getResult() : null;
             if (locateDTO != null && !ObjectUtils.isNullOrEmpty(locateDTO.getCountry())) {
                 // Locale.US keeps the case conversion the same on every device locale, so the
                 // result matches the entries in the set.

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 open class SegmentManager(
     private val apiService: JumboApi,
@@ -32,7 +33,7 @@ open class SegmentManager(
 ) {
 
     private val jobScope = AppCoroutineScope.appScope
-    private val dispatchScope = jobScope + kotlinx.coroutines.x0.d()
+    private val dispatchScope = jobScope + kotlinx.coroutines.Dispatchers.Unconfined
 
     private val overrideState = MutableStateFlow<List<AppFeature>>(emptyList())
 
@@ -46,7 +47,7 @@ open class SegmentManager(
         // Rereads overrideEnabled only when the suppressed list emits, so toggling it alone does
         // not make these flows emit. With an empty features list this gives true when and is set
         // and false otherwise.
-        return kotlinx.coroutines.flow.d.e(getSuppressedCapabilitiesFlow().map { availableFeatures ->
+        return (getSuppressedCapabilitiesFlow().map { availableFeatures ->
             if (!and) {
                 features.any { requestedFeature ->
                     can(availableFeatures, requestedFeature, overrideScope)
@@ -56,7 +57,7 @@ open class SegmentManager(
                     can(availableFeatures, requestedFeature, overrideScope)
                 }
             }
-        })
+        }).distinctUntilChanged()
     }
 
     /**
@@ -109,7 +110,7 @@ open class SegmentManager(
         can(getSuppressedCapabilitiesFlow().value, feature, overrideScope)
 
     open fun canFlow(feature: AppFeature, overrideScope: Boolean = false): Flow<Boolean> =
-        kotlinx.coroutines.flow.d.e(getSuppressedCapabilitiesFlow().map { can(it, feature, overrideScope) })
+        (getSuppressedCapabilitiesFlow().map { can(it, feature, overrideScope) }).distinctUntilChanged()
 
     open fun isFeatureOverridden(feature: AppFeature): Boolean =
         overrideState.value.contains(feature)
@@ -119,9 +120,9 @@ open class SegmentManager(
     }
 
     open fun combinedCanFlow(vararg features: AppFeature): Flow<Map<AppFeature, Boolean>> =
-        kotlinx.coroutines.flow.d.e(getSuppressedCapabilitiesFlow().map { suppressedCapabilities ->
+        (getSuppressedCapabilitiesFlow().map { suppressedCapabilities ->
             features.map { it to can(suppressedCapabilities, it) }.toMap()
-        })
+        }).distinctUntilChanged()
 
     open fun getOverrideEnabled() = overrideEnabled
 
@@ -132,7 +133,7 @@ open class SegmentManager(
                 // Lookup uses the lowercased segment, so server keys only match in lowercase. A
                 // segment with no entry yields null, which the caller treats as nothing
                 // suppressed.
-                val lowercaseSegment = segment.toLowerCase(Locale.US)
+                val lowercaseSegment = segment.lowercase(Locale.US)
                 if (featureAuth.suppressedCapabilities.containsKey(lowercaseSegment))
                     featureAuth.suppressedCapabilities[lowercaseSegment]
                 else

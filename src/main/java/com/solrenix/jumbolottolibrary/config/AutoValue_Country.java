@@ -1,7 +1,6 @@
 package com.solrenix.jumbolottolibrary.config;
 
-import com.squareup.moshi.e_2;
-
+import com.squareup.moshi.Json;
 import java.util.Objects;
 
 /**
@@ -32,25 +31,25 @@ final class AutoValue_Country extends Country {
      * These property names match the keys in CountryJsonAdapter's NAMES and the annotations on
      * Country's abstract getters.
      */
-    @e_2(name = "alpha2_code")
+    @Json(name = "alpha2_code")
     @Override
     public String getAlpha2Code() {
         return alpha2Code;
     }
 
-    @e_2(name = "alpha3_code")
+    @Json(name = "alpha3_code")
     @Override
     public String getAlpha3Code() {
         return alpha3Code;
     }
 
-    @e_2(name = "experian_code")
+    @Json(name = "experian_code")
     @Override
     public String getExperianCode() {
         return experianCode;
     }
 
-    @e_2(name = "name")
+    @Json(name = "name")
     @Override
     public String getName() {
         return name;

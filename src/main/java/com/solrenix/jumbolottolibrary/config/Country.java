@@ -3,23 +3,22 @@ package com.solrenix.jumbolottolibrary.config;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import com.squareup.moshi.e_2;
-import com.squareup.moshi.f_2;
-import com.squareup.moshi.g_2;
-import com.squareup.moshi.p;
-import com.squareup.moshi.r;
-
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonClass;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import okio.h_2;
+import okio.BufferedSource;
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public abstract class Country {
 
-    private static final p countryMoshi = new p.a().c();
+    private static final Moshi countryMoshi = new Moshi.Builder().build();
 
     public static Country create(String name, String alpha2Code, String alpha3Code, String experianCode) {
         return new AutoValue_Country(name, alpha2Code, alpha3Code, experianCode);
@@ -44,16 +43,16 @@ public abstract class Country {
         // an exception.
         List<Country> countries = new ArrayList<>();
 
-        ParameterizedType parameterizedType = r.k(Collection.class, Country.class);
+        ParameterizedType parameterizedType = Types.newParameterizedType(Collection.class, Country.class);
 
-        h_2 source = null;
+        BufferedSource source = null;
         try {
-            f_2 adapter = countryMoshi.d(parameterizedType).lenient();
+            JsonAdapter adapter = countryMoshi.adapter(parameterizedType).lenient();
 
             AssetManager assetManager = context.getAssets();
             // A missing countries.json asset throws IOException from open, which ends in the catch
             // with the empty list.
-            countries = (List<Country>) adapter.fromJson((source = okio.p.d(okio.p.l(assetManager.open("countries.json")))));
+            countries = (List<Country>) adapter.fromJson((source = okio.Okio.buffer(okio.Okio.source(assetManager.open("countries.json")))));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -70,15 +69,15 @@ public abstract class Country {
         return countries;
     }
 
-    @e_2(name = "name")
+    @Json(name = "name")
     public abstract String getName();
 
-    @e_2(name = "alpha2_code")
+    @Json(name = "alpha2_code")
     public abstract String getAlpha2Code();
 
-    @e_2(name = "alpha3_code")
+    @Json(name = "alpha3_code")
     public abstract String getAlpha3Code();
 
-    @e_2(name = "experian_code")
+    @Json(name = "experian_code")
     public abstract String getExperianCode();
 }

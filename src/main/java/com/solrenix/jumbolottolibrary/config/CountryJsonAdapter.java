@@ -1,36 +1,35 @@
 package com.solrenix.jumbolottolibrary.config;
 
 import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.f_2;
-import com.squareup.moshi.n_2;
-import com.squareup.moshi.p;
-
-public final class CountryJsonAdapter extends f_2<Country> {
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+public final class CountryJsonAdapter extends JsonAdapter<Country> {
   /**
    * The array order sets the switch indexes below: 0 name, 1 alpha2_code, 2 alpha3_code, 3
    * experian_code. Reordering it without the switch mixes up the fields.
    */
   private static final String[] NAMES = new String[] {"name", "alpha2_code", "alpha3_code", "experian_code",};
 
-  private static final JsonReader.b OPTIONS =
-      JsonReader.b.a(NAMES);
+  private static final JsonReader.Options OPTIONS =
+      JsonReader.Options.of(NAMES);
 
-  private final f_2<String> nameAdapter;
+  private final JsonAdapter<String> nameAdapter;
 
-  private final f_2<String> alpha2CodeAdapter;
+  private final JsonAdapter<String> alpha2CodeAdapter;
 
-  private final f_2<String> alpha3CodeAdapter;
+  private final JsonAdapter<String> alpha3CodeAdapter;
 
-  private final f_2<String> experianCodeAdapter;
+  private final JsonAdapter<String> experianCodeAdapter;
 
-  public CountryJsonAdapter(p moshi) {
-    this.nameAdapter = moshi.c(String.class)
+  public CountryJsonAdapter(Moshi moshi) {
+    this.nameAdapter = moshi.adapter(String.class)
         .nonNull();
-    this.alpha2CodeAdapter = moshi.c(String.class)
+    this.alpha2CodeAdapter = moshi.adapter(String.class)
         .nonNull();
-    this.alpha3CodeAdapter = moshi.c(String.class)
+    this.alpha3CodeAdapter = moshi.adapter(String.class)
         .nonNull();
-    this.experianCodeAdapter = moshi.c(String.class)
+    this.experianCodeAdapter = moshi.adapter(String.class)
         .nullSafe();
   }
 
@@ -47,12 +46,12 @@ public final class CountryJsonAdapter extends f_2<Country> {
     String alpha2Code = null;
     String alpha3Code = null;
     String experianCode = null;
-    reader.c();
-    while (reader.j()) {
-      switch (reader.K0(OPTIONS)) {
+    reader.beginObject();
+    while (reader.hasNext()) {
+      switch (reader.selectName(OPTIONS)) {
         case -1:
-        reader.R0();
-        reader.S0();
+        reader.skipName();
+        reader.skipValue();
         break;
         case 0:
         // A repeated key overwrites the earlier value, so the last occurrence wins.
@@ -69,7 +68,7 @@ public final class CountryJsonAdapter extends f_2<Country> {
         break;
       }
     }
-    reader.e();
+    reader.endObject();
     // A missing name, alpha2_code or alpha3_code leaves null here, and AutoValue_Country then
     // throws NullPointerException.
     return new AutoValue_Country(
@@ -80,20 +79,20 @@ public final class CountryJsonAdapter extends f_2<Country> {
   }
 
   @Override
-  public void toJson(n_2 writer, Country value) {
-    writer.d();
-    writer.N("name");
+  public void toJson(JsonWriter writer, Country value) {
+    writer.beginObject();
+    writer.name("name");
     nameAdapter.toJson(writer, value.getName());
-    writer.N("alpha2_code");
+    writer.name("alpha2_code");
     alpha2CodeAdapter.toJson(writer, value.getAlpha2Code());
-    writer.N("alpha3_code");
+    writer.name("alpha3_code");
     alpha3CodeAdapter.toJson(writer, value.getAlpha3Code());
     String experianCode = value.getExperianCode();
     // experian_code is left out when null, while the other three keys are always written.
     if (experianCode != null) {
-      writer.N("experian_code");
+      writer.name("experian_code");
       experianCodeAdapter.toJson(writer, experianCode);
     }
-    writer.v();
+    writer.endObject();
   }
 }

@@ -15,5 +15,5 @@ data class ServerFeatureAuth(
      * differ only in case, the later entry wins.
      */
     val suppressedCapabilities: Map<String, List<AppFeature>> =
-        suppressedCapabilitiesInternal.mapKeys { (key, _) -> key.toLowerCase(Locale.US) }
+        suppressedCapabilitiesInternal.mapKeys { (key, _) -> key.lowercase(Locale.US) }
 }

@@ -4,14 +4,13 @@ import android.content.SharedPreferences;
 
 import com.solrenix.jumbolottolibrary.utils.preference.JsonSerializationPreference;
 import com.solrenix.services.dto.ConfigurationDTO;
-import com.squareup.moshi.p;
-
+import com.squareup.moshi.Moshi;
 public class ServerSuppliedConfigurationPreference extends JsonSerializationPreference<ConfigurationDTO> {
 
     /**
      * Package-private, so only code in this package, such as its factory, can create instances.
      */
-    ServerSuppliedConfigurationPreference(SharedPreferences preferences, p moshi) {
+    ServerSuppliedConfigurationPreference(SharedPreferences preferences, Moshi moshi) {
         // The key string and DTO class are fixed here, so callers cannot choose them.
         super(preferences, ConfigurationDTO.class, "SERVER_SUPPLIED_CONFIGURATION", moshi);
     }

@@ -2,8 +2,7 @@ package com.solrenix.jumbolottolibrary.config;
 
 import android.content.SharedPreferences;
 
-import com.squareup.moshi.p;
-
+import com.squareup.moshi.Moshi;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -35,7 +34,7 @@ public final class ServerSuppliedConfigurationPreference_Factory implements Fact
     /**
      * Sits in the same package so it can reach the package-private constructor.
      */
-    public static ServerSuppliedConfigurationPreference newInstance(SharedPreferences preferences, p moshi) {
+    public static ServerSuppliedConfigurationPreference newInstance(SharedPreferences preferences, Moshi moshi) {
         return new ServerSuppliedConfigurationPreference(preferences, moshi);
     }
 }

@@ -1,14 +1,13 @@
 package com.solrenix.jumbolottolibrary.di;
 
-import com.squareup.moshi.p;
-
+import com.squareup.moshi.Moshi;
 import app.tracking.EventQueryBuilder;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces an EventQueryBuilder via createFakeSegmentAdapter. The p instance from moshiProvider is
+ * Produces an EventQueryBuilder via createFakeSegmentAdapter. The Moshi instance from moshiProvider is
  * its only input.
  */
 public final class JsonConverterFactory implements Factory<EventQueryBuilder> {
@@ -24,7 +23,7 @@ public final class JsonConverterFactory implements Factory<EventQueryBuilder> {
         return new JsonConverterFactory(module, moshiProvider);
     }
 
-    public static EventQueryBuilder provideJsonConverter(NetworkingModule module, p moshi) {
+    public static EventQueryBuilder provideJsonConverter(NetworkingModule module, Moshi moshi) {
         EventQueryBuilder builder = module.createFakeSegmentAdapter(moshi);
         Preconditions.checkNotNullFromProvides(builder);
         return builder;
@@ -32,7 +31,7 @@ public final class JsonConverterFactory implements Factory<EventQueryBuilder> {
 
     @Override
     public EventQueryBuilder get() {
-        // The p instance is resolved on each get().
+        // The Moshi instance is resolved on each get().
         return provideJsonConverter(this.module, this.moshiProvider.get());
     }
 }

@@ -61,10 +61,10 @@ class NetworkingModule(
     fun provideEndPointConfig(): EndPointConfig {
         return EndPointConfig(
             name = "Custom Server",
-            baseUrl = "http://dev-server.example",
-            isDefault = false,
-            username = null,
-            password = null
+            discoveryService = "http://dev-server.example",
+            useBasicAuth = false,
+            basicAuthUsername = null,
+            basicAuthPassword = null
         )
     }
 
@@ -150,7 +150,7 @@ class NetworkingModule(
             .addInterceptor(discoveryInterceptor)
             .addInterceptor(jumboRequestInterceptor)
             .addInterceptor(chuckerInterceptor)
-            .upgradeSecurity()
+            .apply { upgradeSecurity() }
             .apply {
                 // Extra certificates are accepted only in debug.
                 if (isDebug) {
@@ -221,7 +221,7 @@ class NetworkingModule(
             .addInterceptor(requestInterceptor)
             .addInterceptor(maintenanceModeJLInterceptor)
             .addNetworkInterceptor(loggingInterceptor)
-            .upgradeSecurity()
+            .apply { upgradeSecurity() }
             .let { builder ->
                 if (DebugState.isEnabled()) {
                     // Lookup path removal is added only while DebugState is enabled, and it runs
@@ -299,7 +299,7 @@ class NetworkingModule(
         return client.newBuilder()
             .addInterceptor(basicAuthInterceptor)
             .addInterceptor(discoveryInterceptor)
-            .upgradeSecurity()
+            .apply { upgradeSecurity() }
             .apply {
                 if (isDebug) {
                     // Chucker is added only in non-release builds, while the extra certificates
@@ -314,7 +314,7 @@ class NetworkingModule(
     }
 
     fun createApiCache(debug: Boolean): Cache? {
-        return MemoryCache(Clock.SystemClock, debug, "ApiCache", true)
+        return MemoryCache(Clock.SystemClock.instance, debug, "ApiCache", true)
     }
 
     /**

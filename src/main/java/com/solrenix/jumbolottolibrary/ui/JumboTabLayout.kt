@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.core.widget.TextViewCompat
 
-import app.color.ColorUtils
+import androidx.core.graphics.ColorUtils
 
 import com.google.android.material.tabs.TabLayout
 import com.solrenix.jumbolottolibrary.R
@@ -28,10 +28,10 @@ class JumboTabLayout @JvmOverloads constructor(
      */
     companion object Reflection
     {
-        private val slidingTabIndicatorProperty = ReflectiveFieldProperty<TabLayout, Field>(TabLayout::class.java, "slidingTabIndicator")
-        private val scrollableTabMinWidthProperty = ReflectiveFieldProperty<TabLayout, Field>(TabLayout::class.java, "scrollableTabMinWidth")
-        private val tabMaxWidthProperty = ReflectiveFieldProperty<TabLayout, Field>(TabLayout::class.java, "tabMaxWidth")
-        private val requestedTabMaxWidthProperty = ReflectiveFieldProperty<TabLayout, Field>(TabLayout::class.java, "requestedTabMaxWidth")
+        private val slidingTabIndicatorProperty = ReflectiveFieldProperty<TabLayout>(TabLayout::class.java, "slidingTabIndicator")
+        private val scrollableTabMinWidthProperty = ReflectiveFieldProperty<TabLayout>(TabLayout::class.java, "scrollableTabMinWidth")
+        private val tabMaxWidthProperty = ReflectiveFieldProperty<TabLayout>(TabLayout::class.java, "tabMaxWidth")
+        private val requestedTabMaxWidthProperty = ReflectiveFieldProperty<TabLayout>(TabLayout::class.java, "requestedTabMaxWidth")
         private val SCROLLABLE_TAB_MIN_WIDTH by scrollableTabMinWidthProperty
         private val SLIDING_TAB_INDICATOR_VIEW by slidingTabIndicatorProperty
         private val TAB_MAX_WIDTH by tabMaxWidthProperty
@@ -73,7 +73,7 @@ class JumboTabLayout @JvmOverloads constructor(
             // The layout root must be a JumboTabLayoutTextView, or this cast throws.
             val textView: JumboTabLayoutTextView = tab.customView as JumboTabLayoutTextView
             if (tabTextAppearanceId != 0) {
-                TextViewCompat.q(textView, tabTextAppearanceId)
+                TextViewCompat.setTextAppearance(textView, tabTextAppearanceId)
             }
             val tabTextColors = tabTextColors
             if (tabTextColors != null) {
@@ -130,7 +130,7 @@ class JumboTabLayout @JvmOverloads constructor(
                 intArrayOf(android.R.attr.state_selected), intArrayOf()
             ),
             intArrayOf(
-                model.mainColor, ColorUtils.withAlpha(model.mainColor, 0xBF)
+                model.mainColor, ColorUtils.setAlphaComponent(model.mainColor, 0xBF)
             )
         )
         setTabTextColors(selectedTextColors)

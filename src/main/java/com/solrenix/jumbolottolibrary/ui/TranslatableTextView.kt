@@ -40,11 +40,11 @@ class TranslatableTextView(
     private var linkClicked: Boolean = false
 
     /** The theme to use for Markwon markdown rendering. */
-    var markwonTheme: Theme = Theme.Standard
+    internal var markwonTheme: Theme = Theme.Standard
 
     init {
         setSpannableFactory(NoCopySpannableFactory.getInstance())
-        movementMethod = ClickableLinkMovementMethod.instance
+        movementMethod = ClickableLinkMovementMethod
 
         attrs?.let {
             val a = context.obtainStyledAttributes(it, R.styleable.TranslatableTextView)
@@ -74,23 +74,23 @@ class TranslatableTextView(
         toDisplay: TranslationTextDTO,
         @StyleRes plainTextStyle: Int = 0
     ) {
-        rawText = toDisplay.getText()
+        rawText = toDisplay.text
         when (toDisplay) {
             is TranslationTextDTO.TranslationMarkdownTextDTO -> {
                 val markwon = if (markwonTheme == Theme.UniformColor) markwonUniform else markwonStandard
-                markwon.get().setMarkdown(this, toDisplay.getText().stripTabs())
+                markwon.get().setMarkdown(this, toDisplay.text.stripTabs())
             }
 
             is TranslationTextDTO.TranslationPlainTextDTO -> {
                 val styledText = SpannedTextBuilder().apply {
                     openSpan(
                         StyledTextSpan(
-                            resStyle = if (plainTextStyle == 0) R.style.plainText else plainTextStyle,
-                            forcedTextColor = if (markwonTheme == Theme.UniformColor) currentTextColor else null,
+                            styleResId = if (plainTextStyle == 0) R.style.plainText else plainTextStyle,
+                            colorOverride = if (markwonTheme == Theme.UniformColor) currentTextColor else null,
                             context = context
                         )
                     )
-                    appendString(toDisplay.getText())
+                    appendString(toDisplay.text)
                 }.build()
 
                 text = styledText

@@ -47,6 +47,12 @@ open class AnalyticsDispatcher(
 
     private var customerId: String? = null
 
+    init {
+        // Screens and managers report through AnalyticsUtil, which hands every call to the
+        // dispatcher created last.
+        AnalyticsUtil.dispatcher = this
+    }
+
     // Lazy instance of the Segment analytics manager
     open val segment: SegmentAnalytics? by lazy {
         // Created on first access. It stays null when Segment is disabled, so the safe calls below
@@ -174,7 +180,7 @@ open class AnalyticsDispatcher(
         if (firebaseEnabled) {
             // The user id is set on the actor, so it is applied in order with the Firebase events
             // already queued.
-            dispatchActor.offer(
+            dispatchActor.trySend(
                 DispatchMsg.Firebase { analytics, _, _ ->
                     analytics.setUserId(customerId)
                 }
@@ -198,7 +204,7 @@ open class AnalyticsDispatcher(
         // made in between does not change the id recorded for this event.
         val methodLocalCustomerId = customerId
 
-        dispatchActor.offer(
+        dispatchActor.trySend(
             DispatchMsg.Facebook { analytics, attributionManager, audit ->
                 val parameters = HashMap<String, String>()
                 data?.let { parameters.putAll(it) }
@@ -226,7 +232,7 @@ open class AnalyticsDispatcher(
         if (!facebookEnabled) return
 
         val methodLocalCustomerId = customerId
-        dispatchActor.offer(
+        dispatchActor.trySend(
             DispatchMsg.Facebook { analytics, attributionManager, audit ->
                 val datum = AnalyticsUtil.Event.INSTALL.toString()
                 analytics.logEvent(
@@ -253,7 +259,7 @@ open class AnalyticsDispatcher(
         if (!facebookEnabled) return
 
         val methodLocalCustomerId = customerId
-        dispatchActor.offer(
+        dispatchActor.trySend(
             DispatchMsg.Facebook { analytics, attributionManager, audit ->
                 transactionItems.forEach {
                     val parameters = Bundle()
@@ -310,7 +316,7 @@ open class AnalyticsDispatcher(
         if (!firebaseEnabled) return
 
         val methodLocalCustomerId = customerId
-        dispatchActor.offer(
+        dispatchActor.trySend(
             DispatchMsg.Firebase { analytics, manager, audit ->
                 val parameters = HashMap<String, String>()
                 data?.let { parameters.putAll(it) }
@@ -345,7 +351,7 @@ open class AnalyticsDispatcher(
         if (!firebaseEnabled) return
 
         val methodLocalCustomerId = customerId
-        dispatchActor.offer(
+        dispatchActor.trySend(
             DispatchMsg.Firebase { analytics, _, audit ->
                 val items = transactionItems.mapIndexed { index, item ->
                     Bundle().apply {
@@ -354,7 +360,7 @@ open class AnalyticsDispatcher(
                         putString(FirebaseAnalytics.Param.ITEM_CATEGORY, item.category)
                         putDouble(FirebaseAnalytics.Param.PRICE, item.price)
                         putString(FirebaseAnalytics.Param.CURRENCY, purchaseTotal.currency.currencyCode)
-                        putLong(FirebaseAnalytics.Param.QUANTITY, item.quantity)
+                        putLong(FirebaseAnalytics.Param.QUANTITY, item.quantity.toLong())
                         // Firebase item index is 1-based here: the first item (index 0) is sent as
                         // 1.
                         putLong(FirebaseAnalytics.Param.INDEX, (index + 1).toLong())
@@ -394,7 +400,7 @@ open class AnalyticsDispatcher(
         if (!firebaseEnabled) return
 
         // Error events are sent to Firebase only and are not written to the audit log.
-        dispatchActor.offer(
+        dispatchActor.trySend(
             DispatchMsg.Firebase { analytics, _, _ ->
                 val parameters = Bundle().apply {
                     putString(
@@ -429,7 +435,7 @@ open class AnalyticsDispatcher(
 
         val methodLocalCustomerId = customerId
 
-        dispatchActor.offer(
+        dispatchActor.trySend(
             DispatchMsg.Firebase { analytics, _, audit ->
                 val parameters = Bundle().apply {
 
@@ -499,7 +505,7 @@ open class AnalyticsDispatcher(
     open fun sendJumboEvent(event: String, data: Map<String, String>?, attribute: Boolean) {
         if (!jetEnabled) return
 
-        dispatchActor.offer(
+        dispatchActor.trySend(
             DispatchMsg.JET { eventQueue, attributionManager, audit ->
                 val datum = HashMap<String, String>()
 
@@ -536,7 +542,7 @@ open class AnalyticsDispatcher(
     open fun sendJumboEventData(eventData: Event) {
         if (!jetEnabled) return
 
-        dispatchActor.offer(
+        dispatchActor.trySend(
             DispatchMsg.JET { eventQueue, _, audit ->
                 // ###: TODO:H Log the error if the event was not successfully enqueue
                 if (eventQueue.track(eventData)) {
@@ -570,7 +576,7 @@ open class AnalyticsDispatcher(
     ) {
         if (!jetEnabled) return
 
-        dispatchActor.offer(
+        dispatchActor.trySend(
             DispatchMsg.JET { eventQueue, _, audit ->
                 val jetTransaction = AnalyticsEcommerceTransaction.builder().apply {
                     setAffiliation(TRANSACTION_AFFILIATION)
@@ -609,7 +615,7 @@ open class AnalyticsDispatcher(
     open fun sendJumboScreen(screenName: String) {
         if (!jetEnabled) return
 
-        dispatchActor.offer(
+        dispatchActor.trySend(
             DispatchMsg.JET { eventQueue, _, audit ->
                 Timber.d("Screen: %s to JET", screenName)
                 val screenView = AnalyticsScreenView.create(screenName)

@@ -16,7 +16,7 @@ class AnalyticsLogEventDTO(
     @Json(name = "event_name")
     val eventName: String,
     @Json(name = "data")
-    val data: MutableMap<String, String>?,
+    val data: Map<String, String>?,
     @Json(name = "time")
     val time: Date = Calendar.getInstance().time
 ) : Serializable {

@@ -149,7 +149,7 @@ class AnalyticsLogEventDTOJsonAdapter(
         writer.name("event_name")
         stringAdapter.toJson(writer, value.eventName)
         writer.name("data")
-        nullableMutableMapOfStringStringAdapter.toJson(writer, value.data)
+        nullableMutableMapOfStringStringAdapter.toJson(writer, value.data?.toMutableMap())
         writer.name("time")
         dateAdapter.toJson(writer, value.time)
         writer.endObject()

@@ -25,6 +25,7 @@ import com.solrenix.services.dto.ProductOfferDTO
 import com.solrenix.services.dto.ProductOfferRaffleTicketDTO
 import com.solrenix.services.dto.ProductOfferSyndicateDTO
 import com.solrenix.services.dto.ProductType
+import com.solrenix.services.dto.PurchaseTransactionItemDTO
 import com.solrenix.services.dto.RaffleCartItemRequestDTO
 import com.solrenix.services.dto.SyndicateCartItemRequestDTO
 import com.solrenix.services.dto.lottery.LotteryCartItemRequestDTO
@@ -478,11 +479,12 @@ object AnalyticsUtil {
 
     @JvmStatic
     fun trackPurchase(
-        transactionItems: List<AnalyticsTransactionItem>,
+        purchaseItems: List<PurchaseTransactionItemDTO>,
         transactionId: String,
         total: MonetaryAmountDTO
     ) {
         val d = dispatcher ?: return
+        val transactionItems = AnalyticsTransactionItem.newFromPurchaseTransactions(purchaseItems)
         d.sendGoogleAnalyticsEcommEvent(transactionId, total, transactionItems)
         d.sendFacebookEcommEvent(transactionId, total, transactionItems)
         d.sendJumboEcommEvent(transactionId, transactionId, transactionItems)

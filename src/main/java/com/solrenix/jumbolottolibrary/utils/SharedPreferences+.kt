@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.callbackFlow
 fun <T> SharedPreferences.asFlow(monitorKey: String, getValue: () -> T): Flow<T> = callbackFlow {
     val changeListener = OnSharedPreferenceChangeListener { _, key ->
         if (key == monitorKey && !isClosedForSend) {
-            offer(getValue())
+            trySend(getValue())
         }
     }
 
     // Registered before the first read so a change landing between the two is not lost.
     registerOnSharedPreferenceChangeListener(changeListener)
     if (!isClosedForSend) {
-        offer(getValue())
+        trySend(getValue())
     }
 
     // Keeps the flow open until the collector cancels, then detaches the listener.

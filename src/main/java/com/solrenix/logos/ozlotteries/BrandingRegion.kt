@@ -10,7 +10,7 @@ enum class BrandingRegion {
          * Case-insensitive. Locale.US keeps the lowercasing independent of the device locale. A
          * null or unrecognised value gives DEFAULT.
          */
-        fun parse(value: String?) = when (value?.toLowerCase(Locale.US)) {
+        fun parse(value: String?) = when (value?.lowercase(Locale.US)) {
             "qld" -> QLD
             "sa" -> SA
             "vic" -> VIC

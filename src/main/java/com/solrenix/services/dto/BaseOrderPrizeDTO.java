@@ -1,7 +1,7 @@
 package com.solrenix.services.dto;
 
 import com.solrenix.util.misc.SafeCasts;
-import com.solrenix.util.moshi.TypeLabelAdapterFactory;
+import com.solrenix.util.moshi.JumboPolymorphicJsonAdapterFactory;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonAdapter;
 
@@ -17,12 +17,12 @@ public abstract class BaseOrderPrizeDTO implements Serializable
      * instead of failing.
      */
     public static JsonAdapter.Factory polymorphicFactory() {
-        return TypeLabelAdapterFactory.of(BaseOrderPrizeDTO.class, "type")
+        return JumboPolymorphicJsonAdapterFactory.of(BaseOrderPrizeDTO.class, "type")
                 .withSubtype(OrderFreeGamePrizeDTO.class, "free_games")
                 .withSubtype(OrderPrizeMonetaryDTO.class, "monetary")
                 .withSubtype(OrderPrizeMonetaryRepeatingDTO.class, "repeating_monetary")
                 .withSubtype(OrderPrizeGenericDTO.class, "generic")
-                .withFallbackSubtype(OrderPrizeUnknownDTO.class);
+                .withFallbackType(OrderPrizeUnknownDTO.class);
     }
 
     public PrizeType getPrizeType()

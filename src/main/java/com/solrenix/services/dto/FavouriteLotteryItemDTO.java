@@ -55,7 +55,7 @@ public abstract class FavouriteLotteryItemDTO extends FavouriteDTO implements Ca
 
         // Offers that are not lottery tickets never match. Lottery ids are compared without regard
         // to case.
-        return lottery != null && lottery.getLottery().getId().equalsIgnoreCase(getLotteryId());
+        return lottery != null && lottery.getLottery().getCode().equalsIgnoreCase(getLotteryId());
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class GameTypeDTOJsonAdapter extends JsonAdapter<GameTypeDTO> {
     @Override
     public GameTypeDTO fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
-        GameTypeDTO.Builder builder = new $AutoValue_GameTypeDTO.Builder();
+        GameTypeDTO.Builder builder = new $AutoValue_GameTypeDTO.GameTypeBuilder();
         while (reader.hasNext()) {
             switch (reader.selectName(OPTIONS)) {
                 case 0: {

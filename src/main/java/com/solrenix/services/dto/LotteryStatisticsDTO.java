@@ -53,9 +53,9 @@ public abstract class LotteryStatisticsDTO extends JumboCascadeDTO {
 
     public abstract boolean isMainNumbers();
 
-    public abstract String getName();
+    public abstract String getName2();
 
-    public abstract StatisticsType getType();
+    public abstract StatisticsType getType2();
 
     private static HeatMap create(boolean isMainNumbers, String name, ImmutableMap<Integer, Float> values, StatisticsType type) {
       return new AutoValue_LotteryStatisticsDTO_HeatMap(isMainNumbers, name, values, type);

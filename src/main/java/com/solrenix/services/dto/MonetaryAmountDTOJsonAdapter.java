@@ -29,7 +29,7 @@ public final class MonetaryAmountDTOJsonAdapter extends JsonAdapter<MonetaryAmou
     @Override
     public MonetaryAmountDTO fromJson(JsonReader reader) throws java.io.IOException {
         reader.beginObject();
-        MonetaryAmountDTO.MonetaryAmountBuilder builder = new $AutoValue_MonetaryAmountDTO.MonetaryAmountDTOBuilder();
+        MonetaryAmountDTO.MonetaryAmountBuilder builder = new $AutoValue_MonetaryAmountDTO.Builder();
         while (reader.hasNext()) {
             switch (reader.selectName(OPTIONS)) {
             case 0:

@@ -22,7 +22,7 @@ public final class NumberDTOJsonAdapter extends JsonAdapter<NumberDTO> {
         // other fields accept null.
         numberAdapter = moshi.adapter(String.class).nonNull();
         isMatchInternalAdapter = moshi.adapter(Boolean.class).nullSafe();
-        matchTypesAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, NumberDTO.MatchType.class)).nullSafe();
+        matchTypesAdapter = moshi.<ImmutableList<NumberDTO.MatchType>>adapter(Types.newParameterizedType(ImmutableList.class, NumberDTO.MatchType.class)).nullSafe();
         divisionRankAdapter = moshi.adapter(Integer.class).nullSafe();
         isFavouriteInternalAdapter = moshi.adapter(Boolean.class).nullSafe();
     }

@@ -22,7 +22,7 @@ public final class NumberGroupDTOJsonAdapter extends JsonAdapter<NumberGroupDTO>
     public NumberGroupDTOJsonAdapter(Moshi moshi) {
         firstInternalAdapter = moshi.adapter(Integer.class).nullSafe();
         lastInternalAdapter = moshi.adapter(Integer.class).nullSafe();
-        numberSetDTOsAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, NumberSetDTO.class)).nullSafe();
+        numberSetDTOsAdapter = moshi.<ImmutableList<NumberSetDTO>>adapter(Types.newParameterizedType(ImmutableList.class, NumberSetDTO.class)).nullSafe();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class NumberSetDTOJsonAdapter extends JsonAdapter<NumberSetDTO> {
     public NumberSetDTOJsonAdapter(Moshi moshi) {
         nameAdapter = moshi.adapter(String.class).nullSafe();
         countInternalAdapter = moshi.adapter(Integer.class).nullSafe();
-        numbersAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, NumberDTO.class)).nullSafe();
+        numbersAdapter = moshi.<ImmutableList<NumberDTO>>adapter(Types.newParameterizedType(ImmutableList.class, NumberDTO.class)).nullSafe();
         isPartialResultInternalAdapter = moshi.adapter(Boolean.class).nullSafe();
     }
 

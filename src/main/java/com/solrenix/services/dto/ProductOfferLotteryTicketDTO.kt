@@ -75,6 +75,11 @@ data class ProductOfferLotteryTicketDTO(
     val firstDraw: DrawDateDTO? get() = drawDates?.getOrNull(0)
 
     /**
+     * The lottery key of this offer, the same value as [title].
+     */
+    val lotteryKey: String get() = key
+
+    /**
      * The draws of this offer: all draws except the last [drawsPerOffer] - 1, or an empty list when there are
      * not enough draws.
      */

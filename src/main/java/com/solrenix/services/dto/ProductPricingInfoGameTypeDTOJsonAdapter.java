@@ -21,7 +21,7 @@ public final class ProductPricingInfoGameTypeDTOJsonAdapter
   public ProductPricingInfoGameTypeDTOJsonAdapter(Moshi moshi) {
     // The Moshi instance must be able to supply an adapter for an ImmutableList of content
     // entries, or this constructor throws. nonNull turns a JSON null list into an error.
-    this.contentAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, ProductPricingInfoContentDTO.class)).nonNull();
+    this.contentAdapter = moshi.<ImmutableList<ProductPricingInfoContentDTO>>adapter(Types.newParameterizedType(ImmutableList.class, ProductPricingInfoContentDTO.class)).nonNull();
   }
 
   @Override

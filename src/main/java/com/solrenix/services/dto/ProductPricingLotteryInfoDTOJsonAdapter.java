@@ -27,8 +27,8 @@ public final class ProductPricingLotteryInfoDTOJsonAdapter
   public ProductPricingLotteryInfoDTOJsonAdapter(Moshi moshi) {
     // Both lists need an ImmutableList adapter from the Moshi instance. nonNull rejects a JSON
     // null for either list.
-    this.gameTypeInfoListAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, ProductPricingInfoGameTypeDTO.class)).nonNull();
-    this.divisionInfoListAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, ProductPricingInfoDivision.class)).nonNull();
+    this.gameTypeInfoListAdapter = moshi.<ImmutableList<ProductPricingInfoGameTypeDTO>>adapter(Types.newParameterizedType(ImmutableList.class, ProductPricingInfoGameTypeDTO.class)).nonNull();
+    this.divisionInfoListAdapter = moshi.<ImmutableList<ProductPricingInfoDivision>>adapter(Types.newParameterizedType(ImmutableList.class, ProductPricingInfoDivision.class)).nonNull();
   }
 
   @Override

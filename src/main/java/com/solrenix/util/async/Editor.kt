@@ -9,7 +9,8 @@ import com.tinder.StateMachine
 import kotlinx.android.parcel.Parcelize
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import timber.log.Timber
 
@@ -50,7 +51,7 @@ class Editor<EditT : Parcelable, ErrorT : Parcelable>(
      * Idle and Finished compare by identity. A conflated channel gives slow collectors only the
      * newest state.
      */
-    val state: Flow<State<EditT, ErrorT>> = stateChannel.asFlow().distinctUntilChanged()
+    val state: Flow<State<EditT, ErrorT>> = flow { emitAll(stateChannel.openSubscription()) }.distinctUntilChanged()
 
     private val machine = StateMachine.create<State<EditT, ErrorT>, Action, Any> {
         // Initial state

@@ -6,7 +6,8 @@ import com.solrenix.util.statemachine.offerStateTo
 import com.tinder.StateMachine
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
@@ -58,7 +59,7 @@ internal class ImmediateEditor<EditT, ChangeT, ErrorT>(
      */
     private val stateChannel = ConflatedBroadcastChannel<State<EditT, ChangeT, ErrorT>>()
 
-    val state: Flow<State<EditT, ChangeT, ErrorT>> = stateChannel.asFlow().distinctUntilChanged()
+    val state: Flow<State<EditT, ChangeT, ErrorT>> = flow { emitAll(stateChannel.openSubscription()) }.distinctUntilChanged()
 
     private val machine: StateMachine<State<EditT, ChangeT, ErrorT>, Event, Any> =
         StateMachine.create<State<EditT, ChangeT, ErrorT>, Event, Any> {

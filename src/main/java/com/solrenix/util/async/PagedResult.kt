@@ -10,7 +10,7 @@ import com.solrenix.util.misc.bitmask.toDebugString
  * a loading/error state if data is not available.
  * @property[error] The reason for page failure. This may be non-null if and only if [isFailed] is true.
  */
-class PagedResult<T : Any> private constructor(
+class PagedResult<T : Any> internal constructor(
     val data: T?,
     val error: Exception?,
     val flags: Long,
@@ -27,6 +27,9 @@ class PagedResult<T : Any> private constructor(
 
         private val FAILED_FLAG = BitmaskFlags.validate(2)
         val failedFlag: Long get() = FAILED_FLAG
+
+        private val HAS_NEXT_FLAG = BitmaskFlags.validate(4)
+        val hasNextFlag: Long get() = HAS_NEXT_FLAG
     }
 
     /** Indicates whether this [PagedResult] is in a loading state (but has a previous valid [data] result available) */

@@ -11,7 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ import timber.log.Timber
  * @property results exposed flow for combining results and hasNextPage flag
  */
 @Suppress("EXPERIMENTAL_API_USAGE")
-class PagedRetryable<T, P>(
+class PagedRetryable<T : Any, P>(
     context: CoroutineContext,
     private val pageSize: Int,
     private val loader: suspend (page: Page, current: T?, params: P) -> LoadResult<T>
@@ -42,37 +43,37 @@ class PagedRetryable<T, P>(
      * With conflate, a slow collector only gets the latest result and skips states it did not keep
      * up with.
      */
-    val results: Flow<PagedResult<T>> = requests.asFlow().map {
+    val results: Flow<PagedResult<T>> = flow { emitAll(requests.openSubscription()) }.map {
         when (it) {
             // nothing requested yet
-            is LoadState.Idle -> PagedResult(data = null, error = null, flag = BitmaskOps.empty, offset = 0)
+            is LoadState.Idle -> PagedResult<T>(data = null, error = null, flags = BitmaskOps.empty, loadedToOffset = 0)
             // loading more keeps the previous data and sets hasNext
             is LoadState.Loading.LoadingMore -> PagedResult(
                 data = it.from.data,
                 error = null,
-                flag = PagedResult.hasNextFlag + PagedResult.loadingFlag,
-                offset = it.from.atOffset
+                flags = PagedResult.hasNextFlag + PagedResult.loadingFlag,
+                loadedToOffset = it.from.atOffset
             )
             // still loading
             is LoadState.Loading.LoadingFromStart -> PagedResult(
                 data = it.lastSuccess?.data,
                 error = null,
-                flag = PagedResult.loadingFlag,
-                offset = it.lastSuccess?.atOffset ?: 0
+                flags = PagedResult.loadingFlag,
+                loadedToOffset = it.lastSuccess?.atOffset ?: 0
             )
             // error state, preserve last page, and whether it hasNext
             is LoadState.Failed -> PagedResult(
                 data = it.lastSuccess?.data,
                 error = it.error,
-                flag = if (it.lastSuccess?.hasMore == true) PagedResult.hasNextFlag else BitmaskFlags.none,
-                offset = it.lastSuccess?.atOffset ?: 0
+                flags = if (it.lastSuccess?.hasMore == true) PagedResult.hasNextFlag else BitmaskFlags.none,
+                loadedToOffset = it.lastSuccess?.atOffset ?: 0
             )
             // success just set has next according to response
             is LoadState.Success -> PagedResult(
                 data = it.data,
                 error = null,
-                flag = if (it.hasMore) PagedResult.hasNextFlag else BitmaskFlags.none,
-                offset = it.atOffset
+                flags = if (it.hasMore) PagedResult.hasNextFlag else BitmaskFlags.none,
+                loadedToOffset = it.atOffset
             )
         }
     }.conflate()
@@ -115,8 +116,10 @@ class PagedRetryable<T, P>(
                         } catch (ex: Exception) {
                             machine.transition(Event.Error(ex))
                         }
+                        null -> Unit
                     }
                 }
+                is StateMachine.Transition.Invalid -> Unit
             }
         }
     }

@@ -10,7 +10,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -30,7 +31,7 @@ class Retryable<T, P>(
      * Conflated, so a new collector gets only the latest state.
      */
     private val stateChannel = ConflatedBroadcastChannel<State<T>>()
-    private val stateFlow = stateChannel.asFlow()
+    private val stateFlow = flow { emitAll(stateChannel.openSubscription()) }
     private val stateMachine: StateMachine<State<T>, Event, Any> = StateMachine.create {
         val idle = State.Idle<T>()
         initialState(idle)

@@ -29,6 +29,7 @@ public final class AppDispatchers {
     public static final CoroutineDispatcher ioDispatcher = ioDispatcher();
     public static final CoroutineDispatcher defaultDispatcher = defaultDispatcher();
     public static final CoroutineDispatcher mainDispatcher = mainDispatcher();
+    public static final CoroutineDispatcher io = ioDispatcher();
 
     private AppDispatchers() {
     }

@@ -51,4 +51,9 @@ class ControlledRunner<T> {
      * Runs [block] with no other block of this runner running at the same time.
      */
     suspend fun runExclusive(block: suspend () -> T): T = mutex.withLock { block() }
+
+    /**
+     * Same as [runExclusive].
+     */
+    suspend operator fun invoke(block: suspend () -> T): T = runExclusive(block)
 }

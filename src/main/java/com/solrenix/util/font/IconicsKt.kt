@@ -1,3 +1,5 @@
+@file:JvmName("IconicsKt")
+
 package com.solrenix.util.font
 
 import android.content.Context

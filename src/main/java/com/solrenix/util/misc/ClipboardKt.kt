@@ -1,3 +1,5 @@
+@file:JvmName("ClipboardKt")
+
 package com.solrenix.util.misc
 
 import android.content.ClipData

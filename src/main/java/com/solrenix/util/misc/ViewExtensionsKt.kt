@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.solrenix.util.misc
 
 import android.app.Activity

@@ -1,6 +1,6 @@
 package com.solrenix.util.moshi
 
-import com.solrenix.util.property.ThreadLocalPropertyFactory
+import com.solrenix.util.property.threadLocal
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonQualifier
@@ -20,7 +20,7 @@ internal class DateJsonAdapter private constructor(private val pattern: String, 
      * SimpleDateFormat is not thread-safe, so it is built through the property factory rather than
      * shared as one field.
      */
-    private val dateFormat: SimpleDateFormat by ThreadLocalPropertyFactory.create {
+    private val dateFormat: SimpleDateFormat by threadLocal {
         // Locale.US keeps parsing and output independent of the device locale.
         SimpleDateFormat(pattern, Locale.US)
     }

@@ -15,3 +15,8 @@ fun <T> lazyViewScoped(creator: (View) -> T): ReadOnlyProperty<Fragment, T?> =
  * to null when the view is destroyed.
  */
 fun <T> writableViewScoped(): ReadWriteProperty<Fragment, T?> = WritableViewScopedProperty()
+
+/**
+ * Same as [writableViewScoped].
+ */
+fun <T> viewScoped(): ReadWriteProperty<Fragment, T?> = writableViewScoped()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,7 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Shows the about screen, built either from the "about" translations and featured raffles
@@ -77,7 +77,7 @@ public class AboutFragment extends BaseFragment implements Labeled {
     LoadingCoverLayout mLoadingCoverLayout;
     ImageLoader imageLoader;
     BrandingManager productOfferFactory;
-    a<ImageLoader> imageLoaderProvider;
+    Provider<ImageLoader> imageLoaderProvider;
     ProductOffersManager productOffersManager;
 
     AboutDisplayItems adapter;
@@ -164,7 +164,7 @@ public class AboutFragment extends BaseFragment implements Labeled {
         super.onCreate(savedInstanceState);
         // Obtained once per fragment instance, before any view exists, so it is ready when
         // onViewCreated starts loading.
-        viewModel = m0.b(this, viewModelFactory).a(TranslationViewModel2.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(TranslationViewModel2.class);
     }
 
     @Override

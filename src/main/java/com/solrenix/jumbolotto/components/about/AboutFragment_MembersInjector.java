@@ -4,15 +4,15 @@ import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.components.ProductOffersManager;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import h.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each method assigns one dependency directly to a fragment field, so those fields cannot be
  * private.
  */
-public final class AboutFragment_MembersInjector implements b<AboutFragment> {
+public final class AboutFragment_MembersInjector implements MembersInjector<AboutFragment> {
   public static void injectProductOfferFactory(AboutFragment instance,
       BrandingManager productOfferFactory) {
     instance.productOfferFactory = productOfferFactory;
@@ -23,7 +23,7 @@ public final class AboutFragment_MembersInjector implements b<AboutFragment> {
   }
 
   public static void injectImageLoaderProvider(AboutFragment instance,
-      a<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     instance.imageLoaderProvider = imageLoaderProvider;
   }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Shows the "internalFAQ" translations to the user.
@@ -48,7 +48,7 @@ public class FAQFragment extends BaseFragment implements Labeled {
     @BindView(R.id.loadingCover)
     LoadingCoverLayout mLoadingCoverLayout;
     ImageLoader imageLoader;
-    a<ImageLoader> imageLoaderProvider;
+    Provider<ImageLoader> imageLoaderProvider;
 
     FAQDisplayItemsBase adapter;
     TranslationViewModel2 viewModel;
@@ -89,7 +89,7 @@ public class FAQFragment extends BaseFragment implements Labeled {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = m0.b(this, viewModelFactory).a(TranslationViewModel2.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(TranslationViewModel2.class);
     }
 
     @Override

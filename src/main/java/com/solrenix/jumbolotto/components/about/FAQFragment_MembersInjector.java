@@ -2,20 +2,20 @@ package com.solrenix.jumbolotto.components.about;
 
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import h.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Assigns the image loader and its provider directly to the fragment's non-private fields.
  */
-public final class FAQFragment_MembersInjector implements b<FAQFragment> {
+public final class FAQFragment_MembersInjector implements MembersInjector<FAQFragment> {
   public static void injectImageLoader(FAQFragment instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
   public static void injectImageLoaderProvider(FAQFragment instance,
-      a<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     instance.imageLoaderProvider = imageLoaderProvider;
   }
 }

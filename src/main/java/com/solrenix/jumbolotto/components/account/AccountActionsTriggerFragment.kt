@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.api.Marker
 import com.solrenix.jumbolotto.AppNavigator
 import com.solrenix.jumbolotto.BaseActivity
-import n.a.a
+import timber.log.Timber
 
 /**
 Observes the required account actions while resumed. When any are required, it stops observing and uses the
@@ -30,14 +30,14 @@ internal class AccountActionsTriggerFragment constructor(vmFactory: ViewModelPro
      */
     private val actionsObserver = Observer { actions: List<QueueFragment.Action> ->
         if (actions.isNotEmpty()) {
-            a.b("Actions required: %s", actions)
+            Timber.d("Actions required: %s", actions)
             // Removed before launching so further values cannot open the queue a second time.
             // onResume observes again, and LiveData then delivers its current value, so the queue
             // reopens if actions are still required.
             stopObserving()
             launcher.openQueueForResult(1100, actions, QueueFragment.QueueTag.AccountChanges)
         } else {
-            a.b("Actions are empty")
+            Timber.d("Actions are empty")
         }
     }
 

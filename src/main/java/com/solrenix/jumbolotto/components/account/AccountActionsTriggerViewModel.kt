@@ -6,7 +6,9 @@ import com.solrenix.jumbolottolibrary.components.SegmentManager
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager
 import com.solrenix.services.dto.AppFeature
 import com.solrenix.util.lifecycle.livedata.asLiveData
-import kotlinx.coroutines.flow.d
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class AccountActionsTriggerViewModel(
     private val customerDataManager: CustomerDataManager,
@@ -17,7 +19,7 @@ internal class AccountActionsTriggerViewModel(
         // A feature missing from the capabilities map counts as on; only an explicit false skips
         // its action. Password reset and pre-commitment are never gated. The list keeps the order
         // written below, with unset entries dropped.
-        d.e(d.d(d.c(segmentManager.combinedCanFlow(
+        combine(segmentManager.combinedCanFlow(
             AppFeature.CUSTOMER_MIGRATION,
             AppFeature.SPEND_LIMITS,
             AppFeature.VERIFICATION
@@ -38,6 +40,6 @@ internal class AccountActionsTriggerViewModel(
             // Example: changePassword and verification required, VERIFICATION false, gives
             // [ResetPassword].
             actions
-        }, 100)).asLiveData(this@AccountActionsTriggerViewModel)
+        }.debounce(100).distinctUntilChanged().asLiveData(this@AccountActionsTriggerViewModel)
     }
 }

@@ -2,14 +2,14 @@ package com.solrenix.jumbolotto.components.account;
 
 import app.core.services.ApiService;
 
-import h.a;
-import h.b;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
-public final class ProviderFieldMembersInjector implements b<AccountApiClient> {
+public final class ProviderFieldMembersInjector implements MembersInjector<AccountApiClient> {
   /**
    * Writes lazyApi directly, so that field must stay visible within this package.
    */
-  public static void injectLazyApi(AccountApiClient instance, a<ApiService> lazyApi) {
+  public static void injectLazyApi(AccountApiClient instance, Lazy<ApiService> lazyApi) {
     instance.lazyApi = lazyApi;
   }
 }

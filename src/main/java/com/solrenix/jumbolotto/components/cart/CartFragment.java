@@ -54,7 +54,7 @@ import app.core.api.Labeled;
 
 import app.fragment.BackPressHandler;
 
-import n.a.Timber;
+import timber.log.Timber;
 
 import java.util.List;
 import java.util.Map;
@@ -125,7 +125,7 @@ public class CartFragment extends BaseFragment implements CartItemsListFragment.
 
     private void onQueueResult(ActivityResultNotifier.Result result) {
         if (result.isOk()) {
-            Timber.b("Queue finished, refreshing customer");
+            Timber.d("Queue finished, refreshing customer");
             customerDataManager.refreshCustomerWithCache(false);
         }
     }
@@ -159,7 +159,7 @@ public class CartFragment extends BaseFragment implements CartItemsListFragment.
     private void showCartItems() {
         // The container is replaced only when it does not already hold a CartItemsListFragment.
         // Repeated onResume calls therefore keep the existing list.
-        if (!(getChildFragmentManager().Y(com.appboy.ui.R.id.container) instanceof CartItemsListFragment)) {
+        if (!(getChildFragmentManager().findFragmentById(com.appboy.ui.R.id.container) instanceof CartItemsListFragment)) {
             FragmentNavigator.replaceWithNewInstance(getChildFragmentManager(),
                     com.appboy.ui.R.id.container, CartItemsListFragment.class, null, FragmentAnimationUtil.AnimationMode.NONE, false);
         }
@@ -194,7 +194,7 @@ public class CartFragment extends BaseFragment implements CartItemsListFragment.
     private Object onCheckoutTaskComplete(@NonNull Task task) {
         // If either check holds, the failed toast is shown. Only the other branch reads the task
         // result as CheckoutLinks.
-        if (task.z() || task.x()) {
+        if (task.isFaulted() || task.isCancelled()) {
             showError(getResources().getString(R.string.global_toast_failed));
         } else {
             AnalyticsUtil.INSTANCE.trackButtonTap("checkout");
@@ -208,9 +208,9 @@ public class CartFragment extends BaseFragment implements CartItemsListFragment.
                 ComponentHolder.getComponent().apiCache().invalidate(ApiCacheKeyKt.forTag("clear-on-purchase"));
                 AnalyticsUtil.INSTANCE.trackVisitExternalLink(this.checkoutManager.buildPathUrl(false));
                 // Headers built from the auto-login URL are sent along with the checkout URL.
-                Map<String, String> additionalRequestHeaders = buildWebViewHeaders(((CartManager.CheckoutLinks) task.v()).getAutoLoginUrl());
+                Map<String, String> additionalRequestHeaders = buildWebViewHeaders(((CartManager.CheckoutLinks) task.getResult()).getAutoLoginUrl());
 
-                WebUrlExtensionsKt.openWebUrl(navigator, ((CartManager.CheckoutLinks) task.v()).getCheckoutUrl(), additionalRequestHeaders,
+                WebUrlExtensionsKt.openWebUrl(navigator, ((CartManager.CheckoutLinks) task.getResult()).getCheckoutUrl(), additionalRequestHeaders,
                         R.string.webview_title_cart, "Checkout Webview Screen");
             }
         }
@@ -243,8 +243,8 @@ public class CartFragment extends BaseFragment implements CartItemsListFragment.
             case Checkout:
                 // Checkout-started analytics are sent only when the list fragment is present.
                 // startCheckout runs either way.
-                if (getChildFragmentManager().Y(com.appboy.ui.R.id.container) instanceof CartItemsListFragment) {
-                    CartItemsListFragment cartComponentFragment = (CartItemsListFragment) getChildFragmentManager().Y(com.appboy.ui.R.id.container);
+                if (getChildFragmentManager().findFragmentById(com.appboy.ui.R.id.container) instanceof CartItemsListFragment) {
+                    CartItemsListFragment cartComponentFragment = (CartItemsListFragment) getChildFragmentManager().findFragmentById(com.appboy.ui.R.id.container);
                     List<ProductDataBuilder> checkoutStartedProducts = cartComponentFragment.getProducts();
 
 
@@ -344,7 +344,7 @@ public class CartFragment extends BaseFragment implements CartItemsListFragment.
         notifier.registerListenerForRequest(301, this, this::onLoginResult);
         notifier.registerListenerForRequest(300, this, result -> {
             if (result.isOk()) {
-                Timber.b("Successfully authenticated from cart");
+                Timber.d("Successfully authenticated from cart");
             }
         });
         notifier.registerListenerForRequest(410, this, this::onCheckoutActivityResult);

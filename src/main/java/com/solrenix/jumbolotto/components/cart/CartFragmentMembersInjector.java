@@ -9,7 +9,7 @@ import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;
 import com.solrenix.jumbolottolibrary.utils.input.KeyboardNotifier;
 
-import h.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each method writes one dependency straight into a CartFragment field; nothing is validated, and

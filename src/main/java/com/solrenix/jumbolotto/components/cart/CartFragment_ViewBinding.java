@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolottolibrary.ui.CallToActionPanel;
@@ -21,23 +21,23 @@ public class CartFragment_ViewBinding implements Unbinder {
     public CartFragment_ViewBinding(final CartFragment target, View source) {
         this.target = target;
 
-        View view = butterknife.c.c.c(source, R.id.checkoutAction, "field 'mCheckoutAction' and method 'checkoutActionClick'");
-        target.mCheckoutAction = butterknife.c.c.a(view, R.id.checkoutAction, "field 'mCheckoutAction'", CallToActionPanel.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.checkoutAction, "field 'mCheckoutAction' and method 'checkoutActionClick'");
+        target.mCheckoutAction = butterknife.internal.Utils.castView(view, R.id.checkoutAction, "field 'mCheckoutAction'", CallToActionPanel.class);
         // The checkout view is kept so its click listener can be removed on unbind.
         checkoutActionView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.checkoutActionClick();
             }
         });
-        target.txtTotalTitle = butterknife.c.c.d(source, R.id.txtTotalTitle, "field 'txtTotalTitle'", TextView.class);
-        target.txtTotalValue = butterknife.c.c.d(source, R.id.txtTotalValue, "field 'txtTotalValue'", TextView.class);
-        target.groupDetails = butterknife.c.c.d(source, R.id.groupDetails, "field 'groupDetails'", ViewGroup.class);
+        target.txtTotalTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtTotalTitle, "field 'txtTotalTitle'", TextView.class);
+        target.txtTotalValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtTotalValue, "field 'txtTotalValue'", TextView.class);
+        target.groupDetails = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.groupDetails, "field 'groupDetails'", ViewGroup.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         CartFragment target = this.target;
         // A second unbind throws. The target is cleared first, so the fragment's view fields are
         // nulled only once.

@@ -184,13 +184,13 @@ public abstract class CartItemDetailFragment<CartItemType extends BaseProductCar
     public void onDeleteClicked(View view) {
         // Deleting needs confirmation; only the confirm button reaches deleteItem.
         AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-        builder.i(R.string.cart_delete_message);
-        builder.o(R.string.cart_delete_confirm_button, (dialog, which) -> {
+        builder.setMessage(R.string.cart_delete_message);
+        builder.setPositiveButton(R.string.cart_delete_confirm_button, (dialog, which) -> {
             dialog.dismiss();
             CartItemDetailFragment.this.deleteItem();
         });
-        builder.k(R.string.cart_delete_cancel_button, (dialog, which) -> dialog.dismiss());
-        builder.v();
+        builder.setNegativeButton(R.string.cart_delete_cancel_button, (dialog, which) -> dialog.dismiss());
+        builder.show();
 
     }
 
@@ -210,7 +210,7 @@ public abstract class CartItemDetailFragment<CartItemType extends BaseProductCar
      * nothing.
      */
     private Object onDeleteComplete(Task<CartResult> task) {
-        if (task.z() || task.x()) {
+        if (task.isFaulted() || task.isCancelled()) {
             if (getView() != null) {
                 layoutDeleteOverlay.setVisibility(View.GONE);
                 Toast.makeText(getActivity(), R.string.cart_delete_error, Toast.LENGTH_LONG).show();

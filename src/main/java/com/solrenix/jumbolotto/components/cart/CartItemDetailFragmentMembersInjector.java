@@ -6,7 +6,7 @@ import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 import com.solrenix.services.dto.ProductOfferDTO;
 import com.solrenix.services.dto.cart.BaseProductCartItemDTO;
 
-import h.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Generic injector shared by every CartItemDetailFragment subtype; the type parameters only carry

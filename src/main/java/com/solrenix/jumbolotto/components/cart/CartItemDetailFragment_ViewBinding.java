@@ -23,22 +23,22 @@ public class CartItemDetailFragment_ViewBinding implements Unbinder {
     public CartItemDetailFragment_ViewBinding(final CartItemDetailFragment target, View source) {
         this.target = target;
 
-        target.layoutDeleteOverlay = Utils.c(source, R.id.layout_delete_overlay, "field 'layoutDeleteOverlay'");
-        target.layoutHeader = Utils.c(source, R.id.layout_header, "field 'layoutHeader'");
-        target.imgLogo = Utils.d(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+        target.layoutDeleteOverlay = Utils.findRequiredView(source, R.id.layout_delete_overlay, "field 'layoutDeleteOverlay'");
+        target.layoutHeader = Utils.findRequiredView(source, R.id.layout_header, "field 'layoutHeader'");
+        target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
         View view;
         // imgDelete is both a field and the click source, so its view is kept in imgDeleteView for
         // unbind to detach the listener.
-        view = Utils.c(source, R.id.imgDelete, "field 'imgDelete' and method 'onDeleteClicked'");
-        target.imgDelete = Utils.a(view, R.id.imgDelete, "field 'imgDelete'", ColoredImageView.class);
+        view = Utils.findRequiredView(source, R.id.imgDelete, "field 'imgDelete' and method 'onDeleteClicked'");
+        target.imgDelete = Utils.castView(view, R.id.imgDelete, "field 'imgDelete'", ColoredImageView.class);
         imgDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onDeleteClicked(clicked);
             }
         });
-        target.recyclerView = Utils.d(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
 
     CustomerDataManager customerDataManager;
 
-    k.a.a<AppLinkHandler> appLinkHandlerProvider;
+    javax.inject.Provider<AppLinkHandler> appLinkHandlerProvider;
     PlacementActionHandler placementActionHandler;
 
     @BindView
@@ -158,13 +158,13 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
         }
         customerDataManager.refreshCustomerWithCache(dataSource != LoadDataSource.MANUAL_REFRESH);
         Task<ProductOffersResult> productOffersTask = productOffersManager.getCachedProductOffers()
-                .B(task -> task.v().getValue());
+                .B(task -> task.getResult().getValue());
 
         Task<CartResult> cartTask = cartManager.getCartItems(!dataSource.equals(LoadDataSource.MANUAL_REFRESH));
 
         // Waits for the offers and the cart only; the customer refresh is not part of it. The
         // continuation runs on the main executor and reads both tasks directly.
-        Task.N(ObjectUtils.listOf(productOffersTask, cartTask))
+        Task.whenAll(ObjectUtils.listOf(productOffersTask, cartTask))
                 .k(task -> onLoadTasksComplete(productOffersTask, cartTask, task), HandlerExecutor.getMainExecutor());
     }
 
@@ -175,12 +175,12 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
 
         // The error branch clears hasLoaded so hasContent reports no content and the retry error
         // shows.
-        if (leftOverTask.z()) {
+        if (leftOverTask.isFaulted()) {
             hasLoaded = false;
             showError(getString(R.string.global_general_error_page_retry));
-        } else if (leftOverTask.y()) {
-            ProductOffersResult productOffersResult = productOffersTask.v();
-            CartResult cartResult = cartTask.v();
+        } else if (leftOverTask.isCompleted()) {
+            ProductOffersResult productOffersResult = productOffersTask.getResult();
+            CartResult cartResult = cartTask.getResult();
             hasLoaded = true;
 
             presenter.setProductOffers(productOffersResult.getProductOffers());
@@ -266,12 +266,12 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
      * none, a generic failure toast shows.
      */
     private Object onAutoplayResult(BaseProductCartItemDTO itemDTO, Task<CartResult> task) {
-        if (task.z() || task.x()) {
+        if (task.isFaulted() || task.isCancelled()) {
             if (presenter != null) {
                 presenter.deselectItem(itemDTO.getId());
             }
             if (getActivity() != null) {
-                CartResult result = HttpException.f(task.u());
+                CartResult result = HttpException.f(task.getError());
                 if (result != null && result.getMessages() != null && result.getMessages().size() > 0) {
                     for (MessageDTO messageDTO : result.getMessages()) {
                         Toast.makeText(getActivity(), messageDTO.getMessage(), Toast.LENGTH_LONG).show();
@@ -283,7 +283,7 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
         } else {
             if (presenter != null) {
                 presenter.deselectItem(itemDTO.getId());
-                updateCart(task.v());
+                updateCart(task.getResult());
             }
         }
 
@@ -337,10 +337,10 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
         // Cart items need confirmation first; auto-removed items go through remove and skip the
         // dialog.
         AlertDialog.Builder dialog = new AlertDialog.Builder(getView().getContext());
-        dialog.i(R.string.cart_delete_message);
-        dialog.o(R.string.cart_delete_confirm_button, (dialog1, which) -> onDeleteConfirmed(cartItem, dialog1, which));
-        dialog.k(R.string.cart_delete_cancel_button, (dialog1, which) -> dialog1.dismiss());
-        dialog.v();
+        dialog.setMessage(R.string.cart_delete_message);
+        dialog.setPositiveButton(R.string.cart_delete_confirm_button, (dialog1, which) -> onDeleteConfirmed(cartItem, dialog1, which));
+        dialog.setNegativeButton(R.string.cart_delete_cancel_button, (dialog1, which) -> dialog1.dismiss());
+        dialog.show();
     }
 
     @Override
@@ -369,7 +369,7 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
      * nothing is reverted.
      */
     private Object onDeleteResult(String id, Task<CartResult> task) {
-        if (task.z() || task.x()) {
+        if (task.isFaulted() || task.isCancelled()) {
             if (getView() != null) {
                 setRefreshEnabled(true);
                 presenter.deselectItem(id);
@@ -379,7 +379,7 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
             if (getView() != null) {
                 setRefreshEnabled(true);
                 presenter.deselectItem(id);
-                updateCart(task.v());
+                updateCart(task.getResult());
             }
         }
         return null;
@@ -390,16 +390,16 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
         // setCanAddPromotion is true while the request runs; onRefreshCartResult sets it back to
         // false in both branches.
         presenter.setCanAddPromotion(true);
-        cartManager.addPromotionItemToCart(promoCode).k(this::onRefreshCartResult, HandlerExecutor.getMainExecutor());
+        cartManager.addPromotionItemToCart(promoCode).continueWith(this::onRefreshCartResult, HandlerExecutor.getMainExecutor());
     }
 
     private Object onRefreshCartResult(Task<CartResult> task) {
-        if (task.z() || task.x()) {
+        if (task.isFaulted() || task.isCancelled()) {
             if (presenter != null) {
                 presenter.setCanAddPromotion(false);
             }
             if (getActivity() != null) {
-                CartResult result = HttpException.f(task.u());
+                CartResult result = HttpException.f(task.getError());
                 if (result != null && result.getMessages() != null && result.getMessages().size() > 0) {
                     for (MessageDTO messageDTO : result.getMessages()) {
                         Toast.makeText(getActivity(), messageDTO.getMessage(), Toast.LENGTH_LONG).show();
@@ -411,7 +411,7 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
         } else {
             if (presenter != null) {
                 presenter.setCanAddPromotion(false);
-                updateCart(task.v());
+                updateCart(task.getResult());
             }
         }
         return null;

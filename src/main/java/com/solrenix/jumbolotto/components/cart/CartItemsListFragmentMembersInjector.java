@@ -5,9 +5,9 @@ import com.solrenix.jumbolottolibrary.components.CartManager;
 import com.solrenix.jumbolottolibrary.components.ProductOffersManager;
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 
-import h.MembersInjector;
+import dagger.MembersInjector;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets each injected field of CartItemsListFragment by plain assignment, with no null check, so

@@ -21,8 +21,8 @@ public class CartItemsListFragment_ViewBinding extends JumboBaseRefreshableConte
         super(target4, source);
         this.target4 = target4;
 
-        target4.loadingCover = Utils.d(source, R.id.loadingCover, "field 'loadingCover'", LoadingCoverLayout.class);
-        target4.recycler = Utils.d(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target4.loadingCover = Utils.findRequiredViewAsType(source, R.id.loadingCover, "field 'loadingCover'", LoadingCoverLayout.class);
+        target4.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     }
 
     @Override

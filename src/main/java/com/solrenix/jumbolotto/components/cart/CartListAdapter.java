@@ -58,7 +58,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import n.a.a;
+import timber.log.Timber;
 
 public class CartListAdapter extends DiffDisplayItemAdapter {
     @NonNull
@@ -227,7 +227,7 @@ public class CartListAdapter extends DiffDisplayItemAdapter {
                 this.listener.onContinueShopping();
             }
         } else {
-            a.j("Unhandled text view with id %s", textId);
+            Timber.w("Unhandled text view with id %s", textId);
         }
     }
 

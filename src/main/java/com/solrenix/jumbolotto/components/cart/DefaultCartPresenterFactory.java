@@ -3,19 +3,19 @@ package com.solrenix.jumbolotto.components.cart;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new CartListAdapter on each create call. The managers are fetched through get() at that
  * moment, not when the factory is built.
  */
 public final class DefaultCartPresenterFactory implements CartListAdapter.CartListAdapterFactory {
-    private final a<SessionManager> sessionManagerProvider;
-    private final a<SegmentManager> segmentManagerProvider;
+    private final Provider<SessionManager> sessionManagerProvider;
+    private final Provider<SegmentManager> segmentManagerProvider;
 
     public DefaultCartPresenterFactory(
-            a<SessionManager> sessionManagerProvider,
-            a<SegmentManager> segmentManagerProvider) {
+            Provider<SessionManager> sessionManagerProvider,
+            Provider<SegmentManager> segmentManagerProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.segmentManagerProvider = segmentManagerProvider;
     }

@@ -40,19 +40,19 @@ public class SyndicateCartItemDetailFragment extends CartItemDetailFragment<Synd
         displayItems.add(new VerticalDividerDisplayItem("title"));
 
         // first and last draw date of the offer
-        f.h.q.e_2 datesRange = SyndicateTicketHelper.getDrawDateRange(productOffer);
+        androidx.core.util.Pair datesRange = SyndicateTicketHelper.getDrawDateRange(productOffer);
 
         String drawDateRange;
 
         // If both dates are present and fall on the same instant, one date is shown; otherwise
         // they appear as "first ― last". If either is missing, only the dash is shown.
-        if (datesRange.a != null && datesRange.b != null) {
+        if (datesRange.first != null && datesRange.second != null) {
             // Compares millisecond values, so two distinct Date objects holding the same time
             // count as one date.
-            if (((Date) datesRange.a).getTime() == ((Date) datesRange.b).getTime()) {
-                drawDateRange = FormatUtil.formatDateOnlyLongShortMonth(getContext(), (Date) datesRange.a);
+            if (((Date) datesRange.first).getTime() == ((Date) datesRange.second).getTime()) {
+                drawDateRange = FormatUtil.formatDateOnlyLongShortMonth(getContext(), (Date) datesRange.first);
             } else {
-                drawDateRange = FormatUtil.formatDateOnlyLongShortMonth(getContext(), (Date) datesRange.a) + " ― " + FormatUtil.formatDateOnlyLongShortMonth(getContext(), (Date) datesRange.b);
+                drawDateRange = FormatUtil.formatDateOnlyLongShortMonth(getContext(), (Date) datesRange.first) + " ― " + FormatUtil.formatDateOnlyLongShortMonth(getContext(), (Date) datesRange.second);
             }
         } else {
             drawDateRange = "―";

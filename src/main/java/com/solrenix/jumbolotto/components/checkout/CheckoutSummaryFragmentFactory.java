@@ -10,34 +10,34 @@ import com.solrenix.jumbolottolibrary.components.wallet.payment.DepositProcessor
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a CheckoutSummaryFragment from seven injected sources. Each get() call returns a new
  * fragment.
  */
 public final class CheckoutSummaryFragmentFactory implements Factory<CheckoutSummaryFragment> {
-  private final a<AppNavigator> appProvider;
+  private final Provider<AppNavigator> appProvider;
 
-  private final a<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a<CartManager> cartManagerProvider;
+  private final Provider<CartManager> cartManagerProvider;
 
-  private final a<ProductOffersManager> productOffersManagerProvider;
+  private final Provider<ProductOffersManager> productOffersManagerProvider;
 
-  private final a<SummaryCalculator> checkoutSourceProvider;
+  private final Provider<SummaryCalculator> checkoutSourceProvider;
 
-  private final a<CheckoutItemsDisplayItem> supportProvider;
+  private final Provider<CheckoutItemsDisplayItem> supportProvider;
 
-  private final a<DepositProcessor> depositProcessorProvider;
+  private final Provider<DepositProcessor> depositProcessorProvider;
 
-  public CheckoutSummaryFragmentFactory(a<AppNavigator> appProvider,
-      a<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a<CartManager> cartManagerProvider,
-      a<ProductOffersManager> productOffersManagerProvider,
-      a<SummaryCalculator> checkoutSourceProvider,
-      a<CheckoutItemsDisplayItem> supportProvider,
-      a<DepositProcessor> depositProcessorProvider) {
+  public CheckoutSummaryFragmentFactory(Provider<AppNavigator> appProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<CartManager> cartManagerProvider,
+      Provider<ProductOffersManager> productOffersManagerProvider,
+      Provider<SummaryCalculator> checkoutSourceProvider,
+      Provider<CheckoutItemsDisplayItem> supportProvider,
+      Provider<DepositProcessor> depositProcessorProvider) {
     this.appProvider = appProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.cartManagerProvider = cartManagerProvider;
@@ -58,13 +58,13 @@ public final class CheckoutSummaryFragmentFactory implements Factory<CheckoutSum
   /**
    * Static entry point that does the same as the constructor.
    */
-  public static CheckoutSummaryFragmentFactory create(a<AppNavigator> appProvider,
-      a<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a<CartManager> cartManagerProvider,
-      a<ProductOffersManager> productOffersManagerProvider,
-      a<SummaryCalculator> checkoutSourceProvider,
-      a<CheckoutItemsDisplayItem> supportProvider,
-      a<DepositProcessor> depositProcessorProvider) {
+  public static CheckoutSummaryFragmentFactory create(Provider<AppNavigator> appProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<CartManager> cartManagerProvider,
+      Provider<ProductOffersManager> productOffersManagerProvider,
+      Provider<SummaryCalculator> checkoutSourceProvider,
+      Provider<CheckoutItemsDisplayItem> supportProvider,
+      Provider<DepositProcessor> depositProcessorProvider) {
     return new CheckoutSummaryFragmentFactory(appProvider, viewModelFactoryProvider, cartManagerProvider, productOffersManagerProvider, checkoutSourceProvider, supportProvider, depositProcessorProvider);
   }
 
@@ -72,10 +72,10 @@ public final class CheckoutSummaryFragmentFactory implements Factory<CheckoutSum
    * Arguments are forwarded by position, so this parameter order must match the
    * CheckoutSummaryFragment constructor.
    */
-  public static CheckoutSummaryFragment newInstance(h.a<AppNavigator> app,
-      h.a<ViewModelProvider.Factory> viewModelFactory, CartManager cartManager,
+  public static CheckoutSummaryFragment newInstance(dagger.Lazy<AppNavigator> app,
+      dagger.Lazy<ViewModelProvider.Factory> viewModelFactory, CartManager cartManager,
       ProductOffersManager productOffersManager, SummaryCalculator checkoutSource,
-      a<CheckoutItemsDisplayItem> support, DepositProcessor depositProcessor) {
+      Provider<CheckoutItemsDisplayItem> support, DepositProcessor depositProcessor) {
     return new CheckoutSummaryFragment(app, viewModelFactory, cartManager, productOffersManager, checkoutSource, support, depositProcessor);
   }
 }

@@ -5,18 +5,18 @@ import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves both dependencies and returns a new CheckoutSummaryViewModel.
  */
 public final class CheckoutSummaryViewModelFactory implements Factory<CheckoutSummaryViewModel> {
-  private final a<CustomerDataManager> customerDataManagerProvider;
+  private final Provider<CustomerDataManager> customerDataManagerProvider;
 
-  private final a<SegmentManager> segmentManagerProvider;
+  private final Provider<SegmentManager> segmentManagerProvider;
 
-  public CheckoutSummaryViewModelFactory(a<CustomerDataManager> customerDataManagerProvider,
-      a<SegmentManager> segmentManagerProvider) {
+  public CheckoutSummaryViewModelFactory(Provider<CustomerDataManager> customerDataManagerProvider,
+      Provider<SegmentManager> segmentManagerProvider) {
     this.customerDataManagerProvider = customerDataManagerProvider;
     this.segmentManagerProvider = segmentManagerProvider;
   }
@@ -27,8 +27,8 @@ public final class CheckoutSummaryViewModelFactory implements Factory<CheckoutSu
   }
 
   public static CheckoutSummaryViewModelFactory create(
-      a<CustomerDataManager> customerDataManagerProvider,
-      a<SegmentManager> segmentManagerProvider) {
+      Provider<CustomerDataManager> customerDataManagerProvider,
+      Provider<SegmentManager> segmentManagerProvider) {
     return new CheckoutSummaryViewModelFactory(customerDataManagerProvider, segmentManagerProvider);
   }
 

@@ -2,9 +2,9 @@ package com.solrenix.jumbolotto.components.checkout;
 
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 
-import h.b;
+import dagger.MembersInjector;
 
-public final class DepositExtraFundsDialogFragment_MembersInjector implements b<DepositExtraFundsDialogFragment> {
+public final class DepositExtraFundsDialogFragment_MembersInjector implements MembersInjector<DepositExtraFundsDialogFragment> {
   /**
    * Assigns the field directly, so segmentManager must stay non-private and visible from this
    * package.

@@ -43,7 +43,7 @@ import com.solrenix.util.collections.MultiValueMap
 import com.solrenix.util.misc.textRes
 import com.solrenix.util.recyclerview.displayitem.DiffDisplayItemAdapter
 import dagger.assisted.Assisted
-import com.solrenix.jumbolotto.components.checkout.recycler.AssistedFactory
+import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 
 /**

@@ -44,7 +44,7 @@ import com.solrenix.util.async.Retryable
 import com.solrenix.util.misc.ActivityResultNotifier
 import com.solrenix.util.misc.exhaustive
 import com.solrenix.util.property.writableViewScoped
-import di.inject.Provider
+import javax.inject.Provider
 
 /**
  * Dependencies come in through the constructor, so this fragment has to be built by a

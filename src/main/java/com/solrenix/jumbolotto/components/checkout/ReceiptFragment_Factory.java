@@ -8,32 +8,32 @@ import com.solrenix.jumbolotto.components.links.AppLinkHandler;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new ReceiptFragment.
  */
 public final class ReceiptFragment_Factory implements Factory<ReceiptFragment> {
-  private final a<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a<ReceiptViewModel.AssistedFactory> receiptViewModelFactoryProvider;
+  private final Provider<ReceiptViewModel.AssistedFactory> receiptViewModelFactoryProvider;
 
-  private final a<ReceiptDisplayItems.ReceiptDisplayItemsFactory> presenterFactoryProvider;
+  private final Provider<ReceiptDisplayItems.ReceiptDisplayItemsFactory> presenterFactoryProvider;
 
   /**
    * Despite its name, this holds a SocialSharer, which newInstance passes on as adapterFactory.
    */
-  private final a<SocialSharer> adapterFactoryProvider;
+  private final Provider<SocialSharer> adapterFactoryProvider;
 
-  private final a<AppLinkHandler> linksProvider;
+  private final Provider<AppLinkHandler> linksProvider;
 
-  private final a<AppNavigator> appProvider;
+  private final Provider<AppNavigator> appProvider;
 
-  public ReceiptFragment_Factory(a<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a<ReceiptViewModel.AssistedFactory> receiptViewModelFactoryProvider,
-      a<ReceiptDisplayItems.ReceiptDisplayItemsFactory> presenterFactoryProvider,
-      a<SocialSharer> adapterFactoryProvider, a<AppLinkHandler> linksProvider,
-      a<AppNavigator> appProvider) {
+  public ReceiptFragment_Factory(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ReceiptViewModel.AssistedFactory> receiptViewModelFactoryProvider,
+      Provider<ReceiptDisplayItems.ReceiptDisplayItemsFactory> presenterFactoryProvider,
+      Provider<SocialSharer> adapterFactoryProvider, Provider<AppLinkHandler> linksProvider,
+      Provider<AppNavigator> appProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.receiptViewModelFactoryProvider = receiptViewModelFactoryProvider;
     this.presenterFactoryProvider = presenterFactoryProvider;
@@ -50,11 +50,11 @@ public final class ReceiptFragment_Factory implements Factory<ReceiptFragment> {
   }
 
   public static ReceiptFragment_Factory create(
-      a<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a<ReceiptViewModel.AssistedFactory> receiptViewModelFactoryProvider,
-      a<ReceiptDisplayItems.ReceiptDisplayItemsFactory> presenterFactoryProvider,
-      a<SocialSharer> adapterFactoryProvider, a<AppLinkHandler> linksProvider,
-      a<AppNavigator> appProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ReceiptViewModel.AssistedFactory> receiptViewModelFactoryProvider,
+      Provider<ReceiptDisplayItems.ReceiptDisplayItemsFactory> presenterFactoryProvider,
+      Provider<SocialSharer> adapterFactoryProvider, Provider<AppLinkHandler> linksProvider,
+      Provider<AppNavigator> appProvider) {
     return new ReceiptFragment_Factory(viewModelFactoryProvider, receiptViewModelFactoryProvider, presenterFactoryProvider, adapterFactoryProvider, linksProvider, appProvider);
   }
 
@@ -64,7 +64,7 @@ public final class ReceiptFragment_Factory implements Factory<ReceiptFragment> {
   public static ReceiptFragment newInstance(ViewModelProvider.Factory viewModelFactory,
       ReceiptViewModel.AssistedFactory receiptViewModelFactory,
       ReceiptDisplayItems.ReceiptDisplayItemsFactory presenterFactory,
-      SocialSharer adapterFactory, a<AppLinkHandler> links, AppNavigator app) {
+      SocialSharer adapterFactory, Provider<AppLinkHandler> links, AppNavigator app) {
     return new ReceiptFragment(viewModelFactory, receiptViewModelFactory, presenterFactory, adapterFactory, links, app);
   }
 }

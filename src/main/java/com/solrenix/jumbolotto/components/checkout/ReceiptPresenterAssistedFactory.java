@@ -5,25 +5,25 @@ import com.solrenix.jumbolotto.utils.FeatureNotificationFlags;
 import com.solrenix.jumbolottolibrary.components.PaymentManager;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Combines injected dependencies with a ReceiptListener that the caller supplies. The four
  * dependencies are fetched on every create() call, not when this factory is built.
  */
 public final class ReceiptPresenterAssistedFactory implements ReceiptDisplayItems.ReceiptDisplayItemsFactory {
-  private final a<SegmentManager> segmentManagerProvider;
+  private final Provider<SegmentManager> segmentManagerProvider;
 
-  private final a<PaymentManager> paymentManagerProvider;
+  private final Provider<PaymentManager> paymentManagerProvider;
 
-  private final a<FeatureNotificationFlags> featureFlagsProvider;
+  private final Provider<FeatureNotificationFlags> featureFlagsProvider;
 
-  private final a<ReceiptOrderViewHolder.AssistedFactory> itemFactoryProvider;
+  private final Provider<ReceiptOrderViewHolder.AssistedFactory> itemFactoryProvider;
 
-  public ReceiptPresenterAssistedFactory(a<SegmentManager> segmentManagerProvider,
-      a<PaymentManager> paymentManagerProvider,
-      a<FeatureNotificationFlags> featureFlagsProvider,
-      a<ReceiptOrderViewHolder.AssistedFactory> itemFactoryProvider) {
+  public ReceiptPresenterAssistedFactory(Provider<SegmentManager> segmentManagerProvider,
+      Provider<PaymentManager> paymentManagerProvider,
+      Provider<FeatureNotificationFlags> featureFlagsProvider,
+      Provider<ReceiptOrderViewHolder.AssistedFactory> itemFactoryProvider) {
     this.segmentManagerProvider = segmentManagerProvider;
     this.paymentManagerProvider = paymentManagerProvider;
     this.featureFlagsProvider = featureFlagsProvider;

@@ -7,25 +7,25 @@ import com.solrenix.jumbolottolibrary.components.SegmentManager;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds ReceiptPresenterAssistedFactory instances. Each get() returns a new instance that shares
  * the same four sources.
  */
 public final class ReceiptPresenterAssistedFactory_Factory implements Factory<ReceiptPresenterAssistedFactory> {
-  private final a<SegmentManager> segmentManagerProvider;
+  private final Provider<SegmentManager> segmentManagerProvider;
 
-  private final a<PaymentManager> paymentManagerProvider;
+  private final Provider<PaymentManager> paymentManagerProvider;
 
-  private final a<FeatureNotificationFlags> featureFlagsProvider;
+  private final Provider<FeatureNotificationFlags> featureFlagsProvider;
 
-  private final a<ReceiptOrderViewHolder.AssistedFactory> itemFactoryProvider;
+  private final Provider<ReceiptOrderViewHolder.AssistedFactory> itemFactoryProvider;
 
-  public ReceiptPresenterAssistedFactory_Factory(a<SegmentManager> segmentManagerProvider,
-      a<PaymentManager> paymentManagerProvider,
-      a<FeatureNotificationFlags> featureFlagsProvider,
-      a<ReceiptOrderViewHolder.AssistedFactory> itemFactoryProvider) {
+  public ReceiptPresenterAssistedFactory_Factory(Provider<SegmentManager> segmentManagerProvider,
+      Provider<PaymentManager> paymentManagerProvider,
+      Provider<FeatureNotificationFlags> featureFlagsProvider,
+      Provider<ReceiptOrderViewHolder.AssistedFactory> itemFactoryProvider) {
     this.segmentManagerProvider = segmentManagerProvider;
     this.paymentManagerProvider = paymentManagerProvider;
     this.featureFlagsProvider = featureFlagsProvider;
@@ -41,9 +41,9 @@ public final class ReceiptPresenterAssistedFactory_Factory implements Factory<Re
   }
 
   public static ReceiptPresenterAssistedFactory_Factory create(
-      a<SegmentManager> segmentManagerProvider, a<PaymentManager> paymentManagerProvider,
-      a<FeatureNotificationFlags> featureFlagsProvider,
-      a<ReceiptOrderViewHolder.AssistedFactory> itemFactoryProvider) {
+      Provider<SegmentManager> segmentManagerProvider, Provider<PaymentManager> paymentManagerProvider,
+      Provider<FeatureNotificationFlags> featureFlagsProvider,
+      Provider<ReceiptOrderViewHolder.AssistedFactory> itemFactoryProvider) {
     return new ReceiptPresenterAssistedFactory_Factory(segmentManagerProvider, paymentManagerProvider, featureFlagsProvider, itemFactoryProvider);
   }
 
@@ -52,9 +52,9 @@ public final class ReceiptPresenterAssistedFactory_Factory implements Factory<Re
    * constructor.
    */
   public static ReceiptPresenterAssistedFactory newInstance(
-      a<SegmentManager> segmentManagerProvider, a<PaymentManager> paymentManagerProvider,
-      a<FeatureNotificationFlags> featureFlagsProvider,
-      a<ReceiptOrderViewHolder.AssistedFactory> itemFactoryProvider) {
+      Provider<SegmentManager> segmentManagerProvider, Provider<PaymentManager> paymentManagerProvider,
+      Provider<FeatureNotificationFlags> featureFlagsProvider,
+      Provider<ReceiptOrderViewHolder.AssistedFactory> itemFactoryProvider) {
     return new ReceiptPresenterAssistedFactory(segmentManagerProvider, paymentManagerProvider, featureFlagsProvider, itemFactoryProvider);
   }
 }

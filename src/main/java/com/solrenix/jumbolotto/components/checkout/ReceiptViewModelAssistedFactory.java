@@ -5,22 +5,22 @@ import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 
 import app.api.d;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds one ReceiptViewModel per order id. The caller supplies orderId, and the other three
  * dependencies are resolved on each create() call.
  */
 public final class ReceiptViewModelAssistedFactory implements ReceiptViewModel.AssistedFactory {
-  private final a<d> clientProvider;
+  private final Provider<d> clientProvider;
 
-  private final a<UpdateManager> updaterProvider;
+  private final Provider<UpdateManager> updaterProvider;
 
-  private final a<CustomerDataManager> customerDataManagerProvider;
+  private final Provider<CustomerDataManager> customerDataManagerProvider;
 
-  public ReceiptViewModelAssistedFactory(a<d> clientProvider,
-      a<UpdateManager> updaterProvider,
-      a<CustomerDataManager> customerDataManagerProvider) {
+  public ReceiptViewModelAssistedFactory(Provider<d> clientProvider,
+      Provider<UpdateManager> updaterProvider,
+      Provider<CustomerDataManager> customerDataManagerProvider) {
     this.clientProvider = clientProvider;
     this.updaterProvider = updaterProvider;
     this.customerDataManagerProvider = customerDataManagerProvider;

@@ -7,21 +7,21 @@ import dagger.internal.Factory;
 
 import app.api.d;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new ReceiptViewModelAssistedFactory over the same three sources.
  */
 public final class ReceiptViewModelAssistedFactory_Factory implements Factory<ReceiptViewModelAssistedFactory> {
-  private final a<d> clientProvider;
+  private final Provider<d> clientProvider;
 
-  private final a<UpdateManager> updaterProvider;
+  private final Provider<UpdateManager> updaterProvider;
 
-  private final a<CustomerDataManager> customerDataManagerProvider;
+  private final Provider<CustomerDataManager> customerDataManagerProvider;
 
-  public ReceiptViewModelAssistedFactory_Factory(a<d> clientProvider,
-      a<UpdateManager> updaterProvider,
-      a<CustomerDataManager> customerDataManagerProvider) {
+  public ReceiptViewModelAssistedFactory_Factory(Provider<d> clientProvider,
+      Provider<UpdateManager> updaterProvider,
+      Provider<CustomerDataManager> customerDataManagerProvider) {
     this.clientProvider = clientProvider;
     this.updaterProvider = updaterProvider;
     this.customerDataManagerProvider = customerDataManagerProvider;
@@ -34,15 +34,15 @@ public final class ReceiptViewModelAssistedFactory_Factory implements Factory<Re
     return newInstance(clientProvider, updaterProvider, customerDataManagerProvider);
   }
 
-  public static ReceiptViewModelAssistedFactory_Factory create(a<d> clientProvider,
-      a<UpdateManager> updaterProvider,
-      a<CustomerDataManager> customerDataManagerProvider) {
+  public static ReceiptViewModelAssistedFactory_Factory create(Provider<d> clientProvider,
+      Provider<UpdateManager> updaterProvider,
+      Provider<CustomerDataManager> customerDataManagerProvider) {
     return new ReceiptViewModelAssistedFactory_Factory(clientProvider, updaterProvider, customerDataManagerProvider);
   }
 
-  public static ReceiptViewModelAssistedFactory newInstance(a<d> clientProvider,
-      a<UpdateManager> updaterProvider,
-      a<CustomerDataManager> customerDataManagerProvider) {
+  public static ReceiptViewModelAssistedFactory newInstance(Provider<d> clientProvider,
+      Provider<UpdateManager> updaterProvider,
+      Provider<CustomerDataManager> customerDataManagerProvider) {
     return new ReceiptViewModelAssistedFactory(clientProvider, updaterProvider, customerDataManagerProvider);
   }
 }

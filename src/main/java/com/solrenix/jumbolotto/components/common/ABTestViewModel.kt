@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.common
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.solrenix.jumbolottolibrary.components.ABTestManager
 import com.solrenix.util.lifecycle.viewmodel.BaseViewModel
 
@@ -12,6 +12,6 @@ class ABTestViewModel(
 ) : BaseViewModel() {
 
     init {
-        z<Any>()
+        MutableLiveData<Any>()
     }
 }

@@ -1,11 +1,11 @@
 package com.solrenix.jumbolotto.components.common;
 
-import androidx.fragment.app.c;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Notified with the host once the fragment host is attached.
  */
 public interface FragmentHostListener {
 
-    void onHostAttached(c host);
+    void onHostAttached(DialogFragment host);
 }

@@ -2,12 +2,12 @@ package com.solrenix.jumbolotto.components.common;
 
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Injects the image loader into ImageViewerFragment.
  */
-public final class ImageLoaderMembersInjector implements b<ImageViewerFragment> {
+public abstract class ImageLoaderMembersInjector implements MembersInjector<ImageViewerFragment> {
   public static void injectImageLoader(ImageViewerFragment instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }

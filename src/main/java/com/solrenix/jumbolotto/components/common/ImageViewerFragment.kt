@@ -27,8 +27,7 @@ class ImageViewerFragment :
     @Inject
     lateinit var imageLoader: ImageLoader
 
-    override val toolbarTitle: String?
-        get() = null
+    override fun getToolbarTitle(): String? = null
 
     override fun injectDependencies() {
         val component = ComponentHolder.componentFor(activity)

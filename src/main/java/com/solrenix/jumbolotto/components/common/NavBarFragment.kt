@@ -89,7 +89,7 @@ class NavBarFragment(
     }
 
     fun setNavBarEnabled(enabled: Boolean) {
-        binding?.navBarView?.setTopBorderHidden(enabled)
+        binding?.navBarView?.setTopBorderVisible(!enabled)
 
     }
 

@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.common;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.solrenix.jumbolottolibrary.utils.input.KeyboardNotifier;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
 public final class NavBarFragmentFactory  implements Factory<NavBarFragment> {
   private final Provider<KeyboardNotifier> keyboardNotifierProvider;
 
-  private final Provider<l0.b> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public NavBarFragmentFactory(Provider<KeyboardNotifier> keyboardNotifierProvider,
-      Provider<l0.b> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.keyboardNotifierProvider = keyboardNotifierProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
@@ -26,7 +26,7 @@ public final class NavBarFragmentFactory  implements Factory<NavBarFragment> {
   }
 
   public static NavBarFragmentFactory create(Provider<KeyboardNotifier> keyboardNotifierProvider,
-      Provider<l0.b> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new NavBarFragmentFactory(keyboardNotifierProvider, viewModelFactoryProvider);
   }
 
@@ -34,7 +34,7 @@ public final class NavBarFragmentFactory  implements Factory<NavBarFragment> {
    * Direct construction for callers that already hold both dependencies.
    */
   public static NavBarFragment newInstance(KeyboardNotifier keyboardNotifier,
-      l0.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     return new NavBarFragment(keyboardNotifier, viewModelFactory);
   }
 }

@@ -10,7 +10,7 @@ import com.solrenix.jumbolottolibrary.components.marketing.BrazeContentCardsMana
 import com.solrenix.util.lifecycle.livedata.liveData
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.e
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Supplies the bottom navigation tabs for the current edition, with badge counts drawn from
@@ -186,26 +186,26 @@ class NavBarViewModel(
             val showCartItemCount = false
             // Read once when the block starts. If the manager initializes later, the account badge
             // stays at 0 until the block runs again.
-            val brazeIsReady = brazeContentCardsManager.isInitialized()
+            val brazeIsReady = brazeContentCardsManager.isInitialized
             // Emits nothing until both flows have emitted once, then emits again when either one
             // changes.
             combine(
                 brazeContentCardsManager.newContentCardsFlow(),
-                cartManager.getCartFlow()
+                cartManager.cartFlow
             ) { contentCards, cart ->
                 NavigationBarItems(
                     tabs.buildItems(
                         if (showCartItemCount) {
                             // A null cart or null product list counts as zero.
-                            cart?.products?.size ?: 0
+                            cart?.productItems?.size ?: 0
                         } else 0,
                         if (brazeIsReady && contentCards != null) {
-                            contentCards.getUnviewedCount()
+                            contentCards.unviewedCount
                         } else 0
                     ),
                     tabs.defaultItemId
                 )
-            }.e()
+            }.distinctUntilChanged()
                 .collect {
                     emit(it)
                 }

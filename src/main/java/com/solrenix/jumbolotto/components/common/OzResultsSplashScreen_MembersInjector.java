@@ -3,12 +3,12 @@ package com.solrenix.jumbolotto.components.common;
 import com.solrenix.jumbolottolibrary.components.RegionalRulesManager;
 import com.solrenix.jumbolottolibrary.components.subvariant.SubvariantManager;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters write the screen's fields directly, so those fields cannot be private.
  */
-public final class OzResultsSplashScreen_MembersInjector implements b<OzResultsSplashScreen> {
+public abstract class OzResultsSplashScreen_MembersInjector implements MembersInjector<OzResultsSplashScreen> {
   public static void injectRegionalRulesManager(OzResultsSplashScreen instance,
       RegionalRulesManager regionalRulesManager) {
     instance.regionalRulesManager = regionalRulesManager;

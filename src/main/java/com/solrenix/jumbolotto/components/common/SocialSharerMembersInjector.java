@@ -5,13 +5,13 @@ import android.app.Activity;
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Sets SocialSharer's injected fields one at a time. SocialSharerFactory calls it right after
  * constructing the instance.
  */
-public final class SocialSharerMembersInjector implements b<SocialSharer> {
+public abstract class SocialSharerMembersInjector implements MembersInjector<SocialSharer> {
   public static void injectActivity(SocialSharer instance, Activity activity) {
     instance.activity = activity;
   }

@@ -2,9 +2,9 @@ package com.solrenix.jumbolotto.components.common;
 
 import com.solrenix.jumbolotto.AppNavigator;
 
-import h.b;
+import dagger.MembersInjector;
 
-public final class WaitingFragment_MembersInjector implements b<WaitingFragment> {
+public abstract class WaitingFragment_MembersInjector implements MembersInjector<WaitingFragment> {
   /**
    * The AppNavigator argument is stored in the fragment's sessionListener field.
    */

@@ -83,7 +83,7 @@ public class WaitingViewModel extends ViewModel {
 
     private Void onSessionChecked(final SessionCheck sessionCheck, final int[] retryDelays, Task<Boolean> sessionCheckTask) {
         // Check if done
-        if ((!sessionCheckTask.z() && !sessionCheckTask.x()) && (!sessionCheckTask.y() || sessionCheckTask.v())) {
+        if ((!sessionCheckTask.isFaulted() && !sessionCheckTask.isCancelled()) && (!sessionCheckTask.isCompleted() || sessionCheckTask.getResult())) {
             sessionCheck.getData().postValue(LoadingState.COMPLETE);
         } else {
             // Cancellation is seen only after a check fails. A successful check still posts
@@ -111,7 +111,7 @@ public class WaitingViewModel extends ViewModel {
         }
         sessionCheck
             .produce()
-            .j(t -> {
+            .continueWith(t -> {
                 onSessionChecked(sessionCheck, retryDelays, t);
                 return null;
             });
@@ -126,7 +126,7 @@ public class WaitingViewModel extends ViewModel {
 
         Task
             .delay((long) retryDelays[0])
-            .B(t -> this.afterDelay(sessionCheck, retryDelays, t));
+            .onSuccess(t -> this.afterDelay(sessionCheck, retryDelays, t));
     }
 
     public LiveData<LoadingState> observeSession(String sessionId) {

@@ -98,11 +98,11 @@ public class WebviewFragment extends BaseFragment implements Marker {
     @BindView(R.id.btnForward)
     ImageButton btnForward;
 
-    h.a<ApiRequestHeaderFactory> requestHeaderFactoryProvider;
+    dagger.Lazy<ApiRequestHeaderFactory> requestHeaderFactoryProvider;
 
     UrlBuilder authTokenHelper;
 
-    h.a<ApiClient> apiClientProvider;
+    dagger.Lazy<ApiClient> apiClientProvider;
     /**
      * When true, onResume starts the first load only after the LoadGate allows it.
      */
@@ -305,12 +305,12 @@ public class WebviewFragment extends BaseFragment implements Marker {
                 pgbRefresh.setVisibility(View.VISIBLE);
                 // The callback runs on the main executor because it updates views. Two of the task
                 // states lead to an inline error page, the third loads the token URL.
-                apiClientProvider.get().getApiTransferToken().asTask().k(task -> {
-                    if (task.z() || task.x()) {
+                apiClientProvider.get().getApiTransferToken().asTask().continueWith(task -> {
+                    if (task.isFaulted() || task.isCancelled()) {
                         pgbRefresh.setVisibility(View.GONE);
                         webView.loadData(getString(R.string.webview_auth_error_html), "text/html", "UTF-8");
-                    } else if (task.y()) {
-                        TaskResult<ApiTransferTokenResult> result = task.v();
+                    } else if (task.isCompleted()) {
+                        TaskResult<ApiTransferTokenResult> result = task.getResult();
                         // Every occurrence of the base path in url is replaced by the token.
                         url = url.replace(authTokenHelper.getBasePath(), result.getValue().getResult()
                                 .token());

@@ -5,16 +5,16 @@ import com.solrenix.jumbolottolibrary.core.rest.ApiRequestHeaderFactory;
 
 import app.core.api.ApiClient;
 
-import h.a;
-import h.b;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
 /**
  * Assigns the fragment's injected fields, one method per field. The fields stay null until these
  * are called.
  */
-public final class WebviewFragmentMembersInjector implements b<WebviewFragment> {
+public abstract class WebviewFragmentMembersInjector implements MembersInjector<WebviewFragment> {
   public static void injectRequestHeaderFactoryProvider(WebviewFragment instance,
-      a<ApiRequestHeaderFactory> requestHeaderFactoryProvider) {
+      Lazy<ApiRequestHeaderFactory> requestHeaderFactoryProvider) {
     instance.requestHeaderFactoryProvider = requestHeaderFactoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class WebviewFragmentMembersInjector implements b<WebviewFragment> 
   }
 
   public static void injectApiClientProvider(WebviewFragment instance,
-      a<ApiClient> apiClientProvider) {
+      Lazy<ApiClient> apiClientProvider) {
     instance.apiClientProvider = apiClientProvider;
   }
 }

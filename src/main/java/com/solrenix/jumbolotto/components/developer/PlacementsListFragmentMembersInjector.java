@@ -2,12 +2,12 @@ package com.solrenix.jumbolotto.components.developer;
 
 import com.solrenix.jumbolotto.components.links.AppLinkHandler;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Writes linkRouter straight into the field, which therefore cannot be private.
  */
-public final class PlacementsListFragmentMembersInjector implements b<PlacementsListFragment> {
+public final class PlacementsListFragmentMembersInjector implements MembersInjector<PlacementsListFragment> {
   public static void injectLinkRouter(PlacementsListFragment instance, AppLinkHandler linkRouter) {
     instance.linkRouter = linkRouter;
   }

@@ -48,7 +48,7 @@ public class AppboyBroadcastReceiver extends BroadcastReceiver {
         // gives 65,500 ms. toSeconds truncates that to 65 s.
         long notificationActiveDurationMs = pushDeletedTimestamp - pushReceivedTimestamp;
         long notificationActiveDurationSeconds = TimeUnit.MILLISECONDS.toSeconds(notificationActiveDurationMs);
-        Timber.g(logTag, "Notification active for " + notificationActiveDurationSeconds + " seconds.");
+        Timber.i(logTag, "Notification active for " + notificationActiveDurationSeconds + " seconds.");
     }
 
     /**
@@ -97,25 +97,25 @@ public class AppboyBroadcastReceiver extends BroadcastReceiver {
         String deleteAction = receivedIntentPackageName + ".intent.APPBOY_PUSH_DELETED";
 
         String action = intent.getAction();
-        Timber.b(logTag, "Received intent with action %s", action);
+        Timber.d(logTag, "Received intent with action %s", action);
         // Runs for every action, not only deletion. It returns early when the timestamp extra is
         // absent.
         logNotificationActiveDuration(intent);
         if (receiveAction.equals(action)) {
-            Timber.b(logTag, "Received push notification.");
+            Timber.d(logTag, "Received push notification.");
             AnalyticsUtil.INSTANCE.segmentTrackPushNotificationReceived(SegmentUtilsKt.pushNotificationReceivedFromBrazeIntent(intent));
 
         } else if (openAction.equals(action)) {
             handleNotificationOpened(context, intent);
 
-            Timber.b("Received push notification opened intent.");
+            Timber.d("Received push notification opened intent.");
             AnalyticsUtil.INSTANCE.segmentTrackPushNotificationTapped(SegmentUtilsKt.pushNotificationTappedFromBrazeIntent(intent));
 
         } else if (deleteAction.equals(action)) {
-            Timber.b(logTag, "Received push notification deleted intent.");
+            Timber.d(logTag, "Received push notification deleted intent.");
         } else {
             // Any other action is only logged.
-            Timber.b(logTag, "Ignoring intent with unsupported action %s", action);
+            Timber.d(logTag, "Ignoring intent with unsupported action %s", action);
         }
     }
 

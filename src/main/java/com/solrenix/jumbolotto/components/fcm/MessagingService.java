@@ -36,22 +36,22 @@ public class MessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(final RemoteMessage message) {
-        Timber.b("onMessageReceived");
+        Timber.d("onMessageReceived");
         // Only messages the Braze handler reports as not handled are shown here.
         if(!AppboyFirebaseMessagingService.handleBrazeRemoteMessage(this, message)) {
-            new NotificationDisplay(getApplicationContext(), message.g()).show();
+            new NotificationDisplay(getApplicationContext(), message.getData()).show();
         }
     }
 
     @Override
     public void onNewToken(final String token) {
-        Timber.b("onNewToken(%s)", token);
+        Timber.d("onNewToken(%s)", token);
         try {
             Task<Void> task = pushMessagingManager.registerForPush();
             // Blocks this callback until registration finishes. An interrupt is logged and
             // swallowed, with no retry.
-            task.M();
-            Timber.b("onNewToken register success %s", !task.z());
+            task.waitForCompletion();
+            Timber.d("onNewToken register success %s", !task.isFaulted());
         } catch (InterruptedException e) {
             Timber.e(e);
         }

@@ -30,14 +30,14 @@ public class FeedbackThanksFragment_ViewBinding implements Unbinder {
 
     public FeedbackThanksFragment_ViewBinding(final FeedbackThanksFragment fragment, View source) {
         this.target = fragment;
-        fragment.mLayoutFeedbackPrompt = Utils.d(source, R.id.layoutPlayStoreFeedback, "field 'mLayoutFeedbackPrompt'", ViewGroup.class);
-        fragment.mLayoutSupportPrompt = Utils.d(source, R.id.layoutSupportPrompt, "field 'mLayoutSupportPrompt'", ViewGroup.class);
-        fragment.mTxtContactUs = Utils.d(source, R.id.txtContactUs, "field 'mTxtContactUs'", TextView.class);
+        fragment.mLayoutFeedbackPrompt = Utils.findRequiredViewAsType(source, R.id.layoutPlayStoreFeedback, "field 'mLayoutFeedbackPrompt'", ViewGroup.class);
+        fragment.mLayoutSupportPrompt = Utils.findRequiredViewAsType(source, R.id.layoutSupportPrompt, "field 'mLayoutSupportPrompt'", ViewGroup.class);
+        fragment.mTxtContactUs = Utils.findRequiredViewAsType(source, R.id.txtContactUs, "field 'mTxtContactUs'", TextView.class);
         View view;
         // The local and international call rows share onCallClicked, which gets the clicked view
         // so it can tell the two apart.
         view = Utils.findRequiredView(source, R.id.txtCallLocal, "field 'mTxtCallLocal' and method 'onCallClicked'");
-        fragment.mTxtCallLocal = Utils.a(view, R.id.txtCallLocal, "field 'mTxtCallLocal'", TextView.class);
+        fragment.mTxtCallLocal = Utils.castView(view, R.id.txtCallLocal, "field 'mTxtCallLocal'", TextView.class);
         this.callLocalView = view;
         // DebouncingOnClickListener drops extra taps that arrive in quick succession, so a rapid
         // double tap reaches the handler once.
@@ -48,7 +48,7 @@ public class FeedbackThanksFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.txtCallInternational, "field 'mTxtCallInternational' and method 'onCallClicked'");
-        fragment.mTxtCallInternational = Utils.a(view, R.id.txtCallInternational, "field 'mTxtCallInternational'", TextView.class);
+        fragment.mTxtCallInternational = Utils.castView(view, R.id.txtCallInternational, "field 'mTxtCallInternational'", TextView.class);
         this.callInternationalView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class FeedbackThanksFragment_ViewBinding implements Unbinder {
                 fragment.onCallClicked(v);
             }
         });
-        fragment.mTxtCallHours = Utils.d(source, R.id.txtCallHours, "field 'mTxtCallHours'", TextView.class);
+        fragment.mTxtCallHours = Utils.findRequiredViewAsType(source, R.id.txtCallHours, "field 'mTxtCallHours'", TextView.class);
         // The action and rate-us buttons are wired only for clicks; the fragment holds no field
         // for them.
         view = Utils.findRequiredView(source, R.id.btnAction, "method 'onActionClick'");

@@ -228,9 +228,9 @@ public class LocationFragment extends AppCompatDialogFragment implements
         FragmentManager fm = getChildFragmentManager();
         PickerStateSelectionFragment frag = PickerStateSelectionFragment.StatePickerFragmentFactory
                 .create(fm, this.selectionContext);
-        FragmentTransaction tx = fm.j();
-        tx.t(R.id.containerLocation, frag);
-        tx.h(null);
-        tx.k();
+        FragmentTransaction tx = fm.beginTransaction();
+        tx.replace(R.id.containerLocation, frag);
+        tx.addToBackStack(null);
+        tx.commitAllowingStateLoss();
     }
 }

@@ -24,10 +24,10 @@ public class LocationLockoutFragment_ViewBinding extends JumboBaseRefreshableCon
         super(fragment, source);
 
         this.target = fragment;
-        fragment.txtReason = Utils.d(source, R.id.txtReason, "field 'txtReason'", TextView.class);
+        fragment.txtReason = Utils.findRequiredViewAsType(source, R.id.txtReason, "field 'txtReason'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.txtWebLink, "field 'txtWebLink' and method 'setTxtWebLinkClick'");
-        fragment.txtWebLink = Utils.a(view, R.id.txtWebLink, "field 'txtWebLink'", TextView.class);
+        fragment.txtWebLink = Utils.castView(view, R.id.txtWebLink, "field 'txtWebLink'", TextView.class);
         this.webLinkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -5,35 +5,35 @@ import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
 
-import com.solrenix.jumbolotto.components.limits.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a StartupViewModel from four providers. Each get() call creates a new view model from
  * whatever the providers return at that moment.
  */
 public final class StartupViewModelFactory implements Factory<StartupViewModel> {
-  private final k.a.a<BrandingManager> brandingManagerProvider;
+  private final javax.inject.Provider<BrandingManager> brandingManagerProvider;
 
-  private final k.a.a<SegmentManager> segmentManagerProvider;
+  private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
 
-  private final k.a.a<CustomerDataManager> customerDataManagerProvider;
+  private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
 
-  private final k.a.a<ConfigManager> configManagerProvider;
+  private final javax.inject.Provider<ConfigManager> configManagerProvider;
 
   public StartupViewModelFactory(
-      k.a.a<BrandingManager> brandingManagerProvider, k.a.a<SegmentManager> segmentManagerProvider,
-      k.a.a<CustomerDataManager> customerDataManagerProvider,
-      k.a.a<ConfigManager> configManagerProvider) {
+      javax.inject.Provider<BrandingManager> brandingManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider,
+      javax.inject.Provider<CustomerDataManager> customerDataManagerProvider,
+      javax.inject.Provider<ConfigManager> configManagerProvider) {
     this.brandingManagerProvider = brandingManagerProvider;
     this.segmentManagerProvider = segmentManagerProvider;
     this.customerDataManagerProvider = customerDataManagerProvider;
     this.configManagerProvider = configManagerProvider;
   }
 
-  public static StartupViewModelFactory create(k.a.a<BrandingManager> brandingManagerProvider,
-      k.a.a<SegmentManager> segmentManagerProvider,
-      k.a.a<CustomerDataManager> customerDataManagerProvider,
-      k.a.a<ConfigManager> configManagerProvider) {
+  public static StartupViewModelFactory create(javax.inject.Provider<BrandingManager> brandingManagerProvider,
+      javax.inject.Provider<SegmentManager> segmentManagerProvider,
+      javax.inject.Provider<CustomerDataManager> customerDataManagerProvider,
+      javax.inject.Provider<ConfigManager> configManagerProvider) {
     return new StartupViewModelFactory(brandingManagerProvider, segmentManagerProvider, customerDataManagerProvider, configManagerProvider);
   }
 

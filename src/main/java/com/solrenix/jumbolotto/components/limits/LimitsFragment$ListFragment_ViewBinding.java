@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 
@@ -21,9 +21,9 @@ public class LimitsFragment$ListFragment_ViewBinding implements Unbinder {
   public LimitsFragment$ListFragment_ViewBinding(LimitsFragment.ListFragment target, View source) {
     this.target = target;
 
-    target.mSwipeRefreshLayout = c.d(source,
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source,
         R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = c.d(source,
+    target.mRecyclerView = Utils.findRequiredViewAsType(source,
         R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
   }
 

@@ -50,7 +50,7 @@ import app.core.ui.pager.PagerAdapter;
 import app.recycler.decor.ListEdgeDecoration;
 import app.core.api.Labeled;
 import app.core.api.Marker;
-import f.h.q.e_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,12 +90,12 @@ public class LimitsFragment extends BaseFragment implements ViewModelHost, Marke
      * spend loading error is shown before a pre-commitment one. While neither has failed and
      * either is still loading, the cover is left as it was.
      */
-    private void applyState(e_2 pair) {
+    private void applyState(Pair pair) {
         if (pair == null) {
             return;
         }
-        LimitsViewModel.SpendLimitState spendState = (LimitsViewModel.SpendLimitState) pair.a;
-        LimitsViewModel.PreCommitmentState preCommitState = (LimitsViewModel.PreCommitmentState) pair.b;
+        LimitsViewModel.SpendLimitState spendState = (LimitsViewModel.SpendLimitState) pair.first;
+        LimitsViewModel.PreCommitmentState preCommitState = (LimitsViewModel.PreCommitmentState) pair.second;
         if (spendState == null || preCommitState == null) {
             return;
         }
@@ -155,7 +155,7 @@ public class LimitsFragment extends BaseFragment implements ViewModelHost, Marke
      * after every page change.
      */
     void updateTabVisibility() {
-        mTabLayout.setVisibility(pagerAdapter.e() == 1 ? View.GONE : View.VISIBLE);
+        mTabLayout.setVisibility(pagerAdapter.getCount() == 1 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -189,17 +189,17 @@ public class LimitsFragment extends BaseFragment implements ViewModelHost, Marke
         ZipLiveData data = new ZipLiveData<>();
         // Seeded with an empty pair so the zip functions always have a current pair to read a and
         // b from.
-        data.setValue(new e_2<>(null, null));
+        data.setValue(new Pair<>(null, null));
         // Each zip replaces only its own half and carries the other half over from the current
         // pair. a is the spend state and b the pre-commitment state.
         data.zip(viewModel.getSpendLimitState(),
-                (ZipLiveData.Zip<LimitsViewModel.SpendLimitState, e_2>) (current, state) -> new e_2<>(state, current.b));
+                (ZipLiveData.Zip<LimitsViewModel.SpendLimitState, Pair>) (current, state) -> new Pair<>(state, current.second));
         data.zip(viewModel.getPreCommitmentState(),
-                (ZipLiveData.Zip<LimitsViewModel.PreCommitmentState, e_2>) (current, state) -> new e_2<>(current.a, state));
+                (ZipLiveData.Zip<LimitsViewModel.PreCommitmentState, Pair>) (current, state) -> new Pair<>(current.first, state));
         // Observed with the fragment as owner. LiveData delivers only while the fragment is at
         // least started, which is after onViewCreated, so the bound views exist when applyState
         // runs.
-        data.observe(this, (Observer<e_2>) this::applyState);
+        data.observe(this, (Observer<Pair>) this::applyState);
     }
 
 
@@ -388,11 +388,11 @@ public class LimitsFragment extends BaseFragment implements ViewModelHost, Marke
             @Override
             public Dialog onCreateDialog(Bundle savedInstanceState) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                builder.s(R.string.limits_limit_card_action_delete);
-                builder.i(R.string.limits_confirm_delete_message);
-                builder.k(R.string.limits_confirm_delete_cancel, this::onDeleteCancelled);
-                builder.o(R.string.limits_confirm_delete_confirm, this::onDeleteConfirmed);
-                return builder.a();
+                builder.setTitle(R.string.limits_limit_card_action_delete);
+                builder.setMessage(R.string.limits_confirm_delete_message);
+                builder.setNegativeButton(R.string.limits_confirm_delete_cancel, this::onDeleteCancelled);
+                builder.setPositiveButton(R.string.limits_confirm_delete_confirm, this::onDeleteConfirmed);
+                return builder.create();
             }
         }
 
@@ -553,11 +553,11 @@ public class LimitsFragment extends BaseFragment implements ViewModelHost, Marke
             @Override
             public Dialog onCreateDialog(Bundle savedInstanceState) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-                builder.s(R.string.limits_limit_card_action_delete);
-                builder.i(R.string.limits_confirm_delete_message);
-                builder.k(R.string.limits_confirm_delete_cancel, this::onDeleteCancelled);
-                builder.o(R.string.limits_confirm_delete_confirm, this::onDeleteConfirmed);
-                return builder.a();
+                builder.setTitle(R.string.limits_limit_card_action_delete);
+                builder.setMessage(R.string.limits_confirm_delete_message);
+                builder.setNegativeButton(R.string.limits_confirm_delete_cancel, this::onDeleteCancelled);
+                builder.setPositiveButton(R.string.limits_confirm_delete_confirm, this::onDeleteConfirmed);
+                return builder.create();
             }
         }
 
@@ -593,7 +593,7 @@ public class LimitsFragment extends BaseFragment implements ViewModelHost, Marke
                 for (SpendLimitDTO systemSpendLimit : state.getSystemSpendLimits()) {
                     if (systemSpendLimit.getPeriod() == null) {
                         // A limit without a period can't be displayed.
-                        n.a.a.b("Spend limit state not valid for display: %s", systemSpendLimit);
+                        timber.log.Timber.d("Spend limit state not valid for display: %s", systemSpendLimit);
                         continue;
                     }
 
@@ -631,7 +631,7 @@ public class LimitsFragment extends BaseFragment implements ViewModelHost, Marke
                 for (SpendLimitDTO customerSpendLimit : state.getCustomerSpendLimits()) {
                     if (customerSpendLimit.getPeriod() == null) {
                         // A limit without a period can't be displayed.
-                        n.a.a.b("Spend limit state not valid for display: %s", customerSpendLimit);
+                        timber.log.Timber.d("Spend limit state not valid for display: %s", customerSpendLimit);
                         continue;
                     }
 

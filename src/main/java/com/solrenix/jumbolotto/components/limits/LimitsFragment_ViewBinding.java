@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.solrenix.jumbolotto.au.play.R;
@@ -22,11 +22,11 @@ public class LimitsFragment_ViewBinding implements Unbinder {
   public LimitsFragment_ViewBinding(LimitsFragment target, View source) {
     this.target = target;
 
-    target.mLoadingCoverLayout = c.d(source,
+    target.mLoadingCoverLayout = Utils.findRequiredViewAsType(source,
         R.id.loadingCover, "field 'mLoadingCoverLayout'", LoadingCoverLayout.class);
-    target.mViewPager = c.d(source,
+    target.mViewPager = Utils.findRequiredViewAsType(source,
         R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.mTabLayout = c.d(source,
+    target.mTabLayout = Utils.findRequiredViewAsType(source,
         R.id.tablayout, "field 'mTabLayout'", TabLayout.class);
   }
 

@@ -57,13 +57,13 @@ public class LimitsViewModel extends ViewModel {
      * task.v(); a null result still counts as loaded, with empty lists.
      */
     private Object handleSpendLimitsResult(Task<?> task) {
-        if (task.z() || task.x()) {
+        if (task.isFaulted() || task.isCancelled()) {
             updateSpendLimitState(b -> {
                 b.setLoading(false);
-                b.setLoadingError(task.u());
+                b.setLoadingError(task.getError());
             });
         } else {
-            SpendLimitsResult pair = (SpendLimitsResult) ((TaskResult) task.v()).getValue();
+            SpendLimitsResult pair = (SpendLimitsResult) ((TaskResult) task.getResult()).getValue();
             SpendLimitsDTO spendLimits = pair == null ? null : pair.getResult();
             updateSpendLimitState(b -> applySpendLimits(spendLimits, b));
         }
@@ -106,8 +106,8 @@ public class LimitsViewModel extends ViewModel {
         // Clears updating before branching, so another update can start after either outcome.
         // Success reloads without force.
         updatePreCommitmentState(b -> b.setUpdating(false));
-        if (task.z() || task.x()) {
-            preCommitmentError.setValue(task.u());
+        if (task.isFaulted() || task.isCancelled()) {
+            preCommitmentError.setValue(task.getError());
         } else {
             loadPreCommitmentState(false);
         }
@@ -118,8 +118,8 @@ public class LimitsViewModel extends ViewModel {
         // Removes the period from the busy list first, so the period can be updated again whatever
         // the outcome.
         updateSpendLimitState(b -> b.removeBusyLimitPeriod(spendLimitPeriod));
-        if (task.z() || task.x()) {
-            spendLimitError.setValue(task.u());
+        if (task.isFaulted() || task.isCancelled()) {
+            spendLimitError.setValue(task.getError());
         } else {
             loadSpendLimitState(false);
         }
@@ -140,18 +140,18 @@ public class LimitsViewModel extends ViewModel {
     }
 
     private Object onPreCommitmentsLoaded(Task<CustomerDTO> task) {
-        if (task.z() || task.x()) {
+        if (task.isFaulted() || task.isCancelled()) {
             updatePreCommitmentState(b -> {
                 b.setLoading(false);
-                b.setLoadingError(task.u());
+                b.setLoadingError(task.getError());
             });
         } else {
             // Holds only the deposit limit; null when the customer has no pre-commitment data.
-            PreCommitmentsDTO preCommitments = task.v().getPreCommitment();
+            PreCommitmentsDTO preCommitments = task.getResult().getPreCommitment();
             updatePreCommitmentState(b -> {
                 b.setLoaded(true);
                 b.setLoading(false);
-                b.setPreCommitmentAvailable(task.v().hasPreCommitment());
+                b.setPreCommitmentAvailable(task.getResult().hasPreCommitment());
                 b.setPreCommitment(preCommitments != null ? preCommitments.getDepositLimit() : null);
             });
         }
@@ -231,7 +231,7 @@ public class LimitsViewModel extends ViewModel {
         // IllegalStateException.
         if (getPreCommitmentState().getValue() == null || !getPreCommitmentState().getValue().isUpdating()) {
             updatePreCommitmentState(b -> b.setUpdating(true));
-            return call.background().k(t -> LimitsViewModel.this.onPreCommitmentTaskComplete(t), HandlerExecutor.mainThread());
+            return call.background().continueWith(t -> LimitsViewModel.this.onPreCommitmentTaskComplete(t), HandlerExecutor.mainThread());
         }
         return Task.forError(new IllegalStateException());
     }
@@ -248,7 +248,7 @@ public class LimitsViewModel extends ViewModel {
         if (getSpendLimitState().getValue() == null
                 || !getSpendLimitState().getValue().getBusyLimitPeriods().contains(spendLimitPeriod)) {
             updateSpendLimitState(b -> b.addBusyLimitPeriod(spendLimitPeriod));
-            return call.background().k(t -> LimitsViewModel.this.onSpendLimitTaskComplete(spendLimitPeriod, t), HandlerExecutor.mainThread());
+            return call.background().continueWith(t -> LimitsViewModel.this.onSpendLimitTaskComplete(spendLimitPeriod, t), HandlerExecutor.mainThread());
         }
         return Task.forError(new IllegalStateException());
     }

@@ -26,36 +26,36 @@ public class PreCommitmentAmountFragment_ViewBinding implements Unbinder {
     public PreCommitmentAmountFragment_ViewBinding(final PreCommitmentAmountFragment fragment, View view) {
         this.fragment = fragment;
 
-        fragment.txtTitle = Utils.d(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        fragment.txtInfo = Utils.d(view, R.id.txtInfo, "field 'txtInfo'", TextView.class);
+        fragment.txtTitle = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        fragment.txtInfo = Utils.findRequiredViewAsType(view, R.id.txtInfo, "field 'txtInfo'", TextView.class);
 
         // Required view: binding fails if the layout has no btnConfirm.
         View btnConfirm = Utils.findRequiredView(view, R.id.btnConfirm, "field 'btnConfirm' and method 'onConfirmClicked'");
-        fragment.btnConfirm = Utils.a(btnConfirm, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
+        fragment.btnConfirm = Utils.castView(btnConfirm, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
         confirmView = btnConfirm;
 
         // Debounced, so rapid repeat taps call onConfirmClicked once.
         confirmView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onConfirmClicked();
             }
         });
 
         View btnCancel = Utils.findRequiredView(view, R.id.btnCancel, "field 'btnCancel' and method 'onCancelClick'");
-        fragment.btnCancel = Utils.a(btnCancel, R.id.btnCancel, "field 'btnCancel'", Button.class);
+        fragment.btnCancel = Utils.castView(btnCancel, R.id.btnCancel, "field 'btnCancel'", Button.class);
         cancelView = btnCancel;
 
         cancelView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onCancelClick();
             }
         });
 
         // The input layout comes from R.id.txtLimit, an id that differs from the field name.
-        fragment.txtInput = Utils.d(view, R.id.txtLimit, "field 'txtInput'", TextInputLayout.class);
-        fragment.mTxtInputField = Utils.d(view, R.id.txtInputField, "field 'mTxtInputField'", TextInputEditText.class);
+        fragment.txtInput = Utils.findRequiredViewAsType(view, R.id.txtLimit, "field 'txtInput'", TextInputLayout.class);
+        fragment.mTxtInputField = Utils.findRequiredViewAsType(view, R.id.txtInputField, "field 'mTxtInputField'", TextInputEditText.class);
     }
 
     @Override

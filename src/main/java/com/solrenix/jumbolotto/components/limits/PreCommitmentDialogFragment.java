@@ -177,15 +177,15 @@ public class PreCommitmentDialogFragment extends BaseDialogFragment2 implements 
             switch (mode) {
                 default:
                 case 0: {
-                    FragmentTransaction transaction = getChildFragmentManager().j();
-                    transaction.t(R.id.container, PreCommitmentIntroFragment.newInstance());
-                    transaction.j();
+                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                    transaction.replace(R.id.container, PreCommitmentIntroFragment.newInstance());
+                    transaction.commit();
                     break;
                 }
                 case 1: {
-                    FragmentTransaction transaction = getChildFragmentManager().j();
-                    transaction.t(R.id.container, PreCommitmentAmountFragment.newInstance());
-                    transaction.j();
+                    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                    transaction.replace(R.id.container, PreCommitmentAmountFragment.newInstance());
+                    transaction.commit();
                     break;
                 }
             }
@@ -231,8 +231,8 @@ public class PreCommitmentDialogFragment extends BaseDialogFragment2 implements 
         // Does nothing unless Idle, so back and cancel cannot close or step back while a request
         // is Running. Dismissing also requires a cancelable dialog, so mode 0 stays open.
         if (viewModel.getStatus().getValue() == PreCommitmentViewModel.TaskStatus.Idle) {
-            if (getChildFragmentManager().d0() > 0) {
-                getChildFragmentManager().H0();
+            if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+                getChildFragmentManager().popBackStack();
             } else if (isCancelable()) {
                 dismiss();
             }

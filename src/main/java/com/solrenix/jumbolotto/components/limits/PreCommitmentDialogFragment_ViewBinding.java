@@ -21,8 +21,8 @@ public class PreCommitmentDialogFragment_ViewBinding implements Unbinder {
     public PreCommitmentDialogFragment_ViewBinding(PreCommitmentDialogFragment fragment, View view) {
         this.fragment = fragment;
 
-        fragment.toolbar = Utils.d(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        fragment.submitOverlay = Utils.d(view, R.id.submitOverlay, "field 'submitOverlay'", ViewGroup.class);
+        fragment.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        fragment.submitOverlay = Utils.findRequiredViewAsType(view, R.id.submitOverlay, "field 'submitOverlay'", ViewGroup.class);
     }
 
     @Override

@@ -24,30 +24,30 @@ public class PreCommitmentIntroFragment_ViewBinding implements Unbinder {
     public PreCommitmentIntroFragment_ViewBinding(final PreCommitmentIntroFragment fragment, View view) {
         this.fragment = fragment;
 
-        fragment.txtTitle = Utils.d(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        fragment.txtInfo = Utils.d(view, R.id.txtInfo, "field 'txtInfo'", TextView.class);
+        fragment.txtTitle = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        fragment.txtInfo = Utils.findRequiredViewAsType(view, R.id.txtInfo, "field 'txtInfo'", TextView.class);
 
         // Required view: binding fails if the layout has no btnSetLimit.
         View btnSetLimit = Utils.findRequiredView(view, R.id.btnSetLimit, "field 'btnSetLimit' and method 'onSetLimitClicked'");
-        fragment.btnSetLimit = Utils.a(btnSetLimit, R.id.btnSetLimit, "field 'btnSetLimit'", Button.class);
+        fragment.btnSetLimit = Utils.castView(btnSetLimit, R.id.btnSetLimit, "field 'btnSetLimit'", Button.class);
         setLimitView = btnSetLimit;
 
         // Debounced, so rapid repeat taps call onSetLimitClicked once.
         setLimitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onSetLimitClicked();
             }
         });
 
         // Required view: binding fails if the layout has no btnNoLimit.
         View btnNoLimit = Utils.findRequiredView(view, R.id.btnNoLimit, "field 'btnNoLimit' and method 'onNoLimitClicked'");
-        fragment.btnNoLimit = Utils.a(btnNoLimit, R.id.btnNoLimit, "field 'btnNoLimit'", Button.class);
+        fragment.btnNoLimit = Utils.castView(btnNoLimit, R.id.btnNoLimit, "field 'btnNoLimit'", Button.class);
         noLimitView = btnNoLimit;
 
         noLimitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onNoLimitClicked();
             }
         });

@@ -42,7 +42,7 @@ public class PreCommitmentViewModel extends ViewModel {
     private Object onAmountSetCompleted(Task task) {
         // Either check returns to Idle, re-enabling the controls for another try. Otherwise
         // Completed closes the dialog.
-        if (task.z() || task.x()) {
+        if (task.isFaulted() || task.isCancelled()) {
             status.setValue(TaskStatus.Idle);
         } else {
             status.setValue(TaskStatus.Completed);
@@ -52,7 +52,7 @@ public class PreCommitmentViewModel extends ViewModel {
 
     @Nullable
     private Object onCancelCompleted(Task task) {
-        if (task.z() || task.x()) {
+        if (task.isFaulted() || task.isCancelled()) {
             status.setValue(TaskStatus.Idle);
         } else {
             status.setValue(TaskStatus.Completed);

@@ -2,16 +2,16 @@ package com.solrenix.jumbolotto.components.limits;
 
 import app.core.api.ApiService;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each create requests a repository from repositoryProvider and pairs it with the caller's session
  * model.
  */
 public final class PreCommitmentViewModel_AssistedFactory_Impl implements PreCommitmentViewModel.ViewModelFactory {
-  private final a<ApiService> repositoryProvider;
+  private final Provider<ApiService> repositoryProvider;
 
-  public PreCommitmentViewModel_AssistedFactory_Impl(a<ApiService> repositoryProvider) {
+  public PreCommitmentViewModel_AssistedFactory_Impl(Provider<ApiService> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.l_2;
-import androidx.lifecycle.i0;
-import androidx.lifecycle.l0;
-import androidx.lifecycle.m0;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,7 +52,7 @@ import app.lottery.MessageUtils;
 import java.math.BigDecimal;
 import java.util.List;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Dialog for add and edit.
@@ -95,7 +95,7 @@ public class SpendLimitDialogFragment extends BaseDialogFragment2 implements Lab
     Button mBtnConfirm;
     @BindView(R.id.btnCancel)
     Button mBtnCancel;
-    a<SpendLimitViewModel.Factory> viewModelFactory;
+    Provider<SpendLimitViewModel.Factory> viewModelFactory;
     CustomerDataManager customerDataManager;
     FragmentHostListener dismissListener;
     Validator validator;
@@ -122,12 +122,12 @@ public class SpendLimitDialogFragment extends BaseDialogFragment2 implements Lab
     /**
      * Shows an Add-mode cancellable dialog under the class name as tag.
      */
-    static SpendLimitDialogFragment showCancellableDefault(l_2 _manager) {
+    static SpendLimitDialogFragment showCancellableDefault(FragmentManager _manager) {
         return SpendLimitDialogFragment.showCancellable(_manager, null);
     }
 
     public static SpendLimitDialogFragment showCancellable(
-            l_2 _manager, String _tag_optional) {
+            FragmentManager _manager, String _tag_optional) {
         SpendLimitDialogFragment fragment = new SpendLimitDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(SpendLimitDialogFragment.MODE_KEY, SpendLimitDialogFragment.MODE_CANCELLABLE);
@@ -140,7 +140,7 @@ public class SpendLimitDialogFragment extends BaseDialogFragment2 implements Lab
     /**
      * Passing a period opens the dialog in Edit mode for that period.
      */
-    static void showCancellableForPeriod(l_2 _manager, SpendLimitPeriodDTO _period) {
+    static void showCancellableForPeriod(FragmentManager _manager, SpendLimitPeriodDTO _period) {
         SpendLimitDialogFragment fragment = new SpendLimitDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable(SpendLimitDialogFragment.PERIOD_KEY, _period);
@@ -154,7 +154,7 @@ public class SpendLimitDialogFragment extends BaseDialogFragment2 implements Lab
      * No period is passed, so the view model is in Add mode; back and outside taps are ignored.
      */
     public static SpendLimitDialogFragment showMandatory(
-            l_2 _manager, String _tag_optional) {
+            FragmentManager _manager, String _tag_optional) {
         SpendLimitDialogFragment fragment = new SpendLimitDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(SpendLimitDialogFragment.MODE_KEY, SpendLimitDialogFragment.MODE_MANDATORY);
@@ -226,7 +226,7 @@ public class SpendLimitDialogFragment extends BaseDialogFragment2 implements Lab
         // The first period is preselected only when nothing is selected yet, so a later emission
         // keeps the user's choice; an empty list preselects nothing.
         this.mPeriodSpinner.setPeriods(
-                androidx.core.content.a.d(
+                androidx.core.content.ContextCompat.getColor(
                         this.mPeriodSpinner.getContext(), R.color.shade_1
                 ), this.getString(R.string.limits_edit_spend_limit_select_duration_title),
                 _periods, this.mPeriodSpinner.getSelectedKey() == null && _periods.size() > 0
@@ -293,7 +293,7 @@ public class SpendLimitDialogFragment extends BaseDialogFragment2 implements Lab
         // The bindings are released once and the reference nulled so a second destroy can't
         // release them again.
         if (this.unbinder != null) {
-            this.unbinder.a();
+            this.unbinder.unbind();
             this.unbinder = null;
         }
         this.validator = null;
@@ -313,12 +313,12 @@ public class SpendLimitDialogFragment extends BaseDialogFragment2 implements Lab
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.unbinder = ButterKnife.c(this, view);
+        this.unbinder = ButterKnife.bind(this, view);
 
-        this.viewModel = m0.b(
-                this, new l0.b() {
+        this.viewModel = ViewModelProviders.of(
+                this, new ViewModelProvider.Factory() {
                     @Override
-                    public <T extends i0> T a(
+                    public <T extends ViewModel> T create(
                             Class<T> modelClass_
                     ) {
                         // SpendLimitViewModel needs the LimitsViewModel shared with the list
@@ -331,10 +331,10 @@ public class SpendLimitDialogFragment extends BaseDialogFragment2 implements Lab
                                         SpendLimitDialogFragment.this, LimitsViewModel.class
                                 );
                             } catch (Exception _e) {
-                                listVM = m0.b(
+                                listVM = ViewModelProviders.of(
                                         SpendLimitDialogFragment.this,
                                         SpendLimitDialogFragment.this.viewModelProviderFactory
-                                ).a(LimitsViewModel.class);
+                                ).get(LimitsViewModel.class);
                             }
                             // A parcelable under PERIOD_KEY makes the view model Edit; absent or
                             // no arguments makes it Add.
@@ -347,10 +347,10 @@ public class SpendLimitDialogFragment extends BaseDialogFragment2 implements Lab
                             return vm;
                         }
                         // Any other view model class goes to the default factory.
-                        return SpendLimitDialogFragment.this.viewModelProviderFactory.a(modelClass_);
+                        return SpendLimitDialogFragment.this.viewModelProviderFactory.create(modelClass_);
                     }
                 }
-        ).a(SpendLimitViewModel.class);
+        ).get(SpendLimitViewModel.class);
 
         this.viewModel.getLoadError().observe(this.getViewLifecycleOwner(), (_error) -> this.showError(_error));
         this.viewModel.getTaskStatus().observe(
@@ -492,7 +492,7 @@ public class SpendLimitDialogFragment extends BaseDialogFragment2 implements Lab
             Bundle args = this.getArguments();
             SpendLimitPeriodDTO period = args == null ? null : args.getParcelable(SpendLimitDialogFragment.PERIOD_KEY);
             this.mPeriodSpinner.setPeriods(
-                    androidx.core.content.a.d(
+                    androidx.core.content.ContextCompat.getColor(
                             this.mPeriodSpinner.getContext(), R.color.shade_1
                     ), this.getString(R.string.limits_edit_spend_limit_select_duration_title),
                     ImmutableList.singleton(period), period
@@ -503,8 +503,8 @@ public class SpendLimitDialogFragment extends BaseDialogFragment2 implements Lab
     protected void handleBackPress() {
         // Back does nothing while a submit is Running, so a request can't be abandoned halfway.
         if (this.viewModel.getTaskStatus().getValue() == SpendLimitViewModel.TaskStatus.Idle) {
-            if (this.getChildFragmentManager().d0() > 0) {
-                this.getChildFragmentManager().H0();
+            if (this.getChildFragmentManager().getBackStackEntryCount() > 0) {
+                this.getChildFragmentManager().popBackStack();
             } else if (this.isCancelable()) {
                 this.dismiss();
             }

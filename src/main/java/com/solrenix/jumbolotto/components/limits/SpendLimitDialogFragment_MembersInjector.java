@@ -2,17 +2,17 @@ package com.solrenix.jumbolotto.components.limits;
 
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 
-import h.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Assigns the fields directly, so neither may be private; both must be set before onViewCreated
  * reads them.
  */
-public final class SpendLimitDialogFragment_MembersInjector implements b<SpendLimitDialogFragment> {
+public final class SpendLimitDialogFragment_MembersInjector implements MembersInjector<SpendLimitDialogFragment> {
   public static void injectViewModelFactory(SpendLimitDialogFragment instance,
-      a<SpendLimitViewModel.Factory> viewModelFactory) {
+      Provider<SpendLimitViewModel.Factory> viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -21,19 +21,19 @@ public class SpendLimitDialogFragment_ViewBinding implements Unbinder {
 
     // Each string names the field being bound, for the error raised when the id is not in the
     // layout.
-    target.mToolbar = c.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTitle = c.d(source, R.id.txtTitle, "field 'mTitle'", TextView.class);
-    target.mSubmitOverlay = c.c(source, R.id.submitOverlay, "field 'mSubmitOverlay'");
-    target.mTxtInfo = c.d(source, R.id.txtInfo, "field 'mTxtInfo'", TextView.class);
-    target.mPeriodSpinner = c.d(source, R.id.periodSpinner, "field 'mPeriodSpinner'", PeriodSpinnerView.class);
-    target.mTxtLimit = c.d(source, R.id.txtLimit, "field 'mTxtLimit'", TextInputLayout.class);
-    target.mTxtInputField = c.d(source, R.id.txtInputField, "field 'mTxtInputField'", TextInputEditText.class);
-    target.mBtnConfirm = c.d(source, R.id.btnConfirm, "field 'mBtnConfirm'", Button.class);
-    target.mBtnCancel = c.d(source, R.id.btnCancel, "field 'mBtnCancel'", Button.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'mTitle'", TextView.class);
+    target.mSubmitOverlay = Utils.findRequiredView(source, R.id.submitOverlay, "field 'mSubmitOverlay'");
+    target.mTxtInfo = Utils.findRequiredViewAsType(source, R.id.txtInfo, "field 'mTxtInfo'", TextView.class);
+    target.mPeriodSpinner = Utils.findRequiredViewAsType(source, R.id.periodSpinner, "field 'mPeriodSpinner'", PeriodSpinnerView.class);
+    target.mTxtLimit = Utils.findRequiredViewAsType(source, R.id.txtLimit, "field 'mTxtLimit'", TextInputLayout.class);
+    target.mTxtInputField = Utils.findRequiredViewAsType(source, R.id.txtInputField, "field 'mTxtInputField'", TextInputEditText.class);
+    target.mBtnConfirm = Utils.findRequiredViewAsType(source, R.id.btnConfirm, "field 'mBtnConfirm'", Button.class);
+    target.mBtnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'mBtnCancel'", Button.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SpendLimitDialogFragment target = this.target;
     // A second call fails, so the caller must drop its reference after the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

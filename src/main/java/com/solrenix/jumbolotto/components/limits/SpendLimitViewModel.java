@@ -1,9 +1,9 @@
 package com.solrenix.jumbolotto.components.limits;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0;
-import androidx.lifecycle.i0;
-import androidx.lifecycle.z;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import bolts.Task;
 
@@ -17,10 +17,10 @@ import com.solrenix.util.collections.ImmutableList;
 import java.math.BigDecimal;
 import java.util.List;
 
-public class SpendLimitViewModel extends i0 {
+public class SpendLimitViewModel extends ViewModel {
 
     final ApiService repository;
-    final z<TaskStatus> statusLiveData = new z<>();
+    final MutableLiveData<TaskStatus> statusLiveData = new MutableLiveData<>();
     final Mode mode;
     final LimitsViewModel sessionManager;
     final SpendLimitPeriodDTO period;
@@ -47,7 +47,7 @@ public class SpendLimitViewModel extends i0 {
         // In Add mode the list follows the shared state: null while loading or on error, an empty
         // list when loaded with no data.
         if (this.mode == Mode.Add) {
-            return h0.a(
+            return Transformations.map(
                     this.sessionManager.getSpendLimitState(), (_state) -> {
                         if (_state == null || !_state.isLoaded()) {
                             return null;
@@ -64,7 +64,7 @@ public class SpendLimitViewModel extends i0 {
     }
 
     public LiveData<Exception> getError() {
-        return h0.a(this.sessionManager.getSpendLimitState(),
+        return Transformations.map(this.sessionManager.getSpendLimitState(),
                 (_state)->{
                     return _state == null ? null : _state.getError();
                 });
@@ -83,7 +83,7 @@ public class SpendLimitViewModel extends i0 {
      * outcome is Completed, which closes the dialog.
      */
     private Object onTaskResult(Task<?> task_) {
-        if (task_.z() || task_.x()) {
+        if (task_.isFaulted() || task_.isCancelled()) {
             this.statusLiveData.setValue(TaskStatus.Idle);
         } else {
             this.statusLiveData.setValue(TaskStatus.Completed);
@@ -98,7 +98,7 @@ public class SpendLimitViewModel extends i0 {
         this.sessionManager.runSpendLimitTask(
                 this.mode == Mode.Add ? this.repository.updateSpendLimit(periodId_, limit_) : this.repository.setSpendLimit(periodId_, limit_),
                 periodId_
-        ).k((_task)-> this.onTaskResult(_task), HandlerExecutor.getMainExecutor());
+        ).continueWith((_task)-> this.onTaskResult(_task), HandlerExecutor.getMainExecutor());
     }
 
     public enum Mode {

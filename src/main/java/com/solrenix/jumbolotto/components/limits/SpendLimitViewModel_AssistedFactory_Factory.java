@@ -1,19 +1,19 @@
 package com.solrenix.jumbolotto.components.limits;
 
-import com.solrenix.jumbolotto.components.limits.Factory;
+import dagger.internal.Factory;
 
 import app.core.api.ApiService;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new Impl that shares the same repositoryProvider; create and newInstance are
  * static entry points to the same construction.
  */
 public final class SpendLimitViewModel_AssistedFactory_Factory implements Factory<SpendLimitViewModel_AssistedFactory_Impl> {
-  private final a<ApiService> repositoryProvider;
+  private final Provider<ApiService> repositoryProvider;
 
-  public SpendLimitViewModel_AssistedFactory_Factory(a<ApiService> repositoryProvider) {
+  public SpendLimitViewModel_AssistedFactory_Factory(Provider<ApiService> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,12 +23,12 @@ public final class SpendLimitViewModel_AssistedFactory_Factory implements Factor
   }
 
   public static SpendLimitViewModel_AssistedFactory_Factory create(
-      a<ApiService> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     return new SpendLimitViewModel_AssistedFactory_Factory(repositoryProvider);
   }
 
   public static SpendLimitViewModel_AssistedFactory_Impl newInstance(
-      a<ApiService> repositoryProvider) {
+      Provider<ApiService> repositoryProvider) {
     return new SpendLimitViewModel_AssistedFactory_Impl(repositoryProvider);
   }
 }

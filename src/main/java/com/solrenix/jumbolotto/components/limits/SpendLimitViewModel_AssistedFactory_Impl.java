@@ -4,16 +4,16 @@ import com.solrenix.services.dto.limit.SpendLimitPeriodDTO;
 
 import app.core.api.ApiService;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each create requests a repository from repositoryProvider; the caller supplies the period, whose
  * null value gives Add mode.
  */
 public final class SpendLimitViewModel_AssistedFactory_Impl implements SpendLimitViewModel.Factory {
-  private final a<ApiService> repositoryProvider;
+  private final Provider<ApiService> repositoryProvider;
 
-  public SpendLimitViewModel_AssistedFactory_Impl(a<ApiService> repositoryProvider) {
+  public SpendLimitViewModel_AssistedFactory_Impl(Provider<ApiService> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

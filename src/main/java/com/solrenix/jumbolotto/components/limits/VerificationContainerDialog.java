@@ -68,11 +68,11 @@ public class VerificationContainerDialog extends BaseDialogFragment2
 	@Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		FragmentTransaction fragmentTransaction = getChildFragmentManager().j();
+		FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 		// The verification fragment goes into R.id.container through the child fragment manager,
 		// so its stack is separate from the host activity's.
-		fragmentTransaction.t(R.id.container, AccountVerificationFragment.Companion.newInstance(getChildFragmentManager(), false, true));
-		fragmentTransaction.j();
+		fragmentTransaction.replace(R.id.container, AccountVerificationFragment.Companion.newInstance(getChildFragmentManager(), false, true));
+		fragmentTransaction.commit();
         // May stay null; onDismiss checks it before use.
         listener = FragmentLookup.get(FragmentHostListener.class, this);
 	}
@@ -113,8 +113,8 @@ public class VerificationContainerDialog extends BaseDialogFragment2
      * point.
      */
     protected void popBackStackOrDismiss() {
-		if (getChildFragmentManager().d0() > 0) {
-			getChildFragmentManager().H0();
+		if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+			getChildFragmentManager().popBackStack();
         } else if (isCancelable()) {
 			dismiss();
 		}

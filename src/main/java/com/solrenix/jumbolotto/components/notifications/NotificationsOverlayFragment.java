@@ -60,7 +60,7 @@ public class NotificationsOverlayFragment extends BaseFragment implements Marker
         } else if (result.isResultType()) {
             adapter.setNotifications(result.getResult());
         } else {
-            Timber.c(result.getError(), "Ignoring error retrieving notifications");
+            Timber.d(result.getError(), "Ignoring error retrieving notifications");
             adapter.setNotifications(null);
         }
     }

@@ -20,7 +20,7 @@ public class NotificationsOverlayFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRecycler = Utils.d(source, R.id.recyclerNotification, "field 'mRecycler'", RecyclerView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recyclerNotification, "field 'mRecycler'", RecyclerView.class);
   }
 
   @Override

@@ -70,9 +70,9 @@ public class NotificationsViewModel extends ViewModel {
      * Fire and forget. A failed send is only logged and does not affect the displayed list.
      */
     public void trackNotificationAction(String notificationId, String actionId) {
-        repository.markActionClicked(notificationId, actionId).j(task -> {
-            if (task.z()) {
-                Timber.f(task.u(), "Failure to send notification action event");
+        repository.markActionClicked(notificationId, actionId).continueWith(task -> {
+            if (task.isFaulted()) {
+                Timber.e(task.getError(), "Failure to send notification action event");
             }
             return null;
         });

@@ -1,9 +1,9 @@
 package com.solrenix.jumbolotto.components.paperticket;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.r;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.google.zxing.p.a.a;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolottolibrary.utils.AnalyticsUtil;
 import com.solrenix.util.misc.ActivityResultNotifier;
@@ -38,7 +38,7 @@ public class BarcodeScanner {
         observeResults(fragment, result -> AnalyticsUtil.INSTANCE.trackPaperTicketScanEvent(AnalyticsUtil.PaperTicketEvent.SCANNED));
     }
 
-    public void observeErrors(r owner, ErrorCallback callback) {
+    public void observeErrors(LifecycleOwner owner, ErrorCallback callback) {
         ActivityResultNotifier.from(fragment).observe(REQUEST_CODE, owner, result -> {
             // The two filters are complementary, so each outcome reaches either the error
             // callbacks or the result callbacks, never both.
@@ -48,10 +48,10 @@ public class BarcodeScanner {
         });
     }
 
-    public void observeResults(r owner, ResultCallback callback) {
+    public void observeResults(LifecycleOwner owner, ResultCallback callback) {
         ActivityResultNotifier.from(fragment).observe(REQUEST_CODE, owner, result -> {
             if (result.isResultOk()) {
-                callback.onResult(a.h(result.getResultCode(), result.getData()).a());
+                callback.onResult(IntentIntegrator.parseActivityResult(result.getResultCode(), result.getData()).getContents());
             }
         });
     }
@@ -60,13 +60,13 @@ public class BarcodeScanner {
         // TAPPED is tracked before launching, so it counts attempts even when the scan is then
         // cancelled.
         AnalyticsUtil.INSTANCE.trackPaperTicketScanEvent(AnalyticsUtil.PaperTicketEvent.TAPPED, source);
-        a integrator = new a(this.fragment);
-        integrator.l(false);
-        integrator.m(this.fragment.getString(R.string.paper_tickets_scan_prompt));
-        integrator.j(false);
-        integrator.k("CODE_128", "PDF_417");
-        integrator.i(false);
-        integrator.n(REQUEST_CODE);
-        integrator.f();
+        IntentIntegrator integrator = new IntentIntegrator(this.fragment);
+        integrator.setOrientationLocked(false);
+        integrator.setPrompt(this.fragment.getString(R.string.paper_tickets_scan_prompt));
+        integrator.setBeepEnabled(false);
+        integrator.setDesiredBarcodeFormats("CODE_128", "PDF_417");
+        integrator.setBarcodeImageEnabled(false);
+        integrator.setRequestCode(REQUEST_CODE);
+        integrator.initiateScan();
     }
 }

@@ -2,13 +2,13 @@ package com.solrenix.jumbolotto.components.paperticket;
 
 import com.solrenix.jumbolotto.AppNavigator;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Assigns BarcodeScannerActivity's package-private fields; these assignments must change whenever
  * those fields are renamed.
  */
-public final class BarcodeScannerActivity_MembersInjector implements b<BarcodeScannerActivity> {
+public final class BarcodeScannerActivity_MembersInjector implements MembersInjector<BarcodeScannerActivity> {
 
     public static void injectScanner(BarcodeScannerActivity instance, BarcodeScanner scanner) {
         instance.scanner = scanner;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new BarcodeScanner from the current FragmentActivity, and each new instance
@@ -12,9 +12,9 @@ import k.a.a;
  */
 public final class BarcodeScanner_Factory implements Factory<BarcodeScanner> {
 
-    private final a<FragmentActivity> fragmentProvider;
+    private final Provider<FragmentActivity> fragmentProvider;
 
-    public BarcodeScanner_Factory(a<FragmentActivity> fragmentProvider) {
+    public BarcodeScanner_Factory(Provider<FragmentActivity> fragmentProvider) {
         this.fragmentProvider = fragmentProvider;
     }
 
@@ -23,7 +23,7 @@ public final class BarcodeScanner_Factory implements Factory<BarcodeScanner> {
         return newInstance(fragmentProvider.get());
     }
 
-    public static BarcodeScanner_Factory create(a<FragmentActivity> fragmentProvider) {
+    public static BarcodeScanner_Factory create(Provider<FragmentActivity> fragmentProvider) {
         return new BarcodeScanner_Factory(fragmentProvider);
     }
 

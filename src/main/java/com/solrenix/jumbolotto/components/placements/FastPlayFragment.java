@@ -393,7 +393,7 @@ public class FastPlayFragment extends BaseFragment implements Screen {
                         return adapter.getSpanSize(position);
                     }
                 });
-        layoutManager.getSpanSizeLookup().i(true);
+        layoutManager.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
         mRecycler.setLayoutManager(layoutManager);
         mRecycler.setAdapter(adapter);
 
@@ -485,7 +485,7 @@ public class FastPlayFragment extends BaseFragment implements Screen {
         final DrawDateDTO draw =
                 lotteryOffer.findDrawByNumber(String.valueOf(fastPlay.getDrawNumber()));
         if (draw == null) {
-            Timber.j("Could not find draw number %s, falling back to next", fastPlay.getDrawNumber());
+            Timber.w("Could not find draw number %s, falling back to next", fastPlay.getDrawNumber());
         }
         // If the configured draw number is not found, the offer's first draw is used.
         final DrawDateDTO definiteDraw = draw != null ? draw : lotteryOffer.getFirstDraw();
@@ -586,7 +586,7 @@ public class FastPlayFragment extends BaseFragment implements Screen {
             int ranking = rankOf(rankingsCopy, size);
 
             if (ticketBook == null) {
-                Timber.j("Unable to find ticket book with size %s, skipping", size);
+                Timber.w("Unable to find ticket book with size %s, skipping", size);
                 continue;
             }
 
@@ -749,12 +749,12 @@ public class FastPlayFragment extends BaseFragment implements Screen {
      * it at once. The null return is only the continuation's result.
      */
     private Object onAddToCartResult(AnalyticsUtil.AddToCartAnalyticsData analyticsData, Task<CartResult> task) {
-        if (task.z() || task.x()) {
+        if (task.isFaulted() || task.isCancelled()) {
             cartOperation.setValue(Operation.error());
             progressVisible.postValue(false);
         } else {
             AnalyticsUtil.trackLotteryAddToCart(analyticsData);
-            cartOperation.setValue(Operation.success(task.v()));
+            cartOperation.setValue(Operation.success(task.getResult()));
             progressVisible.postValue(false);
         }
         return null;
@@ -984,7 +984,7 @@ public class FastPlayFragment extends BaseFragment implements Screen {
                             // has exactly one ticket and exactly one draw, both for the configured
                             // lottery key and draw id.
                             if (syndicateOffer == null || fastPlay.getDrawNumber() == null || !matchesLotteryKey(syndicateOffer, fastPlay.getLotteryKey()) || !hasMatchingDraw(syndicateOffer, drawDate.getDrawId())) {
-                                Timber.b("Discarding syndicate offer %s; does not match single ticket/draw for lottery key & draw number", offer.getTitle());
+                                Timber.d("Discarding syndicate offer %s; does not match single ticket/draw for lottery key & draw number", offer.getTitle());
                                 break;
                             }
 

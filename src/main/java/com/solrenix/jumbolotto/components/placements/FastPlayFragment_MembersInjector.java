@@ -7,15 +7,15 @@ import com.solrenix.jumbolottolibrary.components.ProductOffersManager;
 import com.solrenix.jumbolottolibrary.components.SettingsManager;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import h.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Assigns FastPlayFragment's dependency fields. Several method, parameter and field names
  * disagree, and the field each method writes is what counts.
  */
-public final class FastPlayFragment_MembersInjector implements b<FastPlayFragment> {
+public final class FastPlayFragment_MembersInjector implements MembersInjector<FastPlayFragment> {
 
     public static void injectSettingsManager(FastPlayFragment instance,
                                              SettingsManager brandingManager) {
@@ -38,7 +38,7 @@ public final class FastPlayFragment_MembersInjector implements b<FastPlayFragmen
      * ImageLoader.
      */
     public static void injectImageLoader(FastPlayFragment instance,
-                                         a<ImageLoader> imageLoaderProvider) {
+                                         Provider<ImageLoader> imageLoaderProvider) {
         instance.imageLoaderProvider = imageLoaderProvider;
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolottolibrary.ui.LoadingCoverLayout;
@@ -21,10 +21,10 @@ public class FastPlayFragment_ViewBinding implements Unbinder {
     public FastPlayFragment_ViewBinding(FastPlayFragment target, View source) {
         this.target = target;
 
-        target.mHeader = c.c(source, R.id.header, "field 'mHeader'");
-        target.mImgLogo = c.d(source, R.id.imgLogo, "field 'mImgLogo'", ImageView.class);
-        target.mLoadingCover = c.d(source, R.id.loadingCover, "field 'mLoadingCover'", LoadingCoverLayout.class);
-        target.mRecycler = c.d(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+        target.mHeader = Utils.findRequiredView(source, R.id.header, "field 'mHeader'");
+        target.mImgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'mImgLogo'", ImageView.class);
+        target.mLoadingCover = Utils.findRequiredViewAsType(source, R.id.loadingCover, "field 'mLoadingCover'", LoadingCoverLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.solrenix.jumbolottolibrary.components.m1.PlacementManager;
 import com.solrenix.services.dto.recommend.Placement;
 import com.solrenix.util.collections.ImmutableList;
 
-import f.e.b;
-import f.e.g_2;
+import androidx.collection.ArraySet;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class PlacementViewModel extends ViewModel {
     }
 
     final MutableLiveData<Set<String>> dismissedIds = new MutableLiveData<>();
-    final g_2<Screen, LiveData<List<Placement>>> placementsByScreen = new g_2<>();
+    final SimpleArrayMap<Screen, LiveData<List<Placement>>> placementsByScreen = new SimpleArrayMap<>();
     final PlacementManager placementRepository;
 
     PlacementViewModel(PlacementManager placementRepository) {
@@ -35,7 +35,7 @@ public class PlacementViewModel extends ViewModel {
 
         // Starts with an empty set, so filtering has a value to run against before anything is
         // dismissed.
-        dismissedIds.setValue(new b<>());
+        dismissedIds.setValue(new ArraySet<>());
     }
 
     public void dismiss(String placementId) {
@@ -43,7 +43,7 @@ public class PlacementViewModel extends ViewModel {
         placementRepository.trackDismissed(placementId);
         Set<String> ids = dismissedIds.getValue();
         if (ids == null) {
-            ids = new b<>();
+            ids = new ArraySet<>();
         }
         ids.add(placementId);
         // Setting the value again notifies observers, which makes the lists filter again.
@@ -74,9 +74,9 @@ public class PlacementViewModel extends ViewModel {
         }
         LiveData<List<Placement>> screenData = placements;
         // re-filter whenever the placements or the dismissed ids change
-        return Transformations.b(
+        return Transformations.switchMap(
                 dismissedIds,
-                set -> Transformations.b(
+                set -> Transformations.switchMap(
                         screenData,
                         list -> {
                             MutableLiveData<ImmutableList<Placement>> result =

@@ -4,7 +4,7 @@ import com.solrenix.jumbolottolibrary.components.m1.PlacementManager;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new PlacementViewModel and reads placementManagerProvider at that moment,
@@ -12,9 +12,9 @@ import k.a.a;
  */
 public final class PlacementViewModel_Factory implements Factory<PlacementViewModel> {
 
-    private final a<PlacementManager> placementManagerProvider;
+    private final Provider<PlacementManager> placementManagerProvider;
 
-    public PlacementViewModel_Factory(a<PlacementManager> placementManagerProvider) {
+    public PlacementViewModel_Factory(Provider<PlacementManager> placementManagerProvider) {
         this.placementManagerProvider = placementManagerProvider;
     }
 
@@ -23,7 +23,7 @@ public final class PlacementViewModel_Factory implements Factory<PlacementViewMo
         return newInstance(placementManagerProvider.get());
     }
 
-    public static PlacementViewModel_Factory create(a<PlacementManager> placementManagerProvider) {
+    public static PlacementViewModel_Factory create(Provider<PlacementManager> placementManagerProvider) {
         return new PlacementViewModel_Factory(placementManagerProvider);
     }
 

@@ -21,7 +21,7 @@ import com.solrenix.services.dto.MonetaryAmountDTO
 import com.solrenix.util.extension.observeForView
 import com.solrenix.util.property.SharedViewModelProperty
 import com.solrenix.util.property.writableViewScoped
-import com.mikepenz.iconics.utils.d
+import com.mikepenz.iconics.utils.buildIconics
 import app.core.api.Labeled
 
 class PickYourNumbersEntryFragment : BaseFragment(), Labeled {
@@ -141,7 +141,7 @@ class PickYourNumbersEntryFragment : BaseFragment(), Labeled {
                 // Adding to the cart needs at least one selected number.
                 views.butAddToCart.isEnabled = it.selected.isNotEmpty()
 
-                n.a.a.b("Out of range: %s", it.outOfRange)
+                timber.log.Timber.d("Out of range: %s", it.outOfRange)
 
                 // Skipped when isRunningTest() is true, so tests do not start the delayed
                 // transition.
@@ -169,7 +169,7 @@ class PickYourNumbersEntryFragment : BaseFragment(), Labeled {
                             refreshState.gameInfo.maxGameCount.toString()
                         )
 
-                        views.txtMoreInfo.text = fragment.getString(R.string.pick_your_numbers_find_out_more).d()
+                        views.txtMoreInfo.text = fragment.getString(R.string.pick_your_numbers_find_out_more).buildIconics()
 
                         // The price is kept on the fragment so the failure branch of
                         // ActionObserver can show it on the button again after loading stops.

@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.play;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.solrenix.jumbolotto.AppNavigator;
 import com.solrenix.jumbolotto.BaseFragmentMembersInjector;
@@ -21,7 +21,7 @@ public final class PickYourNumbersInfoFragmentInjector implements MembersInjecto
     private final Provider<SessionManager> sessionManagerProvider;
     private final Provider<ApiRequestHeaderFactory> requestHeaderFactoryProvider;
     private final Provider<AppNavigator> appProvider;
-    private final Provider<l0.b> viewModelFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
     private final Provider<SegmentManager> segmentManagerProvider;
     private final Provider<SubvariantManager> subvariantManagerProvider;
 
@@ -29,7 +29,7 @@ public final class PickYourNumbersInfoFragmentInjector implements MembersInjecto
      * Only the providers are stored here. Nothing is resolved until injectMembers runs. The
      * parameter order must match the order create passes them in.
      */
-    public PickYourNumbersInfoFragmentInjector(Provider<SessionManager> sessionManagerProvider, Provider<ApiRequestHeaderFactory> requestHeaderFactoryProvider, Provider<AppNavigator> appProvider, Provider<l0.b> viewModelFactoryProvider, Provider<SegmentManager> segmentManagerProvider, Provider<SubvariantManager> subvariantManagerProvider) {
+    public PickYourNumbersInfoFragmentInjector(Provider<SessionManager> sessionManagerProvider, Provider<ApiRequestHeaderFactory> requestHeaderFactoryProvider, Provider<AppNavigator> appProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SegmentManager> segmentManagerProvider, Provider<SubvariantManager> subvariantManagerProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.requestHeaderFactoryProvider = requestHeaderFactoryProvider;
         this.appProvider = appProvider;
@@ -38,7 +38,7 @@ public final class PickYourNumbersInfoFragmentInjector implements MembersInjecto
         this.subvariantManagerProvider = subvariantManagerProvider;
     }
 
-    public static MembersInjector<PickYourNumbersInfoFragment> create(Provider<SessionManager> sessionManagerProvider, Provider<ApiRequestHeaderFactory> requestHeaderFactoryProvider, Provider<AppNavigator> appProvider, Provider<l0.b> viewModelFactoryProvider, Provider<SegmentManager> segmentManagerProvider, Provider<SubvariantManager> subvariantManagerProvider) {
+    public static MembersInjector<PickYourNumbersInfoFragment> create(Provider<SessionManager> sessionManagerProvider, Provider<ApiRequestHeaderFactory> requestHeaderFactoryProvider, Provider<AppNavigator> appProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SegmentManager> segmentManagerProvider, Provider<SubvariantManager> subvariantManagerProvider) {
         return new PickYourNumbersInfoFragmentInjector(sessionManagerProvider, requestHeaderFactoryProvider, appProvider, viewModelFactoryProvider, segmentManagerProvider, subvariantManagerProvider);
     }
 

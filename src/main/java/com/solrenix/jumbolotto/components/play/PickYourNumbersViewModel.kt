@@ -174,7 +174,7 @@ class PickYourNumbersViewModel(
                 // keeps the previous ones.
                 gameCreator.changeGames(data.games)
             } catch (ex: Exception) {
-                n.a.a.e(ex)
+                timber.log.Timber.e(ex)
                 mutableViewData.value = RefreshState.Failed(ex)
             }
         }

@@ -113,7 +113,7 @@ object PlayDisplayItems {
                     }
                 }
                 else -> {
-                    n.a.a.b("Unrecognised product offer ignored creating display items: %s", offer.title)
+                    timber.log.Timber.d("Unrecognised product offer ignored creating display items: %s", offer.title)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.play;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.solrenix.jumbolotto.AppNavigator;
 import com.solrenix.jumbolotto.ViewModelFactoryInjector;
@@ -14,15 +14,15 @@ import javax.inject.Provider;
  */
 public final class PlayFragmentMembersInjector implements MembersInjector<PickYourNumbersInfoDialog> {
 
-    private final Provider<l0.b> factoryProvider;
+    private final Provider<ViewModelProvider.Factory> factoryProvider;
     private final Provider<AppNavigator> dependencyProvider;
 
-    public PlayFragmentMembersInjector(Provider<l0.b> factoryProvider, Provider<AppNavigator> dependencyProvider) {
+    public PlayFragmentMembersInjector(Provider<ViewModelProvider.Factory> factoryProvider, Provider<AppNavigator> dependencyProvider) {
         this.factoryProvider = factoryProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static MembersInjector<PickYourNumbersInfoDialog> create(Provider<l0.b> factoryProvider, Provider<AppNavigator> dependencyProvider) {
+    public static MembersInjector<PickYourNumbersInfoDialog> create(Provider<ViewModelProvider.Factory> factoryProvider, Provider<AppNavigator> dependencyProvider) {
         return new PlayFragmentMembersInjector(factoryProvider, dependencyProvider);
     }
 

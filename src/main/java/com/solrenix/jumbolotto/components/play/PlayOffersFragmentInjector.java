@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.play;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.solrenix.jumbolotto.AppNavigator;
 import com.solrenix.jumbolotto.BaseFragmentMembersInjector;
@@ -22,7 +22,7 @@ public final class PlayOffersFragmentInjector implements MembersInjector<PlayOff
     private final Provider<SessionManager> sessionManagerProvider;
     private final Provider<ApiRequestHeaderFactory> requestHeaderFactoryProvider;
     private final Provider<AppNavigator> appProvider;
-    private final Provider<l0.b> viewModelFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
     private final Provider<SegmentManager> segmentManagerProvider;
     private final Provider<CustomerDataManager> customerDataManagerProvider;
     /**
@@ -31,7 +31,7 @@ public final class PlayOffersFragmentInjector implements MembersInjector<PlayOff
      */
     private final Provider<PlayOffersDisplayItem.PlayOffersDisplayItemFactory> productOfferViewFactoryProvider;
 
-    public PlayOffersFragmentInjector(Provider<SessionManager> sessionManagerProvider, Provider<ApiRequestHeaderFactory> requestHeaderFactoryProvider, Provider<AppNavigator> appProvider, Provider<l0.b> viewModelFactoryProvider, Provider<SegmentManager> segmentManagerProvider, Provider<CustomerDataManager> customerDataManagerProvider, Provider<PlayOffersDisplayItem.PlayOffersDisplayItemFactory> productOfferViewFactoryProvider) {
+    public PlayOffersFragmentInjector(Provider<SessionManager> sessionManagerProvider, Provider<ApiRequestHeaderFactory> requestHeaderFactoryProvider, Provider<AppNavigator> appProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SegmentManager> segmentManagerProvider, Provider<CustomerDataManager> customerDataManagerProvider, Provider<PlayOffersDisplayItem.PlayOffersDisplayItemFactory> productOfferViewFactoryProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.requestHeaderFactoryProvider = requestHeaderFactoryProvider;
         this.appProvider = appProvider;
@@ -41,7 +41,7 @@ public final class PlayOffersFragmentInjector implements MembersInjector<PlayOff
         this.productOfferViewFactoryProvider = productOfferViewFactoryProvider;
     }
 
-    public static MembersInjector<PlayOffersFragment> create(Provider<SessionManager> sessionManagerProvider, Provider<ApiRequestHeaderFactory> requestHeaderFactoryProvider, Provider<AppNavigator> appProvider, Provider<l0.b> viewModelFactoryProvider, Provider<SegmentManager> segmentManagerProvider, Provider<CustomerDataManager> customerDataManagerProvider, Provider<PlayOffersDisplayItem.PlayOffersDisplayItemFactory> productOfferViewFactoryProvider) {
+    public static MembersInjector<PlayOffersFragment> create(Provider<SessionManager> sessionManagerProvider, Provider<ApiRequestHeaderFactory> requestHeaderFactoryProvider, Provider<AppNavigator> appProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<SegmentManager> segmentManagerProvider, Provider<CustomerDataManager> customerDataManagerProvider, Provider<PlayOffersDisplayItem.PlayOffersDisplayItemFactory> productOfferViewFactoryProvider) {
         return new PlayOffersFragmentInjector(sessionManagerProvider, requestHeaderFactoryProvider, appProvider, viewModelFactoryProvider, segmentManagerProvider, customerDataManagerProvider, productOfferViewFactoryProvider);
     }
 

@@ -126,7 +126,7 @@ class PlayTabsFragment(override val viewModelProviderFactory: ViewModelProvider.
                         view.post {
                             val labelName = (viewPager.findCurrentFragment(this@PlayTabsFragment.childFragmentManager) as? Labeled)?.label
                             if (labelName != null) {
-                                n.a.a.b("Sending screen name %s", labelName)
+                                timber.log.Timber.d("Sending screen name %s", labelName)
                                 AnalyticsUtil.trackManualTabNavigation(labelName)
                             }
                         }

@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.play;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -11,17 +11,17 @@ import javax.inject.Provider;
  */
 public final class PlayTabsFragmentFactory implements Factory<PlayTabsFragment> {
 
-    private final Provider<l0.b> viewModelFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    public PlayTabsFragmentFactory(Provider<l0.b> viewModelFactoryProvider) {
+    public PlayTabsFragmentFactory(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static PlayTabsFragmentFactory create(Provider<l0.b> viewModelFactoryProvider) {
+    public static PlayTabsFragmentFactory create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         return new PlayTabsFragmentFactory(viewModelFactoryProvider);
     }
 
-    public static PlayTabsFragment newInstance(l0.b viewModelFactory) {
+    public static PlayTabsFragment newInstance(ViewModelProvider.Factory viewModelFactory) {
         return new PlayTabsFragment(viewModelFactory);
     }
 

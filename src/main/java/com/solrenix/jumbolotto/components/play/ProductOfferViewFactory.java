@@ -7,7 +7,7 @@ import com.solrenix.jumbolottolibrary.ui.productoffer.UpcomingDrawDisplayInfo;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
 import javax.inject.Provider;
-import kotlinx.coroutines.i0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Combines two kinds of input. The providers supply the injected dependencies, and create()
@@ -33,7 +33,7 @@ public final class ProductOfferViewFactory implements PlayOffersDisplayItem.Play
     }
 
     @Override
-    public PlayOffersDisplayItem create(i0 lifecycleScope,
+    public PlayOffersDisplayItem create(CoroutineScope lifecycleScope,
                                                  AppNavigator galleryFragment,
                                                  FlagChecker featureCardState,
                                                  PlayOffersDisplayItem.PlayOffersListener listener,

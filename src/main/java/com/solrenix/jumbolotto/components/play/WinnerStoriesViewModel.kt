@@ -8,9 +8,9 @@ import com.solrenix.services.dto.ConfigurationDTO
 import com.solrenix.services.result.wordpress.WordpressPostDTO
 import com.solrenix.util.async.Retryable
 import com.solrenix.util.lifecycle.livedata.asLiveData
-import provider.ProviderAlias
+import dagger.Lazy
 
-class WinnerStoriesViewModel constructor(private val apiService: ProviderAlias<ApiService>, private val configManager: ConfigManager) : ViewModel() {
+class WinnerStoriesViewModel constructor(private val apiService: Lazy<ApiService>, private val configManager: ConfigManager) : ViewModel() {
 
     private val postsLoader = Retryable(viewModelScope.coroutineContext) {
         // A null type, missing configuration or blank tag yields Empty without making any request.

@@ -19,9 +19,9 @@ public class DrawHeaderView_ViewBinding implements Unbinder {
   public DrawHeaderView_ViewBinding(DrawHeaderView target, View source) {
     this.target = target;
 
-    target.mImgLogo = Utils.d(source, R.id.imgLogo, "field 'mImgLogo'", ImageView.class);
-    target.mTxtDrawHeader = Utils.d(source, R.id.txtDrawHeader, "field 'mTxtDrawHeader'", TextView.class);
-    target.mImgNotification = Utils.d(source, R.id.imgNotification, "field 'mImgNotification'", ColoredImageView.class);
+    target.mImgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'mImgLogo'", ImageView.class);
+    target.mTxtDrawHeader = Utils.findRequiredViewAsType(source, R.id.txtDrawHeader, "field 'mTxtDrawHeader'", TextView.class);
+    target.mImgNotification = Utils.findRequiredViewAsType(source, R.id.imgNotification, "field 'mImgNotification'", ColoredImageView.class);
   }
 
   @Override

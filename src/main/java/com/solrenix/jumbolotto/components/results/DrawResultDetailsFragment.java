@@ -143,8 +143,8 @@ public class DrawResultDetailsFragment extends BaseFragment implements Labeled {
     public boolean isBackHandled() {
         // When this right-gravity check passes, the back press is consumed here instead of by the
         // base class. The null check covers the time after unbind has cleared the field.
-        if (mDrawerLayout != null && mDrawerLayout.C(Gravity.RIGHT)) {
-            mDrawerLayout.d(Gravity.RIGHT);
+        if (mDrawerLayout != null && mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            mDrawerLayout.closeDrawer(Gravity.RIGHT);
             return true;
         }
         return super.isBackHandled();
@@ -278,14 +278,14 @@ public class DrawResultDetailsFragment extends BaseFragment implements Labeled {
             public void visitSuccess(ReplayCartViewModel.ReplayCartEvent.ReplayCartSuccess success) {
                 Snackbar snackbar = StyledSnackbar.makeFromResource(getView(), R.string.account_ticket_details_list_text_replay_successful, 0);
                 snackbar.setAction(R.string.account_ticket_details_list_button_replay_go_to_cart, this::goToCart);
-                snackbar.P();
+                snackbar.show();
             }
 
             @Override
             public void visitFailure(ReplayCartViewModel.ReplayCartEvent.ReplayCartFailed failed) {
                 Snackbar snackbar = StyledSnackbar.makeFromResource(getView(), R.string.ticket_creation_error_error_add_item_to_cart, 0);
                 snackbar.setAction(R.string.global_general_error_page_retry, view -> retryReplay(failed, view));
-                snackbar.P();
+                snackbar.show();
             }
         });
     }
@@ -309,21 +309,21 @@ public class DrawResultDetailsFragment extends BaseFragment implements Labeled {
         view.setTag(R.id.espresso, fragmentTag);
         mLoadingCoverLayout.setListener(this::retryLoad);
 
-        mDrawerLayout.a(new DrawerLayout.DrawerListener() {
+        mDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 // Remove the fragment shown in the drawer
                 FragmentManager fm = getChildFragmentManager();
                 Fragment currentFragment = fm.findFragmentById(R.id.rightFrame);
                 if (currentFragment != null) {
-                    FragmentTransaction ft = fm.j();
-                    ft.s(currentFragment);
-                    ft.j();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.remove(currentFragment);
+                    ft.commit();
                 }
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
             }
 
             @Override
@@ -384,14 +384,14 @@ public class DrawResultDetailsFragment extends BaseFragment implements Labeled {
         // locked closed and its settings fragment removed. The flag is then forced false, so the
         // header also hides the notification icon.
         if (!isSubscriptionsAvailable || !data.isSubscribed()) {
-            mDrawerLayout.d(Gravity.RIGHT);
+            mDrawerLayout.closeDrawer(Gravity.RIGHT);
             mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             // Remove the fragment shown in the drawer
             Fragment currentFragment = getChildFragmentManager().findFragmentById(R.id.rightFrame);
             if (currentFragment != null) {
-                FragmentTransaction ft = getChildFragmentManager().j();
-                ft.s(currentFragment);
-                ft.j();
+                FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+                ft.remove(currentFragment);
+                ft.commit();
             }
             isSubscriptionsAvailable = false;
         } else {
@@ -440,14 +440,14 @@ public class DrawResultDetailsFragment extends BaseFragment implements Labeled {
         // The settings fragment is added only once. Later clicks reuse the one already in
         // rightFrame.
         if (fm.findFragmentById(R.id.rightFrame) == null) {
-            FragmentTransaction ft = fm.j();
+            FragmentTransaction ft = fm.beginTransaction();
 
             // getArguments is not null-checked here. The arguments are validated only inside the
             // view model factory during onCreate.
-            ft.t(R.id.rightFrame, LotteryNotificationSettingsFragment.newInstanceForLottery(getArguments().getString(ARG_DRAW_LOTTERY_ID)));
-            ft.j();
+            ft.replace(R.id.rightFrame, LotteryNotificationSettingsFragment.newInstanceForLottery(getArguments().getString(ARG_DRAW_LOTTERY_ID)));
+            ft.commit();
         }
-        mDrawerLayout.J(Gravity.RIGHT);
+        mDrawerLayout.openDrawer(Gravity.RIGHT);
     }
 
     @Override

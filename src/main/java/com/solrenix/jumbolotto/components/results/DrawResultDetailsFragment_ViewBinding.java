@@ -22,11 +22,11 @@ public class DrawResultDetailsFragment_ViewBinding implements Unbinder {
   public DrawResultDetailsFragment_ViewBinding(DrawResultDetailsFragment target, View source) {
     this.target = target;
 
-    target.mLoadingCoverLayout = Utils.d(source, R.id.layout_loading_cover, "field 'mLoadingCoverLayout'", LoadingCoverLayout.class);
-    target.mDrawerLayout = Utils.d(source, R.id.drawerLayout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mDrawHeader = Utils.d(source, R.id.drawHeader, "field 'mDrawHeader'", DrawHeaderView.class);
-    target.mRecycler = Utils.d(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
-    target.mDrawTeaserBannerView = Utils.d(source, R.id.drawTeaserBannerView, "field 'mDrawTeaserBannerView'", DrawTeaserLargeBannerView.class);
+    target.mLoadingCoverLayout = Utils.findRequiredViewAsType(source, R.id.layout_loading_cover, "field 'mLoadingCoverLayout'", LoadingCoverLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mDrawHeader = Utils.findRequiredViewAsType(source, R.id.drawHeader, "field 'mDrawHeader'", DrawHeaderView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    target.mDrawTeaserBannerView = Utils.findRequiredViewAsType(source, R.id.drawTeaserBannerView, "field 'mDrawTeaserBannerView'", DrawTeaserLargeBannerView.class);
   }
 
   @Override

@@ -85,7 +85,7 @@ public class DrawResultOrdersFragment extends BaseFragment implements Marker {
             builder.setFilter(new OrderManager.OrderFilter.ForDrawId(getArguments().getString(DRAW_ID)));
             OrderHistoryFragment fragment = builder.build();
 
-            getChildFragmentManager().j().t(R.id.content, fragment).j();
+            getChildFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
         }
     }
 

@@ -13,7 +13,7 @@ public class DrawResultOrdersFragment_ViewBinding implements Unbinder {
     public DrawResultOrdersFragment_ViewBinding(DrawResultOrdersFragment target, View source) {
         this.target = target;
 
-        target.mDrawHeaderView = Utils.d(source, R.id.drawHeader, "field 'mDrawHeaderView'", DrawHeaderView.class);
+        target.mDrawHeaderView = Utils.findRequiredViewAsType(source, R.id.drawHeader, "field 'mDrawHeaderView'", DrawHeaderView.class);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class ResultsListFragment extends BaseFragment implements Labeled {
     CustomerDataManager customerDataManager;
 
     @Inject
-    h.a<BarcodeScanner> paperTicketProvider;
+    dagger.Lazy<BarcodeScanner> paperTicketProvider;
 
     @Inject
     UpcomingDrawDisplayInfo.DisplayInfoFactory upcomingDrawInfoFactory;
@@ -200,7 +200,7 @@ public class ResultsListFragment extends BaseFragment implements Labeled {
     private void onUpcomingDrawLoaded(ResultOrError<Pair<ProductOfferDTO, List<ProductOfferDTO>>> upcoming) {
         if (upcoming != null) {
             if (upcoming.getError() != null || !upcoming.isResultType()) {
-                n.a.a.b("Ignoring error loading upcoming draw offer: %s", upcoming.getError());
+                timber.log.Timber.d("Ignoring error loading upcoming draw offer: %s", upcoming.getError());
                 adapter.setUpcomingOffer(null, null);
             } else if (upcoming.getResult() != null) {
                 adapter.setUpcomingOffer(upcoming.getResult().first, upcoming.getResult().second);

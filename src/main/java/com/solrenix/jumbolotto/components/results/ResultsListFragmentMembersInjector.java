@@ -16,7 +16,7 @@ import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
  * methods checks for null, so a null argument simply leaves that field null. The fields written
  * here must stay non-private and keep their names, or this class stops compiling.
  */
-public final class ResultsListFragmentMembersInjector implements h.b<ResultsListFragment> {
+public final class ResultsListFragmentMembersInjector implements dagger.MembersInjector<ResultsListFragment> {
 
     /**
      * Each method can be called again on the same instance; the later value replaces the earlier
@@ -29,7 +29,7 @@ public final class ResultsListFragmentMembersInjector implements h.b<ResultsList
     /**
      * The field receives the wrapper itself, not a BarcodeScanner taken from it.
      */
-    public static void injectPaperTicketProvider(ResultsListFragment instance, h.a<BarcodeScanner> paperTicketProvider) {
+    public static void injectPaperTicketProvider(ResultsListFragment instance, dagger.Lazy<BarcodeScanner> paperTicketProvider) {
         instance.paperTicketProvider = paperTicketProvider;
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolottolibrary.ui.LoadingCoverLayout;
@@ -22,9 +22,9 @@ public class ResultsListFragment_ViewBinding implements Unbinder {
     public ResultsListFragment_ViewBinding(ResultsListFragment target, View source) {
         this.target = target;
 
-        target.mRecycler = c.d(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
-        target.mSrlList = c.d(source, R.id.srlList, "field 'mSrlList'", SwipeRefreshLayout.class);
-        target.mLoadingCover = c.d(source, R.id.loadingCover, "field 'mLoadingCover'", LoadingCoverLayout.class);
+        target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+        target.mSrlList = Utils.findRequiredViewAsType(source, R.id.srlList, "field 'mSrlList'", SwipeRefreshLayout.class);
+        target.mLoadingCover = Utils.findRequiredViewAsType(source, R.id.loadingCover, "field 'mLoadingCover'", LoadingCoverLayout.class);
     }
 
     @Override

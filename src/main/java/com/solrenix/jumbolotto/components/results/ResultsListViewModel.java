@@ -18,7 +18,7 @@ import com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall;
 
 import app.api.JumboApi;
 
-import f.h.q.e;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,8 +78,8 @@ public class ResultsListViewModel extends ViewModel {
                 .withBehavior(forceReload && offset == 0
                               ? CachingTaskCall.CacheBehavior.IfAvailable
                               : CachingTaskCall.CacheBehavior.Skip)
-                .forceRefresh().B(
-                        t -> t.v().a());
+                .forceRefresh().onSuccess(
+                        t -> t.getResult().a());
     }
 
     private Task fetchDrawsByProductKey(boolean forceReload,
@@ -91,15 +91,15 @@ public class ResultsListViewModel extends ViewModel {
                 .withBehavior(forceReload && offset == 0
                               ? CachingTaskCall.CacheBehavior.IfAvailable
                               : CachingTaskCall.CacheBehavior.Skip)
-                .forceRefresh().B(
-                        t -> t.v().a());
+                .forceRefresh().onSuccess(
+                        t -> t.getResult().a());
     }
 
     public LiveData<PagedApiTaskHandler.PagedResult<DrawDTO>> getResults() {
         return resultsHandler.getResults();
     }
 
-    public LiveData<ResultOrError<e<ProductOfferDTO, List<ProductOfferDTO>>, List<MessageDTO>>> getErrors() {
+    public LiveData<ResultOrError<Pair<ProductOfferDTO, List<ProductOfferDTO>>, List<MessageDTO>>> getErrors() {
         return new MutableLiveData<>();
     }
 

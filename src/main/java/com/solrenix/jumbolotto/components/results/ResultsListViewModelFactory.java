@@ -12,15 +12,15 @@ import com.solrenix.jumbolottolibrary.components.session.SessionManager;
 public final class ResultsListViewModelFactory
         implements ResultsListViewModel.ViewModelFactory {
 
-    private final k.a.a<ProductOffersLoader> componentProvider;
+    private final javax.inject.Provider<ProductOffersLoader> componentProvider;
 
-    private final k.a.a<JumboApi> apiProvider;
+    private final javax.inject.Provider<JumboApi> apiProvider;
 
-    private final k.a.a<SessionManager> sessionManagerProvider;
+    private final javax.inject.Provider<SessionManager> sessionManagerProvider;
 
-    public ResultsListViewModelFactory(k.a.a<ProductOffersLoader> componentProvider,
-                                       k.a.a<JumboApi> apiProvider,
-                                       k.a.a<SessionManager> sessionManagerProvider) {
+    public ResultsListViewModelFactory(javax.inject.Provider<ProductOffersLoader> componentProvider,
+                                       javax.inject.Provider<JumboApi> apiProvider,
+                                       javax.inject.Provider<SessionManager> sessionManagerProvider) {
         this.componentProvider = componentProvider;
         this.apiProvider = apiProvider;
         this.sessionManagerProvider = sessionManagerProvider;

@@ -42,7 +42,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Edits the notification alerts of one lottery. It is built either with a lottery id, in which
@@ -124,7 +124,7 @@ public class LotteryNotificationSettingsFragment extends BaseFragment implements
      */
     @Nullable
     private Object showSaveErrorIfAny(Task<Void> t) {
-        if ((t.z() || t.x()) && getActivity() != null) {
+        if ((t.isFaulted() || t.isCancelled()) && getActivity() != null) {
             Toast.makeText(getActivity(), R.string.global_general_error_page_generic_error_message, Toast.LENGTH_SHORT).show();
         }
         return null;
@@ -177,7 +177,7 @@ public class LotteryNotificationSettingsFragment extends BaseFragment implements
                         builder.setMinimumAmount((double) thresholdsView.getSelectedThreshold());
                         break;
                     default:
-                        a.j("Unrecognized type %s", alert.getType());
+                        Timber.w("Unrecognized type %s", alert.getType());
                         // continue skips the add below, so this alert is not part of the update.
                         continue;
                 }
@@ -186,7 +186,7 @@ public class LotteryNotificationSettingsFragment extends BaseFragment implements
         }
         // hasPendingChanges is cleared right after the update starts, not when it succeeds. A
         // failed save only shows the toast and is not sent again on the next pause.
-        pushMessagingManager.updateAlerts(alertsToSave).k(this::showSaveErrorIfAny, HandlerExecutor.getMainExecutor());
+        pushMessagingManager.updateAlerts(alertsToSave).continueWith(this::showSaveErrorIfAny, HandlerExecutor.getMainExecutor());
         hasPendingChanges = false;
     }
 
@@ -223,7 +223,7 @@ public class LotteryNotificationSettingsFragment extends BaseFragment implements
                 setThresholdsVisibility(thresholdsVisibility);
                 break;
             default:
-                a.j("Unknown alert type %s", type);
+                Timber.w("Unknown alert type %s", type);
                 break;
         }
     }
@@ -292,7 +292,7 @@ public class LotteryNotificationSettingsFragment extends BaseFragment implements
                     thresholdsView.setSelectedThreshold(alert.getMinimumAmount().intValue());
                     break;
                 default:
-                    a.j("Unknown alert type %s", alert.getType());
+                    Timber.w("Unknown alert type %s", alert.getType());
                     break;
             }
         }
@@ -308,13 +308,13 @@ public class LotteryNotificationSettingsFragment extends BaseFragment implements
         if (getView() == null) {
             return null;
         }
-        if (t.z() || t.x()) {
+        if (t.isFaulted() || t.isCancelled()) {
             loadingCover.showError(getString(R.string.global_general_error_page_retry));
         } else {
             alerts = new ArrayList<>();
             String sLotteryId = getArguments().getString(LOTTERY_ID);
-            if (t.v().getValue() != null && t.v().getValue().getResult() != null) {
-                for (AlertDTO alert : t.v().getValue().getResult()) {
+            if (t.getResult().getValue() != null && t.getResult().getValue().getResult() != null) {
+                for (AlertDTO alert : t.getResult().getValue().getResult()) {
                     if (alert.getLottery().getId().equals(sLotteryId)) {
                         alerts.add(alert);
                     }

@@ -6,9 +6,9 @@ import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.components.pushmessaging.PushMessagingManager;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import h.b;
+import dagger.MembersInjector;
 
-public final class LotteryNotificationSettingsFragmentInjector implements b<LotteryNotificationSettingsFragment> {
+public final class LotteryNotificationSettingsFragmentInjector implements MembersInjector<LotteryNotificationSettingsFragment> {
   public static void injectLotteryResources(LotteryNotificationSettingsFragment instance,
       BrandingManager lotteryResources) {
     instance.lotteryResources = lotteryResources;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.ui.NotificationJackpotThresholdsView;
@@ -21,20 +21,20 @@ public class LotteryNotificationSettingsFragment_ViewBinding implements Unbinder
 
         // Fields typed as a View subclass pass their class. The plain View fields below use the
         // call without a class.
-        target.loadingCover = c.d(source, R.id.loadingCover, "field 'loadingCover'", LoadingCoverLayout.class);
-        target.logoImageView = c.d(source, R.id.notification_lottery_logo, "field 'logoImageView'", ImageView.class);
-        target.drawResultsLabelTextView = c.d(source, R.id.txtDrawResultsLabel, "field 'drawResultsLabelTextView'", TextView.class);
-        target.drawResultsSwitch = c.d(source, R.id.switchDrawResults, "field 'drawResultsSwitch'", SwitchCompat.class);
-        target.ticketsLabelTextView = c.d(source, R.id.txtTicketsLabel, "field 'ticketsLabelTextView'", TextView.class);
-        target.ticketsSwitch = c.d(source, R.id.switchTickets, "field 'ticketsSwitch'", SwitchCompat.class);
-        target.jackpotsLabelTextView = c.d(source, R.id.txtJackpotsLabel, "field 'jackpotsLabelTextView'", TextView.class);
-        target.jackpotsSwitch = c.d(source, R.id.switchJackpots, "field 'jackpotsSwitch'", SwitchCompat.class);
-        target.thresholdsTitleTextView = c.d(source, R.id.txtThresholdsTitle, "field 'thresholdsTitleTextView'", TextView.class);
-        target.drawResultsFrame = c.c(source, R.id.frameDrawResults, "field 'drawResultsFrame'");
-        target.ticketsFrame = c.c(source, R.id.frameTickets, "field 'ticketsFrame'");
-        target.jackpotsFrame = c.c(source, R.id.frameJackpots, "field 'jackpotsFrame'");
-        target.thresholdsDivider = c.c(source, R.id.thresholdsDivider, "field 'thresholdsDivider'");
-        target.thresholdsView = c.d(source, R.id.thresholdsView, "field 'thresholdsView'",
+        target.loadingCover = Utils.findRequiredViewAsType(source, R.id.loadingCover, "field 'loadingCover'", LoadingCoverLayout.class);
+        target.logoImageView = Utils.findRequiredViewAsType(source, R.id.notification_lottery_logo, "field 'logoImageView'", ImageView.class);
+        target.drawResultsLabelTextView = Utils.findRequiredViewAsType(source, R.id.txtDrawResultsLabel, "field 'drawResultsLabelTextView'", TextView.class);
+        target.drawResultsSwitch = Utils.findRequiredViewAsType(source, R.id.switchDrawResults, "field 'drawResultsSwitch'", SwitchCompat.class);
+        target.ticketsLabelTextView = Utils.findRequiredViewAsType(source, R.id.txtTicketsLabel, "field 'ticketsLabelTextView'", TextView.class);
+        target.ticketsSwitch = Utils.findRequiredViewAsType(source, R.id.switchTickets, "field 'ticketsSwitch'", SwitchCompat.class);
+        target.jackpotsLabelTextView = Utils.findRequiredViewAsType(source, R.id.txtJackpotsLabel, "field 'jackpotsLabelTextView'", TextView.class);
+        target.jackpotsSwitch = Utils.findRequiredViewAsType(source, R.id.switchJackpots, "field 'jackpotsSwitch'", SwitchCompat.class);
+        target.thresholdsTitleTextView = Utils.findRequiredViewAsType(source, R.id.txtThresholdsTitle, "field 'thresholdsTitleTextView'", TextView.class);
+        target.drawResultsFrame = Utils.findRequiredView(source, R.id.frameDrawResults, "field 'drawResultsFrame'");
+        target.ticketsFrame = Utils.findRequiredView(source, R.id.frameTickets, "field 'ticketsFrame'");
+        target.jackpotsFrame = Utils.findRequiredView(source, R.id.frameJackpots, "field 'jackpotsFrame'");
+        target.thresholdsDivider = Utils.findRequiredView(source, R.id.thresholdsDivider, "field 'thresholdsDivider'");
+        target.thresholdsView = Utils.findRequiredViewAsType(source, R.id.thresholdsView, "field 'thresholdsView'",
                 NotificationJackpotThresholdsView.class);
     }
 

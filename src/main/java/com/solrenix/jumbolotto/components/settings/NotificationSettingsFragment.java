@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Settings screen with a notification channels section on supported OS versions, followed by
@@ -63,8 +63,8 @@ import k.a.a;
  */
 public class NotificationSettingsFragment extends JumboBaseRecyclerFragment<NotificationSettingsFragment.NotificationSettingsAdapter> implements Labeled {
 
-    a<BrandingManager> lotteryProvider;
-    a<ImageLoader> imageLoaderProvider;
+    Provider<BrandingManager> lotteryProvider;
+    Provider<ImageLoader> imageLoaderProvider;
     PushMessagingManager pushMessagingManager;
     SegmentManager segmentManager;
 
@@ -121,10 +121,10 @@ public class NotificationSettingsFragment extends JumboBaseRecyclerFragment<Noti
      * continuation signature.
      */
     private Object onAlertsLoaded(Task<TaskResult<AlertListResult>> task) {
-        if (task.z() || task.x()) {
+        if (task.isFaulted() || task.isCancelled()) {
             showError(getString(R.string.global_general_error_page_generic_error_message));
         } else {
-            AlertListResult result = task.v().getValue();
+            AlertListResult result = task.getResult().getValue();
             if (result == null || result.getResult() == null) {
                 showError(getString(R.string.global_general_error_page_generic_error_message));
             } else {

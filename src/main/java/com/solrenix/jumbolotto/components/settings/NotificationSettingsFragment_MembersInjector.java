@@ -5,22 +5,22 @@ import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import com.solrenix.jumbolottolibrary.components.pushmessaging.PushMessagingManager;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import h.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Writes directly into the fragment's fields, so those fields must stay accessible from this
  * package. Each method sets one field and does no null check.
  */
-public final class NotificationSettingsFragment_MembersInjector implements b<NotificationSettingsFragment> {
+public final class NotificationSettingsFragment_MembersInjector implements MembersInjector<NotificationSettingsFragment> {
 
-  public static void injectLotteryProvider(NotificationSettingsFragment instance, a<BrandingManager> lotteryProvider) {
+  public static void injectLotteryProvider(NotificationSettingsFragment instance, Provider<BrandingManager> lotteryProvider) {
     instance.lotteryProvider = lotteryProvider;
   }
 
   public static void injectImageLoaderProvider(NotificationSettingsFragment instance,
-      a<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader> imageLoaderProvider) {
     instance.imageLoaderProvider = imageLoaderProvider;
   }
 

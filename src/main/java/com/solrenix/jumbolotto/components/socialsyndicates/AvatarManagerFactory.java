@@ -16,21 +16,21 @@ public final class AvatarManagerFactory implements
                                         Factory<AvatarManager>
 {
 
-    private final k.a.a<d> sessionProvider;
+    private final javax.inject.Provider<d> sessionProvider;
 
-    private final k.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final k.a.a<ImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-    public AvatarManagerFactory(k.a.a<d> sessionProvider, k.a.a<Context> contextProvider,
-            k.a.a<ImageLoader> imageLoaderProvider)
+    public AvatarManagerFactory(javax.inject.Provider<d> sessionProvider, javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<ImageLoader> imageLoaderProvider)
     {
         this.sessionProvider = sessionProvider;
         this.contextProvider = contextProvider;
         this.imageLoaderProvider = imageLoaderProvider;
     }
-    public static AvatarManagerFactory create(k.a.a<d> sessionProvider,
-            k.a.a<Context> contextProvider, k.a.a<ImageLoader> imageLoaderProvider)
+    public static AvatarManagerFactory create(javax.inject.Provider<d> sessionProvider,
+            javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider)
     {
         return new AvatarManagerFactory(sessionProvider, contextProvider, imageLoaderProvider);
     }

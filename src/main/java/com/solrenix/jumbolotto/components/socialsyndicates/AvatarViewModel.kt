@@ -55,7 +55,7 @@ class AvatarViewModel(private val avatarManager: AvatarManager, private val cust
                 avatarState.value = Avatar(null, avatarId)
             } catch (e: Exception) {
                 // Avatar not deleted
-                n.a.a.f(e, "Error deleting avatar")
+                timber.log.Timber.e(e, "Error deleting avatar")
             } finally {
                 _loading.value = false
             }

@@ -12,18 +12,18 @@ public final class AvatarViewModelFactory implements
                                           Factory<AvatarViewModel>
 {
 
-    private final k.a.a<AvatarManager> avatarManagerProvider;
+    private final javax.inject.Provider<AvatarManager> avatarManagerProvider;
 
-    private final k.a.a<CustomerDataManager> customerDataManagerProvider;
+    private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
 
-    public AvatarViewModelFactory(k.a.a<AvatarManager> avatarManagerProvider,
-            k.a.a<CustomerDataManager> customerDataManagerProvider)
+    public AvatarViewModelFactory(javax.inject.Provider<AvatarManager> avatarManagerProvider,
+            javax.inject.Provider<CustomerDataManager> customerDataManagerProvider)
     {
         this.avatarManagerProvider = avatarManagerProvider;
         this.customerDataManagerProvider = customerDataManagerProvider;
     }
-    public static AvatarViewModelFactory create(k.a.a<AvatarManager> avatarManagerProvider,
-            k.a.a<CustomerDataManager> customerDataManagerProvider)
+    public static AvatarViewModelFactory create(javax.inject.Provider<AvatarManager> avatarManagerProvider,
+            javax.inject.Provider<CustomerDataManager> customerDataManagerProvider)
     {
         return new AvatarViewModelFactory(avatarManagerProvider, customerDataManagerProvider);
     }

@@ -64,8 +64,8 @@ import com.solrenix.util.networking.retrofit.tasks.TaskResult;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import f.v.b;
-import f.v.s;
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
 
 import javax.inject.Inject;
 
@@ -252,7 +252,7 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
                     .j(getString(body, memberName))
                     .k(R.string.social_syndicates_organiser_confirmation_cancel, this::onCancelClicked)
                     .o(confirm, this::onConfirmClicked);
-            return builder.a();
+            return builder.create();
         }
 
         private void onCancelClicked(DialogInterface dialog, int which) {
@@ -326,7 +326,7 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
         if (cropResult == null) {
             Toast.makeText(requireContext(), R.string.global_general_error_page_generic_error_message, Toast.LENGTH_SHORT).show();
         } else {
-            avatarViewModel.uploadAvatar(new AvatarId(customerDataManager.getCustomerIdOrEmpty(), AvatarType.CUSTOMER), cropResult.k());
+            avatarViewModel.uploadAvatar(new AvatarId(customerDataManager.getCustomerIdOrEmpty(), AvatarType.CUSTOMER), cropResult.getUri());
         }
     }
 
@@ -363,7 +363,7 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        f.v.q.d((ViewGroup) binding.memberInfoView.getRootView());
+        androidx.transition.TransitionManager.endTransitions((ViewGroup) binding.memberInfoView.getRootView());
 
         // Only outcomes where not every permission was granted are handled here. When all are
         // granted this method starts nothing.
@@ -546,8 +546,8 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
     void startCrop(Uri uri) {
         CropImage.ActivityBuilder builder = CropImage.activity(uri);
         builder.setGuidelines(CropImageView.Guidelines.ON);
-        builder.c(1, 1);
-        builder.e(requireActivity());
+        builder.setAspectRatio(1, 1);
+        builder.start(requireActivity());
     }
 
     private void onCancelClicked(View v) {
@@ -560,9 +560,9 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
      */
     private void runSceneTransition() {
         ViewGroup parent = (ViewGroup) binding.memberInfoView.getRootView();
-        s transition = new b();
-        transition.A0(BaseApplication.isAnimationDisabled() ? 0 : 125L);
-        f.v.q.b(parent, transition);
+        Transition transition = new AutoTransition();
+        transition.setDuration(BaseApplication.isAnimationDisabled() ? 0 : 125L);
+        androidx.transition.TransitionManager.beginDelayedTransition(parent, transition);
     }
 
     /**
@@ -723,20 +723,20 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
     private Object onDemoteResult(String memberId, Task<TaskResult<SocialSyndicatesResult>> task) {
         binding.loadingCover.hide();
 
-        if (task.x() || task.z()) {
+        if (task.isCancelled() || task.isFaulted()) {
             ImmutableList messages = null;
-            if (task.v() != null && task.v().a() != null) {
-                messages = task.v().a().getMessages();
+            if (task.getResult() != null && task.getResult().a() != null) {
+                messages = task.getResult().a().getMessages();
             }
 
             MessageUtils.showMessages(getContext(), messages, true, R.string.global_general_error_page_generic_error_message);
         } else {
             AnalyticsUtil.INSTANCE.trackSocialGroupOrganiserDemoted(memberId);
             runSceneTransition();
-            updateOrganiserUi(task.v().a().getResult().isAdmin(customerDataManager.getCustomerId()), task.v().a().getResult().isAdmin(memberId), task.v().a().getResult().getAdmins().size() > 1);
+            updateOrganiserUi(task.getResult().a().getResult().isAdmin(customerDataManager.getCustomerId()), task.getResult().a().getResult().isAdmin(memberId), task.getResult().a().getResult().getAdmins().size() > 1);
             // Hands the returned group to the shared group view model so other views of it pick up
             // the change.
-            groupViewModel.setGroup(task.v().a().getResult());
+            groupViewModel.setGroup(task.getResult().a().getResult());
         }
         return null;
     }
@@ -748,18 +748,18 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
     private Object onPromoteResult(String memberId, Task<TaskResult<SocialSyndicatesResult>> task) {
         binding.loadingCover.hide();
 
-        if (task.x() || task.z()) {
+        if (task.isCancelled() || task.isFaulted()) {
             ImmutableList messages = null;
-            if (task.v() != null && task.v().a() != null) {
-                messages = task.v().a().getMessages();
+            if (task.getResult() != null && task.getResult().a() != null) {
+                messages = task.getResult().a().getMessages();
             }
 
             MessageUtils.showMessages(getContext(), messages, true, R.string.global_general_error_page_generic_error_message);
         } else {
             AnalyticsUtil.INSTANCE.trackSocialGroupOrganiserPromoted(memberId);
             runSceneTransition();
-            updateOrganiserUi(true, task.v().a().getResult().isAdmin(memberId), true);
-            groupViewModel.setGroup(task.v().a().getResult());
+            updateOrganiserUi(true, task.getResult().a().getResult().isAdmin(memberId), true);
+            groupViewModel.setGroup(task.getResult().a().getResult());
         }
         return null;
     }

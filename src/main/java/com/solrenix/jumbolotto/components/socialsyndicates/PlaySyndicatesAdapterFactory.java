@@ -19,7 +19,7 @@ public final class PlaySyndicatesAdapterFactory implements SocialHomeFragment.Li
 	}
 
 	@Override
-	public SocialHomeFragment.ListFragment.PlaySyndicatesAdapter create(kotlinx.coroutines.i0 scope,
+	public SocialHomeFragment.ListFragment.PlaySyndicatesAdapter create(kotlinx.coroutines.CoroutineScope scope,
 	                                     SocialHomeFragment.ListFragment.Category category,
 	                                     Bundle available,
 	                                     SocialHomeFragment.ListFragment.PlaySyndicatesAdapter.AdapterListener listener) {

@@ -46,7 +46,7 @@ class SocialHomeViewModel(
     segmentManager: SegmentManager,
     subvariantManager: SubvariantManager,
     customerData: CustomerDataManager,
-    private val translationsLazy: h.a<TranslationManager>,
+    private val translationsLazy: dagger.Lazy<TranslationManager>,
 ) : ViewModel() {
 
     /**

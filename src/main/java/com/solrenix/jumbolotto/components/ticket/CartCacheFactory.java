@@ -33,7 +33,7 @@ public final class CartCacheFactory implements Factory<FavouriteDetailViewModel>
     @Override
     public FavouriteDetailViewModel get() {
         // Providers are wrapped on every call, so each view model gets its own Lazy handles.
-        return newInstance(DoubleCheck.a(apiProvider), DoubleCheck.a(cartManagerProvider), DoubleCheck.a(cacheProvider));
+        return newInstance(DoubleCheck.lazy(apiProvider), DoubleCheck.lazy(cartManagerProvider), DoubleCheck.lazy(cacheProvider));
     }
 
     public static CartCacheFactory create(Provider<JumboApi> apiProvider,

@@ -45,8 +45,8 @@ import com.solrenix.services.result.CartResult;
 import com.solrenix.services.result.social.SocialSyndicatesResult;
 import com.solrenix.util.async.handler.HandlerExecutor;
 
-import f.h.q.d;
-import f.h.q.e_2;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.util.Pair;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -76,7 +76,7 @@ public class CartTicketViewModel extends ViewModel {
     final MutableLiveData<ResultOrError<OrderManager.OrderDetails, List<MessageDTO>>> orderResult = new MutableLiveData<ResultOrError<OrderManager.OrderDetails, List<MessageDTO>>>() {
 
     };
-    final LiveData<ResultOrError<e_2<ProductOfferDTO, List<ProductOfferDTO>>, Void>> productOffers;
+    final LiveData<ResultOrError<Pair<ProductOfferDTO, List<ProductOfferDTO>>, Void>> productOffers;
 
     /**
      * Blocks addSyndicateToCart while a syndicate add is in flight.
@@ -129,10 +129,10 @@ public class CartTicketViewModel extends ViewModel {
      */
     private Task<Void> runAddToCart(Producer<Task<CartResult>> addToCartTask) {
         if (Boolean.TRUE.equals(cartBusy.getValue())) {
-            return Task.f();
+            return Task.cancelled();
         }
         cartBusy.set(true);
-        return addToCartTask.produce().k(task -> onCartAdded(task), HandlerExecutor.mainThread());
+        return addToCartTask.produce().continueWith(task -> onCartAdded(task), HandlerExecutor.mainThread());
     }
 
     /**
@@ -141,8 +141,8 @@ public class CartTicketViewModel extends ViewModel {
      * error before navigating.
      */
     private Object onSyndicateAdded(String entryPoint, SyndicateCartItemRequestDTO m, MonetaryAmountDTO price, Task task) {
-        if (task.z() || task.x()) {
-            addToCartErrors.setValue(MessageUtils.extractMessages(task.u()));
+        if (task.isFaulted() || task.isCancelled()) {
+            addToCartErrors.setValue(MessageUtils.extractMessages(task.getError()));
             addingToCart.setValue(false);
         } else {
             addToCartErrors.setValue(null);
@@ -159,12 +159,12 @@ public class CartTicketViewModel extends ViewModel {
      * including failure or a null session.
      */
     private Object onSessionUpdated(OrderSource.SocialSessionSource source, Task task) {
-        if (!(task.z() || task.x()) && task.y()) {
-            SocialSyndicatesResult socialSyndicatesResult = (SocialSyndicatesResult) task.v();
+        if (!(task.isFaulted() || task.isCancelled()) && task.isCompleted()) {
+            SocialSyndicatesResult socialSyndicatesResult = (SocialSyndicatesResult) task.getResult();
             SessionDetailsDTO session = (SessionDetailsDTO) socialSyndicatesResult.getResult();
 
             if (session != null) {
-                if (!d.a(source.sessionId, session.getSessionId())) {
+                if (!ObjectsCompat.equals(source.sessionId, session.getSessionId())) {
                     navigationEvents.setValue(new SocialSessionOrderDetailNavigation(session.getSessionId()));
                 } else {
                     source.setSession(session);
@@ -186,7 +186,7 @@ public class CartTicketViewModel extends ViewModel {
         // Analytics for the scan and the add are attached to the add task. The same task is
         // returned so runAddToCart can chain onCartAdded on it.
         Task task = cartManager.addItem(requestDTO, new CartManager.ProductAddedExtras(null, ProductAddedSource.PAST_ORDER_PAPERTICKET_FOOTER_REPLAY.toValue()));
-        task.B(completed -> {
+        task.onSuccess(completed -> {
             AnalyticsUtil.INSTANCE.trackPaperTicketScanEvent(AnalyticsUtil.PaperTicketEvent.SCANNED);
 
             AnalyticsUtil.AddToCartAnalyticsData analyticsData = AnalyticsUtil.AddToCartAnalyticsData.Companion.from(requestDTO,
@@ -201,9 +201,9 @@ public class CartTicketViewModel extends ViewModel {
     private Void onCartAdded(Task task) {
         // Cleared first so that every outcome re-enables the cart actions.
         cartBusy.set(false);
-        if (task.z()) {
-            cartErrors.setValue(MessageUtils.extractMessages(task.u()));
-        } else if (task.y()) {
+        if (task.isFaulted()) {
+            cartErrors.setValue(MessageUtils.extractMessages(task.getError()));
+        } else if (task.isCompleted()) {
             navigationEvents.setValue(new CartNavigation());
         }
         return null;
@@ -259,7 +259,7 @@ public class CartTicketViewModel extends ViewModel {
             return;
         }
         addingToCart.setValue(true);
-        cartManager.addItem(m, new CartManager.ProductAddedExtras(null, productAddedSource.toValue())).k(task ->
+        cartManager.addItem(m, new CartManager.ProductAddedExtras(null, productAddedSource.toValue())).continueWith(task ->
                         onSyndicateAdded(entryPoint, m, price, task),
                 HandlerExecutor.mainThread()
         );
@@ -301,7 +301,7 @@ public class CartTicketViewModel extends ViewModel {
         return navigationEvents;
     }
 
-    public LiveData<ResultOrError<e_2<ProductOfferDTO, List<ProductOfferDTO>>, Void>> getProductOffers() {
+    public LiveData<ResultOrError<Pair<ProductOfferDTO, List<ProductOfferDTO>>, Void>> getProductOffers() {
         return productOffers;
     }
 

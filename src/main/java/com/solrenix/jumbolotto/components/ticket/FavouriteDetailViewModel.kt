@@ -21,9 +21,9 @@ import com.solrenix.util.networking.retrofit.tasks.TaskResult
 import java.util.concurrent.CancellationException
 
 class FavouriteDetailViewModel(
-    private val apiService: h.a<ApiService>,
-    private val cartManager: h.a<CartManager>,
-    private val cache: h.a<Cache>
+    private val apiService: dagger.Lazy<ApiService>,
+    private val cartManager: dagger.Lazy<CartManager>,
+    private val cache: dagger.Lazy<Cache>
 ) : ViewModel() {
     /**
      * Set only by selectFavourite, which must run before rename, remove or replay. Reading it

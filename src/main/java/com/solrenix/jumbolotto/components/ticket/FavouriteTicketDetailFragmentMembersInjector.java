@@ -4,14 +4,14 @@ import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 import com.solrenix.jumbolottolibrary.utils.input.KeyboardNotifier;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write injected dependencies straight into the fragment's fields. The
  * BrandingManager lands in lotteryProvider.
  */
 public final class FavouriteTicketDetailFragmentMembersInjector
-        implements b<FavouriteTicketDetailFragment> {
+        implements MembersInjector<FavouriteTicketDetailFragment> {
 
     public static void injectImageLoader(FavouriteTicketDetailFragment instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;

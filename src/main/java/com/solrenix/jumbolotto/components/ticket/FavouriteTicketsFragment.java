@@ -122,7 +122,7 @@ public class FavouriteTicketsFragment extends JumboBaseRefreshableContentFragmen
 				)
 				.withBehavior(firstRequest ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
 				.forceRefresh()
-				.B(task -> task.v().getValue());
+				.B(task -> task.getResult().getValue());
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class FavouriteTicketsFragment extends JumboBaseRefreshableContentFragmen
 				)
 				.withBehavior(firstRequest ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
 				.forceRefresh()
-				.B(task -> task.v().getValue());
+				.B(task -> task.getResult().getValue());
 	}
 
 	/**
@@ -171,10 +171,10 @@ public class FavouriteTicketsFragment extends JumboBaseRefreshableContentFragmen
 					showError(getString(R.string.global_general_error_page_generic_error_message));
 				}
 			}
-			else if (!productOffersTask.x() && !productOffersTask.z() && productOffersTask.v() != null)
+			else if (!productOffersTask.isCancelled() && !productOffersTask.isFaulted() && productOffersTask.getResult() != null)
 			{
 				this.productOffers.clear();
-				this.productOffers.addAll(productOffersTask.v().getOffers());
+				this.productOffers.addAll(productOffersTask.getResult().getOffers());
 				this.hasProductOffers = !this.productOffers.isEmpty();
 				// A null page result also counts as empty, because setFavourites clears the list
 				// before adding.
@@ -204,7 +204,7 @@ public class FavouriteTicketsFragment extends JumboBaseRefreshableContentFragmen
 			adapter.removePending(favouriteId);
 			adapter.notifyDataSetChanged();
 		}
-		if (task.z() || task.x())
+		if (task.isFaulted() || task.isCancelled())
 		{
 			// The fragment may have lost its activity or view while the cart call ran, so the
 			// snackbar is skipped.
@@ -215,7 +215,7 @@ public class FavouriteTicketsFragment extends JumboBaseRefreshableContentFragmen
 						R.string.ticket_creation_error_error_add_item_to_cart,
 						Snackbar.LENGTH_LONG);
 				snackbar.setAction(R.string.global_general_error_page_retry, v -> retryReplay(favouriteId, v));
-				snackbar.P();
+				snackbar.show();
 			}
 		}
 		else
@@ -227,7 +227,7 @@ public class FavouriteTicketsFragment extends JumboBaseRefreshableContentFragmen
 						R.string.account_ticket_details_list_text_replay_successful,
 						Snackbar.LENGTH_LONG);
 				snackbar.setAction(R.string.account_ticket_details_list_button_replay_go_to_cart, this::openCart);
-				snackbar.P();
+				snackbar.show();
 			}
 		}
 
@@ -326,7 +326,7 @@ public class FavouriteTicketsFragment extends JumboBaseRefreshableContentFragmen
 		// task. Refreshing does not request offers again.
 		Task<ProductOffersResult> productOffersTask = productOffersManager
 				.getCachedProductOffers()
-				.B(task -> task.v().getValue());
+				.B(task -> task.getResult().getValue());
 
 		// Pages of 20. The fetch method is fixed from the arguments at creation.
 		pagedTaskHandler = new PagedApiTaskHandler<>(

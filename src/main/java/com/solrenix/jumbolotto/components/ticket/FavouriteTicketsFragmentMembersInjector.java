@@ -8,14 +8,14 @@ import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
 import app.api.JumboApi;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters for the fragment's injected fields. onCreate already reads productOffersManager,
  * so these must run before it.
  */
 public final class FavouriteTicketsFragmentMembersInjector
-		implements b<FavouriteTicketsFragment>
+		implements MembersInjector<FavouriteTicketsFragment>
 {
 	/**
 	 * This BrandingManager is the one the adapter passes to every favourite card.

@@ -24,8 +24,8 @@ public class FavouriteTicketsFragment_ViewBinding extends JumboBaseRefreshableCo
 
 		this.target = target;
 
-		target.recycler = Utils.d(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-		target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
 	}
 
 	@Override

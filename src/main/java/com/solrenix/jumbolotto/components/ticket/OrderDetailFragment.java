@@ -280,22 +280,22 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
      * state.a is the order result, or null before the first one arrives. state.b is the
      * session-updating flag. Swipe-to-refresh is enabled only in the success case.
      */
-    private void onLoadingStateChanged(f.h.q.e<ResultOrError, Boolean> state) {
+    private void onLoadingStateChanged(androidx.core.util.Pair<ResultOrError, Boolean> state) {
         if (state == null) {
             return;
         }
 
-        if (state.a == null) {
+        if (state.first == null) {
             // CASE: No result or error. This is initial load state
             mLoadingCover.showLoading(true);
             mSwipeRefreshLayout.setEnabled(false);
-        } else if (state.a.isResultType()) {
+        } else if (state.first.isResultType()) {
             // CASE: Success state
             mSwipeRefreshLayout.setEnabled(true);
             mSwipeRefreshLayout.setRefreshing(false);
             // state.b is a nullable Boolean, so it is tested for null before unboxing. While a
             // session update runs, the cover stays in loading mode instead of showing content.
-            if (state.b != null && state.b) {
+            if (state.second != null && state.second) {
                 mLoadingCover.showLoading(false);
             } else {
                 mLoadingCover.showContent();
@@ -304,7 +304,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
             // CASE: Error state
             mSwipeRefreshLayout.setEnabled(false);
             mSwipeRefreshLayout.setRefreshing(false);
-            mLoadingCover.showErrors((List) state.a.getError());
+            mLoadingCover.showErrors((List) state.first.getError());
         }
     }
 
@@ -402,15 +402,15 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
      * related order is resolved first because addDrawDateItems reads the relatedOrder field while
      * items are built, and setOrderManagerState below triggers that build.
      */
-    private void onOrdersLoaded(f.h.q.e<ResultOrError, ResultOrError> orderAndRelatedOrder) {
-        if (orderAndRelatedOrder.a == null) {
+    private void onOrdersLoaded(androidx.core.util.Pair<ResultOrError, ResultOrError> orderAndRelatedOrder) {
+        if (orderAndRelatedOrder.first == null) {
             // CASE: Initial load state. All handling performed by onLoadingStateChanged
             return;
         }
 
-        if (orderAndRelatedOrder.b != null && ((ResultOrError) orderAndRelatedOrder.b).isResultType()) {
+        if (orderAndRelatedOrder.second != null && ((ResultOrError) orderAndRelatedOrder.second).isResultType()) {
             // CASE: Related order success
-            relatedOrder = ((OrderManager.OrderDetails) ((ResultOrError) orderAndRelatedOrder.b).getResult()).getOrder().getOrder();
+            relatedOrder = ((OrderManager.OrderDetails) ((ResultOrError) orderAndRelatedOrder.second).getResult()).getOrder().getOrder();
             // Needed when only the related order changes: setOrderManagerState skips rebuilding
             // when the state is equal, so without this call the draw label would keep the old
             // position.
@@ -422,15 +422,15 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
 
         // On error only the field is cleared. The adapter keeps its last state and items, and the
         // loading cover shows the errors.
-        if (!((ResultOrError) orderAndRelatedOrder.a).isResultType()) {
+        if (!((ResultOrError) orderAndRelatedOrder.first).isResultType()) {
             // CASE: Ticket load error
             order = null;
         } else {
             // CASE: Ticket load success, display result
-            order = ((OrderManager.OrderDetails) ((ResultOrError) orderAndRelatedOrder.a).getResult()).getOrder().getOrder();
-            applyHeaderStyle(order, ((OrderManager.OrderDetails) ((ResultOrError) orderAndRelatedOrder.a).getResult()).getBranding());
+            order = ((OrderManager.OrderDetails) ((ResultOrError) orderAndRelatedOrder.first).getResult()).getOrder().getOrder();
+            applyHeaderStyle(order, ((OrderManager.OrderDetails) ((ResultOrError) orderAndRelatedOrder.first).getResult()).getBranding());
 
-            itemAdapter.setOrderManagerState(((OrderManager.OrderDetails) ((ResultOrError) orderAndRelatedOrder.a).getResult()));
+            itemAdapter.setOrderManagerState(((OrderManager.OrderDetails) ((ResultOrError) orderAndRelatedOrder.first).getResult()));
         }
     }
 
@@ -486,7 +486,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
         // The result value is a pair whose first element is the offer. A missing result clears the
         // offer, and updateDrawTeaser then returns early.
         productOffer = productOfferResultOrError != null && productOfferResultOrError.getResult() != null ?
-                (ProductOfferDTO) ((f.h.q.e) productOfferResultOrError.getResult()).a : null;
+                (ProductOfferDTO) ((androidx.core.util.Pair) productOfferResultOrError.getResult()).first : null;
         updateDrawTeaser();
     }
 
@@ -657,7 +657,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
                 }
             }
         } catch (Exception e) {
-            n.a.a.l(e, "Problem determining sequential number range");
+            timber.log.Timber.w(e, "Problem determining sequential number range");
             numberRange = null;
         }
 
@@ -811,7 +811,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
                 }
                 break;
             default:
-                n.a.a.j("Unhandled text view with id %s", viewId);
+                timber.log.Timber.w("Unhandled text view with id %s", viewId);
                 break;
         }
     }
@@ -829,7 +829,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
                 navigator.openTabForResult(309, 7);
                 break;
             default:
-                n.a.a.j("Unhandled button with id %s", id);
+                timber.log.Timber.w("Unhandled button with id %s", id);
         }
     }
 
@@ -982,7 +982,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
                         .build());
                 break;
             default:
-                n.a.a.b("Unhandled id %s", viewId);
+                timber.log.Timber.d("Unhandled id %s", viewId);
                 break;
         }
     }
@@ -1003,10 +1003,10 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
                 new SocialSharer.SharingCallback() {
                     @Override
                     public void onShareUnavailable() {
-                        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(requireContext());
-                        builder.i(R.string.social_sharing_message_facebook_not_available);
-                        builder.o(R.string.dialog_button_ok, (dialogInterface, i) -> dialogInterface.dismiss());
-                        builder.v();
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
+                        builder.setMessage(R.string.social_sharing_message_facebook_not_available);
+                        builder.setPositiveButton(R.string.dialog_button_ok, (dialogInterface, i) -> dialogInterface.dismiss());
+                        builder.show();
 
                         progressDialog.dismiss();
                     }
@@ -1015,10 +1015,10 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
                     public void onError() {
                         progressDialog.dismiss();
 
-                        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(requireContext());
-                        builder.j(getString(R.string.global_general_error_page_generic_error_message));
-                        builder.o(R.string.dialog_button_ok, (dialogInterface, i) -> dialogInterface.dismiss());
-                        builder.v();
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
+                        builder.setMessage(getString(R.string.global_general_error_page_generic_error_message));
+                        builder.setPositiveButton(R.string.dialog_button_ok, (dialogInterface, i) -> dialogInterface.dismiss());
+                        builder.show();
                     }
 
                     @Override
@@ -1309,13 +1309,13 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
             case MegaCombo:
             case SuperCombo:
                 if (gameNumberTitleSuffix != null) {
-                    n.a.a.j("Ignoring title suffix { %s } for mega combo/super combo", gameNumberTitleSuffix);
+                    timber.log.Timber.w("Ignoring title suffix { %s } for mega combo/super combo", gameNumberTitleSuffix);
                 }
                 addMegaComboItems(items, order, subProductIndex, branding);
                 break;
             case Sequential:
                 if (gameNumberTitleSuffix != null) {
-                    n.a.a.j("Ignoring title suffix { %s } for sequential", gameNumberTitleSuffix);
+                    timber.log.Timber.w("Ignoring title suffix { %s } for sequential", gameNumberTitleSuffix);
                 }
                 addSequentialItems(items, order, subProductIndex, branding);
                 break;
@@ -1585,7 +1585,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
             activityResultNotifier.registerListener(this, resultNotifier -> onActivityResultReceived(resultNotifier));
 
             activityResultNotifier.registerListenerForRequest(309, this, r -> {
-                if (r.isOk()) n.a.a.b("User authenticated");
+                if (r.isOk()) timber.log.Timber.d("User authenticated");
             });
 
             // The adapter must exist before any observer below is registered, because
@@ -1727,13 +1727,13 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
 
             // Loading state combines the order result with the session update flag
             ZipLiveData loadingState = new ZipLiveData<>();
-            loadingState.setValue(new f.h.q.e<>(null, null));
+            loadingState.setValue(new androidx.core.util.Pair<>(null, null));
             loadingState.zip(orderViewModel.getOrderResults(),
-                    (ZipLiveData.Zip<ResultOrError, f.h.q.e>) (state, result) -> new f.h.q.e<>(result, state.b));
+                    (ZipLiveData.Zip<ResultOrError, androidx.core.util.Pair>) (state, result) -> new androidx.core.util.Pair<>(result, state.second));
             loadingState.zip(orderViewModel.getUpdatingSession(),
-                    (ZipLiveData.Zip<Boolean, f.h.q.e>) (state, updating) -> new f.h.q.e<>(state.a, updating));
+                    (ZipLiveData.Zip<Boolean, androidx.core.util.Pair>) (state, updating) -> new androidx.core.util.Pair<>(state.first, updating));
 
-            loadingState.observe(this, (Observer<f.h.q.e<ResultOrError, Boolean>>) state -> onLoadingStateChanged(state));
+            loadingState.observe(this, (Observer<androidx.core.util.Pair<ResultOrError, Boolean>>) state -> onLoadingStateChanged(state));
             getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
                 public void onResume(LifecycleOwner owner) {
@@ -1745,13 +1745,13 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
             // Pair of the order results in a and the related order result in b, which
             // onOrdersLoaded depends on. Each zip replaces one side and keeps the other.
             ZipLiveData orderCartData = new ZipLiveData<>();
-            orderCartData.setValue(new f.h.q.e<>(null, null));
+            orderCartData.setValue(new androidx.core.util.Pair<>(null, null));
             orderCartData.zip(orderViewModel.getOrderResults(),
-                    (ZipLiveData.Zip<ResultOrError, f.h.q.e>) (state, result) -> new f.h.q.e<>(result, state.b));
+                    (ZipLiveData.Zip<ResultOrError, androidx.core.util.Pair>) (state, result) -> new androidx.core.util.Pair<>(result, state.second));
             orderCartData.zip(orderViewModel.getOrderResult(),
-                    (ZipLiveData.Zip<ResultOrError, f.h.q.e>) (state, result) -> new f.h.q.e<>(state.a, result));
+                    (ZipLiveData.Zip<ResultOrError, androidx.core.util.Pair>) (state, result) -> new androidx.core.util.Pair<>(state.first, result));
 
-            orderCartData.observe(this, (Observer<f.h.q.e<ResultOrError, ResultOrError>>) o -> onOrdersLoaded(o));
+            orderCartData.observe(this, (Observer<androidx.core.util.Pair<ResultOrError, ResultOrError>>) o -> onOrdersLoaded(o));
             orderViewModel.getProductOffers()
                     .observe(this, p -> onProductOfferLoaded(p));
             orderViewModel.getNavigationEvents()

@@ -10,13 +10,13 @@ import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.jumbolottolibrary.ui.productoffer.UpcomingDrawDisplayInfo;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write injected dependencies into OrderDetailFragment's fields.
  */
 public final class OrderDetailFragmentMembersInjector
-		implements b<OrderDetailFragment>
+		implements MembersInjector<OrderDetailFragment>
 {
 	public static void injectViewModelFactory(
 			OrderDetailFragment instance, ViewModelProvider.Factory viewModelFactory)

@@ -30,18 +30,18 @@ public class OrderDetailFragment_ViewBinding implements Unbinder
 	{
 		this.target = target;
 
-		target.mImgLottery = Utils.d(source, R.id.imgLottery, "field 'mImgLottery'", ImageView.class);
+		target.mImgLottery = Utils.findRequiredViewAsType(source, R.id.imgLottery, "field 'mImgLottery'", ImageView.class);
 		// The header is bound without a class argument, unlike every other field here.
-		target.mLayoutHeader = Utils.c(source, R.id.layout_header, "field 'mLayoutHeader'");
-		target.mImgInfo = Utils.d(source, R.id.imgInfo, "field 'mImgInfo'", ColoredImageView.class);
-		target.mLoadingCover = Utils.d(source, R.id.loadingCover, "field 'mLoadingCover'", LoadingCoverLayout.class);
-		target.mSwipeRefreshLayout = Utils.d(source, R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-		target.mDrawTeaserBannerContainer = Utils.d(source, R.id.drawTeaserBannerContainer, "field 'mDrawTeaserBannerContainer'", ViewGroup.class);
-		target.mDrawTeaserBannerView = Utils.d(source, R.id.drawTeaserBannerView, "field 'mDrawTeaserBannerView'", DrawTeaserLargeBannerView.class);
-		target.mDrawTeaserBannerProgressOverlay = Utils.d(source, R.id.drawTeaserBannerProgressOverlay, "field 'mDrawTeaserBannerProgressOverlay'", ViewGroup.class);
-		target.mRecycler = Utils.d(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
-		target.konfettiView = Utils.d(source, R.id.konfetti_view, "field 'konfettiView'", KonfettiView.class);
-		target.mCTAPanel = Utils.d(source, R.id.ctaPanel, "field 'mCTAPanel'", CallToActionPanel.class);
+		target.mLayoutHeader = Utils.findRequiredView(source, R.id.layout_header, "field 'mLayoutHeader'");
+		target.mImgInfo = Utils.findRequiredViewAsType(source, R.id.imgInfo, "field 'mImgInfo'", ColoredImageView.class);
+		target.mLoadingCover = Utils.findRequiredViewAsType(source, R.id.loadingCover, "field 'mLoadingCover'", LoadingCoverLayout.class);
+		target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+		target.mDrawTeaserBannerContainer = Utils.findRequiredViewAsType(source, R.id.drawTeaserBannerContainer, "field 'mDrawTeaserBannerContainer'", ViewGroup.class);
+		target.mDrawTeaserBannerView = Utils.findRequiredViewAsType(source, R.id.drawTeaserBannerView, "field 'mDrawTeaserBannerView'", DrawTeaserLargeBannerView.class);
+		target.mDrawTeaserBannerProgressOverlay = Utils.findRequiredViewAsType(source, R.id.drawTeaserBannerProgressOverlay, "field 'mDrawTeaserBannerProgressOverlay'", ViewGroup.class);
+		target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+		target.konfettiView = Utils.findRequiredViewAsType(source, R.id.konfetti_view, "field 'konfettiView'", KonfettiView.class);
+		target.mCTAPanel = Utils.findRequiredViewAsType(source, R.id.ctaPanel, "field 'mCTAPanel'", CallToActionPanel.class);
 	}
 
 	/**

@@ -41,7 +41,7 @@ import app.core.api.c;
 
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Lists orders with paging. The screen counts as loaded only once both a page of orders and the
@@ -81,11 +81,11 @@ public class OrderHistoryFragment extends JumboBaseRefreshableContentFragment im
      */
     private void checkLoadComplete() {
         if (hasContent()) {
-            a.g("*** Data load complete");
+            Timber.i("*** Data load complete");
             onLoadComplete();
         }
         else {
-            a.g("*** Not complete");
+            Timber.i("*** Not complete");
         }
     }
 
@@ -101,7 +101,7 @@ public class OrderHistoryFragment extends JumboBaseRefreshableContentFragment im
      * there are no offers.
      */
     private Void onProductOffersLoaded(final Task<TaskResult<ProductOffersResult>> task) {
-        ProductOffersResult productOffersResult = task.v().getValue();
+        ProductOffersResult productOffersResult = task.getResult().getValue();
         List<ProductOfferDTO> offers = productOffersResult.getOffers();
         adapter.setOffers(offers);
         productOffersLoaded = true;
@@ -334,7 +334,7 @@ public class OrderHistoryFragment extends JumboBaseRefreshableContentFragment im
                 AnalyticsUtil.AddToCartSource.REPLAY.toString(),
                 new CartManager.ProductAddedExtras(
                         null,
-                        ProductAddedSource.PAST_ORDER_LIST_CARD_REPLAY.toValue())).k(
+                        ProductAddedSource.PAST_ORDER_LIST_CARD_REPLAY.toValue())).continueWith(
                                 (task) -> onReplayResult(order, view, task),
                                 HandlerExecutor.getMainExecutor());
     }
@@ -352,15 +352,15 @@ public class OrderHistoryFragment extends JumboBaseRefreshableContentFragment im
 
         // Either of the two task checks leads to the error snackbar with a retry action; otherwise
         // the success snackbar offers the cart.
-        if (task.z() || task.x()) {
+        if (task.isFaulted() || task.isCancelled()) {
             // The result can arrive after the view is gone, so a snackbar is shown only while the
             // activity and the view exist.
             if (getActivity() != null && getView() != null) {
                 Snackbar snackbar = StyledSnackbar.makeFromResource(
                         getView(), R.string.ticket_creation_error_error_add_item_to_cart, Snackbar.LENGTH_LONG);
-                snackbar.b0(
+                snackbar.setAction(
                         R.string.global_general_error_page_retry, (v) -> onRetryReplay(view, order, v));
-                snackbar.P();
+                snackbar.show();
             }
         }
         else {
@@ -368,9 +368,9 @@ public class OrderHistoryFragment extends JumboBaseRefreshableContentFragment im
                 Snackbar snackbar = StyledSnackbar.makeFromResource(
                         getView(), R.string.account_ticket_details_list_text_replay_successful,
                         Snackbar.LENGTH_LONG);
-                snackbar.b0(
+                snackbar.setAction(
                         R.string.account_ticket_details_list_button_replay_go_to_cart, this::onGoToCart);
-                snackbar.P();
+                snackbar.show();
             }
         }
         return null;

@@ -6,13 +6,13 @@ import com.solrenix.jumbolottolibrary.components.OrderManager;
 import com.solrenix.jumbolottolibrary.components.ProductOffersManager;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Assigns the fragment's package-private manager fields one at a time. orderManager must be set
  * before the fragment's onCreate, which uses it to build the orders task handler.
  */
-public final class OrderHistoryFragmentInjector implements b<OrderHistoryFragment> {
+public final class OrderHistoryFragmentInjector implements MembersInjector<OrderHistoryFragment> {
     public static void setAccountManager(OrderHistoryFragment accountTicketHistoryFragment,
             BrandingManager accountManager) {
         accountTicketHistoryFragment.accountManager = accountManager;

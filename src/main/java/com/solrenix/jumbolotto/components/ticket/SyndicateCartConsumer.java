@@ -3,13 +3,13 @@ package com.solrenix.jumbolotto.components.ticket;
 import com.solrenix.jumbolotto.components.common.recycler.RecyclerHelper;
 import com.solrenix.services.dto.SyndicateCartItemRequestDTO;
 
-import f.h.q.a;
+import androidx.core.util.Consumer;
 
 /**
  * Forwards each request to the fragment together with the stored helper. The cast throws for
  * anything other than a SyndicateCartItemRequestDTO.
  */
-public final class SyndicateCartConsumer implements a {
+public final class SyndicateCartConsumer implements Consumer {
     public final OrderDetailFragment fragment;
     public RecyclerHelper helper;
 

@@ -217,14 +217,14 @@ public class TicketInformationDialog extends BaseDialogFragment implements a {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        builder.s(R.string.account_ticket_details_dialog_title);
-        builder.u(contentView);
-        builder.o(
+        builder.setTitle(R.string.account_ticket_details_dialog_title);
+        builder.setView(contentView);
+        builder.setPositiveButton(
                 R.string.dialog_button_ok,
                 this::onOkClicked
         );
 
-        return builder.a();
+        return builder.create();
     }
 
     private void onOkClicked(final DialogInterface dialogInterface, final int i) {

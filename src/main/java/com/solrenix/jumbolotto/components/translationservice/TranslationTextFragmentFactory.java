@@ -1,19 +1,19 @@
 package com.solrenix.jumbolotto.components.translationservice;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.solrenix.jumbolotto.components.updater.Factory;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new TranslationTextFragment on every get(); the view model factory is taken from its
  * provider at that call, not when this factory is built.
  */
 public final class TranslationTextFragmentFactory implements Factory<TranslationTextFragment> {
-  private final a<l0.b> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public TranslationTextFragmentFactory(a<l0.b> viewModelFactoryProvider) {
+  public TranslationTextFragmentFactory(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
@@ -22,14 +22,14 @@ public final class TranslationTextFragmentFactory implements Factory<Translation
     return newInstance(viewModelFactoryProvider.get());
   }
 
-  public static TranslationTextFragmentFactory create(a<l0.b> viewModelFactoryProvider) {
+  public static TranslationTextFragmentFactory create(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new TranslationTextFragmentFactory(viewModelFactoryProvider);
   }
 
   /**
    * Static path for callers that already hold a view model factory.
    */
-  public static TranslationTextFragment newInstance(l0.b viewModelFactory) {
+  public static TranslationTextFragment newInstance(ViewModelProvider.Factory viewModelFactory) {
     return new TranslationTextFragment(viewModelFactory);
   }
 }

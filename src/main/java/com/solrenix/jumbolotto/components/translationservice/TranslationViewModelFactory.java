@@ -2,18 +2,18 @@ package com.solrenix.jumbolotto.components.translationservice;
 
 import com.solrenix.jumbolottolibrary.components.translate.TranslationManager;
 
-import com.solrenix.jumbolotto.components.updater.Factory;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new TranslationViewModel on every get(), fetching the TranslationManager from its
  * provider each time.
  */
 public final class TranslationViewModelFactory implements Factory<TranslationViewModel> {
-  private final a<TranslationManager> translationManagerProvider;
+  private final Provider<TranslationManager> translationManagerProvider;
 
-  public TranslationViewModelFactory(a<TranslationManager> translationManagerProvider) {
+  public TranslationViewModelFactory(Provider<TranslationManager> translationManagerProvider) {
     this.translationManagerProvider = translationManagerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class TranslationViewModelFactory implements Factory<TranslationVie
   }
 
   public static TranslationViewModelFactory create(
-      a<TranslationManager> translationManagerProvider) {
+      Provider<TranslationManager> translationManagerProvider) {
     return new TranslationViewModelFactory(translationManagerProvider);
   }
 

@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDialogFragment;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -40,7 +40,7 @@ public class UnsupportedDialogFragment extends AppCompatDialogFragment implement
     /**
      * The fragment tag is the simple class name, the same value as TAG.
      */
-    public static UnsupportedDialogFragment showDialog(l_2 fragmentManager, String websiteUrl) {
+    public static UnsupportedDialogFragment showDialog(FragmentManager fragmentManager, String websiteUrl) {
         Bundle args = new Bundle();
         UnsupportedDialogFragment fragment = new UnsupportedDialogFragment();
         args.putString(ARG_WEBSITE_URL, websiteUrl);

@@ -1,13 +1,15 @@
 package com.solrenix.jumbolotto.components.updater;
 
+import androidx.test.espresso.IdlingResource;
+
 import com.solrenix.services.dto.UpdateInfo;
 
 /**
  * Forwards the end of a download, success or failure alike, to one callback. Nothing is called
  * while that volatile field is null.
  */
-public class UpdateCompletionBridge implements f.u.a.b {
-   private volatile f.u.a.b.a listener;
+public class UpdateCompletionBridge implements IdlingResource {
+   private volatile IdlingResource.ResourceCallback listener;
 
    private UpdateManager updateManager;
 
@@ -20,14 +22,14 @@ public class UpdateCompletionBridge implements f.u.a.b {
            @Override
            public void onDownloadComplete(UpdateInfo info) {
                if (listener != null) {
-                   listener.a();
+                   listener.onTransitionToIdle();
                }
            }
 
            @Override
            public void onDownloadFailed(UpdateInfo info) {
                if (listener != null) {
-                   listener.a();
+                   listener.onTransitionToIdle();
                }
            }
 
@@ -36,5 +38,20 @@ public class UpdateCompletionBridge implements f.u.a.b {
 
            }
        });
+   }
+
+   @Override
+   public String getName() {
+       return UpdateCompletionBridge.class.getSimpleName();
+   }
+
+   @Override
+   public boolean isIdleNow() {
+       return !updateManager.isDownloading();
+   }
+
+   @Override
+   public void registerIdleTransitionCallback(IdlingResource.ResourceCallback callback) {
+       this.listener = callback;
    }
 }

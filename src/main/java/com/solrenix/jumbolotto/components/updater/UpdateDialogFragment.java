@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDialogFragment;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -55,7 +55,7 @@ public class UpdateDialogFragment extends AppCompatDialogFragment implements Mar
 
     UpdateDialogListener listener;
 
-    public static UpdateDialogFragment show(l_2 fragmentManager, String updateMessage,
+    public static UpdateDialogFragment show(FragmentManager fragmentManager, String updateMessage,
                                             UpdateMode updateMode) {
         Bundle args = new Bundle();
         args.putString(ARG_UPDATE_MESSAGE, updateMessage);
@@ -94,7 +94,7 @@ public class UpdateDialogFragment extends AppCompatDialogFragment implements Mar
         switch (updateMode) {
             case FORCE_UPDATE:
                 txtTitle.setText(getString(R.string.update_dialog_text_force_update_title));
-                txtBody.setText(f.h.p.b.a(getString(R.string.update_dialog_text_force_update_body),
+                txtBody.setText(androidx.core.text.HtmlCompat.fromHtml(getString(R.string.update_dialog_text_force_update_body),
                     0));
                 // Forced mode hides Later, leaving Download as the only button.
                 butLater.setVisibility(View.GONE);

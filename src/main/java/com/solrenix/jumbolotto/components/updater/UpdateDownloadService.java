@@ -89,13 +89,13 @@ public class UpdateDownloadService extends Service {
                 showStartedNotification();
                 timber.log.Timber.d("Downloading update from %s", target.getFileLocation());
                 Request.Builder builder = new Request.Builder();
-                builder.j(target.getFileLocation());
+                builder.url(target.getFileLocation());
                 Request request = builder.build();
                 Response response = httpClient.newCall(request).execute();
 
                 // A non-success response is reported as a failure, and nothing is written to the
                 // cache.
-                if (response.S()) {
+                if (response.isSuccessful()) {
                     try {
                         apkCache.writeApk(response.body().source(), target.getVersionCode());
                         showCompletedNotification();
@@ -164,17 +164,17 @@ public class UpdateDownloadService extends Service {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this,
                 "appupdate");
 
-            builder.s(getString(R.string.update_download_text_notification_title));
-            builder.r(getString(R.string.update_download_text_notification_content));
-            builder.I(R.drawable.ic_get_app_white_24);
-            builder.p(ContextCompat.getColor(this, R.color.shade_2));
+            builder.setContentTitle(getString(R.string.update_download_text_notification_title));
+            builder.setContentText(getString(R.string.update_download_text_notification_content));
+            builder.setSmallIcon(R.drawable.ic_get_app_white_24);
+            builder.setColor(ContextCompat.getColor(this, R.color.shade_2));
 
-            builder.C(true);
+            builder.setOngoing(true);
             builder.setProgress(100, clampedProgress, false);
 
             // Foreground id 10000 differs from the 10001 used for the result, so stopForeground
             // can remove the progress notification on its own.
-            startForeground(10000, builder.c());
+            startForeground(10000, builder.build());
 
             // Listener and handler are copied to locals because setListener may replace them from
             // another thread during this call.
@@ -200,11 +200,11 @@ public class UpdateDownloadService extends Service {
     protected void showStartedNotification() {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this,
             "appupdate");
-        builder.s(getString(R.string.update_download_text_notification_title));
-        builder.I(R.drawable.ic_get_app_white_24);
-        builder.M(getString(R.string.update_download_text_notification_ticker));
-        builder.p(ContextCompat.getColor(this, R.color.shade_2));
-        startForeground(10000, builder.c());
+        builder.setContentTitle(getString(R.string.update_download_text_notification_title));
+        builder.setSmallIcon(R.drawable.ic_get_app_white_24);
+        builder.setTicker(getString(R.string.update_download_text_notification_ticker));
+        builder.setColor(ContextCompat.getColor(this, R.color.shade_2));
+        startForeground(10000, builder.build());
 
         final UpdateDownloadListener currentListener = listener;
         final Handler currentHandler = handler;
@@ -236,20 +236,20 @@ public class UpdateDownloadService extends Service {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this,
             "appupdate");
-        builder.s(getString(R.string.update_download_text_completed_notification_title));
-        builder.r(getString(R.string.update_download_text_completed_notification_content));
-        builder.M(getString(R.string.update_download_text_completed_notification_content));
-        builder.I(R.drawable.ic_get_app_white_24);
-        builder.E(1);
-        builder.v(2);
-        builder.C(false);
-        builder.m(true);
-        builder.p(ContextCompat.getColor(this, R.color.shade_2));
-        builder.q(pendingIntent);
+        builder.setContentTitle(getString(R.string.update_download_text_completed_notification_title));
+        builder.setContentText(getString(R.string.update_download_text_completed_notification_content));
+        builder.setTicker(getString(R.string.update_download_text_completed_notification_content));
+        builder.setSmallIcon(R.drawable.ic_get_app_white_24);
+        builder.setPriority(1);
+        builder.setDefaults(2);
+        builder.setOngoing(false);
+        builder.setAutoCancel(true);
+        builder.setColor(ContextCompat.getColor(this, R.color.shade_2));
+        builder.setContentIntent(pendingIntent);
 
         // Removes the ongoing progress notification before the result is posted under 10001.
         stopForeground(true);
-        notificationManager.notify(10001, builder.c());
+        notificationManager.notify(10001, builder.build());
 
         final UpdateDownloadListener currentListener = listener;
         final Handler currentHandler = handler;
@@ -272,16 +272,16 @@ public class UpdateDownloadService extends Service {
     protected void showFailedNotification() {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this,
             "appupdate");
-        builder.s(getString(R.string.update_download_text_failed_notification_title));
-        builder.I(R.drawable.ic_get_app_white_24);
-        builder.E(1);
-        builder.v(2);
-        builder.p(ContextCompat.getColor(this, R.color.shade_2));
-        builder.C(false);
-        builder.m(true);
+        builder.setContentTitle(getString(R.string.update_download_text_failed_notification_title));
+        builder.setSmallIcon(R.drawable.ic_get_app_white_24);
+        builder.setPriority(1);
+        builder.setDefaults(2);
+        builder.setColor(ContextCompat.getColor(this, R.color.shade_2));
+        builder.setOngoing(false);
+        builder.setAutoCancel(true);
 
         stopForeground(true);
-        notificationManager.notify(10001, builder.c());
+        notificationManager.notify(10001, builder.build());
 
         final UpdateDownloadListener currentListener = listener;
         final Handler currentHandler = handler;
@@ -329,11 +329,11 @@ public class UpdateDownloadService extends Service {
                 }
             };
         OkHttpClient.Builder builder = httpClient.newBuilder();
-        builder.h(true);
-        builder.i(true);
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
         // Every response body from this client is wrapped, so reading it drives the progress
         // listener.
-        builder.b(new Interceptor() {
+        builder.addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) {
                 Response originalResponse = chain.proceed(chain.request());

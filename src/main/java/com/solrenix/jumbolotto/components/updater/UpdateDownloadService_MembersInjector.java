@@ -1,12 +1,12 @@
 package com.solrenix.jumbolotto.components.updater;
 
-import okhttp3.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Assigns the service's fields directly, so those fields must stay non-private.
  */
-public final class UpdateDownloadService_MembersInjector implements h.b<UpdateDownloadService> {
-    public static void injectOkHttpClient(UpdateDownloadService updateDownloadService, a0 a0Var) {
+public abstract class UpdateDownloadService_MembersInjector implements dagger.MembersInjector<UpdateDownloadService> {
+    public static void injectOkHttpClient(UpdateDownloadService updateDownloadService, OkHttpClient a0Var) {
         updateDownloadService.httpClient = a0Var;
     }
 

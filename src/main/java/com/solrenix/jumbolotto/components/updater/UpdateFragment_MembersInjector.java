@@ -6,7 +6,7 @@ import com.solrenix.jumbolottolibrary.config.ConfigManager;
  * Sets the fragment's fields directly. They stay null until injectDependencies runs, so nothing
  * may read them earlier.
  */
-public final class UpdateFragment_MembersInjector implements h.b<UpdateFragment> {
+public abstract class UpdateFragment_MembersInjector implements dagger.MembersInjector<UpdateFragment> {
     public static void injectConfigManager(UpdateFragment updateFragment, ConfigManager configManager) {
         updateFragment.configManager = configManager;
     }

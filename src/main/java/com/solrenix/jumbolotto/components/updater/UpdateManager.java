@@ -66,7 +66,7 @@ public class UpdateManager {
         // When true, a bridge is registered that forwards download completion or failure to its
         // own callback.
         if(checkOnStart)
-            f.u.a.a.a().b(new UpdateCompletionBridge(this));
+            androidx.test.espresso.IdlingRegistry.getInstance().register(new UpdateCompletionBridge(this));
     }
 
     public void addListener(UpdateListener listener) {
@@ -98,7 +98,7 @@ public class UpdateManager {
             }else {
                 checkInProgress = true;
 
-                apiClient.get().checkPlayMigrate().asTask().j(this::onMigrationCheckComplete);
+                apiClient.get().checkPlayMigrate().asTask().continueWith(this::onMigrationCheckComplete);
             }
         }
     }
@@ -106,11 +106,11 @@ public class UpdateManager {
     private Object onMigrationCheckComplete(Task task) {
         // Failed or cancelled tasks are only logged. No listener is called, so the fragment shows
         // nothing.
-        if (task.z() || task.x()) {
+        if (task.isFaulted() || task.isCancelled()) {
             timber.log.Timber.d("Checking for play migration failed");
         } else {
             String subvariant = subvariantManager.get().getSubvariant();
-            TaskResult checkPlayMigrationTaskResult = (TaskResult) task.v();
+            TaskResult checkPlayMigrationTaskResult = (TaskResult) task.getResult();
             CheckPlayMigrateResult result = (CheckPlayMigrateResult) checkPlayMigrationTaskResult.getValue();
             // Migrations are kept per subvariant; null means none for this one.
             PlayMigrationInfoDTO playMigrationInfoDTO = result.getAvailablePlayMigrations().getForSubvariant(subvariant);

@@ -25,7 +25,7 @@ import com.solrenix.util.property.SharedViewModelProperty
 import com.solrenix.util.property.viewScoped
 
 class ManageFundsFragment(
-    private val adapterProvider: k.a.a<PaymentMethodsAdapter>
+    private val adapterProvider: javax.inject.Provider<PaymentMethodsAdapter>
 ) : Fragment(), Labeled, PaymentMessageListener {
 
     private var binding: FragmentWalletManageBinding? by viewScoped()

@@ -6,19 +6,19 @@ import com.solrenix.jumbolotto.components.wallet.payment.PaymentMethodsDisplayIt
  * Supplies ManageFundsFragment instances; every get() builds a new fragment and nothing is reused
  * between calls.
  */
-public final class PaymentFactory implements dagger.internal.e_2<ManageFundsFragment>  {
-  private final k.a.a<PaymentMethodsDisplayItem> PAYMENTMethodsDisplayItemProvider;
+public final class PaymentFactory implements dagger.internal.Factory<ManageFundsFragment>  {
+  private final javax.inject.Provider<PaymentMethodsDisplayItem> PAYMENTMethodsDisplayItemProvider;
 
-  public PaymentFactory(k.a.a<PaymentMethodsDisplayItem> PAYMENTMethodsDisplayItemProvider) {
+  public PaymentFactory(javax.inject.Provider<PaymentMethodsDisplayItem> PAYMENTMethodsDisplayItemProvider) {
 
     this.PAYMENTMethodsDisplayItemProvider = PAYMENTMethodsDisplayItemProvider;
   }
 
-  public static PaymentFactory create(k.a.a<PaymentMethodsDisplayItem> PAYMENTMethodsDisplayItemProvider) {
+  public static PaymentFactory create(javax.inject.Provider<PaymentMethodsDisplayItem> PAYMENTMethodsDisplayItemProvider) {
     return new PaymentFactory(PAYMENTMethodsDisplayItemProvider);
   }
 
-  public static ManageFundsFragment newInstance(k.a.a<PaymentMethodsDisplayItem> PAYMENTMethodsDisplayItemProvider) {
+  public static ManageFundsFragment newInstance(javax.inject.Provider<PaymentMethodsDisplayItem> PAYMENTMethodsDisplayItemProvider) {
     return new ManageFundsFragment(PAYMENTMethodsDisplayItemProvider);
   }
 

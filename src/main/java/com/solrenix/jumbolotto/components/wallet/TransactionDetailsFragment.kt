@@ -110,7 +110,7 @@ class TransactionDetailsFragment : BaseFragment(), ViewModelHost, Labeled {
                             // no-op
                         }
                     }
-                    lottieHeading.o()
+                    lottieHeading.playAnimation()
 
                     txtHeading.text = result?.heading
                     txtSubheading.text = result?.subheading

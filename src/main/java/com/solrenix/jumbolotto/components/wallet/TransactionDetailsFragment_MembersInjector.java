@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.wallet;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 import com.solrenix.jumbolotto.AppNavigator;
 import com.solrenix.jumbolotto.BaseFragmentMembersInjector;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;
@@ -10,18 +10,18 @@ import com.solrenix.jumbolottolibrary.core.rest.ApiRequestHeaderFactory;
  * Fills the injectable fields of a TransactionDetailsFragment that already exists; it never
  * creates the fragment itself.
  */
-public final class TransactionDetailsFragment_MembersInjector implements h.b<TransactionDetailsFragment>  {
-  private final k.a.a<SessionManager> sessionManagerProvider;
+public final class TransactionDetailsFragment_MembersInjector implements dagger.MembersInjector<TransactionDetailsFragment>  {
+  private final javax.inject.Provider<SessionManager> sessionManagerProvider;
 
-  private final k.a.a<ApiRequestHeaderFactory> apiRequestHeaderFactoryProvider;
+  private final javax.inject.Provider<ApiRequestHeaderFactory> apiRequestHeaderFactoryProvider;
 
-  private final k.a.a<AppNavigator> walletHelperProvider;
+  private final javax.inject.Provider<AppNavigator> walletHelperProvider;
 
-  private final k.a.a<l0.b> viewModelFactoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final k.a.a<TransactionDetailsViewModel.Factory> viewModelProvider;
+  private final javax.inject.Provider<TransactionDetailsViewModel.Factory> viewModelProvider;
 
-  public TransactionDetailsFragment_MembersInjector(k.a.a<SessionManager> sessionManagerProvider, k.a.a<ApiRequestHeaderFactory> apiHeaderFactoryProvider, k.a.a<AppNavigator> walletHelperProvider, k.a.a<l0.b> viewModelFactoryProvider, k.a.a<TransactionDetailsViewModel.Factory> viewModelProvider) {
+  public TransactionDetailsFragment_MembersInjector(javax.inject.Provider<SessionManager> sessionManagerProvider, javax.inject.Provider<ApiRequestHeaderFactory> apiHeaderFactoryProvider, javax.inject.Provider<AppNavigator> walletHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<TransactionDetailsViewModel.Factory> viewModelProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.apiRequestHeaderFactoryProvider = apiHeaderFactoryProvider;
     this.walletHelperProvider = walletHelperProvider;
@@ -29,7 +29,7 @@ public final class TransactionDetailsFragment_MembersInjector implements h.b<Tra
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static h.b<TransactionDetailsFragment> create(k.a.a<SessionManager> sessionManagerProvider, k.a.a<ApiRequestHeaderFactory> apiHeaderFactoryProvider, k.a.a<AppNavigator> walletHelperProvider, k.a.a<l0.b> viewModelFactoryProvider, k.a.a<TransactionDetailsViewModel.Factory> viewModelProvider) {
+  public static dagger.MembersInjector<TransactionDetailsFragment> create(javax.inject.Provider<SessionManager> sessionManagerProvider, javax.inject.Provider<ApiRequestHeaderFactory> apiHeaderFactoryProvider, javax.inject.Provider<AppNavigator> walletHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<TransactionDetailsViewModel.Factory> viewModelProvider) {
     return new TransactionDetailsFragment_MembersInjector(sessionManagerProvider, apiHeaderFactoryProvider, walletHelperProvider, viewModelFactoryProvider, viewModelProvider);
   }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class TransactionDetailsViewModel(
-    private val apiService: h.a<ApiService>,
+    private val apiService: dagger.Lazy<ApiService>,
     private val transactionId: String,
     private val transactionType: Int
 ) : ViewModel() {

@@ -3,9 +3,9 @@ package com.solrenix.jumbolotto.components.wallet;
 import app.api.client.ApiClient;
 
 public final class TransactionDetailsViewModelAssistedFactory implements TransactionDetailsViewModel.Factory {
-  private final k.a.a<h.a<ApiClient>> clientProvider;
+  private final javax.inject.Provider<dagger.Lazy<ApiClient>> clientProvider;
 
-  public TransactionDetailsViewModelAssistedFactory(k.a.a<h.a<ApiClient>> clientProvider) {
+  public TransactionDetailsViewModelAssistedFactory(javax.inject.Provider<dagger.Lazy<ApiClient>> clientProvider) {
     this.clientProvider = clientProvider;
   }
 

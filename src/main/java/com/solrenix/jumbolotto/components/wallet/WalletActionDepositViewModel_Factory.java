@@ -5,14 +5,14 @@ import com.solrenix.jumbolottolibrary.components.wallet.payment.DepositProcessor
 /**
  * Creates deposit view models, a new one on every get(), each built around a DepositProcessor.
  */
-public final class WalletActionDepositViewModel_Factory implements dagger.internal.e_2<WalletActionViewModel$DepositViewModel>  {
-  private final k.a.a<DepositProcessor> processorProvider;
+public final class WalletActionDepositViewModel_Factory implements dagger.internal.Factory<WalletActionViewModel$DepositViewModel>  {
+  private final javax.inject.Provider<DepositProcessor> processorProvider;
 
-  public WalletActionDepositViewModel_Factory(k.a.a<DepositProcessor> processorProvider) {
+  public WalletActionDepositViewModel_Factory(javax.inject.Provider<DepositProcessor> processorProvider) {
     this.processorProvider = processorProvider;
   }
 
-  public static WalletActionDepositViewModel_Factory create(k.a.a<DepositProcessor> processorProvider) {
+  public static WalletActionDepositViewModel_Factory create(javax.inject.Provider<DepositProcessor> processorProvider) {
     return new WalletActionDepositViewModel_Factory(processorProvider);
   }
 

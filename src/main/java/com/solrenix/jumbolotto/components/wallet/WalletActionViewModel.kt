@@ -161,7 +161,7 @@ class WalletActionViewModel {
     }
 
     class WithdrawViewModel(
-        private val api: h.a<ApiService>
+        private val api: dagger.Lazy<ApiService>
     ) : ViewModel() {
         private val actionEvent = SingleLiveEvent<WalletResult>()
         val actions: LiveData<WalletResult> get() = actionEvent

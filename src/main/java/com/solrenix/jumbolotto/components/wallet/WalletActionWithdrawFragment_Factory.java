@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.wallet;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 import com.solrenix.jumbolotto.AppNavigator;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
@@ -9,31 +9,31 @@ import com.solrenix.jumbolottolibrary.config.ConfigManager;
  * Builds a new WalletActionWithdrawFragment on every get(), and no fragment or dependency is
  * cached between calls.
  */
-public final class WalletActionWithdrawFragment_Factory implements dagger.internal.e_2<WalletActionFragment.WalletActionWithdrawFragment>  {
-  private final k.a.a<SegmentManager> segmentManagerProvider;
+public final class WalletActionWithdrawFragment_Factory implements dagger.internal.Factory<WalletActionFragment.WalletActionWithdrawFragment>  {
+  private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
 
-  private final k.a.a<ConfigManager> configManagerProvider;
+  private final javax.inject.Provider<ConfigManager> configManagerProvider;
 
-  private final k.a.a<AppNavigator> walletHelperProvider;
+  private final javax.inject.Provider<AppNavigator> walletHelperProvider;
 
-  private final k.a.a<l0.b> viewModelFactoryProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   /**
    * walletHelperProvider yields an AppNavigator, which the fragment receives as its third
    * constructor argument.
    */
-  public WalletActionWithdrawFragment_Factory(k.a.a<SegmentManager> segmentManagerProvider, k.a.a<ConfigManager> configManagerProvider, k.a.a<AppNavigator> walletHelperProvider, k.a.a<l0.b> viewModelFactoryProvider) {
+  public WalletActionWithdrawFragment_Factory(javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<ConfigManager> configManagerProvider, javax.inject.Provider<AppNavigator> walletHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.segmentManagerProvider = segmentManagerProvider;
     this.configManagerProvider = configManagerProvider;
     this.walletHelperProvider = walletHelperProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static WalletActionWithdrawFragment_Factory create(k.a.a<SegmentManager> segmentManagerProvider, k.a.a<ConfigManager> configManagerProvider, k.a.a<AppNavigator> walletHelperProvider, k.a.a<l0.b> viewModelFactoryProvider) {
+  public static WalletActionWithdrawFragment_Factory create(javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<ConfigManager> configManagerProvider, javax.inject.Provider<AppNavigator> walletHelperProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new WalletActionWithdrawFragment_Factory(segmentManagerProvider, configManagerProvider, walletHelperProvider, viewModelFactoryProvider);
   }
 
-  public static WalletActionFragment.WalletActionWithdrawFragment newInstance(SegmentManager segmentManager, ConfigManager configManager, AppNavigator walletHelper, l0.b viewModelFactory) {
+  public static WalletActionFragment.WalletActionWithdrawFragment newInstance(SegmentManager segmentManager, ConfigManager configManager, AppNavigator walletHelper, ViewModelProvider.Factory viewModelFactory) {
     return new WalletActionFragment.WalletActionWithdrawFragment(segmentManager, configManager, walletHelper, viewModelFactory);
   }
 

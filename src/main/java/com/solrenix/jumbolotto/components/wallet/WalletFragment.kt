@@ -23,7 +23,7 @@ import com.solrenix.util.property.SharedViewModelProperty
 import com.solrenix.util.property.writableViewScoped
 
 class WalletFragment(
-    private val walletFragmentHelper: h.a<WalletFragmentHelper>
+    private val walletFragmentHelper: dagger.Lazy<WalletFragmentHelper>
 ) : Fragment(),
     Labeled,
     WebviewFragment.LoadGate,
@@ -123,7 +123,7 @@ class WalletFragment(
          * This maps each live page object to its position so canResumeLoad can tell whether a
          * webview is the selected page.
          */
-        val fragmentPositions = f.e.g<Any, Int>()
+        val fragmentPositions = androidx.collection.SimpleArrayMap<Any, Int>()
 
         var currentPosition: Int = -1
             private set

@@ -7,24 +7,24 @@ import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
  * Creates a new WalletFragmentHelper on every get(), fetching all three of its dependencies at
  * that moment.
  */
-public final class WalletFragmentHelper_Factory implements dagger.internal.e_2<WalletFragmentHelper>  {
-  private final k.a.a<SegmentManager> segmentManagerProvider;
+public final class WalletFragmentHelper_Factory implements dagger.internal.Factory<WalletFragmentHelper>  {
+  private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
 
   /**
    * Despite its name, helperProvider supplies a WalletPagerFactory, which becomes the helper's
    * second constructor argument.
    */
-  private final k.a.a<WalletPagerFactory> helperProvider;
+  private final javax.inject.Provider<WalletPagerFactory> helperProvider;
 
-  private final k.a.a<CustomerDataManager> customerDataManagerProvider;
+  private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
 
-  public WalletFragmentHelper_Factory(k.a.a<SegmentManager> segmentManagerProvider, k.a.a<WalletPagerFactory> helperProvider, k.a.a<CustomerDataManager> customerDataManagerProvider) {
+  public WalletFragmentHelper_Factory(javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<WalletPagerFactory> helperProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider) {
     this.segmentManagerProvider = segmentManagerProvider;
     this.helperProvider = helperProvider;
     this.customerDataManagerProvider = customerDataManagerProvider;
   }
 
-  public static WalletFragmentHelper_Factory create(k.a.a<SegmentManager> segmentManagerProvider, k.a.a<WalletPagerFactory> helperProvider, k.a.a<CustomerDataManager> customerDataManagerProvider) {
+  public static WalletFragmentHelper_Factory create(javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<WalletPagerFactory> helperProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider) {
     return new WalletFragmentHelper_Factory(segmentManagerProvider, helperProvider, customerDataManagerProvider);
   }
 

@@ -1,17 +1,17 @@
 package com.solrenix.jumbolotto.components.wallet;
 
-public final class WalletFragment_Factory implements dagger.internal.e_2<WalletFragment>  {
-  private final k.a.a<WalletFragmentHelper> helperProvider;
+public final class WalletFragment_Factory implements dagger.internal.Factory<WalletFragment>  {
+  private final javax.inject.Provider<WalletFragmentHelper> helperProvider;
 
-  public WalletFragment_Factory(k.a.a<WalletFragmentHelper> helperProvider) {
+  public WalletFragment_Factory(javax.inject.Provider<WalletFragmentHelper> helperProvider) {
     this.helperProvider = helperProvider;
   }
 
-  public static WalletFragment_Factory create(k.a.a<WalletFragmentHelper> helperProvider) {
+  public static WalletFragment_Factory create(javax.inject.Provider<WalletFragmentHelper> helperProvider) {
     return new WalletFragment_Factory(helperProvider);
   }
 
-  public static WalletFragment newInstance(h.a<WalletFragmentHelper> helper) {
+  public static WalletFragment newInstance(dagger.Lazy<WalletFragmentHelper> helper) {
     return new WalletFragment(helper);
   }
 
@@ -19,6 +19,6 @@ public final class WalletFragment_Factory implements dagger.internal.e_2<WalletF
   public WalletFragment get() {
     // The helper provider's get() is not called here; it goes through dagger.internal.d.a to fit
     // the h.a parameter that WalletFragment takes.
-    return newInstance(dagger.internal.d.a(helperProvider));
+    return newInstance(dagger.internal.DoubleCheck.lazy(helperProvider));
   }
 }

@@ -17,8 +17,8 @@ import com.solrenix.util.misc.textRes
  * name apart.
  */
 class WalletPagerFactory(
-    private val webEndpointManager: h.a<UrlBuilder>,
-    private val apiRequestHeaderFactory: h.a<ApiRequestHeaderFactory>
+    private val webEndpointManager: dagger.Lazy<UrlBuilder>,
+    private val apiRequestHeaderFactory: dagger.Lazy<ApiRequestHeaderFactory>
 ) {
 
     fun depositActionTab(fm: FragmentManager): g.c.c.z.e_2.a {
@@ -156,7 +156,7 @@ class WalletPagerFactory(
     data class WebviewCreator(
         private val autoLoginUrl: String?,
         private val titleStringRes: Int,
-        private val headers: f.e.a<String, String>?,
+        private val headers: androidx.collection.ArrayMap<String, String>?,
         private val generateHeadersIfNull: Boolean,
         private val successUrls: List<String>?,
         private val showCloseAction: Boolean,

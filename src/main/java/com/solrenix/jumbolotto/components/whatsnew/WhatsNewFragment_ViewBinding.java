@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.whatsnew;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolottolibrary.ui.TranslatableTextView;
@@ -15,7 +15,7 @@ public class WhatsNewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The inflated layout must contain a TranslatableTextView with id txtTextViewBody.
-    target.txtChangeLog = c.d(source, R.id.txtTextViewBody, "field 'txtChangeLog'", TranslatableTextView.class);
+    target.txtChangeLog = Utils.findRequiredViewAsType(source, R.id.txtTextViewBody, "field 'txtChangeLog'", TranslatableTextView.class);
   }
 
   @Override

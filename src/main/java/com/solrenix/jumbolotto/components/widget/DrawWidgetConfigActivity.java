@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
 import bolts.Task;
@@ -34,7 +34,7 @@ import java.util.List;
  * Configuration screen for a newly placed draw widget. The widget is kept only if this activity
  * ends with RESULT_OK.
  */
-public class DrawWidgetConfigActivity extends d {
+public class DrawWidgetConfigActivity extends AppCompatActivity {
 
     /**
      * Order matters. The first entry is checked by default, and its branding alone decides whether
@@ -85,7 +85,7 @@ public class DrawWidgetConfigActivity extends d {
         // populateLotteryButtons, edition.
         ComponentHolder.componentFor(this).inject(this);
         // Views must be bound before loadLotteries, which may write to them straight away.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         loadLotteries();
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();

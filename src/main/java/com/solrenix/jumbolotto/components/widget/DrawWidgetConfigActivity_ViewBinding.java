@@ -8,8 +8,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 
@@ -29,31 +29,31 @@ public class DrawWidgetConfigActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.widgetHint = c.d(source, R.id.widgetHint, "field 'widgetHint'", TextView.class);
-    target.widgetChooseHeading = c.d(source, R.id.widgetChooseHeading, "field 'widgetChooseHeading'", TextView.class);
-    target.lotteryRadioGroup = c.d(source, R.id.lotteryRadioGroup, "field 'lotteryRadioGroup'", RadioGroup.class);
-    target.chkShowTicketInformation = c.d(source, R.id.chkShowTicketInformation, "field 'chkShowTicketInformation'", CheckBox.class);
-    target.radioBackgroundHeading = c.d(source, R.id.radioBackgroundHeading, "field 'radioBackgroundHeading'", TextView.class);
-    target.radioBackground = c.d(source, R.id.radioBackground, "field 'radioBackground'", RadioGroup.class);
-    target.radioBackgroundTransparent = c.d(source, R.id.radioBackgroundTransparent, "field 'radioBackgroundTransparent'", RadioButton.class);
-    target.radioBackgroundOpaque = c.d(source, R.id.radioBackgroundOpaque, "field 'radioBackgroundOpaque'", RadioButton.class);
-    target.radioBackgroundTranslucent = c.d(source, R.id.radioBackgroundTranslucent, "field 'radioBackgroundTranslucent'", RadioButton.class);
+    target.widgetHint = Utils.findRequiredViewAsType(source, R.id.widgetHint, "field 'widgetHint'", TextView.class);
+    target.widgetChooseHeading = Utils.findRequiredViewAsType(source, R.id.widgetChooseHeading, "field 'widgetChooseHeading'", TextView.class);
+    target.lotteryRadioGroup = Utils.findRequiredViewAsType(source, R.id.lotteryRadioGroup, "field 'lotteryRadioGroup'", RadioGroup.class);
+    target.chkShowTicketInformation = Utils.findRequiredViewAsType(source, R.id.chkShowTicketInformation, "field 'chkShowTicketInformation'", CheckBox.class);
+    target.radioBackgroundHeading = Utils.findRequiredViewAsType(source, R.id.radioBackgroundHeading, "field 'radioBackgroundHeading'", TextView.class);
+    target.radioBackground = Utils.findRequiredViewAsType(source, R.id.radioBackground, "field 'radioBackground'", RadioGroup.class);
+    target.radioBackgroundTransparent = Utils.findRequiredViewAsType(source, R.id.radioBackgroundTransparent, "field 'radioBackgroundTransparent'", RadioButton.class);
+    target.radioBackgroundOpaque = Utils.findRequiredViewAsType(source, R.id.radioBackgroundOpaque, "field 'radioBackgroundOpaque'", RadioButton.class);
+    target.radioBackgroundTranslucent = Utils.findRequiredViewAsType(source, R.id.radioBackgroundTranslucent, "field 'radioBackgroundTranslucent'", RadioButton.class);
     // The cancel view is stored in cancelButton and also wired to butCancelClick.
-    view = c.c(source, R.id.butCancelWidget, "field 'cancelButton' and method 'butCancelClick'");
-    target.cancelButton = c.a(view, R.id.butCancelWidget, "field 'cancelButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.butCancelWidget, "field 'cancelButton' and method 'butCancelClick'");
+    target.cancelButton = Utils.castView(view, R.id.butCancelWidget, "field 'cancelButton'", Button.class);
     cancelButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.butCancelClick();
       }
     });
     // The save button gets only a click handler; showState finds it again by id.
-    view = c.c(source, R.id.butSaveWidget, "method 'butSaveWidgetClick'");
+    view = Utils.findRequiredView(source, R.id.butSaveWidget, "method 'butSaveWidgetClick'");
     saveButtonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.butSaveWidgetClick();
       }
     });

@@ -240,10 +240,10 @@ public class DrawWidgetUpdater {
      */
     private Void onDrawsLoaded(DrawWidgetConfig config, AppWidgetManager appWidgetManager, int appWidgetId, Context context, String lotteryId, Task<TaskResult<DrawListResult>> drawsTask) {
 
-        if (drawsTask.x() || drawsTask.z()) {
+        if (drawsTask.isCancelled() || drawsTask.isFaulted()) {
             showError(config, appWidgetManager, appWidgetId, context);
         } else {
-            DrawListResult draws = drawsTask.v().getValue();
+            DrawListResult draws = drawsTask.getResult().getValue();
             List<DrawDTO> result = draws.getResult();
             if (result != null && result.size() > 0) {
                 BrandTheme theme = lotteryService.getBrandTheme(lotteryId);
@@ -262,10 +262,10 @@ public class DrawWidgetUpdater {
      */
     private Void onProductOffersLoaded(DrawWidgetConfig config, AppWidgetManager appWidgetManager, int appWidgetId, Context context, BrandTheme brandTheme, Task<TaskResult<ProductOffersResult>> productOffersTask) {
 
-        if (productOffersTask.z() || productOffersTask.x()) {
+        if (productOffersTask.isFaulted() || productOffersTask.isCancelled()) {
             showError(config, appWidgetManager, appWidgetId, context);
         } else {
-            ProductOffersResult productOffers = productOffersTask.v().getValue();
+            ProductOffersResult productOffers = productOffersTask.getResult().getValue();
             ProductOfferDTO productOfferDTO = productOffers.findOfferByCode(config.getLotteryId());
 
 
@@ -284,7 +284,7 @@ public class DrawWidgetUpdater {
         RemoteViews views;
 
         // If it has finished, then show the results.
-        if (draw.getDrawDate() != null && LocalDateTime.now().d(LocalDateTime.j(draw.getDrawDate()).n(3))) {
+        if (draw.getDrawDate() != null && LocalDateTime.now().isBefore(LocalDateTime.fromDateFields(draw.getDrawDate()).plusDays(3))) {
             views = createResultsViews(config, appWidgetId, context, brandTheme, draw);
             viewCache.put(appWidgetId, views);
             appWidgetManager.updateAppWidget(appWidgetId, views);
@@ -354,7 +354,7 @@ public class DrawWidgetUpdater {
                 showLoading(config, appWidgetManager, appWidgetId, context);
                 final String lotteryId = config.getLotteryId();
                 Task<TaskResult<DrawListResult>> drawsTask = fetchDraws(lotteryId);
-                drawsTask.k((Task<TaskResult<DrawListResult>> task) -> onDrawsLoaded(config, appWidgetManager, appWidgetId, context, lotteryId, task), HandlerExecutor.getMainExecutor());
+                drawsTask.continueWith((Task<TaskResult<DrawListResult>> task) -> onDrawsLoaded(config, appWidgetManager, appWidgetId, context, lotteryId, task), HandlerExecutor.getMainExecutor());
             }
         }
 

@@ -29,7 +29,6 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.google.android.gms.tasks.g_2;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.solrenix.jumbolotto.au.play.R;
@@ -151,8 +150,8 @@ public class DeveloperFragment extends Fragment implements Marker {
         // The view is null if the fragment left the screen while logout was running. The endpoint
         // still changes, but no message is shown.
         if (getView() != null) {
-            Snackbar.a0(getView(), "Jumbo Endpoint set", Snackbar.LENGTH_SHORT)
-                    .P();
+            Snackbar.make(getView(), "Jumbo Endpoint set", Snackbar.LENGTH_SHORT)
+                    .show();
         }
         return null;
     }
@@ -166,24 +165,24 @@ public class DeveloperFragment extends Fragment implements Marker {
      * Without a view, both the message and the registration are skipped.
      */
     private Task refreshSegments(Task task) {
-        return remoteSegmentManager.refreshServerCapabilities().k(task1 -> {
+        return remoteSegmentManager.refreshServerCapabilities().continueWith(task1 -> {
             if (getView() == null) {
                 return null;
             }
-            if (task1.z() || task1.x()) {
-                Snackbar.a0(getView(), "Error polling server - " + task1.u().getMessage(),
+            if (task1.isFaulted() || task1.isCancelled()) {
+                Snackbar.make(getView(), "Error polling server - " + task1.getError().getMessage(),
                         Snackbar.LENGTH_LONG)
-                        .P();
+                        .show();
                 return null;
             } else {
                 // A push registration error only shows a message. The endpoint change already
                 // applied is kept.
                 pushMessagingManager.registerForPush()
-                        .k(task11 -> {
-                            if (task11.z()) {
-                                Snackbar.a0(getView(), "Error sending device push token to server. "
+                        .continueWith(task11 -> {
+                            if (task11.isFaulted()) {
+                                Snackbar.make(getView(), "Error sending device push token to server. "
                                                 + "Push notifications might not work.",
-                                        Snackbar.LENGTH_LONG).P();
+                                        Snackbar.LENGTH_LONG).show();
                             }
                             return null;
                         }, HandlerExecutor.getMainExecutor());
@@ -198,8 +197,8 @@ public class DeveloperFragment extends Fragment implements Marker {
      */
     private void onStagingLoadFailed(Task task) {
         setupEndpointSpinner();
-        Snackbar.a0(getView(), "Staging endpoints not loaded : " + task.u().getMessage(),
-                Snackbar.LENGTH_SHORT).P();
+        Snackbar.make(getView(), "Staging endpoints not loaded : " + task.getError().getMessage(),
+                Snackbar.LENGTH_SHORT).show();
     }
 
     @OnClick
@@ -226,8 +225,8 @@ public class DeveloperFragment extends Fragment implements Marker {
     @Optional
     public void createCart() {
         cartManager.refreshCart();
-        Snackbar.a0(getView(), "Cart Initialised", Snackbar.LENGTH_SHORT)
-                .P();
+        Snackbar.make(getView(), "Cart Initialised", Snackbar.LENGTH_SHORT)
+                .show();
     }
 
     @OnClick
@@ -307,12 +306,12 @@ public class DeveloperFragment extends Fragment implements Marker {
         if (getView() == null || getActivity() == null) {
             return null;
         }
-        if (task.z() || task.x()) {
-            timber.log.Timber.w(task.u(),
+        if (task.isFaulted() || task.isCancelled()) {
+            timber.log.Timber.w(task.getError(),
                     "Staging endpoints not loaded");
             getActivity().runOnUiThread(() -> onStagingLoadFailed(task));
 
-        } else if (task.y()) {
+        } else if (task.isCompleted()) {
             getActivity().runOnUiThread(this::setupEndpointSpinner);
 
         }
@@ -349,9 +348,9 @@ public class DeveloperFragment extends Fragment implements Marker {
 
         // The endpoint is swapped only after logout's task completes. The config and segment
         // refreshes are chained after the swap so they run against the new endpoint.
-        sessionManager.logout(SessionState.LoggedOutState.INSTANCE).k(
-                t -> applyEndpoint(finalEndPointConfig, t), HandlerExecutor.getMainExecutor()).m(
-                this::refreshServerConfig).m(this::refreshSegments);
+        sessionManager.logout(SessionState.LoggedOutState.INSTANCE).continueWith(
+                t -> applyEndpoint(finalEndPointConfig, t), HandlerExecutor.getMainExecutor()).continueWithTask(
+                this::refreshServerConfig).continueWithTask(this::refreshSegments);
 
     }
 
@@ -362,8 +361,8 @@ public class DeveloperFragment extends Fragment implements Marker {
         // When clearing succeeds, the system kills the app process, so only failure is reported.
         boolean dataCleared = am.clearApplicationUserData();
         if (!dataCleared) {
-            Snackbar.a0(getView(), "Nuking app data was unsuccessful", Snackbar.LENGTH_SHORT)
-                    .P();
+            Snackbar.make(getView(), "Nuking app data was unsuccessful", Snackbar.LENGTH_SHORT)
+                    .show();
         }
     }
 
@@ -376,19 +375,19 @@ public class DeveloperFragment extends Fragment implements Marker {
         return new DeveloperFragment();
     }
 
-    private g_2 showFirebaseInstanceId(com.google.firebase.iid.a instanceIdResult) {
-        firebaseInformationArea.setText(instanceIdResult.a());
+    private com.google.android.gms.tasks.Task<Void> showFirebaseInstanceId(com.google.firebase.iid.InstanceIdResult instanceIdResult) {
+        firebaseInformationArea.setText(instanceIdResult.getId());
         informationArea.setVisibility(View.VISIBLE);
         informationArea.selectAll();
         return null;
     }
 
     /**
-     * Shows nothing without a view or when task.z() is true. Otherwise it shows the token stored
+     * Shows nothing without a view or when task.isFaulted() is true. Otherwise it shows the token stored
      * in the preference, not the task's result.
      */
     private Object showPushToken(Task task) {
-        if (getView() == null || task.z()) {
+        if (getView() == null || task.isFaulted()) {
             return null;
         }
         String targetToken = pushToken.get();
@@ -402,27 +401,27 @@ public class DeveloperFragment extends Fragment implements Marker {
     @OnClick
     @Optional
     public void setFirebaseFetchInterval() {
-        com.google.firebase.remoteconfig.g_2.b firebaseRemoteConfigSettings =
-                new com.google.firebase.remoteconfig.g_2.b();
-        firebaseRemoteConfigSettings.e(5L);
-        firebaseRemoteConfigSettings.f(5L);
-        com.google.firebase.remoteconfig.g_2 configSettings = firebaseRemoteConfigSettings.d();
-        com.google.firebase.remoteconfig.f_2 mFirebaseRemoteConfig = com.google.firebase.remoteconfig.f_2.e();
-        mFirebaseRemoteConfig.m(configSettings);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder firebaseRemoteConfigSettings =
+                new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
+        firebaseRemoteConfigSettings.setFetchTimeoutInSeconds(5L);
+        firebaseRemoteConfigSettings.setMinimumFetchIntervalInSeconds(5L);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings configSettings = firebaseRemoteConfigSettings.build();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig mFirebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
     }
 
     @OnClick
     @Optional
     public void fetchFirebaseConfig() {
-        com.google.firebase.remoteconfig.f_2 mFirebaseRemoteConfig = com.google.firebase.remoteconfig.f_2.e();
-        mFirebaseRemoteConfig.d();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig mFirebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        mFirebaseRemoteConfig.fetch();
     }
 
     @OnClick
     @Optional
     public void getFirebaseInstanceID() {
         FirebaseInstanceId.getInstance()
-                .getInstanceId().p(this::showFirebaseInstanceId);
+                .getInstanceId().onSuccessTask(this::showFirebaseInstanceId);
     }
 
     @OnClick
@@ -437,7 +436,7 @@ public class DeveloperFragment extends Fragment implements Marker {
             informationArea.setVisibility(View.VISIBLE);
             informationArea.selectAll();
         } else {
-            pushMessagingManager.registerForPush().j(this::showPushToken);
+            pushMessagingManager.registerForPush().continueWith(this::showPushToken);
         }
     }
 
@@ -471,8 +470,8 @@ public class DeveloperFragment extends Fragment implements Marker {
     public void onEnableBeepCheckChanged(CompoundButton b, boolean isChecked) {
         if (!ignorePrefChanges) {
             noisyInterceptorPreference.set(isChecked);
-            Snackbar.a0(getView(), "Preference set, restart app to take effect",
-                    Snackbar.LENGTH_LONG).P();
+            Snackbar.make(getView(), "Preference set, restart app to take effect",
+                    Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -481,7 +480,7 @@ public class DeveloperFragment extends Fragment implements Marker {
         super.onResume();
         // The cover stays up until the endpoints finish loading and setupEndpointSpinner hides it.
         loadingCover.showLoading(false);
-        endpointManager.refreshCompat().k(t -> onEndpointsLoaded(t),
+        endpointManager.refreshCompat().continueWith(t -> onEndpointsLoaded(t),
                 HandlerExecutor.getMainExecutor());
 
         // setChecked calls the listeners synchronously, so the flag only has to cover these two
@@ -496,7 +495,7 @@ public class DeveloperFragment extends Fragment implements Marker {
     public void onUsePlayStoreFeedbackCheckChanged(CompoundButton b, boolean isChecked) {
         if (!ignorePrefChanges) {
             playStoreFeedbackPreference.set(isChecked);
-            Snackbar.a0(getView(), "Preference set", Snackbar.LENGTH_LONG).P();
+            Snackbar.make(getView(), "Preference set", Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -504,7 +503,7 @@ public class DeveloperFragment extends Fragment implements Marker {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Views and click handlers must be bound before the setup below uses them.
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
 
         btnChangeJumboEndPoint.setText(IconicsKt.toIconicsStyled(btnChangeJumboEndPoint.getText()),
                 TextView.BufferType.SPANNABLE);

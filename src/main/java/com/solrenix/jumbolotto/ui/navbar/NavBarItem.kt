@@ -79,15 +79,16 @@ class NavBarItem(
         }
     }
 
-    companion object DrawableFactories {
+    companion object factories {
 
-        fun createTintedFactory(@DrawableRes drawableId: Int): DrawableFactory {
+        fun icon(@DrawableRes drawableId: Int): DrawableFactory {
             return TintedDrawableFactory(drawableId)
         }
 
-        fun createLayeredFactory(
+        /** The icon with a count badge drawn over it. */
+        fun iconWithBadge(
             @DrawableRes foregroundId: Int,
-            @DrawableRes backgroundId: Int
+            backgroundId: Int
         ): DrawableFactory {
             // Parameter order differs: callers pass foreground first, the constructor takes
             // background first.

@@ -11,7 +11,7 @@ import android.view.animation.BounceInterpolator
 import android.widget.LinearLayout
 import app.animation.ViewPagerAnimations
 import com.solrenix.jumbolotto.au.play.R
-import com.solrenix.jumbolotto.databinding.ViewNavBarItemBinding
+import com.solrenix.jumbolotto.databinding.NavBarItemBinding
 
 class NavBarItemView @JvmOverloads constructor(
     context: Context,
@@ -49,8 +49,8 @@ class NavBarItemView @JvmOverloads constructor(
             binding.txtTitle.setTextColor(value)
         }
 
-    private val binding: ViewNavBarItemBinding =
-        ViewNavBarItemBinding.inflate(LayoutInflater.from(context), this)
+    private val binding: NavBarItemBinding =
+        NavBarItemBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         orientation = VERTICAL

@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolottolibrary.ui.theme.NavBarStyler;
 
-import f.h.q.g_2;
-import f.h.q.h_2;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class NavBarView extends LinearLayout {
      * createItemView first tries to take a view from here, and only builds a new one when it gets
      * null. rebuildItems passes every current view to it before building new ones.
      */
-    private final g_2<NavBarItemView> itemPool2 = new h_2<>(5);
+    private final Pool<NavBarItemView> itemPool2 = new SimplePool<>(5);
 
     /**
      * -1 stands for no selection; both ids survive a save and restore of instance state.
@@ -83,7 +83,7 @@ public class NavBarView extends LinearLayout {
      * only need to call setItem on it.
      */
     private NavBarItemView createItemView() {
-        NavBarItemView view = itemPool2.b();
+        NavBarItemView view = itemPool2.acquire();
         if (view == null) {
             view = new NavBarItemView(getContext());
             view.setColorStateList(itemTint);
@@ -95,9 +95,9 @@ public class NavBarView extends LinearLayout {
             lp.width = 0;
             lp.weight = 1;
             view.setLayoutParams(lp);
-            ObjectAnimator normal = g.c.c.b.a.b(view, 1.0f);
+            ObjectAnimator normal = app.animation.ViewPagerAnimations.scaleView(view, 1.0f);
             normal.setInterpolator(new AccelerateInterpolator());
-            ObjectAnimator pressed = g.c.c.b.a.b(view, 1.1f);
+            ObjectAnimator pressed = app.animation.ViewPagerAnimations.scaleView(view, 1.1f);
             pressed.setDuration(150);
             pressed.setInterpolator(new AccelerateInterpolator());
             StateListAnimator animator = new StateListAnimator();
@@ -118,7 +118,7 @@ public class NavBarView extends LinearLayout {
     private void rebuildItems() {
         if (items != null && items.length > 0) {
             for (int i = 0; i < items.length; i++) {
-                itemPool2.a(items[i]);
+                itemPool2.release(items[i]);
             }
             items = null;
         }

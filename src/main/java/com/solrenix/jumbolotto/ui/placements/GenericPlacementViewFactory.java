@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import g.e.a.a.b;
+import com.squareup.inject.inflation.ViewFactory;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Each call to a builds a new GenericPlacementView with whatever ImageLoader the provider returns
  * at that time.
  */
-public final class GenericPlacementViewFactory implements b {
+public final class GenericPlacementViewFactory implements ViewFactory {
     private final Provider<ImageLoader> imageLoaderProvider;
 
     public GenericPlacementViewFactory(Provider<ImageLoader> imageLoaderProvider) {
@@ -23,7 +23,7 @@ public final class GenericPlacementViewFactory implements b {
 
 
     @Override
-    public View a(Context context, AttributeSet attributeSet) {
+    public View create(Context context, AttributeSet attributeSet) {
         return new GenericPlacementView(context, attributeSet, imageLoaderProvider.get());
     }
 }

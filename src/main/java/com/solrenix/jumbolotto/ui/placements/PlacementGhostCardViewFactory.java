@@ -7,7 +7,7 @@ import android.view.View;
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import g.e.a.a.b;
+import com.squareup.inject.inflation.ViewFactory;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Each call to a builds a new PlacementGhostCardView, reading ImageLoader and BrandingManager from
  * their providers at that time, so views are not tied to one instance.
  */
-public final class PlacementGhostCardViewFactory implements b {
+public final class PlacementGhostCardViewFactory implements ViewFactory {
     private final Provider<ImageLoader> imageLoaderProvider;
     private final Provider<BrandingManager> cardComponentProvider;
 
@@ -25,7 +25,7 @@ public final class PlacementGhostCardViewFactory implements b {
     }
 
     @Override
-    public View a(Context context, AttributeSet attributeSet) {
+    public View create(Context context, AttributeSet attributeSet) {
         return new PlacementGhostCardView(context, attributeSet, imageLoaderProvider.get(), cardComponentProvider.get());
     }
 }

@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.solrenix.util.misc.ColorUtils;
 import com.solrenix.util.misc.Pools;
 
-import f.h.q.g_2;
+import androidx.core.util.Pools.Pool;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -39,7 +39,7 @@ public class NumberBallRow extends ViewGroup {
      * the last bound one are ignored.
      */
     WeakReference<NumberSelectionView> sizeSource = null;
-    g_2<NumberCircleView> viewPool = null;
+    Pool<NumberCircleView> viewPool = null;
     int textColor = Color.BLACK;
     int selectedColor = Color.BLACK;
     int selectedFillColor = Color.GRAY;
@@ -257,7 +257,7 @@ public class NumberBallRow extends ViewGroup {
 
         // Current balls go back to the pool before removal so the loop below can reuse them.
         for (int i = 0, l = getChildCount(); i < l; i++) {
-            viewPool.a((NumberCircleView) getChildAt(i));
+            viewPool.release((NumberCircleView) getChildAt(i));
         }
         removeAllViews();
 
@@ -266,7 +266,7 @@ public class NumberBallRow extends ViewGroup {
         for (int i = 0; i < count; i++) {
             // Only freshly built views get a click listener; pooled ones already have it.
             // indexOfChild is read at click time, so the index stays right after reuse.
-            NumberCircleView view = viewPool.b();
+            NumberCircleView view = viewPool.acquire();
             if (view == null) {
                 view = new NumberCircleView(getContext());
                 view.setOnClickListener(new OnClickListener() {

@@ -67,7 +67,7 @@ class NumberSelectionView @JvmOverloads constructor(
      * [NumberSelectionListener]s which receive the same touch and long-press events as set with
      * [.setNumberSelectionListener].
      */
-    private val listeners = f.e.b<NumberSelectionListener>()
+    private val listeners = androidx.collection.ArraySet<NumberSelectionListener>()
 
     /**
      * An [IntArray] for containing selected numbers.
@@ -129,7 +129,7 @@ class NumberSelectionView @JvmOverloads constructor(
         }
 
     /** Heat map and statistics information. **/
-    private val heatMapsByType = f.e.a<StatisticsType?, LotteryStatisticsDTO.HeatMap>()
+    private val heatMapsByType = androidx.collection.ArrayMap<StatisticsType?, LotteryStatisticsDTO.HeatMap>()
 
     /**
      * Which heat map to use when [displayMode] is on
@@ -824,13 +824,13 @@ class NumberSelectionView @JvmOverloads constructor(
     }
 
     fun notifyDoubleTap(number: Int) {
-        touchHelper.X(number, AccessibilityEvent.TYPE_VIEW_CLICKED)
+        touchHelper.sendEventForVirtualView(number, AccessibilityEvent.TYPE_VIEW_CLICKED)
         numberSelectionListener?.onNumberDoubleTapped(this, number)
         listeners.forEach { it.onNumberDoubleTapped(this, number) }
     }
 
     fun notifyLongPress(number: Int) {
-        touchHelper.X(number, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED)
+        touchHelper.sendEventForVirtualView(number, AccessibilityEvent.TYPE_VIEW_LONG_CLICKED)
         numberSelectionListener?.onNumberLongPressed(this, number)
         listeners.forEach { it.onNumberLongPressed(this, number) }
     }
@@ -840,7 +840,7 @@ class NumberSelectionView @JvmOverloads constructor(
      * the same number.
      */
     fun notifySingleTap(number: Int) {
-        touchHelper.X(number, AccessibilityEvent.TYPE_VIEW_CLICKED)
+        touchHelper.sendEventForVirtualView(number, AccessibilityEvent.TYPE_VIEW_CLICKED)
         numberSelectionListener?.onNumberTapped(this, number)
         listeners.forEach { it.onNumberTapped(this, number) }
     }
@@ -895,7 +895,7 @@ class NumberSelectionView @JvmOverloads constructor(
             // redraw.
             requestLayout()
 
-            touchHelper.E()
+            touchHelper.invalidateRoot()
         }
     }
 
@@ -919,11 +919,11 @@ class NumberSelectionView @JvmOverloads constructor(
     }
 
     override fun dispatchHoverEvent(event: MotionEvent): Boolean {
-        return touchHelper.v(event) || super.dispatchHoverEvent(event)
+        return touchHelper.dispatchHoverEvent(event) || super.dispatchHoverEvent(event)
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        return touchHelper.w(event) || super.dispatchKeyEvent(event)
+        return touchHelper.dispatchKeyEvent(event) || super.dispatchKeyEvent(event)
     }
 
     override fun getAccessibilityClassName(): CharSequence {
@@ -1094,7 +1094,7 @@ class NumberSelectionView @JvmOverloads constructor(
         invalidate()
 
         invalidatedIds.forEach({
-            touchHelper.F(it)
+            touchHelper.invalidateVirtualView(it)
         })
     }
 
@@ -1111,13 +1111,13 @@ class NumberSelectionView @JvmOverloads constructor(
         selectedNumberArray = IntArray(selectedNumbers.size)
         for (i in 0 until selectedNumbers.size) {
             selectedNumberArray[i] = selectedNumbers[i]
-            touchHelper.F(selectedNumbers[i])
+            touchHelper.invalidateVirtualView(selectedNumbers[i])
         }
 
         invalidate()
 
         for (changeId in invalidatedIds) {
-            touchHelper.F(changeId)
+            touchHelper.invalidateVirtualView(changeId)
         }
     }
 
@@ -1146,7 +1146,7 @@ class NumberSelectionView @JvmOverloads constructor(
             this.numbersPerRow = numbersPerRow
             requestLayout()
         }
-        touchHelper.E()
+        touchHelper.invalidateRoot()
     }
 
     fun setTypeface(typeface: Typeface) {
@@ -1221,7 +1221,7 @@ class NumberSelectionView @JvmOverloads constructor(
         }
     }
 
-    private inner class NumberTouchHelper(forView: View) : f.j.b.a(forView) {
+    private inner class NumberTouchHelper(forView: View) : androidx.customview.widget.ExploreByTouchHelper(forView) {
 
         private val hitRect = RectF()
 
@@ -1229,7 +1229,7 @@ class NumberSelectionView @JvmOverloads constructor(
          * Returns the number under the point, or -1 when the view is not interactive or no cell
          * contains it.
          */
-        override fun B(x: Float, y: Float): Int {
+        override fun getVirtualViewAt(x: Float, y: Float): Int {
             if (!isInteractive()) {
                 return -1
             }
@@ -1249,7 +1249,7 @@ class NumberSelectionView @JvmOverloads constructor(
         /**
          * No number ids are added while the view is disabled or not clickable.
          */
-        override fun C(virtualViewIds: MutableList<Int>) {
+        override fun getVisibleVirtualViews(virtualViewIds: MutableList<Int>) {
             if (!isInteractive()) {
                 return
             }
@@ -1259,7 +1259,7 @@ class NumberSelectionView @JvmOverloads constructor(
             }
         }
 
-        override fun M(virtualViewId: Int, action: Int, bundle: Bundle?): Boolean {
+        override fun onPerformActionForVirtualView(virtualViewId: Int, action: Int, bundle: Bundle?): Boolean {
             return when (action) {
                 AccessibilityNodeInfo.ACTION_CLICK -> {
                     notifySingleTap(virtualViewId)
@@ -1273,7 +1273,7 @@ class NumberSelectionView @JvmOverloads constructor(
             }
         }
 
-        override fun O(virtualViewId: Int, event: AccessibilityEvent) {
+        override fun onPopulateEventForVirtualView(virtualViewId: Int, event: AccessibilityEvent) {
             val boxNumber = virtualViewId
 
             // Text is added only for ids inside the current range.
@@ -1283,22 +1283,22 @@ class NumberSelectionView @JvmOverloads constructor(
             }
         }
 
-        override fun Q(virtualViewId: Int, node: androidx.core.view.c0.c) {
+        override fun onPopulateNodeForVirtualView(virtualViewId: Int, node: androidx.core.view.accessibility.AccessibilityNodeInfoCompat) {
             // require throws IllegalArgumentException for ids outside
             // minimumNumber..maximumNumber.
             require(!(virtualViewId < minimumNumber || virtualViewId > maximumNumber))
 
             val buttonNumber = virtualViewId
             val boxString = buttonNumber.toString()
-            node.y0(boxString)
-            node.e0(boxString)
+            node.setText(boxString)
+            node.setContentDescription(boxString)
 
             // The walk stops at the cell for virtualViewId and passes its on-screen bounds to
             // node.W.
             findInBounds(object : BoundsCallback<Any> {
                 override fun visit(number: Int, bounds: Rect): Any? {
                     if (number == virtualViewId) {
-                        node.W(bounds)
+                        node.setBoundsInParent(bounds)
                         return node
                     } else {
                         return null
@@ -1306,13 +1306,13 @@ class NumberSelectionView @JvmOverloads constructor(
                 }
             })
             // Mark button as selected
-            node.u0(isSelected(buttonNumber))
-            node.b0(isEnabled && isClickable)
-            node.n0(isEnabled && isLongClickable)
-            node.j0(false)
+            node.setSelected(isSelected(buttonNumber))
+            node.setClickable(isEnabled && isClickable)
+            node.setLongClickable(isEnabled && isLongClickable)
+            node.setFocusable(false)
 
-            node.a(AccessibilityNodeInfo.ACTION_CLICK)
-            node.a(AccessibilityNodeInfo.ACTION_LONG_CLICK)
+            node.addAction(AccessibilityNodeInfo.ACTION_CLICK)
+            node.addAction(AccessibilityNodeInfo.ACTION_LONG_CLICK)
         }
     }
 

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Creates OrderCardView instances from a context and attributes, passing in four dependencies.
  */
-public final class OrderCardViewFactory implements g.e.a.a.b {
+public final class OrderCardViewFactory implements com.squareup.inject.inflation.ViewFactory {
   private final Provider<ImageLoader> imageLoaderProvider;
 
   private final Provider<BrandingManager> helperProvider;
@@ -38,7 +38,7 @@ public final class OrderCardViewFactory implements g.e.a.a.b {
    * this factory.
    */
   @Override
-  public View a(Context context, AttributeSet attrs) {
+  public View create(Context context, AttributeSet attrs) {
     return new OrderCardView(context, attrs, imageLoaderProvider.get(), helperProvider.get(), segmentManagerProvider.get(), configManagerProvider.get());
   }
 }

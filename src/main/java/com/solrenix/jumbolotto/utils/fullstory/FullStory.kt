@@ -11,7 +11,7 @@ import com.solrenix.util.analytics.privacy.PrivacyRecorder
 /**
  * Provide methods to enable/disable/configure FS based on build type
  */
-abstract class FullStory(private val customerData: h.a<CustomerDataManager>) {
+abstract class FullStory(private val customerData: dagger.Lazy<CustomerDataManager>) {
 
     abstract val privacyHandler: PrivacyApplier
 
@@ -57,8 +57,8 @@ abstract class FullStory(private val customerData: h.a<CustomerDataManager>) {
     }
 
     class ReleaseFullStory(
-        private val segmentManager: h.a<SegmentManager>,
-        customerDataManager: h.a<CustomerDataManager>
+        private val segmentManager: dagger.Lazy<SegmentManager>,
+        customerDataManager: dagger.Lazy<CustomerDataManager>
     ) : FullStory(customerDataManager) {
 
         /**
@@ -87,8 +87,8 @@ abstract class FullStory(private val customerData: h.a<CustomerDataManager>) {
     }
 
     class PreferenceFullStory(
-        private val isEnabledPreference: h.a<FullStoryEnabledPreference>,
-        customerDataManager: h.a<CustomerDataManager>
+        private val isEnabledPreference: dagger.Lazy<FullStoryEnabledPreference>,
+        customerDataManager: dagger.Lazy<CustomerDataManager>
     ) : FullStory(customerDataManager) {
 
         override val privacyHandler: PrivacyApplier = FullStoryPrivacyHandler(true)

@@ -29,8 +29,8 @@ public final class FullStoryFactory implements Factory<FullStory.PreferenceFullS
      * This takes lazy handles rather than instances, so callers outside Dagger must pass wrappers
      * as well.
      */
-    public static FullStory.PreferenceFullStory newInstance(h.a<FullStoryEnabledPreference> fullStoryProvider,
-                                                            h.a<CustomerDataManager> customerDataManagerProvider) {
+    public static FullStory.PreferenceFullStory newInstance(dagger.Lazy<FullStoryEnabledPreference> fullStoryProvider,
+                                                            dagger.Lazy<CustomerDataManager> customerDataManagerProvider) {
         return new FullStory.PreferenceFullStory(fullStoryProvider,
                 customerDataManagerProvider);
     }

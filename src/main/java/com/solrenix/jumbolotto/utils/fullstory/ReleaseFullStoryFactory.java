@@ -25,8 +25,8 @@ public final class ReleaseFullStoryFactory implements Factory<FullStory.ReleaseF
         return new ReleaseFullStoryFactory(segmentManagerProvider, customerDataManagerProvider);
     }
 
-    public static FullStory.ReleaseFullStory newInstance(h.a<SegmentManager> segmentManagerProvider,
-                                                         h.a<CustomerDataManager> customerDataManagerProvider) {
+    public static FullStory.ReleaseFullStory newInstance(dagger.Lazy<SegmentManager> segmentManagerProvider,
+                                                         dagger.Lazy<CustomerDataManager> customerDataManagerProvider) {
         return new FullStory.ReleaseFullStory(segmentManagerProvider, customerDataManagerProvider);
     }
 

@@ -93,7 +93,7 @@ public class NotificationChannelHelper {
                 .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName())
                 .putExtra(Settings.EXTRA_CHANNEL_ID, channelId);
         // When this check fails, the user sees the same failure toast as on old API levels.
-        if (g.c.c.l.b.i(context, intent)) {
+        if (app.intent.IntentUtils.isResolvable(context, intent)) {
             context.startActivity(intent);
         } else {
             Toast.makeText(context, R.string.global_toast_failed, Toast.LENGTH_SHORT).show();

@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.utils.support;
 import android.app.Activity;
 import android.os.Build;
 
-import androidx.core.app.m_2;
+import androidx.core.app.ShareCompat;
 
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.edition.Edition;
@@ -53,20 +53,20 @@ public class SupportEmailHelper {
      */
     public boolean canSendEmail() {
         Activity activity = this.activity;
-        m_2 intent = m_2.d(activity);
-        intent.a("support@vendor.example");
-        intent.i("Email Intent Test");
-        intent.k("message/rfc822");
-        return g.c.c.l.b.i(activity, intent.f());
+        ShareCompat.IntentBuilder intent = ShareCompat.IntentBuilder.from(activity);
+        intent.addEmailTo("support@vendor.example");
+        intent.setSubject("Email Intent Test");
+        intent.setType("message/rfc822");
+        return app.intent.IntentUtils.isResolvable(activity, intent.getIntent());
     }
 
     public void sendSupportEmail(String to, String subject, String text) {
-        m_2 intent = m_2.d(activity);
-        intent.a(to);
-        intent.i(subject);
-        intent.j(text);
-        intent.k("message/rfc822");
-        intent.g(R.string.support_email_intent_choose);
-        intent.l();
+        ShareCompat.IntentBuilder intent = ShareCompat.IntentBuilder.from(activity);
+        intent.addEmailTo(to);
+        intent.setSubject(subject);
+        intent.setText(text);
+        intent.setType("message/rfc822");
+        intent.setChooserTitle(R.string.support_email_intent_choose);
+        intent.startChooser();
     }
 }

@@ -18,7 +18,7 @@ enum class CheckoutStep(private val number: Long) {
     REGISTER_PHONE(2),
     SELECT_PAYMENT(3);
 
-    fun toName(): String = CheckoutStepLookup.toCode(this)
+    fun toName(): String? = CheckoutStepLookup.toCode(this)
 
     fun toNumber() = number
 

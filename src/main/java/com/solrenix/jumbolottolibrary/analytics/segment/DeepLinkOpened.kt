@@ -25,7 +25,7 @@ class DeepLinkOpened(private val properties: Properties) {
                 campaignData = CampaignDataBuilder(
                     content = attributionData.content(),
                     medium = attributionData.medium(),
-                    term = attributionData.campaign(),
+                    name = attributionData.campaign(),
                     source = attributionData.source()
                 ).buildCampaign(),
                 deepLinkProvider = intent.getStringExtra("source"),

@@ -46,7 +46,7 @@ class ProductDataBuilder(
             brand?.let {
                 // Locale.US keeps lowercasing independent of the device locale. Under a Turkish
                 // locale, for example, "I" would otherwise become a dotless i.
-                properties.putValue("brand", it.toLowerCase(Locale.US))
+                properties.putValue("brand", it.lowercase(Locale.US))
             }
         }
         if (DataType.CartID in inclusions) {
@@ -108,7 +108,7 @@ class ProductDataBuilder(
         if (DataType.ProductID in inclusions) {
             productID?.let {
                 // The product id is lowercased with the same locale rule as brand.
-                properties.putValue("product_id", it.toLowerCase(Locale.US))
+                properties.putValue("product_id", it.lowercase(Locale.US))
 
             }
 

@@ -13,7 +13,7 @@ object ProductSourceLookup {
         // Locale.US keeps lower-casing independent of the device locale (e.g. Turkish dotted i),
         // so matching is case-insensitive: "DEEP_LINK" resolves to DEEP_LINK. Null returns UNKNOWN
         // straight away.
-        val value = code?.toLowerCase(Locale.US) ?: return UNKNOWN_VALUE
+        val value = code?.lowercase(Locale.US) ?: return UNKNOWN_VALUE
         // Every key is a distinct lower-case literal, so branch order has no effect, and
         // forCode(toCode(x)) gives back x for every constant.
         return when (value) {

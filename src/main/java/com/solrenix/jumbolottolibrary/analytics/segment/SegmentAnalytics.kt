@@ -273,21 +273,21 @@ class SegmentAnalytics(private val analytics: Analytics) {
                 lotteryName,
                 category = category,
                 variant = variant,
-                drawingStartDate = drawingStartDate,
-                drawingNumber = drawingNumber,
-                isRollover = isRollover,
-                maxJackpot = maxJackpot,
+                drawDate = drawingStartDate,
+                drawNo = drawingNumber,
+                favourite = isRollover,
+                minimumJackpotAmount = maxJackpot,
                 description = description,
-                quantity = quantity,
-                multiplier = multiplier,
+                numGames = quantity?.toDouble(),
+                numDraws = multiplier?.toDouble(),
                 price = price,
-                grossRevenue = grossRevenue,
-                currency = currency,
+                prizePool = grossRevenue,
+                productID = currency,
                 quickpick = quickpick,
-                isSubscription = isSubscription,
+                recurringPurchaseEnabled = isSubscription,
                 recurringPurchaseType = recurringPurchaseType,
                 source = source,
-                adMktgCategory = adMktgCategory
+                name = adMktgCategory
             )
         }
 

@@ -11,18 +11,18 @@ import com.solrenix.services.dto.ProductType
 
 /* Builds the product entries for the cart viewed and checkout started events from the product builders. */
 fun buildListOfCartViewedProducts(builders: List<ProductDataBuilder>): List<CartViewedProduct> =
-    builders.map { builder: ProductDataBuilder -> builder.buildCartViewedProduct() }
+    builders.mapNotNull { builder: ProductDataBuilder -> builder.buildCartViewedProduct() }
 
 /**
  * Gives one product per builder, in the same order.
  */
 fun buildListOfCheckoutStartedProducts(builders: List<ProductDataBuilder>): List<CheckoutStartedProduct> =
-    builders.map { builder: ProductDataBuilder -> builder.buildCheckoutStartedProduct() }
+    builders.mapNotNull { builder: ProductDataBuilder -> builder.buildCheckoutStartedProduct() }
 
 /* Builds the campaign for push notification events, with the ad group cleared.
  * See CampaignDataBuilder.buildCampaign() for the default campaign builder.
  */
-fun CampaignDataBuilder.buildCampaignForPush(): CampaignData =
+fun CampaignDataBuilder.buildCampaignForPush(): CampaignData? =
     this.apply { adGroup = null }.buildCampaign()
 
 /**
@@ -34,7 +34,7 @@ fun campaignDataBuilderFromAttributionData(attributionData: AttributionData?): C
         content = attributionData?.content(),
         medium = attributionData?.medium(),
         adGroup = attributionData?.campaign(),
-        adSource = attributionData?.source(),
+        source = attributionData?.source(),
     )
 }
 
@@ -69,16 +69,16 @@ fun resetLocalAndFakeSegment(fakeSegmentApiService: SegmentResetApi?) {
  * The "source" extra fills both the campaign adSource and the deep link source. adGroup comes from
  * the "name" extra.
  */
-fun deepLinkOpenedFromBrazeIntent(intent: Intent): DeepLinkOpened {
+fun deepLinkOpenedFromBrazeIntent(intent: Intent): DeepLinkOpened? {
     val deepLinkData = DeepLinkDataBuilder(
-        campaign = CampaignDataBuilder(
+        campaignData = CampaignDataBuilder(
             content = intent.getStringExtra("content"),
             medium = intent.getStringExtra("medium"),
             adGroup = intent.getStringExtra("name"),
-            adSource = intent.getStringExtra("source")
+            source = intent.getStringExtra("source")
         ).buildCampaign(),
-        source = intent.getStringExtra("source"),
-        path = intent.getStringExtra("uri")
+        deepLinkProvider = intent.getStringExtra("source"),
+        deepLinkURL = intent.getStringExtra("uri")
     )
 
     return deepLinkData.buildDeepLinkOpened()
@@ -112,11 +112,11 @@ fun pushNotificationTappedFromBrazeIntent(intent: Intent): PushNotificationTappe
 /**
  * The step's name doubles as checkoutId.
  */
-fun checkoutStepViewedFromStep(step: CheckoutStep): CheckoutStepViewed =
-    CheckoutStepDataBuilder(step = step.toNumber(), checkoutId = step.toName()).buildCheckoutStepViewed()
+fun checkoutStepViewedFromStep(step: CheckoutStep): CheckoutStepViewed? =
+    CheckoutStepDataBuilder(step = step.toNumber(), checkoutID = step.toName()).buildCheckoutStepViewed()
 
-fun checkoutStepCompletedFromStep(step: CheckoutStep): CheckoutStepCompleted =
-    CheckoutStepDataBuilder(step = step.toNumber(), checkoutId = step.toName()).buildCheckoutStepCompleted()
+fun checkoutStepCompletedFromStep(step: CheckoutStep): CheckoutStepCompleted? =
+    CheckoutStepDataBuilder(step = step.toNumber(), checkoutID = step.toName()).buildCheckoutStepCompleted()
 
 /**
  * This when is an exhaustive expression, so a new ProductType stops compilation until it is

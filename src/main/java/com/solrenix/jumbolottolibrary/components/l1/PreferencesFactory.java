@@ -2,8 +2,7 @@ package com.solrenix.jumbolottolibrary.components.l1;
 
 import android.content.SharedPreferences;
 
-import com.squareup.moshi.p;
-
+import com.squareup.moshi.Moshi;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -25,7 +24,7 @@ public final class PreferencesFactory implements Factory<BrandingPreference> {
         return new PreferencesFactory(preferencesProvider, gsonProvider);
     }
 
-    public static BrandingPreference newInstance(SharedPreferences preferences, p gson) {
+    public static BrandingPreference newInstance(SharedPreferences preferences, Moshi gson) {
         return new BrandingPreference(preferences, gson);
     }
 

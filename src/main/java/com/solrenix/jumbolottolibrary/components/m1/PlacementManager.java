@@ -144,11 +144,11 @@ public class PlacementManager {
             // postValue can be called from any thread. On either failure check the list is
             // replaced with an empty one rather than keeping the old value.
             private Void handleCartPlacements(Task<TaskResult<List<Placement>>> task) {
-                if (task.x() || task.z()) {
-                    Timber.d(task.u(), "Error loading cart placements");
+                if (task.isCancelled() || task.isFaulted()) {
+                    Timber.d(task.getError(), "Error loading cart placements");
                     postValue(Collections.emptyList());
                 } else {
-                    postValue(task.v().getValue());
+                    postValue(task.getResult().getValue());
                 }
                 return null;
             }
@@ -171,11 +171,11 @@ public class PlacementManager {
             }
 
             private Object handleReceiptPlacements(Task<TaskResult<List<Placement>>> task) {
-                if (task.z() || task.x()) {
-                    Timber.d(task.u(), "Error loading receipt placements");
+                if (task.isFaulted() || task.isCancelled()) {
+                    Timber.d(task.getError(), "Error loading receipt placements");
                     postValue(Collections.emptyList());
                 } else {
-                    postValue(task.v().getValue());
+                    postValue(task.getResult().getValue());
                 }
                 return null;
             }

@@ -20,13 +20,13 @@ class BrazeContentCardsManager {
         // flatMapLatest cancels the previous callbackFlow on each new Appboy value, which runs its
         // awaitClose cleanup; null yields a single null.
         it?.let {
-            callbackFlow {
+            callbackFlow<ContentCardStats?> {
                 val cardsUpdatedSubscriber = object : IEventSubscriber<ContentCardsUpdatedEvent> {
                     override fun trigger(event: ContentCardsUpdatedEvent?) {
                         // Updates can arrive after the channel closes, so offer is skipped then. A
                         // null event counts as zero cards.
                         if (!isClosedForSend) {
-                            offer(
+                            trySend(
                                 ContentCardStats(
                                     event?.cardCount ?: 0,
                                     event?.unviewedCardCount ?: 0
@@ -38,15 +38,15 @@ class BrazeContentCardsManager {
 
                 // Current counts go out before subscribing, so collectors get a value at once;
                 // distinctUntilChanged drops an update repeating them.
-                offer(ContentCardStats(it.contentCardCount, it.contentCardUnviewedCount))
+                trySend(ContentCardStats(it.contentCardCount, it.contentCardUnviewedCount))
                 it.subscribeToContentCardsUpdates(cardsUpdatedSubscriber)
 
                 // Runs on collector cancellation or an Appboy change, removing the subscriber so
                 // it is not kept.
                 awaitClose {
                     it.removeSingleSubscription(cardsUpdatedSubscriber, ContentCardsUpdatedEvent::class.java)
-                    leakcanary.b.b.b()
-                        .d(cardsUpdatedSubscriber, "Content cards subscription has ended")
+                    leakcanary.AppWatcher.objectWatcher
+                        .watch(cardsUpdatedSubscriber, "Content cards subscription has ended")
                 }
             }
         } ?: flowOf(null)

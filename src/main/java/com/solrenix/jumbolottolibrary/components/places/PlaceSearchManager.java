@@ -64,12 +64,12 @@ public class PlaceSearchManager {
                 .j(task -> {
                     // Any other outcome yields null details instead of a faulted task, so callers
                     // must handle null. An attached error is only logged.
-                    if (!task.x() && !task.z()) {
-                        return task.v().toPlaceDetails();
+                    if (!task.isCancelled() && !task.isFaulted()) {
+                        return task.getResult().toPlaceDetails();
                     }
 
-                    if (task.u() != null) {
-                        Timber.e(task.u());
+                    if (task.getError() != null) {
+                        Timber.e(task.getError());
                     }
 
                     return null;
@@ -78,14 +78,14 @@ public class PlaceSearchManager {
 
     // Experian reports alpha-3 country codes; details are returned with the matching alpha-2 code
     private PlaceDetails resolveExperianDetails(Task<ExperianFormatResult> task) {
-        if (task.x() || task.z()) {
-            if (task.u() != null) {
-                Timber.e(task.u());
+        if (task.isCancelled() || task.isFaulted()) {
+            if (task.getError() != null) {
+                Timber.e(task.getError());
             }
             return null;
         }
 
-        PlaceDetails details = task.v().toPlaceDetails();
+        PlaceDetails details = task.getResult().toPlaceDetails();
         // Details with no country code, or a code that is not in the loaded list, become null. For
         // example, if the list maps AUS to AU, the details come back with AU.
         if (!ObjectUtils.isNullOrEmpty(details.getCountryShort())) {

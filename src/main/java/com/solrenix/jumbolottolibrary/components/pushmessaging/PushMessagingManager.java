@@ -151,7 +151,7 @@ public class PushMessagingManager {
             .E(task -> registerPushToken(tokenTask, task))
             .B(task -> storePushToken(tokenTask, task))
             .j(task -> {
-                if (task.z()) {
+                if (task.isFaulted()) {
                     Timber.d(task.getError(), "Error registering push token");
                 }
                 return null;

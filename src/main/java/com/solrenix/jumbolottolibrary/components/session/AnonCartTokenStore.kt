@@ -8,7 +8,7 @@ import java.util.Date
 /**
  * Manages anonymous cart id with expiration
  */
-internal class AnonCartTokenStore(
+class AnonCartTokenStore(
     private val anonCartTokenPreference: DefaultAnonCartTokenPreference,
     private val anonCartExpiresPreference: DefaultAnonCartExpiresPreference,
     private val apiService: dagger.Lazy<JumboApi>

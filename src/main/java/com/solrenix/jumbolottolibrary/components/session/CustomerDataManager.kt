@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map as flowMap
 import java.util.HashSet
 import timber.log.Timber
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Responsible for managing persistence of "current customer" information
@@ -151,7 +152,7 @@ class CustomerDataManager(
      * The token check runs per emission, so the result is re-evaluated only when the stored
      * customer changes, not when the token alone changes.
      */
-    fun getCustomerFlow(): Flow<CustomerDTO?> = customerPreference.asFlow().flowMap { customer ->
+    val customerFlow: Flow<CustomerDTO?> get() = customerPreference.asFlow().flowMap { customer ->
         if (customer?.id == tokenManager.get().jwt?.body?.resolveCustomerId()) {
             customer
         } else null
@@ -198,21 +199,21 @@ class CustomerDataManager(
      * gets the same instance.
      */
     private val customerActionPromptRequiredLazy: Lazy<Flow<AccountActionsRequired>> = lazy {
-        kotlinx.coroutines.flow.d.e(
+        (
             combine(
-                getCustomerFlow(),
+                customerFlow,
                 migrationPromptPreference.asFlow(),
                 sessionState
             ) { dto: CustomerDTO?, prompt: MigrationPrompt?, state: AccountActionsPrompted ->
                 if (dto == null) {
                     // With no customer matching the token, no actions are required.
-                    AccountActionsRequired.default()
+                    AccountActionsRequired.DEFAULT
                 } else {
                     val doMigrationIfExpected =
                         dto.migrationStatus?.let {
                             when (it) {
                                 CustomerMigrationStatus.ELIGIBLE_HARD -> {
-                                    !state.isMigration()
+                                    !state.isMigration
                                 }
 
                                 // The soft prompt is shown unless one was recorded for this same
@@ -239,13 +240,13 @@ class CustomerDataManager(
 
                     // Each action needs the server flag to be set and must not already be marked
                     // as prompted in sessionState.
-                    val isChangePasswordRequired = !state.isChangePassword() && dto.forcePasswordChange
-                    val isSetSpendLimit = !state.isSetSpendLimit() && dto.isSpendLimitEnforced
-                    val isSetPreCommitment = !state.isSetPreCommitment() && dto.isPreCommitmentEnforced
+                    val isChangePasswordRequired = !state.isChangePassword && dto.forcePasswordChange
+                    val isSetSpendLimit = !state.isSetSpendLimit && dto.isSpendLimitEnforced
+                    val isSetPreCommitment = !state.isSetPreCommitment && dto.isPreCommitmentEnforced
                     // A missing lockDeltaNullable defaults to 1, which means not required.
                     // Verification is only required when the value is 0 or less.
                     val isAccountVerificationRequired =
-                        !state.isVerification() && (dto.verificationRules?.lockDeltaNullable
+                        !state.isVerification && (dto.verificationRules?.lockDeltaNullable
                             ?: 1L).let { it <= 0L }
 
                     AccountActionsRequired(
@@ -257,12 +258,12 @@ class CustomerDataManager(
                     )
                 }
             }
-        )
+        ).distinctUntilChanged()
     }
 
     fun clearMigrationPromptFlag() {
         synchronized(sessionState) {
-            sessionState.value = sessionState.value.withoutChangePassword
+            sessionState.value = sessionState.value.withoutChangePassword()
         }
     }
 
@@ -277,26 +278,26 @@ class CustomerDataManager(
                 )
             )
             synchronized(sessionState) {
-                sessionState.value = sessionState.value.withoutMigration
+                sessionState.value = sessionState.value.withoutMigration()
             }
         }
     }
 
     fun markMigrationPromptDismissed() {
         synchronized(sessionState) {
-            sessionState.value = sessionState.value.withoutSetPreCommitment
+            sessionState.value = sessionState.value.withoutSetPreCommitment()
         }
     }
 
     fun markAccountVerificationPrompted() {
         synchronized(sessionState) {
-            sessionState.value = sessionState.value.withoutSetSpendLimit
+            sessionState.value = sessionState.value.withoutSetSpendLimit()
         }
     }
 
     fun markRegionalPromptShown() {
         synchronized(sessionState) {
-            sessionState.value = sessionState.value.withoutVerification
+            sessionState.value = sessionState.value.withoutVerification()
         }
     }
 
@@ -338,7 +339,7 @@ class CustomerDataManager(
                 }
 
                 // Prepare a task to make the network request
-                val networkTask = jlApi.get().customer
+                val networkTask = jlApi.get().getCustomer()
                     .withBehavior(
                         if (acceptCache) {
                             // Use cached results if available
@@ -390,6 +391,13 @@ class CustomerDataManager(
             }
         }
     }
+
+    /**
+     * Refreshes the customer, accepting a cached customer unless [force] is set.
+     */
+    @JvmOverloads
+    fun refreshCustomerWithCache(force: Boolean = false): Task<CustomerDTO> =
+        refreshCustomer(acceptCache = !force)
 
     private data class OngoingCustomerRefresh(
         val forCustomerId: String,

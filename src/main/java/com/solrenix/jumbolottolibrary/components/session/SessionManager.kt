@@ -45,7 +45,7 @@ class SessionManager(
     private val sessionListeners = HashSet<SessionListener>()
 
     val session: SessionModel?
-        get() = tokenManager.sessionModel
+        get() = tokenManager.getCachedSessionModel()
 
     val username: String?
         get() = usernamePreference.get()
@@ -63,14 +63,14 @@ class SessionManager(
         get() = tokenManager.jwt != null
 
     init {
-        tokenManager.setListener(object : TokenManager.TokenRefreshListener {
+        tokenManager.listener = object : TokenManager.TokenRefreshListener {
             // Expiry goes through the forced path, so listeners get ForceUnauthenticated rather
             // than Unauthenticated.
-            override fun onSessionExpired(forEndpoint: String) {
+            override fun onSessionExpired(forEndpoint: String?) {
                 AnalyticsUtil.trackApiSignedOut(forEndpoint)
                 clearSessionInternal(true)
             }
-        })
+        }
     }
 
     enum class SessionType {
@@ -124,7 +124,7 @@ class SessionManager(
      */
     fun refreshCustomerAfterCartClear(): Task<CustomerDTO> = jlApi.get().upgradeAccount().background().onSuccessTask({
         cache.get().removeEntries(forMethodName("customerCart"))
-        customerManager.get().refreshCustomerTask()
+        customerManager.get().refreshCustomer()
     })
 
     fun login(login: SessionCredentials): Task<SessionSingleton> {
@@ -142,7 +142,7 @@ class SessionManager(
                 notifyListeners(
                     SessionListener.SessionChange(change = SessionListener.SessionChange.Change.Authenticated)
                 )
-                val customerId = customerManager.get().customer?.id
+                val customerId = customerManager.get().getCustomer()?.id
                 customerId?.let { AnalyticsUtil.sendIdentify(it) }
                 it.result
             }
@@ -190,7 +190,7 @@ class SessionManager(
             // is kept and no server logout is made. The model is taken before clearTokens so its
             // access and refresh tokens can still be sent to the server below.
             val sessionModel = session ?: return Task.forResult(Unit)
-            val customer = customerManager.get().customer
+            val customer = customerManager.get().getCustomer()
             // Read before customerManager.logout(), so analytics, cache removal and the admin
             // logout request use the id of the customer being signed out.
             val customerId = customer?.id
@@ -214,7 +214,7 @@ class SessionManager(
                 )
             )
 
-            val clearCustomerCacheTask = Task.e(ClearCustomerCacheTask(customerId, this, force))
+            val clearCustomerCacheTask = Task.callInBackground(ClearCustomerCacheTask(customerId, this, force))
 
             AnalyticsUtil.segmentTrackSignedOut(null)
 
@@ -260,7 +260,7 @@ class SessionManager(
     private fun handleAuthenticationCall(call: TaskCall<AuthenticationResult>): Task<SessionSingleton> {
         // Read before the call so the same token is converted and later cleared; a token stored
         // after this point is left alone.
-        val anonCartToken = anonCartSessionManager.get().token
+        val anonCartToken = anonCartSessionManager.get().getToken()
 
         return call.background().onSuccess({
             val authenticationResult = it.result?.body?.result
@@ -301,7 +301,7 @@ class SessionManager(
             // call, so a login that completed meanwhile makes this one fail instead of overwriting
             // its tokens.
             synchronized(this) {
-                if (tokenManager.isLoggedIn) {
+                if (tokenManager.isLoggedIn()) {
                     throw IllegalStateException("Already logged in")
                 }
 
@@ -317,14 +317,14 @@ class SessionManager(
                 customerManager.get().setCustomer(customerDTO)
             }
 
-            SessionSingleton
+            SessionSingleton.INSTANCE
         })
     }
 
     private fun loginAsAdmin(login: SessionCredentials.OperatorLogin): Task<SessionSingleton> {
         // Early check to avoid the network call; it is repeated under the lock once the response
         // arrives.
-        if (tokenManager.isLoggedIn) return Task.forError(IllegalStateException("Already logged in"))
+        if (tokenManager.isLoggedIn()) return Task.forError(IllegalStateException("Already logged in"))
 
         val request = AdminAuthorizeRequestDTO.create(login.username, login.password)
         return jlAdminApi.get().adminLogin(request).background().onSuccess {
@@ -335,7 +335,7 @@ class SessionManager(
                 ?: throw JwtParseException("Access token cannot be parsed")
 
             synchronized(this) {
-                if (tokenManager.isLoggedIn) {
+                if (tokenManager.isLoggedIn()) {
                     throw IllegalStateException("Already logged in")
                 }
 
@@ -360,14 +360,14 @@ class SessionManager(
                 // A missing admin name is stored as an empty string.
                 usernamePreference.set(authenticationResult.admin.name.orEmpty())
 
-                SessionSingleton
+                SessionSingleton.INSTANCE
             }
         }
     }
 
     private fun loginAsActor(login: SessionCredentials.ActorIdentity): Task<SessionSingleton> {
         val jwt = tokenManager.jwt
-        val refreshToken = tokenManager.refreshToken
+        val refreshToken = tokenManager.getRefreshToken()
         // Actor login needs an Admin or AdminActor session; its refresh token is sent to authorise
         // the switch.
         if (jwt != null && refreshToken != null) {
@@ -388,7 +388,7 @@ class SessionManager(
 
     private fun createCustomerAsAdmin(login: SessionCredentials.ActorSignUpRequest): Task<SessionSingleton> {
         val jwt = tokenManager.jwt
-        val refreshToken = tokenManager.refreshToken
+        val refreshToken = tokenManager.getRefreshToken()
         if (jwt != null && refreshToken != null) {
             if (jwt.type == Jwt.Type.Admin || jwt.type == Jwt.Type.AdminActor) {
                 return jlAdminApi.get().createCustomer(
@@ -415,7 +415,7 @@ class SessionManager(
 
                 // The actor token must name a customer, since the session model and the customer
                 // fetch both need it.
-                val customerId = accessToken.body.customerId
+                val customerId = accessToken.body.resolveCustomerId()
                     ?: throw IllegalStateException("Token missing customer id")
                 val customerSession = SessionModel(
                     customerId,
@@ -428,7 +428,7 @@ class SessionManager(
                     )
                 ).blocking().immediate().onSuccess(TaskResult.unwrap())
 
-                if (!customerResult.z()) {
+                if (!customerResult.isFaulted()) {
                     val customer = customerResult.result?.customerDTO
                     customer?.let {
                         tokenManager.saveTokens(
@@ -438,7 +438,7 @@ class SessionManager(
 
                         customerManager.get().setCustomer(it)
 
-                        return@synchronized SessionSingleton
+                        return@synchronized SessionSingleton.INSTANCE
                     }
                 }
 

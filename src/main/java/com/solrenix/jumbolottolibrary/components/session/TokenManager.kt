@@ -7,8 +7,8 @@ import com.solrenix.jumbolottolibrary.components.session.preference.AccessTokenP
 import com.solrenix.jumbolottolibrary.components.session.preference.RefreshTokenPreference
 import com.solrenix.services.dto.TokenDTO
 import com.solrenix.services.jwt.Jwt
-import com.solrenix.services.jwt.Jwt.Body.AdminBody
-import com.solrenix.services.jwt.Jwt.Body.CustomerBody
+import com.solrenix.services.jwt.Jwt.Body.Admin as AdminBody
+import com.solrenix.services.jwt.Jwt.Body.Customer as CustomerBody
 import com.solrenix.services.jwt.Parser
 import com.solrenix.services.result.RefreshTokenResult
 import com.solrenix.services.result.admin.AdminTokenRefreshResult
@@ -23,7 +23,7 @@ import timber.log.Timber
  * Tokens live in preferences. Every write and the stale-result check lock this instance, so a
  * finished refresh cannot interleave with saveTokens or clearTokens.
  */
-internal open class TokenManager(
+open class TokenManager(
     private val accessTokenPreference: AccessTokenPreference,
     private val refreshTokenPreference: RefreshTokenPreference,
     private val jlApiService: dagger.Lazy<JumboApi>,

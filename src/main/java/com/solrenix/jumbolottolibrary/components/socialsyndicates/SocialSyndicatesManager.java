@@ -76,19 +76,19 @@ public class SocialSyndicatesManager {
      */
     private <T> SocialSyndicatesResult<T> unwrapGroupsResult(Task<TaskResult<SocialSyndicatesResult<T>>> task) {
         clearGroupsCache();
-        return task.v()
+        return task.getResult()
             .getValue();
     }
 
     private <T> SocialSyndicatesResult<T> unwrapSocialGroupsResult(Task<TaskResult<SocialSyndicatesResult<T>>> task) {
         clearGroupsCache();
-        return task.v()
+        return task.getResult()
             .getValue();
     }
 
     private <T> SocialSyndicatesResult<T> unwrapModifyGroupResult(Task<TaskResult<SocialSyndicatesResult<T>>> task) {
         clearGroupsCache();
-        return task.v()
+        return task.getResult()
             .getValue();
     }
 
@@ -98,7 +98,7 @@ public class SocialSyndicatesManager {
      */
     private <T> SocialSyndicatesResult<T> unwrapSessionUpdateResult(Task<TaskResult<SocialSyndicatesResult<T>>> task) {
         clearSocialCache();
-        return task.v()
+        return task.getResult()
             .getValue();
     }
 
@@ -130,15 +130,15 @@ public class SocialSyndicatesManager {
      * result fails here before any group fetch.
      */
     private Task<Pair<GroupDTO, SessionDetailsDTO>> combineGroupAndSession(Task<SocialSyndicatesResult<SessionDetailsDTO>> task) {
-        String groupId = task.v()
+        String groupId = task.getResult()
             .getResult()
             .getGroupId();
         // Pair order is fixed: group first, session second, as getGroupWithSession documents.
         return fetchGroup(groupId, true).B(groupTask -> {
             return new Pair<>(
-                groupTask.v()
+                groupTask.getResult()
                     .getResult(),
-                task.v()
+                task.getResult()
                     .getResult()
             );
         });
@@ -191,7 +191,7 @@ public class SocialSyndicatesManager {
 
     private <T> SocialSyndicatesResult<T> unwrapDeleteGroupResult(Task<TaskResult<SocialSyndicatesResult<T>>> task) {
         clearGroupsCache();
-        return task.v()
+        return task.getResult()
             .getValue();
     }
 
@@ -269,7 +269,7 @@ public class SocialSyndicatesManager {
             .getUserSessions(externalId, setting.getOffset(), setting.getPageSize())
             .withBehavior(setting.getOffset() == 0 && ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
             .forceRefresh()
-            .B(task -> task.v()
+            .B(task -> task.getResult()
                 .getValue());
     }
 
@@ -288,7 +288,7 @@ public class SocialSyndicatesManager {
             .withBehavior(CachingTaskCall.CacheBehavior.IfAvailable)
             .forceRefresh()
             .B(task -> {
-                return task.v()
+                return task.getResult()
                     .getValue();
             });
     }
@@ -303,7 +303,7 @@ public class SocialSyndicatesManager {
             .withBehavior(ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
             .forceRefresh()
             .B(task -> {
-                return task.v()
+                return task.getResult()
                     .getValue();
             });
     }
@@ -322,7 +322,7 @@ public class SocialSyndicatesManager {
         // The cache-clearing continuation is attached separately from the returned one, so the
         // caller's task carries only the unwrapped result.
         task.B(this::afterGroupCreated);
-        return task.B(taskResult -> taskResult.v()
+        return task.B(taskResult -> taskResult.getResult()
             .getValue());
     }
 
@@ -345,7 +345,7 @@ public class SocialSyndicatesManager {
             .createSocialSession(createSession)
             .forceRefresh();
         task.B(this::afterSessionCreated);
-        return task.B(taskResult -> taskResult.v()
+        return task.B(taskResult -> taskResult.getResult()
             .getValue());
     }
 
@@ -354,7 +354,7 @@ public class SocialSyndicatesManager {
             .getGroupSessions(externalId, setting.getOffset(), setting.getPageSize())
             .withBehavior(setting.getOffset() == 0 && ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
             .forceRefresh()
-            .B(task -> task.v()
+            .B(task -> task.getResult()
                 .getValue());
     }
 
@@ -373,7 +373,7 @@ public class SocialSyndicatesManager {
             .getDiscoverSessions(setting.getOffset(), setting.getPageSize())
             .withBehavior(setting.getOffset() == 0 && ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
             .forceRefresh()
-            .B(task -> task.v()
+            .B(task -> task.getResult()
                 .getValue());
     }
 
@@ -382,7 +382,7 @@ public class SocialSyndicatesManager {
             .getSocialGroup(externalId)
             .withBehavior(ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
             .forceRefresh()
-            .B(task -> task.v()
+            .B(task -> task.getResult()
                 .getValue());
     }
 
@@ -391,7 +391,7 @@ public class SocialSyndicatesManager {
             .getSocialGroupByToken(code)
             .withBehavior(ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
             .forceRefresh()
-            .B(task -> task.v()
+            .B(task -> task.getResult()
                 .getValue());
     }
 
@@ -400,7 +400,7 @@ public class SocialSyndicatesManager {
             .getSocialGroups(setting.getOffset(), setting.getPageSize())
             .withBehavior(setting.getOffset() == 0 && ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
             .forceRefresh()
-            .B(task -> task.v()
+            .B(task -> task.getResult()
                 .getValue());
     }
 

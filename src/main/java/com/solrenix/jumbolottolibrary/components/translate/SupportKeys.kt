@@ -1,3 +1,5 @@
+@file:JvmName("SupportKeys")
+
 package com.solrenix.jumbolottolibrary.components.translate
 
 fun supportKey(lotteryId: String): String {

@@ -98,12 +98,12 @@ class TranslationManager(
         override fun then(task: Task<TTaskResult>): Unit? {
             // postValue can be called from any thread, so this callback need not run on the main
             // thread.
-            if (task.x()) {
-                liveData.postValue(ResultOrError.error(task.u()))
-            } else if (task.z()) {
-                liveData.postValue(ResultOrError.error(task.u()))
+            if (task.isCancelled()) {
+                liveData.postValue(ResultOrError.error(task.getError()))
+            } else if (task.isFaulted()) {
+                liveData.postValue(ResultOrError.error(task.getError()))
             } else {
-                liveData.postValue(ResultOrError.result(task.v()))
+                liveData.postValue(ResultOrError.result(task.getResult()))
             }
             return null
         }

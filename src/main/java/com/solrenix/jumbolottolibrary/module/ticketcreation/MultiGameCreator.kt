@@ -12,6 +12,8 @@ import com.solrenix.util.collections.ImmutableMap
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emitAll
 
 /**
  * Holds the picks shared across several lotteries and publishes every change as a
@@ -24,7 +26,7 @@ class MultiGameCreator {
      * intermediate change.
      */
     private val selectionsBroadcast = ConflatedBroadcastChannel<MultiGameSelection>()
-    val selections: Flow<MultiGameSelection> get() = selectionsBroadcast.asFlow()
+    val selections: Flow<MultiGameSelection> get() = flow { emitAll(selectionsBroadcast.openSubscription()) }
     private val selected = mutableListOf<Int>()
     private var maxPicks = 0
     fun getSelected(): IntArray = selected.toIntArray()
@@ -74,7 +76,7 @@ class MultiGameCreator {
     }
 
     private fun update() {
-        selectionsBroadcast.offer(
+        selectionsBroadcast.trySend(
             MultiGameSelection(
                 selected.toList(),
                 calculateOutOfRange(),

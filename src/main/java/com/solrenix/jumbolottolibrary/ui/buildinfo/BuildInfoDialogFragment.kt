@@ -33,7 +33,7 @@ class BuildInfoDialogFragment : AppCompatDialogFragment(), Marker {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so that viewModelFactory is set before anything
         // reads viewModel; the lateinit field throws if read earlier.
-        membersInjector(this).injectMembers(this)
+        membersInjector().injectMembers(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -96,10 +96,10 @@ object DurationTextBinder {
         else if(isSubscriptionAvailable && productType == ProductType.RaffleTicket && recurringType == RecurringPurchaseType.Subscription) {
             // Availabilities not listed leave the views as they were.
             when(recurringAvailability) {
-                RecurringAvailability.AutoAlways, RecurringAvailability.ManualAlways -> {
+                RecurringAvailability.Always, RecurringAvailability.Always -> {
                     applyDescriptionOrHideGroup(isRecurringEnabled, durationPanel, txtDuration, recurringToggle, alwaysSubscriptionDescription)
                 }
-                RecurringAvailability.AutoSometimes -> {
+                RecurringAvailability.Optional -> {
                     bindSubscriptionText()
                 }
                 else -> {}
@@ -108,10 +108,10 @@ object DurationTextBinder {
             when(productType) {
                 ProductType.TableGame -> {
                     when(recurringAvailability) {
-                        RecurringAvailability.AutoSometimes -> {
+                        RecurringAvailability.Optional -> {
                             bindAutoplayText(autoplayDescription, autoplaySyndicateDescription)
                         }
-                        RecurringAvailability.AutoAlways, RecurringAvailability.ManualAlways -> {
+                        RecurringAvailability.Always, RecurringAvailability.Always -> {
                             applyDescriptionOrHidePanel(isAutoplayEnabled, txtDuration, recurringToggle, durationPanel, alwaysAutoplayDescription)
                         }
                         else -> {}
@@ -119,10 +119,10 @@ object DurationTextBinder {
                 }
                 ProductType.SlotGame -> {
                     when(recurringAvailability) {
-                        RecurringAvailability.AutoSometimes -> {
+                        RecurringAvailability.Optional -> {
                             bindAutoplayText(autoplayDescription, autoplaySyndicateDescription)
                         }
-                        RecurringAvailability.AutoAlways, RecurringAvailability.ManualAlways -> {
+                        RecurringAvailability.Always, RecurringAvailability.Always -> {
                             applyDescriptionOrHidePanel(isAutoplayEnabled, txtDuration, recurringToggle, durationPanel, alwaysAutoplayDescription)
                         }
                         else -> {}
@@ -130,17 +130,17 @@ object DurationTextBinder {
                 }
                 ProductType.RaffleTicket -> {
                     when(recurringAvailability) {
-                        RecurringAvailability.AutoAlways -> {
+                        RecurringAvailability.Always -> {
                             applyDescriptionOrHidePanel(isAutoplayEnabled, txtDuration, recurringToggle, durationPanel, alwaysAutoplayDescription)
                         }
-                        RecurringAvailability.ManualAlways, RecurringAvailability.AutoSometimes -> {
+                        RecurringAvailability.Always, RecurringAvailability.Optional -> {
                             // A single week or draw is shown like the other product types
                             if (numWeeks == 1 || numDraws == 1) {
                                 when (recurringAvailability) {
-                                    RecurringAvailability.ManualAlways -> {
+                                    RecurringAvailability.Always -> {
                                         applyDescriptionOrHidePanel(isAutoplayEnabled, txtDuration, recurringToggle, durationPanel, alwaysAutoplayDescription)
                                     }
-                                    RecurringAvailability.AutoSometimes -> {
+                                    RecurringAvailability.Optional -> {
                                         bindAutoplayText(autoplayDescription, autoplaySyndicateDescription)
                                     }
                                     else -> {}

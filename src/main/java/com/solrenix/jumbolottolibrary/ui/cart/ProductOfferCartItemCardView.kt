@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.cardview.widget.CardView
 import com.solrenix.jumbolottolibrary.R
-import com.solrenix.jumbolottolibrary.binding.SwitchRowBinding
+import com.solrenix.jumbolottolibrary.binding.ProductOfferCartItemCardViewBinding
 import com.solrenix.jumbolottolibrary.components.BrandingManager
 import com.solrenix.jumbolottolibrary.ui.common.DrawDayFormatter
 import com.solrenix.jumbolottolibrary.utils.FormatUtil
@@ -57,7 +57,7 @@ class ProductOfferCartItemCardView(
     /**
      * Inflating with this card as parent attaches the row layout to the card.
      */
-    private val binding = SwitchRowBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ProductOfferCartItemCardViewBinding.inflate(LayoutInflater.from(context), this)
 
     private val weeklyLabel = DurationTextBinder.buildTitledDescription(context)
     private val multiWeekLabel = DurationTextBinder.buildTitledNote(context)
@@ -84,9 +84,9 @@ class ProductOfferCartItemCardView(
         // TypedArray is recycled once it has been read.
         if (attrs != null) {
             context.obtainStyledAttributes(attrs, R.styleable.productOfferCartItemCardView).let {
-                setAllowActions(it.getBoolean(R.styleable.productOfferCartItemCardViewAllowActions, true))
-                setAllowDelete(it.getBoolean(R.styleable.productOfferCartItemCardViewAllowDelete, true))
-                setAllowView(it.getBoolean(R.styleable.productOfferCartItemCardViewAllowView, true))
+                setAllowActions(it.getBoolean(R.styleable.productOfferCartItemCardView_allowActions, true))
+                setAllowDelete(it.getBoolean(R.styleable.productOfferCartItemCardView_allowDelete, true))
+                setAllowView(it.getBoolean(R.styleable.productOfferCartItemCardView_allowView, true))
                 it.recycle()
             }
         } else {
@@ -147,7 +147,7 @@ class ProductOfferCartItemCardView(
         this.mProductOffer = productOffer
         // For a SyndicateShare item, asSyndicate must be non-null or this throws.
         restricted = item.productType == ProductType.SyndicateShare &&
-            item.asSyndicate!!.isSocialSyndicate
+            item.asSyndicateItem()!!.isSocialSyndicate
         val branding = brandingManager.getBranding(item.resolveBrandingKey())
         imageLoader.loadLogoImage(branding, binding.imgLogo)
         binding.imgLogo.setTag(R.id.brandingName, branding.name)
@@ -166,7 +166,7 @@ class ProductOfferCartItemCardView(
             ProductType.LotteryTicket -> if (item.drawDate != null) {
                 binding.txtTitle.text =
                     FormatUtil.formatDateMedium(binding.txtTitle.context, item.drawDate!!)
-            } else if (item.hasDrawOffset) {
+            } else if (item.hasDrawOffset()) {
                 val offset = item.drawOffset
                 if (offset != null && offset > 0) {
                     binding.txtTitle.text = context.getString(
@@ -180,7 +180,7 @@ class ProductOfferCartItemCardView(
                 binding.txtTitle.text = resources.getString(R.string.undatedDrawTitle)
             }
             ProductType.SyndicateShare -> {
-                val syndicate = item.asSyndicate
+                val syndicate = item.asSyndicateItem()
                 binding.txtTitle.text =
                     FormatUtil.formatDateMedium(binding.txtTitle.context, item.drawDate!!)
                 // This can only lower allowView, never raise it: a social syndicate turns the link
@@ -201,7 +201,7 @@ class ProductOfferCartItemCardView(
         }
 
         // Items that are not lottery tickets pass null week and draw counts.
-        val lotteryItem = item.asLottery
+        val lotteryItem = item.asLotteryItem()
         val ticketDrawCount = lotteryItem?.numDraws
         val numWeeks = lotteryItem?.numWeeks
         DurationTextBinder.bindDurationText(
@@ -240,7 +240,7 @@ class ProductOfferCartItemCardView(
             // least one of its own.
             val days = mProductOffer?.asLotteryTicket()?.days.orEmpty().size
             if (days > 1) {
-                val drawDays = item.asLottery!!.days
+                val drawDays = item.asLotteryItem()!!.drawDays
                 if (drawDays.isNotEmpty()) {
                     description = "%s %s".format(
                         description,

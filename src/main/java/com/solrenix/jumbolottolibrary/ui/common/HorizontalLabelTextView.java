@@ -147,6 +147,10 @@ public final class HorizontalLabelTextView extends LinearLayout {
         valueView.setText(value, TextView.BufferType.SPANNABLE);
     }
 
+    public CharSequence getValueText() {
+        return valueView.getText();
+    }
+
     public void setValueTextSize(int sizePixels) {
         // COMPLEX_UNIT_PX stops the pixel value from being scaled again as sp.
         valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePixels);

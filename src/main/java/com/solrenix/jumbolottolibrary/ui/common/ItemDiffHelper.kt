@@ -1,3 +1,5 @@
+@file:JvmName("ItemDiffHelper")
+
 package com.solrenix.jumbolottolibrary.ui.common
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("ItemDiffKt")
+
 package com.solrenix.jumbolottolibrary.ui.common
 
 /**

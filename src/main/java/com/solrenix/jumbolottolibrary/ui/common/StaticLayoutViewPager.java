@@ -31,7 +31,7 @@ public final class StaticLayoutViewPager extends BaseViewPager
         }
 
         // Make sure we keep user input focus when we change pages.
-        c(new ViewPager.SimpleOnPageChangeListener() {
+        addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position)
             {
@@ -125,7 +125,7 @@ public final class StaticLayoutViewPager extends BaseViewPager
             return child;
         }
 
-        @Override public void b(ViewGroup container, int position, Object object)
+        @Override public void destroyItem(ViewGroup container, int position, Object object)
         {
             // Pages are the pager's own fixed children; nothing to do here
         }

@@ -132,12 +132,12 @@ public abstract class TextDisplayItem<SelfType extends TextDisplayItem<SelfType,
 
         @Override
         public boolean isSameContent(MaxLinesTextItem otherItem) {
-            return ItemDiffHelperF.areAllFieldsEqual(this, otherItem);
+            return MaxLinesTextItemDiffHelperKt.areAllFieldsEqual(this, otherItem);
         }
 
         @Override
         public boolean isSameItem(MaxLinesTextItem otherItem) {
-            return ItemDiffHelperF.areKeysEqual(this, otherItem);
+            return MaxLinesTextItemDiffHelperKt.areKeysEqual(this, otherItem);
         }
     }
 
@@ -152,12 +152,12 @@ public abstract class TextDisplayItem<SelfType extends TextDisplayItem<SelfType,
 
         @Override
         public boolean isSameContent(SimpleTextItem otherItem) {
-            return ItemDiffHelperE.areAllFieldsEqual(this, otherItem);
+            return SimpleTextItemDiffHelperKt.areAllFieldsEqual(this, otherItem);
         }
 
         @Override
         public boolean isSameItem(SimpleTextItem otherItem) {
-            return ItemDiffHelperE.areKeysEqual(this, otherItem);
+            return SimpleTextItemDiffHelperKt.areKeysEqual(this, otherItem);
         }
     }
 
@@ -172,12 +172,12 @@ public abstract class TextDisplayItem<SelfType extends TextDisplayItem<SelfType,
 
         @Override
         public boolean isSameContent(SelectableTextItem otherItem) {
-            return ItemDiffHelperD.areAllFieldsEqual(this, otherItem);
+            return SelectableTextItemDiffHelperKt.areAllFieldsEqual(this, otherItem);
         }
 
         @Override
         public boolean isSameItem(SelectableTextItem otherItem) {
-            return ItemDiffHelperD.areKeysEqual(this, otherItem);
+            return SelectableTextItemDiffHelperKt.areKeysEqual(this, otherItem);
         }
     }
 

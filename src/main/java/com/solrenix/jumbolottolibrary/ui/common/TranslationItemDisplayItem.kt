@@ -33,12 +33,12 @@ data class TranslationItemDisplayItem(
     /**
      * The diff uses this to decide whether to rebind, comparing all four fields.
      */
-    override fun areContentsTheSame(other: TranslationItemDisplayItem): Boolean = areAllFieldsEqual(this, other)
+    override fun isSameContent(other: TranslationItemDisplayItem): Boolean = areAllFieldsEqual(this, other)
 
     /**
      * The diff uses this to match rows across old and new lists, by id only.
      */
-    override fun areItemsTheSame(other: TranslationItemDisplayItem): Boolean = areKeysEqual(this, other)
+    override fun isSameItem(other: TranslationItemDisplayItem): Boolean = areKeysEqual(this, other)
 
     override fun bind(holder: TranslationItemViewHolder) {
         holder.bind(this)

@@ -55,7 +55,7 @@ class TranslationItemViewHolder(itemView: View, private val imageLoaderProvider:
         if (translatableTextInflated) {
             translatableTextView.visibility = View.GONE
         }
-        item.translationItemDto.accept(object : TranslationItemDTO.Visitor {
+        item.translationItemDTO.accept(object : TranslationItemDTO.Visitor {
             override fun visitText(translationTextDTO: TranslationTextDTO) {
                 // Styling is reapplied on every text bind because the same view is reused across
                 // items.

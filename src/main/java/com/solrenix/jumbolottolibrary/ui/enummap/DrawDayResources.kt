@@ -1,3 +1,5 @@
+@file:JvmName("DrawDayResources")
+
 package com.solrenix.jumbolottolibrary.ui.enummap
 
 import androidx.annotation.StringRes
@@ -10,6 +12,7 @@ import com.solrenix.services.dto.DrawDayType
  */
 @Suppress("CyclomaticComplexMethod")
 @StringRes
+@JvmName("resourceId")
 fun DrawDayType.stringResourceID(): Int {
     return when (this) {
         DrawDayType.Friday -> R.string.drawDayFriday
@@ -27,6 +30,7 @@ fun DrawDayType.stringResourceID(): Int {
  */
 @Suppress("CyclomaticComplexMethod")
 @StringRes
+@JvmName("abbrevResourceId")
 fun DrawDayType.stringAbbrevResourceID(): Int {
     return when (this) {
         DrawDayType.Friday -> R.string.drawDayFridayAbbrev

@@ -1,3 +1,5 @@
+@file:JvmName("GameTypeViews")
+
 package com.solrenix.jumbolottolibrary.ui.enummap
 
 import android.view.View

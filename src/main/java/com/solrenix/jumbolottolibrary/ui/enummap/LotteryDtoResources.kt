@@ -1,3 +1,5 @@
+@file:JvmName("LotteryDtoResources")
+
 package com.solrenix.jumbolottolibrary.ui.enummap
 
 import androidx.annotation.StringRes

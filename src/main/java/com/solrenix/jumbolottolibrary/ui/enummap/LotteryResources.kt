@@ -1,5 +1,9 @@
+@file:JvmName("LotteryResources")
+
 package com.solrenix.jumbolottolibrary.ui.enummap
 
+import androidx.annotation.ColorRes
+import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import com.solrenix.jumbolottolibrary.R
 import com.solrenix.services.dto.Lottery
@@ -26,6 +30,7 @@ fun Lottery.divisionsTitle(): Int {
         Lottery.Powerball,
         Lottery.Powerplay,
         Lottery.None -> R.string.divisionsTitle
+        else -> R.string.divisionsTitle
     }
 }
 
@@ -51,6 +56,7 @@ fun Lottery.supplementaryNumbersTitle(): Int {
         Lottery.MonthlyStreak,
         Lottery.NzCashQuest5,
         Lottery.LuckyTreats -> R.string.supplementaryNumbersTitle
+        else -> R.string.supplementaryNumbersTitleAu
     }
 }
 
@@ -58,6 +64,7 @@ fun Lottery.supplementaryNumbersTitle(): Int {
  * Only AuPowerball has its own name. Listing every constant without else makes a new Lottery a
  * compile error here.
  */
+@JvmName("pickMyNumbersResId")
 fun Lottery.pickMyNumbersName(): Int {
     return when (this) {
         Lottery.AuPowerball -> R.string.pickMyNumbersNameAuPowerball
@@ -74,6 +81,7 @@ fun Lottery.pickMyNumbersName(): Int {
         Lottery.LuckyTreats,
         Lottery.Powerplay,
         Lottery.None -> R.string.pickMyNumbersName
+        else -> R.string.pickMyNumbersName
     }
 }
 
@@ -82,6 +90,7 @@ fun Lottery.pickMyNumbersName(): Int {
  * below share this split and should change together.
  */
 @StringRes
+@JvmName("gameNameTitleResId")
 fun Lottery.gameNameTitle(): Int {
     return when (this) {
         Lottery.AlphaMega -> R.plurals.gameNameTitleAlphaMega
@@ -98,6 +107,7 @@ fun Lottery.gameNameTitle(): Int {
         Lottery.LuckyTreats,
         Lottery.Powerplay,
         Lottery.None -> R.plurals.gameNameTitle
+        else -> R.plurals.gameNameTitle
     }
 }
 
@@ -105,6 +115,7 @@ fun Lottery.gameNameTitle(): Int {
  * Same AlphaMega-only split as gameNameTitle, in lower case.
  */
 @StringRes
+@JvmName("gameNameLowerCaseResId")
 fun Lottery.gameNameLowerCase(): Int {
     return when (this) {
         Lottery.AlphaMega -> R.plurals.gameNameLowerCaseAlphaMega
@@ -121,6 +132,7 @@ fun Lottery.gameNameLowerCase(): Int {
         Lottery.Powerball,
         Lottery.Powerplay,
         Lottery.None -> R.plurals.gameNameLowerCase
+        else -> R.plurals.gameNameLowerCase
     }
 }
 
@@ -128,6 +140,7 @@ fun Lottery.gameNameLowerCase(): Int {
  * Same AlphaMega-only split as gameNameTitle, for the plural draw period name.
  */
 @StringRes
+@JvmName("drawPeriodNamePluralResId")
 fun Lottery.drawPeriodNamePlural(): Int {
     return when (this) {
         Lottery.AlphaMega -> R.plurals.drawPeriodNamePluralAlphaMega
@@ -144,6 +157,7 @@ fun Lottery.drawPeriodNamePlural(): Int {
         Lottery.LuckyTreats,
         Lottery.Powerplay,
         Lottery.None -> R.plurals.drawPeriodNamePlural
+        else -> R.plurals.drawPeriodNamePlural
     }
 }
 
@@ -151,6 +165,7 @@ fun Lottery.drawPeriodNamePlural(): Int {
  * Same AlphaMega-only split as gameNameTitle, for the lower-case draw period name.
  */
 @StringRes
+@JvmName("drawPeriodNameLowerCaseResId")
 fun Lottery.drawPeriodNameLowerCase(): Int {
     return when (this) {
         Lottery.AlphaMega -> R.plurals.drawPeriodNameLowerCaseAlphaMega
@@ -167,5 +182,30 @@ fun Lottery.drawPeriodNameLowerCase(): Int {
         Lottery.LuckyTreats,
         Lottery.Powerplay,
         Lottery.None -> R.plurals.drawPeriodNameLowerCase
+        else -> R.plurals.drawPeriodNameLowerCase
     }
 }
+
+/**
+ * The lottery's position among the lotteries, for ordering; None is first.
+ */
+val Lottery.lotteryIndex: Int
+    get() = ordinal
+
+/**
+ * The plural name of the lottery's group of games.
+ */
+val Lottery.lotteryGroup: Int
+    @PluralsRes get() = R.plurals.lotteryGroup
+
+/**
+ * The lottery's display label.
+ */
+val Lottery.lotteryLabel: Int
+    @StringRes get() = R.string.lotteryLabel
+
+/**
+ * The lottery's brand colour resource.
+ */
+val Lottery.lotteryColor: Int
+    @ColorRes get() = R.color.lotteryColor

@@ -65,12 +65,12 @@ public class PagedApiTaskHandler<T> {
             // touching state.
             if (mExecutingTask == task) {
                 mExecutingTask = null;
-                if (task.z()) {
-                    Exception error = task.u();
+                if (task.isFaulted()) {
+                    Exception error = task.getError();
                     processFailure(error);
                 } else {
                     ServiceResponseDTO<? extends List<T>> result =
-                            (ServiceResponseDTO<? extends List<T>>) task.v();
+                            (ServiceResponseDTO<? extends List<T>>) task.getResult();
                     processResult(result);
                 }
             }

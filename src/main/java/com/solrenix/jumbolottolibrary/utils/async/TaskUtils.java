@@ -12,8 +12,8 @@ public class TaskUtils {
      */
     public static <T> Continuation<T, Void> logError(final String tag, final String description) {
         return task -> {
-            if (task.z()) {
-                (tag != null ? Timber.tag(tag) : Timber.asTree()).e(task.u(), description == null ? "" : description);
+            if (task.isFaulted()) {
+                (tag != null ? Timber.tag(tag) : Timber.asTree()).e(task.getError(), description == null ? "" : description);
             }
             return null;
         };

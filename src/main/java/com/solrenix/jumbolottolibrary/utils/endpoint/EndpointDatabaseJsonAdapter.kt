@@ -3,7 +3,7 @@ package com.solrenix.jumbolottolibrary.utils.endpoint
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import com.solrenix.jumbolottolibrary.utils.endpoint.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 

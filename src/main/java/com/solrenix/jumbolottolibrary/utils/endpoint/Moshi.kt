@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.utils.endpoint
 
-import com.solrenix.jumbolottolibrary.utils.endpoint.Moshi
+import com.squareup.moshi.Moshi
 
 /**
  * One instance serves both the stored preference and the bundled asset, so both parse the same

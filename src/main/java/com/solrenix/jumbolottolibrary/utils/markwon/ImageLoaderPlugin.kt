@@ -12,16 +12,18 @@ import android.widget.TextView
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader
 import com.solrenix.jumbolottolibrary.utils.image.ImageTarget
 
-import j.b.a.g_2
-import j.b.a.v.b
-import j.b.a.v.d
-import j.b.a.v.a
-import j.b.a.v.j_2
-import j.b.a.v.k_2
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.MarkwonSpansFactory
+import io.noties.markwon.image.AsyncDrawableLoader
+import io.noties.markwon.image.AsyncDrawableScheduler
+import io.noties.markwon.image.AsyncDrawable
+import io.noties.markwon.image.ImageSizeResolverDef
+import io.noties.markwon.image.ImageSpanFactory
 
 import java.util.HashMap
 
-import l.a.a.l_2
+import org.commonmark.node.Image
 
 /**
  * Plugin that replaces the markdown image handling, using the [ImageLoader] to do the actual
@@ -30,24 +32,24 @@ import l.a.a.l_2
 internal class ImageLoaderPlugin(
     private val imageLoader: ImageLoader,
     private val context: Context
-) : j.b.a.a() {
+) : AbstractMarkwonPlugin() {
 
     private val loader = ImageLoaderAsyncDrawableLoader()
 
-    inner class ImageLoaderAsyncDrawableLoader : b() {
+    inner class ImageLoaderAsyncDrawableLoader : AsyncDrawableLoader() {
 
         // Holds targets whose loads are still pending, keyed by drawable, so cancel can reset
         // them; entries leave on success, on error or on cancel.
-        val cache = HashMap<a, AsyncDrawableImageTarget>()
+        val cache = HashMap<AsyncDrawable, AsyncDrawableImageTarget>()
 
         // Returning null shows nothing while an image loads.
-        override fun placeholder(drawable: a): Drawable? = null
+        override fun placeholder(drawable: AsyncDrawable): Drawable? = null
 
         private val removeFromCache: (target: AsyncDrawableImageTarget) -> Unit = {
             cache.remove(it.drawable)
         }
 
-        override fun cancel(drawable: a) {
+        override fun cancel(drawable: AsyncDrawable) {
             // Reset only runs while the load is still cached; a finished or failed load has
             // already removed itself.
             cache.remove(drawable)?.run {
@@ -57,16 +59,16 @@ internal class ImageLoaderPlugin(
 
         // The target is cached before the load starts, so a callback that arrives synchronously
         // still finds and removes its own entry.
-        override fun load(drawable: a) {
+        override fun load(drawable: AsyncDrawable) {
             AsyncDrawableImageTarget(
                 drawable,
                 removeFromCache
-            ).also { cache[drawable] = it }.run { imageLoader.loadExternalImage(drawable.a(), this) }
+            ).also { cache[drawable] = it }.run { imageLoader.loadExternalImage(drawable.destination, this) }
         }
     }
 
     inner class AsyncDrawableImageTarget(
-        val drawable: a,
+        val drawable: AsyncDrawable,
         val removeFromCache: (target: AsyncDrawableImageTarget) -> Unit
     ) : ImageTarget {
 
@@ -90,7 +92,7 @@ internal class ImageLoaderPlugin(
             // drawable unset.
             removeFromCache(this)
             bitmap?.let {
-                drawable.m(
+                drawable.setResult(
                     BitmapDrawable(
                         this@ImageLoaderPlugin.context.resources,
                         bitmap
@@ -104,13 +106,13 @@ internal class ImageLoaderPlugin(
         }
     }
 
-    override fun configureConfiguration(builder: g_2.b) {
-        builder.h(this.loader)
-        builder.j(object : j_2() {
+    override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
+        builder.asyncDrawableLoader(this.loader)
+        builder.imageSizeResolver(object : ImageSizeResolverDef() {
 
-            override fun resolveImageSize(drawable: a): Rect {
+            override fun resolveImageSize(drawable: AsyncDrawable): Rect {
 
-                val props = drawable.b()
+                val props = drawable.imageSize
 
                 val originalBounds = Rect(
                     0,
@@ -118,24 +120,24 @@ internal class ImageLoaderPlugin(
                     drawable.result.intrinsicWidth,
                     drawable.result.intrinsicHeight
                 )
-                return super.resolveImageSize(props, originalBounds, drawable.d(), drawable.lastKnowTextSize)
+                return super.resolveImageSize(props, originalBounds, drawable.lastKnownCanvasWidth, drawable.lastKnowTextSize)
             }
         })
     }
 
-    override fun configureSpansFactory(builder: j.b.a.j_2.a) {
+    override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
 
-        builder.a(
-            l_2::class.java,
-            k_2()
+        builder.setFactory(
+            Image::class.java,
+            ImageSpanFactory()
         )
     }
 
     override fun afterSetText(textView: TextView) {
-        d.b(textView)
+        AsyncDrawableScheduler.schedule(textView)
     }
 
     override fun beforeSetText(textView: TextView, markdown: Spanned) {
-        d.c(textView)
+        AsyncDrawableScheduler.unschedule(textView)
     }
 }

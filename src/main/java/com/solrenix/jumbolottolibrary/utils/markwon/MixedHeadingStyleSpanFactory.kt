@@ -4,9 +4,9 @@ import android.graphics.Typeface
 
 import io.noties.markwon.core.CoreProps
 
-import j.b.a.g_2
-import j.b.a.r
-import j.b.a.t
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.RenderProps
+import io.noties.markwon.SpanFactory
 
 /**
  * Span factory that creates [OverrideThemeHeadingSpan] instances for headings, so the font and
@@ -15,11 +15,11 @@ import j.b.a.t
 internal class MixedHeadingStyleSpanFactory internal constructor(
     private val typefaces: Array<Typeface>,
     private val colors: IntArray
-) : t {
+) : SpanFactory {
 
     override fun getSpans(
-        configuration: g_2,
-        props: r
+        configuration: MarkwonConfiguration,
+        props: RenderProps
     ): Any {
 
         val theme = configuration.theme()

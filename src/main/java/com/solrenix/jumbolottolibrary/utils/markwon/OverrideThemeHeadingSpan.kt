@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 
 import io.noties.markwon.core.MarkwonTheme
-import io.noties.markwon.core.e.f_2
+import io.noties.markwon.core.spans.HeadingSpan
 
 /**
  * Similar to [f_2] but we apply the fonts based on the array here, instead of using
@@ -15,7 +15,7 @@ internal class OverrideThemeHeadingSpan(
     private val colors: IntArray,
     theme: MarkwonTheme,
     level: Int
-) : f_2(
+) : HeadingSpan(
     theme,
     level
 ) {
@@ -33,10 +33,10 @@ internal class OverrideThemeHeadingSpan(
         }
     }
 
-    override fun updateDrawState(tp: TextPaint?) {
+    override fun updateDrawState(tp: TextPaint) {
         // Super runs first so the array typeface and colour take precedence over the theme's.
         super.updateDrawState(tp)
-        tp?.let(::overrideStyle)
+        overrideStyle(tp)
     }
 
     override fun updateMeasureState(p: TextPaint) {

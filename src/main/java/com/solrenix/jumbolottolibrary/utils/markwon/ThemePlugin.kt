@@ -6,14 +6,16 @@ import android.graphics.Color
 import android.graphics.Typeface
 
 import androidx.core.content.ContextCompat
-import androidx.core.content.d.f_2
+import androidx.core.content.res.ResourcesCompat
 
 import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.ui.AppFonts
 
 import io.noties.markwon.core.MarkwonTheme
 
-import l.a.a.i_2
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.MarkwonSpansFactory
+import org.commonmark.node.Heading
 
 /**
  * Plugin that applies a [Theme] to rendered markdown.
@@ -21,7 +23,7 @@ import l.a.a.i_2
 internal class ThemePlugin(
     val context: Context,
     val theme: Theme
-) : j.b.a.a() {
+) : AbstractMarkwonPlugin() {
 
     /**
      * One slot per heading level, with index equal to level minus 1, filled in STYLES_ARRAY order.
@@ -53,7 +55,7 @@ internal class ThemePlugin(
                     )
                 ) / denominator
                 headingColors[i] =
-                    ContextCompat.d(
+                    ContextCompat.getColor(
                         context,
                         this.getResourceId(
                             TEXT_COLOR_INDEX,
@@ -62,7 +64,7 @@ internal class ThemePlugin(
                     )
                 // With no fontFamily the id is 0; a null result falls back to the bold default.
                 headingTypefaceOptionalArray[i] =
-                    f_2.c(
+                    ResourcesCompat.getFont(
                         context,
                         this.getResourceId(FONT_FAMILY_INDEX, 0)
                     )
@@ -76,11 +78,11 @@ internal class ThemePlugin(
         headingTypefaces = headingTypefaceOptionalArray.requireNoNulls()
     }
 
-    override fun configureSpansFactory(builder: j.b.a.j_2.a) {
+    override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
         when (theme) {
             Theme.Standard -> {
-                builder.a(
-                    i_2::class.java,
+                builder.setFactory(
+                    Heading::class.java,
                     MixedHeadingStyleSpanFactory(
                         headingTypefaces,
                         headingColors
@@ -90,8 +92,8 @@ internal class ThemePlugin(
 
             // The empty colour array makes OverrideThemeHeadingSpan skip colours entirely.
             Theme.UniformColor -> {
-                builder.a(
-                    i_2::class.java,
+                builder.setFactory(
+                    Heading::class.java,
                     MixedHeadingStyleSpanFactory(
                         headingTypefaces,
                         IntArray(0)
@@ -114,28 +116,28 @@ internal class ThemePlugin(
             Theme.UniformColor -> {
 
                 // Apply the app's fonts, heading sizes, colours and dimensions to the theme
-                builder.I(0)
-                builder.H(MARKWON_TRANSPARENT)
-                builder.J(headingSizes)
+                builder.headingBreakHeight(0)
+                builder.headingBreakColor(MARKWON_TRANSPARENT)
+                builder.headingTextSizeMultipliers(headingSizes)
 
-                builder.F((context.resources.getDimensionPixelSize(R.dimen.default_margin)))
-                builder.G(defaultTypeFace)
+                builder.codeTextSize((context.resources.getDimensionPixelSize(R.dimen.default_margin)))
+                builder.codeTypeface(defaultTypeFace)
 
-                builder.D(0)
-                builder.E(defaultTypeFace)
+                builder.codeBlockMargin(0)
+                builder.codeBlockTypeface(defaultTypeFace)
 
-                builder.B(MARKWON_TRANSPARENT)
-                builder.C(MARKWON_TRANSPARENT)
+                builder.codeBackgroundColor(MARKWON_TRANSPARENT)
+                builder.codeBlockBackgroundColor(MARKWON_TRANSPARENT)
 
-                builder.x(MARKWON_TRANSPARENT)
+                builder.blockQuoteColor(MARKWON_TRANSPARENT)
 
-                builder.M(context.resources.getDimensionPixelSize((R.dimen.h5)))
+                builder.thematicBreakHeight(context.resources.getDimensionPixelSize((R.dimen.h5)))
 
-                builder.w(context.resources.getDimensionPixelSize(R.dimen.md_tp_default_new_margin))
+                builder.blockMargin(context.resources.getDimensionPixelSize(R.dimen.md_tp_default_new_margin))
 
-                builder.L(ContextCompat.d(context, R.color.listItemColor))
+                builder.listItemColor(ContextCompat.getColor(context, R.color.listItemColor))
 
-                builder.K(boldTypeFace)
+                builder.headingTypeface(boldTypeFace)
             }
         }
     }

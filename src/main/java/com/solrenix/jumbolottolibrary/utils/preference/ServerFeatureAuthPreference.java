@@ -3,8 +3,7 @@ package com.solrenix.jumbolottolibrary.utils.preference;
 import android.content.SharedPreferences;
 
 import com.solrenix.jumbolottolibrary.config.ServerFeatureAuth;
-import com.squareup.moshi.p;
-
+import com.squareup.moshi.Moshi;
 public class ServerFeatureAuthPreference extends JsonSerializationPreference<ServerFeatureAuth> {
 
     /**
@@ -14,6 +13,6 @@ public class ServerFeatureAuthPreference extends JsonSerializationPreference<Ser
 
     public ServerFeatureAuthPreference(SharedPreferences sharedPreferences) {
         // Values are kept per ServerFeatureAuth class under this single key.
-        super(sharedPreferences, ServerFeatureAuth.class, SERVER_FEATURE_AUTH_PREFERENCE, new p.a().c());
+        super(sharedPreferences, ServerFeatureAuth.class, SERVER_FEATURE_AUTH_PREFERENCE, new Moshi.Builder().build());
     }
 }

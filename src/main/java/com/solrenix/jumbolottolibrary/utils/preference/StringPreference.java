@@ -10,7 +10,7 @@ import com.solrenix.util.misc.ObjectUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinx.coroutines.flow.b;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Typed wrapper around one string entry in SharedPreferences.
@@ -63,7 +63,7 @@ public class StringPreference {
         preferences.registerOnSharedPreferenceChangeListener(l);
     }
 
-    public b<String> asFlow() {
+    public Flow<String> asFlow() {
         return SharedPreferences_Kt.asFlow(preferences, key, this::get);
     }
 

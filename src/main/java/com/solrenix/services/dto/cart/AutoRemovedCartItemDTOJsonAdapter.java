@@ -37,7 +37,7 @@ public final class AutoRemovedCartItemDTOJsonAdapter extends JsonAdapter<AutoRem
     this.reasonKeyAdapter = moshi.adapter(String.class).nullSafe();
     // Reads the qualifier annotations off the reasonAdapter field so Moshi returns the sanitized
     // String adapter rather than the plain one.
-    this.reasonAdapter = moshi.adapter(String.class, Types.getFieldJsonQualifierAnnotations(AutoRemovedCartItemDTOJsonAdapter.class, "reasonAdapter")).nullSafe();
+    this.reasonAdapter = moshi.<String>adapter(String.class, Types.getFieldJsonQualifierAnnotations(AutoRemovedCartItemDTOJsonAdapter.class, "reasonAdapter")).nullSafe();
   }
 
   @Override

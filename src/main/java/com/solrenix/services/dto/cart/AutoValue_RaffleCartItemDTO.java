@@ -428,7 +428,7 @@ final class AutoValue_RaffleCartItemDTO extends RaffleCartItemDTO {
     }
 
     @Override
-    public RaffleCartItemDTO.Builder setQuantity(Integer quantityInternal) {
+    public RaffleCartItemDTO.Builder setQuantityInternal(Integer quantityInternal) {
       this.quantityInternal = quantityInternal;
       return this;
     }
@@ -470,7 +470,7 @@ final class AutoValue_RaffleCartItemDTO extends RaffleCartItemDTO {
     }
 
     @Override
-    public RaffleCartItemDTO.Builder setDrawNo(Integer drawNoInternal) {
+    public RaffleCartItemDTO.Builder setDrawNoInternal(Integer drawNoInternal) {
       this.drawNoInternal = drawNoInternal;
       return this;
     }
@@ -488,7 +488,7 @@ final class AutoValue_RaffleCartItemDTO extends RaffleCartItemDTO {
     }
 
     @Override
-    public RaffleCartItemDTO.Builder setFavourite(Boolean favouriteInternal) {
+    public RaffleCartItemDTO.Builder setFavouriteInternal(Boolean favouriteInternal) {
       this.favouriteInternal = favouriteInternal;
       return this;
     }
@@ -530,7 +530,7 @@ final class AutoValue_RaffleCartItemDTO extends RaffleCartItemDTO {
     }
 
     @Override
-    public RaffleCartItemDTO.Builder setNumRaffleTickets(Integer numRaffleTicketsInternal) {
+    public RaffleCartItemDTO.Builder setNumRaffleTicketsInternal(Integer numRaffleTicketsInternal) {
       this.numRaffleTicketsInternal = numRaffleTicketsInternal;
       return this;
     }

@@ -224,7 +224,7 @@ final class AutoValue_VoucherCreditAmountCartItemDTO extends VoucherCreditAmount
      * Mutable builder whose setters return this for chaining. The same builder can call build()
      * again to get another instance with its current values.
      */
-    static final class VoucherCreditAmountCartItemAutoBuilder extends VoucherCreditAmountCartItemDTO.Builder {
+    static final class VoucherCreditAmountCartItemAutoBuilder extends VoucherCreditAmountCartItemDTO.VoucherCreditAmountCartItemBuilder {
 
         private String id;
         private ProductType productType;
@@ -246,7 +246,7 @@ final class AutoValue_VoucherCreditAmountCartItemDTO extends VoucherCreditAmount
          * Rejects null at once, so a null id fails here rather than later in build().
          */
         @Override
-        public VoucherCreditAmountCartItemDTO.Builder setId(String id) {
+        public VoucherCreditAmountCartItemDTO.VoucherCreditAmountCartItemBuilder setId(String id) {
             if (id == null) {
                 throw new NullPointerException("Null id");
             }
@@ -258,7 +258,7 @@ final class AutoValue_VoucherCreditAmountCartItemDTO extends VoucherCreditAmount
          * Same immediate null rejection as setId, for the other required property.
          */
         @Override
-        public VoucherCreditAmountCartItemDTO.Builder setProductType(ProductType productType) {
+        public VoucherCreditAmountCartItemDTO.VoucherCreditAmountCartItemBuilder setProductType(ProductType productType) {
             if (productType == null) {
                 throw new NullPointerException("Null productType");
             }
@@ -270,61 +270,61 @@ final class AutoValue_VoucherCreditAmountCartItemDTO extends VoucherCreditAmount
          * Optional property: null is accepted and stored as given.
          */
         @Override
-        public VoucherCreditAmountCartItemDTO.Builder setAnalyticsProductType(String analyticsProductType) {
+        public VoucherCreditAmountCartItemDTO.VoucherCreditAmountCartItemBuilder setAnalyticsProductType(String analyticsProductType) {
             this.analyticsProductType = analyticsProductType;
             return this;
         }
 
         @Override
-        public VoucherCreditAmountCartItemDTO.Builder setQuantityInternal(Integer quantityInternal) {
+        public VoucherCreditAmountCartItemDTO.VoucherCreditAmountCartItemBuilder setQuantityInternal(Integer quantityInternal) {
             this.quantityInternal = quantityInternal;
             return this;
         }
 
         @Override
-        public VoucherCreditAmountCartItemDTO.Builder setDrawPrizePool(MonetaryAmountDTO drawPrizePool) {
+        public VoucherCreditAmountCartItemDTO.VoucherCreditAmountCartItemBuilder setDrawPrizePool(MonetaryAmountDTO drawPrizePool) {
             this.drawPrizePool = drawPrizePool;
             return this;
         }
 
         @Override
-        public VoucherCreditAmountCartItemDTO.Builder setPromotionIdInternal(Integer promotionIdInternal) {
+        public VoucherCreditAmountCartItemDTO.VoucherCreditAmountCartItemBuilder setPromotionIdInternal(Integer promotionIdInternal) {
             this.promotionIdInternal = promotionIdInternal;
             return this;
         }
 
         @Override
-        public VoucherCreditAmountCartItemDTO.Builder setTypeDescription(String typeDescription) {
+        public VoucherCreditAmountCartItemDTO.VoucherCreditAmountCartItemBuilder setTypeDescription(String typeDescription) {
             this.typeDescription = typeDescription;
             return this;
         }
 
         @Override
-        public VoucherCreditAmountCartItemDTO.Builder setPromotionName(String promotionName) {
+        public VoucherCreditAmountCartItemDTO.VoucherCreditAmountCartItemBuilder setPromotionName(String promotionName) {
             this.promotionName = promotionName;
             return this;
         }
 
         @Override
-        public VoucherCreditAmountCartItemDTO.Builder setDescription(String description) {
+        public VoucherCreditAmountCartItemDTO.VoucherCreditAmountCartItemBuilder setDescription(String description) {
             this.description = description;
             return this;
         }
 
         @Override
-        public VoucherCreditAmountCartItemDTO.Builder setShortDescription(String shortDescription) {
+        public VoucherCreditAmountCartItemDTO.VoucherCreditAmountCartItemBuilder setShortDescription(String shortDescription) {
             this.shortDescription = shortDescription;
             return this;
         }
 
         @Override
-        public VoucherCreditAmountCartItemDTO.Builder setExpiration(Date expiration) {
+        public VoucherCreditAmountCartItemDTO.VoucherCreditAmountCartItemBuilder setExpiration(Date expiration) {
             this.expiration = expiration;
             return this;
         }
 
         @Override
-        public VoucherCreditAmountCartItemDTO.Builder setCreditInternal(MonetaryAmountDTO creditInternal) {
+        public VoucherCreditAmountCartItemDTO.VoucherCreditAmountCartItemBuilder setCreditInternal(MonetaryAmountDTO creditInternal) {
             this.creditInternal = creditInternal;
             return this;
         }

@@ -43,13 +43,13 @@ public final class CartDTOJsonAdapter extends JsonAdapter<CartDTO> {
         this.getAnonymousCartTokenAdapter = moshi.adapter(String.class).nullSafe();
         this.getCustomerIdAdapter = moshi.adapter(String.class).nullSafe();
         this.getPricingIdAdapter = moshi.adapter(String.class).nullSafe();
-        this.getCartBaseItemsAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, CartBaseItemDTO.class)).nullSafe();
+        this.getCartBaseItemsAdapter = moshi.<ImmutableList<CartBaseItemDTO>>adapter(Types.newParameterizedType(ImmutableList.class, CartBaseItemDTO.class)).nullSafe();
         this.getCartTotalAdapter = moshi.adapter(MonetaryAmountDTO.class).nullSafe();
         this.getBasketIdAdapter = moshi.adapter(String.class).nullSafe();
-        this.getAutoRemovedItemsAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, AutoRemovedCartItemDTO.class)).nullSafe();
+        this.getAutoRemovedItemsAdapter = moshi.<ImmutableList<AutoRemovedCartItemDTO>>adapter(Types.newParameterizedType(ImmutableList.class, AutoRemovedCartItemDTO.class)).nullSafe();
         this.isBlockedInternalAdapter = moshi.adapter(Boolean.class).nullSafe();
-        this.getBlockedReasonsAdapter = moshi.adapter(Types.newParameterizedType(ImmutableMap.class, String.class, String.class)).nullSafe();
-        this.getLastAddedAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, String.class)).nullSafe();
+        this.getBlockedReasonsAdapter = moshi.<ImmutableMap<String, String>>adapter(Types.newParameterizedType(ImmutableMap.class, String.class, String.class)).nullSafe();
+        this.getLastAddedAdapter = moshi.<ImmutableList<String>>adapter(Types.newParameterizedType(ImmutableList.class, String.class)).nullSafe();
     }
 
     @Override

@@ -21,7 +21,7 @@ public abstract class LotteryCartItemDTO extends BaseProductCartItemDTO implemen
      * Returns the lottery ticket offer whose lottery key matches this item's lottery key.
      */
     @Override
-    public ProductOfferLotteryTicketDTO findMatchingProductOffer(List<ProductOfferDTO> offers) {
+    public ProductOfferLotteryTicketDTO findOffer(List<ProductOfferDTO> offers) {
         // Scans the offers in list order and returns the first match. It returns null when the
         // list is empty or nothing matches.
         int size = offers.size();
@@ -30,7 +30,7 @@ public abstract class LotteryCartItemDTO extends BaseProductCartItemDTO implemen
             // Calling equals on the constant means an offer with a null product type is skipped
             // rather than throwing. Offers of other product types are ignored.
             if (ProductType.LotteryTicket.equals(offer.getProductType())) {
-                ProductOfferLotteryTicketDTO lotteryTicket = offer.getLotteryTicket();
+                ProductOfferLotteryTicketDTO lotteryTicket = offer.asLotteryTicket();
                 // Lottery keys are compared case-insensitively, so "abc" matches "ABC".
                 if (lotteryTicket != null && lotteryTicket.getLotteryKey().equalsIgnoreCase(getLotteryKey())) {
                     return lotteryTicket;
@@ -49,7 +49,7 @@ public abstract class LotteryCartItemDTO extends BaseProductCartItemDTO implemen
     }
 
     public ImmutableList<DrawDayType> getDrawDays() {
-        return DrawDayType.fromDays(getDay());
+        return DrawDayType.daysFromBitmask(getDay());
     }
 
     /**
@@ -80,7 +80,6 @@ public abstract class LotteryCartItemDTO extends BaseProductCartItemDTO implemen
         return getGames() != null && getGames().size() > 0;
     }
 
-    @Override
     public String getGameTypeKey() {
         return getGameType();
     }
@@ -89,17 +88,14 @@ public abstract class LotteryCartItemDTO extends BaseProductCartItemDTO implemen
      * Widens the int draw count to the double that CartItemGamesProvider expects, so an absent
      * count becomes 0.0.
      */
-    @Override
     public double getDrawsCount() {
         return getNumDraws();
     }
 
-    @Override
     public double getGamesCount() {
         return getNumGames();
     }
 
-    @Override
     public String getGameOfferKey() {
         return getGameOffer();
     }
@@ -179,11 +175,11 @@ public abstract class LotteryCartItemDTO extends BaseProductCartItemDTO implemen
 
         public abstract LotteryCartItemDTO.Builder setRecurringPurchaseOptions(RecurringPurchaseOptionsDTO recurringPurchaseOptions);
 
-        public abstract LotteryCartItemDTO.Builder setTotalPrice(MonetaryAmountDTO totalPrice);
+        public abstract LotteryCartItemDTO.Builder setUnitPrice(MonetaryAmountDTO unitPrice);
 
-        public abstract LotteryCartItemDTO.Builder setAccountId(String accountId);
+        public abstract LotteryCartItemDTO.Builder setAnalyticsProductType(String analyticsProductType);
 
-        public abstract LotteryCartItemDTO.Builder setBrandName(String brandName);
+        public abstract LotteryCartItemDTO.Builder setBrandingKey(String brandingKey);
 
         public abstract LotteryCartItemDTO build();
 
@@ -197,13 +193,13 @@ public abstract class LotteryCartItemDTO extends BaseProductCartItemDTO implemen
 
         public abstract LotteryCartItemDTO.Builder setDrawDate(Date drawDate);
 
-        public abstract LotteryCartItemDTO.Builder setDays(ImmutableList<String> days);
+        public abstract LotteryCartItemDTO.Builder setDrawEncodedIds(ImmutableList<String> drawEncodedIds);
 
-        public abstract LotteryCartItemDTO.Builder setDrawNumber(Integer drawNumber);
+        public abstract LotteryCartItemDTO.Builder setDrawNo(Integer drawNo);
 
-        public abstract LotteryCartItemDTO.Builder setDrawId(Integer drawId);
+        public abstract LotteryCartItemDTO.Builder setDrawOffset(Integer drawOffset);
 
-        public abstract LotteryCartItemDTO.Builder setDiscountAmount(MonetaryAmountDTO discountAmount);
+        public abstract LotteryCartItemDTO.Builder setDrawPrizePool(MonetaryAmountDTO drawPrizePool);
 
         public abstract LotteryCartItemDTO.Builder setEntries(ImmutableList<ImmutableList<LotteryCartItemEntryDTO>> entries);
 

@@ -168,7 +168,7 @@ public final class LotteryCartItemDTOJsonAdapter extends JsonAdapter<LotteryCart
                     resultBuilder.setAnalyticsProductType(this.analyticsProductTypeAdapter.fromJson(reader));
                     break;
                 case 3:
-                    resultBuilder.setQuantityInternal(this.quantityInternalAdapter.fromJson(reader));
+                    resultBuilder.setQuantity(this.quantityInternalAdapter.fromJson(reader));
                     break;
                 case 4:
                     resultBuilder.setDrawPrizePool(this.drawPrizePoolAdapter.fromJson(reader));
@@ -186,16 +186,16 @@ public final class LotteryCartItemDTOJsonAdapter extends JsonAdapter<LotteryCart
                     resultBuilder.setDrawEncodedIds(this.drawEncodedIdsAdapter.fromJson(reader));
                     break;
                 case 9:
-                    resultBuilder.setDrawNoInternal(this.drawNoInternalAdapter.fromJson(reader));
+                    resultBuilder.setDrawNo(this.drawNoInternalAdapter.fromJson(reader));
                     break;
                 case 10:
                     resultBuilder.setDrawDate(this.drawDateAdapter.fromJson(reader));
                     break;
                 case 11:
-                    resultBuilder.setRecurringPurchase(this.recurringPurchaseAdapter.fromJson(reader));
+                    resultBuilder.setRecurringPurchaseOptions(this.recurringPurchaseAdapter.fromJson(reader));
                     break;
                 case 12:
-                    resultBuilder.setFavouriteInternal(this.favouriteInternalAdapter.fromJson(reader));
+                    resultBuilder.setFavourite(this.favouriteInternalAdapter.fromJson(reader));
                     break;
                 case 13:
                     resultBuilder.setDescription(this.descriptionAdapter.fromJson(reader));
@@ -216,10 +216,10 @@ public final class LotteryCartItemDTOJsonAdapter extends JsonAdapter<LotteryCart
                     resultBuilder.setGameOfferDescription(this.gameOfferDescriptionAdapter.fromJson(reader));
                     break;
                 case 19:
-                    resultBuilder.setNumDrawsInternal(this.numDrawsInternalAdapter.fromJson(reader));
+                    resultBuilder.setNumDraws(this.numDrawsInternalAdapter.fromJson(reader));
                     break;
                 case 20:
-                    resultBuilder.setNumGamesInternal(this.numGamesInternalAdapter.fromJson(reader));
+                    resultBuilder.setNumGames(this.numGamesInternalAdapter.fromJson(reader));
                     break;
                 case 21:
                     resultBuilder.setNumWeeks(this.numWeeksAdapter.fromJson(reader));
@@ -237,10 +237,10 @@ public final class LotteryCartItemDTOJsonAdapter extends JsonAdapter<LotteryCart
                     resultBuilder.setGameTypeName(this.gameTypeNameAdapter.fromJson(reader));
                     break;
                 case 26:
-                    resultBuilder.setDayInternal(this.dayInternalAdapter.fromJson(reader));
+                    resultBuilder.setDay(this.dayInternalAdapter.fromJson(reader));
                     break;
                 case 27:
-                    resultBuilder.setMinimumJackpotAmountInternal(
+                    resultBuilder.setMinimumJackpotAmount(
                             this.minimumJackpotAmountInternalAdapter.fromJson(reader));
                     break;
                 // On -1 selectName leaves the name unconsumed, so it must be skipped before the

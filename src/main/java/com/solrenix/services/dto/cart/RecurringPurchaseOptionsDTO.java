@@ -34,6 +34,13 @@ public abstract class RecurringPurchaseOptionsDTO extends JumboCascadeDTO {
         return RecurringPurchaseType.fromValue(getTypeInternal());
     }
 
+    /**
+     * Same as getType.
+     */
+    public RecurringPurchaseType getPurchaseType() {
+        return getType();
+    }
+
     public static Builder builder() {
         return new $AutoValue_RecurringPurchaseOptionsDTO.Builder();
     }

@@ -95,7 +95,7 @@ public abstract class SyndicateCartItemDTO extends BaseProductCartItemDTO {
 
         public abstract Builder setAnalyticsProductType(String analyticsProductType);
 
-        public abstract Builder setQuantityInternal(Integer quantity);
+        public abstract Builder setQuantity(Integer quantity);
 
         public abstract Builder setDrawPrizePool(MonetaryAmountDTO drawPrizePool);
 
@@ -107,13 +107,13 @@ public abstract class SyndicateCartItemDTO extends BaseProductCartItemDTO {
 
         public abstract Builder setDrawEncodedIds(ImmutableList<String> drawEncodedIds);
 
-        public abstract Builder setDrawNoInternal(Integer drawNo);
+        public abstract Builder setDrawNo(Integer drawNo);
 
         public abstract Builder setDrawDate(Date drawDate);
 
         public abstract Builder setRecurringPurchase(RecurringPurchaseOptionsDTO recurringPurchase);
 
-        public abstract Builder setFavouriteInternal(Boolean favourite);
+        public abstract Builder setFavourite(Boolean favourite);
 
         public abstract Builder setDescription(String description);
 
@@ -121,7 +121,7 @@ public abstract class SyndicateCartItemDTO extends BaseProductCartItemDTO {
 
         public abstract Builder setBrandingKey(String brandingKey);
 
-        public abstract Builder setIsSocialSyndicateInternal(Boolean socialSyndicate);
+        public abstract Builder setSocialSyndicate(Boolean socialSyndicate);
 
         public abstract Builder setSyndicateEncodedId(String syndicateEncodedId);
 

@@ -65,7 +65,7 @@ public final class SyndicateCartItemDTOJsonAdapter extends JsonAdapter<Syndicate
         this.unitPriceAdapter = moshi.adapter(MonetaryAmountDTO.class).nonNull();
         this.lotteryKeyAdapter = moshi.adapter(String.class).nonNull();
         this.lotteryNameAdapter = moshi.adapter(String.class).nullSafe();
-        this.drawEncodedIdsAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, String.class)).nullSafe();
+        this.drawEncodedIdsAdapter = moshi.<ImmutableList<String>>adapter(Types.newParameterizedType(ImmutableList.class, String.class)).nullSafe();
         this.drawNoInternalAdapter = moshi.adapter(Integer.class).nullSafe();
         this.drawDateAdapter = moshi.adapter(Date.class).nullSafe();
         this.recurringPurchaseAdapter = moshi.adapter(RecurringPurchaseOptionsDTO.class).nullSafe();

@@ -48,7 +48,7 @@ public final class LotteryCartItemRequestDTOJsonAdapter extends com.squareup.mos
         this.lotteryApiNameAdapter = moshi.adapter(String.class).nonNull();
         this.gameTypeAdapter = moshi.adapter(String.class).nonNull();
         this.gameOfferAdapter = moshi.adapter(String.class).nonNull();
-        this.gamesAdapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(com.solrenix.util.collections.ImmutableList.class, CartGameDTO.class)).nonNull();
+        this.gamesAdapter = moshi.<com.solrenix.util.collections.ImmutableList<CartGameDTO>>adapter(com.squareup.moshi.Types.newParameterizedType(com.solrenix.util.collections.ImmutableList.class, CartGameDTO.class)).nonNull();
         // The remaining fields are optional; nullSafe lets a JSON null read back as null.
         this.dayAdapter = moshi.adapter(java.lang.Integer.class).nullSafe();
         this.numberOfWeeksAdapter = moshi.adapter(java.lang.Integer.class).nullSafe();

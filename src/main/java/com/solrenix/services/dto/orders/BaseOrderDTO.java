@@ -184,7 +184,7 @@ public abstract class BaseOrderDTO extends JumboCascadeDTO {
         if (draws == null) {
             return false;
         }
-        f.e.b<String> lotteries = new f.e.b<>();
+        androidx.collection.ArraySet<String> lotteries = new androidx.collection.ArraySet<>();
         for (DrawCondensedDTO dto : getDraws()) {
             lotteries.add(dto.getLotteryKey());
         }
@@ -198,7 +198,7 @@ public abstract class BaseOrderDTO extends JumboCascadeDTO {
         if (draws == null) {
             return false;
         }
-        f.e.b<String> drawIds = new f.e.b<>();
+        androidx.collection.ArraySet<String> drawIds = new androidx.collection.ArraySet<>();
         for (DrawCondensedDTO dto : getDraws()) {
             drawIds.add(dto.getId());
         }

@@ -29,7 +29,7 @@ public final class OrderMultiTicketDetailDTOJsonAdapter extends JsonAdapter<Orde
 	 */
 	public OrderMultiTicketDetailDTOJsonAdapter(Moshi moshi) {
 		// nullSafe(): a JSON null reads as a null list instead of throwing.
-		this.subProductsAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, OrderLotteryDTO.class)).nullSafe();
+		this.subProductsAdapter = moshi.<ImmutableList<OrderLotteryDTO>>adapter(Types.newParameterizedType(ImmutableList.class, OrderLotteryDTO.class)).nullSafe();
 	}
 
 	@Override

@@ -82,11 +82,11 @@ public final class OrderRaffleDTOJsonAdapter extends JsonAdapter<OrderRaffleDTO>
 		this.getPriceAdapter = moshi.adapter(MonetaryAmountDTO.class).nullSafe();
 		this.getPurchaseDateAdapter = moshi.adapter(Date.class).nullSafe();
 		this.getStatusAdapter = moshi.adapter(OrderStatusDTO.class).nullSafe();
-		this.getPrizesAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, BaseOrderPrizeDTO.class)).nullSafe();
+		this.getPrizesAdapter = moshi.<ImmutableList<BaseOrderPrizeDTO>>adapter(Types.newParameterizedType(ImmutableList.class, BaseOrderPrizeDTO.class)).nullSafe();
 		this.getRecurringPurchaseAdapter = moshi.adapter(RecurringPurchaseDTO.class).nullSafe();
 		this.isReplayableInternalAdapter = moshi.adapter(Boolean.class).nullSafe();
 		this.getWonFromProductIdAdapter = moshi.adapter(String.class).nullSafe();
-		this.getDrawsAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, DrawCondensedDTO.class)).nullSafe();
+		this.getDrawsAdapter = moshi.<ImmutableList<DrawCondensedDTO>>adapter(Types.newParameterizedType(ImmutableList.class, DrawCondensedDTO.class)).nullSafe();
 		this.isPaperTicketAdapter = moshi.adapter(Boolean.class).nullSafe();
 		this.getPaperTicketBarcodeAdapter = moshi.adapter(String.class).nullSafe();
 		// product_details here is an OrderLotteryDetailDTO, which

@@ -8,6 +8,7 @@ object OrderStatusMapper {
     /**
      * Null, empty or unrecognised input gives Unknown, so this never throws.
      */
+    @JvmStatic
     fun fromWireValue(value: String?): OrderStatus {
         // Matching ignores case, so "PAID" and "paid" both give Paid. Locale.US keeps lowercasing
         // independent of the device locale.
@@ -28,6 +29,7 @@ object OrderStatusMapper {
     /**
      * Output is always lowercase and is read back to the same status by fromWireValue.
      */
+    @JvmStatic
     fun toWireValue(status: OrderStatus?): String? {
         return when (status) {
             OrderStatus.Pending -> "pending"

@@ -9,6 +9,7 @@ object OrderTypeMapper {
      * Wire names differ from constant names, e.g. "lottery_ticket" gives Lottery. Case is ignored;
      * null or anything unlisted gives Unknown.
      */
+    @JvmStatic
     fun fromWireValue(value: String?): OrderType {
         return when (value?.lowercase(Locale.US)) {
             "lottery_ticket" -> OrderType.Lottery
@@ -24,6 +25,7 @@ object OrderTypeMapper {
     /**
      * Keep in step with fromWireValue so every type reads back unchanged.
      */
+    @JvmStatic
     fun toWireValue(type: OrderType?): String? {
         return when (type) {
             OrderType.Lottery -> "lottery_ticket"

@@ -29,7 +29,7 @@ final class SessionOrderDTOParcel extends $AutoValue_SessionOrderDTO {
                 parcel.readInt() == 0 ? parcel.readString() : null, // String description
                 parcel.readInt() == 0 ? (MonetaryAmountDTO) parcel.readSerializable() : null, // MonetaryAmountDTO price
                 parcel.readInt() == 0 ? (Date) parcel.readSerializable() : null, // Date purchaseDate
-                parcel.readInt() == 0 ? SessionOrderDTOParcel.drawListCodec.fromParcel(parcel) : null // ImmutableList<DrawDTO> draws
+                parcel.readInt() == 0 ? SessionOrderDTOParcel.drawListCodec.read(parcel) : null // ImmutableList<DrawDTO> draws
             );
             return object;
         }
@@ -82,7 +82,7 @@ final class SessionOrderDTOParcel extends $AutoValue_SessionOrderDTO {
             // Unlike price and purchaseDate, draws are not written with writeSerializable.
             // fromParcel must consume exactly what toParcel writes here, or the rest of the parcel
             // is misread.
-            SessionOrderDTOParcel.drawListCodec.toParcel(getDraws(), parcel); // ImmutableList<DrawDTO> draws
+            SessionOrderDTOParcel.drawListCodec.write(getDraws(), parcel); // ImmutableList<DrawDTO> draws
         }
     }
 

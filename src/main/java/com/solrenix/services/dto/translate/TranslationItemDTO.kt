@@ -40,6 +40,6 @@ sealed class TranslationItemDTO : Serializable {
                 .withSubtype(TranslationTextDTO.TranslationPlainTextDTO::class.java, "plain")
                 .withSubtype(TranslationTextDTO.TranslationMarkdownTextDTO::class.java, "markdown")
                 .withSubtype(TranslationImageDTO::class.java, "image")
-                .withDefaultValue(TranslationUnknownDTO::class.java)
+                .withDefault(TranslationUnknownDTO::class.java)
     }
 }

@@ -14,6 +14,19 @@ inline class BitmaskFlags(val value: Long) {
         fun fromIndex(index: Int): BitmaskFlags = bitOfIndex(index)
 
         val ZERO = BitmaskFlags(0L)
+
+        /**
+         * The plain mask with no flag set.
+         */
+        val none: Long get() = 0L
+
+        /**
+         * Returns [flag] after checking that it is a single bit.
+         */
+        fun validate(flag: Long): Long {
+            require(flag != 0L && (flag and (flag - 1)) == 0L) { "A flag must be a single bit: $flag" }
+            return flag
+        }
     }
 
 }

@@ -44,14 +44,14 @@ abstract class AsyncDisplayItemAdapter(
                 }
 
                 // if the old items are empty just notify the list of changes
-                if (displayItems.isNullOrEmpty()) {
+                if (items.isNullOrEmpty()) {
                     withContext(AppDispatchers.mainDispatcher()) {
-                        setItems(displayItemList.items)
+                        items = displayItemList.items
                         notifyDataSetChanged()
                     }
                 } else {
                     // Calculate the differences between the old and new sets of [displayItems]
-                    val diffResult = DiffUtil.calculateDiff(DisplayItemDiffCallback(displayItems, displayItemList.items))
+                    val diffResult = DiffUtil.calculateDiff(DisplayItemDiffCallback(items, displayItemList.items))
 
                     // Checked last before touching the UI, so a stale diff is never applied.
                     if (!this.channel.isEmpty) {
@@ -63,7 +63,7 @@ abstract class AsyncDisplayItemAdapter(
                     withContext(AppDispatchers.mainDispatcher()) {
                         // Items are swapped and updates dispatched in the same main-thread block,
                         // so the adapter's data always matches the notifications it sends.
-                        setItems(displayItemList.items)
+                        items = displayItemList.items
                         diffResult.dispatchUpdatesTo(this@AsyncDisplayItemAdapter)
                     }
                 }
@@ -77,14 +77,14 @@ abstract class AsyncDisplayItemAdapter(
                 }
 
                 // if the old items are empty just notify the list of changes
-                if (displayItems.isNullOrEmpty()) {
+                if (items.isNullOrEmpty()) {
                     withContext(AppDispatchers.mainDispatcher()) {
-                        setItems(message.items)
+                        items = message.items
                         notifyDataSetChanged()
                     }
                 } else {
                     // Calculate the differences between the old and new sets of [displayItems]
-                    val diffResult = DiffUtil.calculateDiff(DisplayItemDiffCallback(displayItems, message.items))
+                    val diffResult = DiffUtil.calculateDiff(DisplayItemDiffCallback(items, message.items))
 
                     if (!this.channel.isEmpty) {
                         logAbandoned("diff calculate diff")
@@ -93,7 +93,7 @@ abstract class AsyncDisplayItemAdapter(
 
                     // And dispatch them to the UI
                     withContext(AppDispatchers.mainDispatcher()) {
-                        setItems(message.items)
+                        items = message.items
                         diffResult.dispatchUpdatesTo(this@AsyncDisplayItemAdapter)
                     }
                 }
@@ -112,7 +112,7 @@ abstract class AsyncDisplayItemAdapter(
     fun requestRebuild(
         block: (DisplayItemList.() -> Unit)
     ) {
-        updateChannel.offer(Message.Rebuild(block))
+        updateChannel.trySend(Message.Rebuild(block))
     }
 
     private fun logAbandoned(what: String) {

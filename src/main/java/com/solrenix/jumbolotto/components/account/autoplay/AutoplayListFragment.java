@@ -39,7 +39,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Shows autoplay entries in a paged list with a load-more row. An empty view offers product offers
@@ -129,7 +129,7 @@ public class AutoplayListFragment extends JumboBaseRefreshableContentFragment im
 
     @Override
     protected void loadContent(LoadDataSource source) {
-        a.b("Load data called with source %s", source.name());
+        Timber.d("Load data called with source %s", source.name());
 
         // Manual refresh and error retry call refresh(false). Automatic and resume-state loads
         // call refresh(true). Any other source skips the refresh but still updates the action
@@ -147,8 +147,8 @@ public class AutoplayListFragment extends JumboBaseRefreshableContentFragment im
 
         // The action button is only shown when product offers are available
         productOffersManager.getCachedProductOffers()
-                .C(task -> {
-                    List<ProductOfferDTO> offers = task.v().getValue().getOffers();
+                .onSuccess(task -> {
+                    List<ProductOfferDTO> offers = task.getResult().getValue().getOffers();
                     // A null or empty offer list hides the action button.
                     emptyListView.setActionButtonVisibility(offers == null || offers.isEmpty() ? View.GONE : View.VISIBLE);
                     return null;

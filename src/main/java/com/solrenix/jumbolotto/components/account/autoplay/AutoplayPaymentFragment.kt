@@ -70,7 +70,7 @@ class AutoplayPaymentFragment : JumboBaseRefreshableContentFragment(), Labeled, 
     lateinit var injector: JumboApi
 
     @Inject
-    lateinit var lazyViewModelProviderFactory: h.a<ViewModelProvider.Factory>
+    lateinit var lazyViewModelProviderFactory: dagger.Lazy<ViewModelProvider.Factory>
 
     private var adapter: AutoplayPaymentAdapter? = null
 
@@ -257,7 +257,7 @@ class AutoplayPaymentFragment : JumboBaseRefreshableContentFragment(), Labeled, 
 
         var updatingKey: String? = null
             set(value) {
-                if (f.h.q.d.a(value, field)) {
+                if (androidx.core.util.ObjectsCompat.equals(value, field)) {
                     return
                 }
 
@@ -297,7 +297,7 @@ class AutoplayPaymentFragment : JumboBaseRefreshableContentFragment(), Labeled, 
         fun getSelectedKey(): String? = selectedMethodKey
 
         fun setSelectedKey(selectedKey: String?) {
-            if (!f.h.q.d.a(selectedKey, this.selectedMethodKey)) {
+            if (!androidx.core.util.ObjectsCompat.equals(selectedKey, this.selectedMethodKey)) {
                 this.selectedMethodKey = selectedKey
                 rebuildItems()
             }
@@ -308,7 +308,7 @@ class AutoplayPaymentFragment : JumboBaseRefreshableContentFragment(), Labeled, 
          * any selection made before. The argument must be non-null here.
          */
         fun setPurchaseMethods(purchaseMethods: CustomerRecurringPurchaseMethodDTO?) {
-            if (!f.h.q.d.a(purchaseMethods, customerPurchaseMethods)) {
+            if (!androidx.core.util.ObjectsCompat.equals(purchaseMethods, customerPurchaseMethods)) {
                 customerPurchaseMethods = purchaseMethods
                 selectedMethodKey = purchaseMethods!!.selectedMethodKey
                 rebuildItems()
@@ -326,9 +326,9 @@ class AutoplayPaymentFragment : JumboBaseRefreshableContentFragment(), Labeled, 
                     add(
                         RecurringPurchaseMethodItem(it.key,
                             it,
-                            f.h.q.d.a(selectedMethodKey,
+                            androidx.core.util.ObjectsCompat.equals(selectedMethodKey,
                                 it.key),
-                            f.h.q.d.a(updatingKey,
+                            androidx.core.util.ObjectsCompat.equals(updatingKey,
                                 it.key)))
                 }
 

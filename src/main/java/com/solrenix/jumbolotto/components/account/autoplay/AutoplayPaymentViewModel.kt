@@ -12,7 +12,7 @@ import com.solrenix.util.async.Retryable
 import com.solrenix.util.cache.Cache
 import com.solrenix.util.coroutines.AppDispatchers
 import com.solrenix.util.lifecycle.livedata.toLiveData
-import inject.ProviderAlias
+import dagger.Lazy
 import kotlinx.coroutines.launch
 
 /**
@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
  * @param apiCache The cache associated with the API.
  */
 class AutoplayPaymentViewModel(
-    private val api: ProviderAlias<JumboApi>,
-    private val apiCache: ProviderAlias<Cache>
+    private val api: Lazy<JumboApi>,
+    private val apiCache: Lazy<Cache>
 ) : ViewModel() {
 
     /**

@@ -38,7 +38,7 @@ import app.core.api.Labeled;
 
 import java.util.List;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public class ChangePasswordFragment extends BaseFragment implements Labeled {
 
@@ -65,7 +65,7 @@ public class ChangePasswordFragment extends BaseFragment implements Labeled {
     @JumboMessageTarget("confirm_password")
     TextInputLayout inputConfirmPassword;
 
-    a<JumboApi> apiProvider;
+    Provider<JumboApi> apiProvider;
 
     public ChangePasswordFragment() {
     }
@@ -165,8 +165,8 @@ public class ChangePasswordFragment extends BaseFragment implements Labeled {
      * empty returned list shows no toast.
      */
     private Object onPasswordChanged(Task<Void> task) {
-        if (task.z() || task.x()) {
-            List<MessageDTO> messages = MessageUtils.extractMessages(task.u());
+        if (task.isFaulted() || task.isCancelled()) {
+            List<MessageDTO> messages = MessageUtils.extractMessages(task.getError());
             if (messages.size() == 0) {
                 Toast.makeText(getContext(), R.string.global_toast_failed, Toast.LENGTH_SHORT).show();
             } else {

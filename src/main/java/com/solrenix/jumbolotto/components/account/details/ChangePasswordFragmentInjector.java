@@ -2,17 +2,17 @@ package com.solrenix.jumbolotto.components.account.details;
 
 import app.api.d;
 
-import h.b;
+import dagger.MembersInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class ChangePasswordFragmentInjector implements b<ChangePasswordFragment> {
+public final class ChangePasswordFragmentInjector implements MembersInjector<ChangePasswordFragment> {
 
     /**
      * Stores busProvider in apiProvider as given, with no null check.
      */
     public static void injectBus(ChangePasswordFragment instance,
-            a<d> busProvider) {
+            Provider<d> busProvider) {
         instance.apiProvider = busProvider;
     }
 }

@@ -2,9 +2,9 @@ package com.solrenix.jumbolotto.components.account.details;
 
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 
-import h.b;
+import dagger.MembersInjector;
 
-public final class CommunicationPreferencesFragmentInjector implements b<CommunicationPreferencesFragment> {
+public final class CommunicationPreferencesFragmentInjector implements MembersInjector<CommunicationPreferencesFragment> {
 
     /**
      * Plain field assignment with no null check. It must run before the fragment reads

@@ -20,7 +20,7 @@ import app.lottery.MessageUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Holds the load state, error messages and preference list. preferences is always replaced with a
@@ -58,8 +58,8 @@ public class CommunicationPreferencesViewModel extends ViewModel {
             state.setValue(State.Loading);
             api.getCommunicationPreferences(customerDataManager.getCustomerIdOrEmpty())
                 .a()
-                .B(r -> {
-                    CommunicationPreferencesDTO pref = r.v().a().getResult();
+                .onSuccess(r -> {
+                    CommunicationPreferencesDTO pref = r.getResult().a().getResult();
                     List<CommunicationsSetting> result = new ArrayList<>();
                     // 0 = promotions, 1 = newsletter, 2 = lottery results
                     result.add(CommunicationsSetting.create(1, false, pref.isNewsletter()));
@@ -74,13 +74,13 @@ public class CommunicationPreferencesViewModel extends ViewModel {
     }
 
     private Object onPreferencesLoaded(Task<List<CommunicationsSetting>> t) {
-        if (t.z() || t.x()) {
-            a.f(t.u(), "Error loading communications preferences");
+        if (t.isFaulted() || t.isCancelled()) {
+            Timber.e(t.getError(), "Error loading communications preferences");
             // Setting Failed lets the next load() retry. preferences keeps its previous value.
             state.setValue(State.Failed);
         } else {
             state.setValue(State.Loaded);
-            preferences.setValue(t.v());
+            preferences.setValue(t.getResult());
         }
         return null;
     }
@@ -138,8 +138,8 @@ public class CommunicationPreferencesViewModel extends ViewModel {
      * the messages are posted. Either way it is stored as not changing.
      */
     private Object onPreferenceUpdated(boolean isSet, int id, Task<?> t) {
-        if (t.z() || t.x()) {
-            messages.setValue(MessageUtils.extractMessages(t.u()));
+        if (t.isFaulted() || t.isCancelled()) {
+            messages.setValue(MessageUtils.extractMessages(t.getError()));
         } else {
             // If we succeeded in setting the setting then return to the existing negated value, otherwise leave the value the same
             isSet = !isSet;

@@ -6,24 +6,24 @@ import dagger.internal.Factory;
 
 import app.api.d;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new CommunicationPreferencesViewModel on every get(). This factory caches nothing.
  */
 public final class CommunicationPreferencesViewModelFactory implements Factory<CommunicationPreferencesViewModel> {
-  private final a<d> bus;
+  private final Provider<d> bus;
 
-  private final a<CustomerDataManager> customerDataManager;
+  private final Provider<CustomerDataManager> customerDataManager;
 
-  public CommunicationPreferencesViewModelFactory(a<d> bus,
-      a<CustomerDataManager> customerDataManager) {
+  public CommunicationPreferencesViewModelFactory(Provider<d> bus,
+      Provider<CustomerDataManager> customerDataManager) {
     this.bus = bus;
     this.customerDataManager = customerDataManager;
   }
 
-  public static CommunicationPreferencesViewModelFactory create(a<d> bus,
-      a<CustomerDataManager> customerDataManager) {
+  public static CommunicationPreferencesViewModelFactory create(Provider<d> bus,
+      Provider<CustomerDataManager> customerDataManager) {
     return new CommunicationPreferencesViewModelFactory(bus, customerDataManager);
   }
 

@@ -4,19 +4,19 @@ import com.solrenix.jumbolottolibrary.config.ConfigManager;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new ConfigViewModel on each get(), asking configManager for a value every time.
  */
 public final class ConfigViewModelFactory implements Factory<ConfigViewModel> {
-  private final a<ConfigManager> configManager;
+  private final Provider<ConfigManager> configManager;
 
-  public ConfigViewModelFactory(a<ConfigManager> configManager) {
+  public ConfigViewModelFactory(Provider<ConfigManager> configManager) {
     this.configManager = configManager;
   }
 
-  public static ConfigViewModelFactory create(a<ConfigManager> configManager) {
+  public static ConfigViewModelFactory create(Provider<ConfigManager> configManager) {
     return new ConfigViewModelFactory(configManager);
   }
 

@@ -21,7 +21,7 @@ import com.solrenix.services.dto.ConfigurationDTO;
 import app.core.api.Labeled;
 import app.intent.IntentUtils;
 
-import h.a;
+import dagger.Lazy;
 
 import javax.inject.Inject;
 
@@ -39,7 +39,7 @@ public class ContactSupportFragment extends BaseFragment implements Labeled {
     TextView mTxtEmailUs;
 
     @Inject
-    a<SupportEmailHelper> emailHelperProvider;
+    Lazy<SupportEmailHelper> emailHelperProvider;
 
     public static ContactSupportFragment newInstance() {
         return new ContactSupportFragment();

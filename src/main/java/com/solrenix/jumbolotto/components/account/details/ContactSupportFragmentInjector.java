@@ -2,16 +2,16 @@ package com.solrenix.jumbolotto.components.account.details;
 
 import com.solrenix.jumbolotto.utils.support.SupportEmailHelper;
 
-import h.a;
-import h.b;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
-public final class ContactSupportFragmentInjector implements b<ContactSupportFragment> {
+public final class ContactSupportFragmentInjector implements MembersInjector<ContactSupportFragment> {
 
     /**
      * Keeps providerAlias itself in emailHelperProvider. Nothing is resolved or checked here.
      */
     public static void injectProvider(ContactSupportFragment instance,
-            a<SupportEmailHelper> providerAlias) {
+            Lazy<SupportEmailHelper> providerAlias) {
         instance.emailHelperProvider = providerAlias;
     }
 }

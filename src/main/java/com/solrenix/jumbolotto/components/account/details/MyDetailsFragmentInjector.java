@@ -2,9 +2,9 @@ package com.solrenix.jumbolotto.components.account.details;
 
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 
-import h.b;
+import dagger.MembersInjector;
 
-public final class MyDetailsFragmentInjector implements b<MyDetailsFragment> {
+public final class MyDetailsFragmentInjector implements MembersInjector<MyDetailsFragment> {
 
     /**
      * Plain field assignment with no null check. It must run before the fragment uses

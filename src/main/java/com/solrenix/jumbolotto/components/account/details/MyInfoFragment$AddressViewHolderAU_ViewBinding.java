@@ -18,8 +18,8 @@ public class MyInfoFragment$AddressViewHolderAU_ViewBinding extends MyInfoFragme
 
     this.target = target;
 
-    target.txtInputState = Utils.d(source, R.id.txtInputState, "field 'txtInputState'", TextInputLayout.class);
-    target.txtInputCountry = Utils.d(source, R.id.txtInputCountry, "field 'txtInputCountry'", TextInputLayout.class);
+    target.txtInputState = Utils.findRequiredViewAsType(source, R.id.txtInputState, "field 'txtInputState'", TextInputLayout.class);
+    target.txtInputCountry = Utils.findRequiredViewAsType(source, R.id.txtInputCountry, "field 'txtInputCountry'", TextInputLayout.class);
   }
 
   @Override

@@ -23,18 +23,18 @@ public class MyInfoFragment$AddressViewHolder_ViewBinding implements Unbinder {
   public MyInfoFragment$AddressViewHolder_ViewBinding(MyInfoFragment.AddressViewHolder target, View source) {
     this.target = target;
 
-    target.loadingCoverLayout = Utils.d(source, R.id.myInfoLoadingCover, "field 'loadingCoverLayout'", LoadingCoverLayout.class);
-    target.txtName = Utils.d(source, R.id.txtName, "field 'txtName'", TextView.class);
-    target.txtChangeName = Utils.d(source, R.id.txtChangeName, "field 'txtChangeName'", TextView.class);
-    target.btnAction = Utils.d(source, R.id.btnAction, "field 'btnAction'", CallToActionPanel.class);
-    target.scrollView = Utils.d(source, R.id.myInfoScrollView, "field 'scrollView'", ScrollView.class);
-    target.txtInputEmail = Utils.d(source, R.id.txtInputEmail, "field 'txtInputEmail'", TextInputLayout.class);
-    target.txtInputPhone = Utils.d(source, R.id.txtInputPhone, "field 'txtInputPhone'", TextInputLayout.class);
-    target.txtInputStreetAddress = Utils.d(source, R.id.txtInputStreetAddress, "field 'txtInputStreetAddress'", TextInputLayout.class);
-    target.txtInputSuburb = Utils.d(source, R.id.txtInputSuburb, "field 'txtInputSuburb'", TextInputLayout.class);
-    target.txtInputPostCode = Utils.d(source, R.id.txtInputPostCode, "field 'txtInputPostCode'", TextInputLayout.class);
-    target.txtAutocompleteAddress = Utils.d(source, R.id.txtAutocompleteAddress, "field 'txtAutocompleteAddress'", AutoCompleteTextView.class);
-    target.imgAutocompleteAttribution = Utils.d(source, R.id.imgAutocompleteAttribution, "field 'imgAutocompleteAttribution'", ImageView.class);
+    target.loadingCoverLayout = Utils.findRequiredViewAsType(source, R.id.myInfoLoadingCover, "field 'loadingCoverLayout'", LoadingCoverLayout.class);
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+    target.txtChangeName = Utils.findRequiredViewAsType(source, R.id.txtChangeName, "field 'txtChangeName'", TextView.class);
+    target.btnAction = Utils.findRequiredViewAsType(source, R.id.btnAction, "field 'btnAction'", CallToActionPanel.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.myInfoScrollView, "field 'scrollView'", ScrollView.class);
+    target.txtInputEmail = Utils.findRequiredViewAsType(source, R.id.txtInputEmail, "field 'txtInputEmail'", TextInputLayout.class);
+    target.txtInputPhone = Utils.findRequiredViewAsType(source, R.id.txtInputPhone, "field 'txtInputPhone'", TextInputLayout.class);
+    target.txtInputStreetAddress = Utils.findRequiredViewAsType(source, R.id.txtInputStreetAddress, "field 'txtInputStreetAddress'", TextInputLayout.class);
+    target.txtInputSuburb = Utils.findRequiredViewAsType(source, R.id.txtInputSuburb, "field 'txtInputSuburb'", TextInputLayout.class);
+    target.txtInputPostCode = Utils.findRequiredViewAsType(source, R.id.txtInputPostCode, "field 'txtInputPostCode'", TextInputLayout.class);
+    target.txtAutocompleteAddress = Utils.findRequiredViewAsType(source, R.id.txtAutocompleteAddress, "field 'txtAutocompleteAddress'", AutoCompleteTextView.class);
+    target.imgAutocompleteAttribution = Utils.findRequiredViewAsType(source, R.id.imgAutocompleteAttribution, "field 'imgAutocompleteAttribution'", ImageView.class);
   }
 
   @Override

@@ -412,7 +412,7 @@ public class MyInfoFragment extends BaseFragment implements Labeled {
         if (item.isHelperItem()) {
             return;
         }
-        placesHelper.getPlaceDetails(item).C(task -> MyInfoFragment.this.onPlaceDetailsLoaded(task), HandlerExecutor.getMainExecutor());
+        placesHelper.getPlaceDetails(item).onSuccess(task -> MyInfoFragment.this.onPlaceDetailsLoaded(task), HandlerExecutor.getMainExecutor());
     }
 
     private void retryLoad() {
@@ -432,10 +432,10 @@ public class MyInfoFragment extends BaseFragment implements Labeled {
         if (!isResumed() || formModel != null || getView() == null) {
             return null;
         }
-        if (task.z() || task.x()) {
+        if (task.isFaulted() || task.isCancelled()) {
             addressViewHolder.loadingCoverLayout.showError(getString(R.string.global_general_error_page_generic_error_message));
         } else {
-            this.formModel = MyInfoFormModel.fromCustomerDetails(task.v().getValue().getResult());
+            this.formModel = MyInfoFormModel.fromCustomerDetails(task.getResult().getValue().getResult());
             this.addressViewHolder.populateViews();
         }
         return null;
@@ -448,7 +448,7 @@ public class MyInfoFragment extends BaseFragment implements Labeled {
         if (getView() == null) {
             return null;
         }
-        this.formModel.applyPlaceDetails(task.v());
+        this.formModel.applyPlaceDetails(task.getResult());
         addressViewHolder.populateViews();
         return null;
     }
@@ -465,7 +465,7 @@ public class MyInfoFragment extends BaseFragment implements Labeled {
      */
     void loadCustomerDetails() {
         this.addressViewHolder.loadingCoverLayout.showLoading(true);
-        accountService.getCustomerDetails().toTask().k(task -> MyInfoFragment.this.onCustomerDetailsLoaded(task), HandlerExecutor.getMainExecutor());
+        accountService.getCustomerDetails().toTask().continueWith(task -> MyInfoFragment.this.onCustomerDetailsLoaded(task), HandlerExecutor.getMainExecutor());
     }
 
     /**
@@ -497,11 +497,11 @@ public class MyInfoFragment extends BaseFragment implements Labeled {
                             // the response arrives.
                             MyInfoFragment.this.submitting = false;
 
-                            if (task.z() || task.x()) {
+                            if (task.isFaulted() || task.isCancelled()) {
                                 if (MyInfoFragment.this.addressViewHolder != null) {
                                     MyInfoFragment.this.addressViewHolder.populateViews();
 
-                                    List<MessageDTO> messages = MessageUtils.extractMessages(task.u());
+                                    List<MessageDTO> messages = MessageUtils.extractMessages(task.getError());
                                     if (messages != null && messages.size() != 0) {
                                         MyInfoFragment.this.addressViewHolder.showServerMessages(messages);
                                     } else {
@@ -664,7 +664,7 @@ public class MyInfoFragment extends BaseFragment implements Labeled {
         );
 
         // The adapter must exist before populateViews, which detaches and reattaches it.
-        placesAdapter = placesHelper.createAdapter(view.getContext(), ContextCompat.d(requireContext(), R.color.link), ContextCompat.d(requireContext(), R.color.black));
+        placesAdapter = placesHelper.createAdapter(view.getContext(), ContextCompat.getColor(requireContext(), R.color.link), ContextCompat.getColor(requireContext(), R.color.black));
         addressViewHolder.txtAutocompleteAddress.setAdapter(placesAdapter);
         addressViewHolder.txtAutocompleteAddress.setOnItemClickListener((parent, view1, position, id) ->
                 MyInfoFragment.this.onAddressSelected(parent, view1, position, id));

@@ -8,13 +8,13 @@ import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 
 import app.api.d;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Each method sets one fragment field and nothing else, so the order of calls between them does
  * not matter.
  */
-public final class MyInfoFragmentInjector implements b<MyInfoFragment> {
+public final class MyInfoFragmentInjector implements MembersInjector<MyInfoFragment> {
 
     public static void injectCartManager(MyInfoFragment instance, CartManager cartManager) {
         instance.cartManager = cartManager;

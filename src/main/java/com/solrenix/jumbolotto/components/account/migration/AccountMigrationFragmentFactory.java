@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new AccountMigrationFragment per get(), handing in the view model factory through the
@@ -12,13 +12,13 @@ import k.a.a;
  */
 public final class AccountMigrationFragmentFactory implements Factory<AccountMigrationFragment> {
 
-    private final a<ViewModelProvider.Factory> provider;
+    private final Provider<ViewModelProvider.Factory> provider;
 
-    public AccountMigrationFragmentFactory(a<ViewModelProvider.Factory> provider) {
+    public AccountMigrationFragmentFactory(Provider<ViewModelProvider.Factory> provider) {
         this.provider = provider;
     }
 
-    public static AccountMigrationFragmentFactory create(a<ViewModelProvider.Factory> provider) {
+    public static AccountMigrationFragmentFactory create(Provider<ViewModelProvider.Factory> provider) {
         return new AccountMigrationFragmentFactory(provider);
     }
 

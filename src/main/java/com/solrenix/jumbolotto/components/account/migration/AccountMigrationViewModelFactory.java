@@ -8,7 +8,7 @@ import com.solrenix.jumbolottolibrary.config.ConfigManager;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new AccountMigrationViewModel on every get(). This factory caches nothing between
@@ -17,26 +17,26 @@ import k.a.a;
 public final class AccountMigrationViewModelFactory implements
     Factory<AccountMigrationViewModel> {
 
-    private final a<CustomerDataManager> customerDataManager;
+    private final Provider<CustomerDataManager> customerDataManager;
 
-    private final a<TranslationManager> translationManager;
+    private final Provider<TranslationManager> translationManager;
 
-    private final a<ConfigManager> configManager;
+    private final Provider<ConfigManager> configManager;
 
-    private final a<SegmentManager> segmentManager;
+    private final Provider<SegmentManager> segmentManager;
 
     /**
      * Holds the source of an AccountMigratorFactory, not of a migrator. The view model receives
      * the factory.
      */
-    private final a<AccountMigrator.AccountMigratorFactory> accountMigrator;
+    private final Provider<AccountMigrator.AccountMigratorFactory> accountMigrator;
 
     public AccountMigrationViewModelFactory(
-        a<CustomerDataManager> customerDataManager,
-        a<TranslationManager> translationManager,
-        a<ConfigManager> configManager,
-        a<SegmentManager> segmentManager,
-        a<AccountMigrator.AccountMigratorFactory> accountMigrator) {
+        Provider<CustomerDataManager> customerDataManager,
+        Provider<TranslationManager> translationManager,
+        Provider<ConfigManager> configManager,
+        Provider<SegmentManager> segmentManager,
+        Provider<AccountMigrator.AccountMigratorFactory> accountMigrator) {
         this.customerDataManager = customerDataManager;
         this.translationManager = translationManager;
         this.configManager = configManager;
@@ -45,11 +45,11 @@ public final class AccountMigrationViewModelFactory implements
     }
 
     public static AccountMigrationViewModelFactory create(
-        a<CustomerDataManager> customerDataManager,
-        a<TranslationManager> translationManager,
-        a<ConfigManager> configManager,
-        a<SegmentManager> segmentManager,
-        a<AccountMigrator.AccountMigratorFactory> accountMigrator) {
+        Provider<CustomerDataManager> customerDataManager,
+        Provider<TranslationManager> translationManager,
+        Provider<ConfigManager> configManager,
+        Provider<SegmentManager> segmentManager,
+        Provider<AccountMigrator.AccountMigratorFactory> accountMigrator) {
         return new AccountMigrationViewModelFactory(customerDataManager, translationManager,
             configManager, segmentManager, accountMigrator);
     }

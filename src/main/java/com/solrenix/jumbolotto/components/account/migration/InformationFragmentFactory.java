@@ -5,27 +5,27 @@ import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 public final class InformationFragmentFactory implements
     Factory<AccountMigrationFragment.InformationFragment> {
 
-    private final a<ImageLoader> imageLoader;
+    private final Provider<ImageLoader> imageLoader;
     /**
      * Holds the AppNavigator source, which becomes the second constructor argument.
      */
-    private final a<AppNavigator> viewModelFactory;
+    private final Provider<AppNavigator> viewModelFactory;
 
     public InformationFragmentFactory(
-        a<ImageLoader> imageLoader,
-        a<AppNavigator> viewModelFactory) {
+        Provider<ImageLoader> imageLoader,
+        Provider<AppNavigator> viewModelFactory) {
         this.imageLoader = imageLoader;
         this.viewModelFactory = viewModelFactory;
     }
 
     public static InformationFragmentFactory create(
-        a<ImageLoader> imageLoader,
-        a<AppNavigator> viewModelFactory) {
+        Provider<ImageLoader> imageLoader,
+        Provider<AppNavigator> viewModelFactory) {
         return new InformationFragmentFactory(imageLoader, viewModelFactory);
     }
 

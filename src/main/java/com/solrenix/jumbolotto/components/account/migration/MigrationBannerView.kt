@@ -18,7 +18,7 @@ import com.solrenix.util.text.SpannedTextBuilder
 import com.solrenix.util.text.iconicsIcon
 import com.solrenix.util.text.nbsp
 import com.mikepenz.iconics.typeface.library.fontawesome.FontAwesome
-import io.noties.markwon.core.e.j_2
+import io.noties.markwon.core.spans.StrongEmphasisSpan
 
 class MigrationBannerView(
 	context: Context,
@@ -68,7 +68,7 @@ class MigrationBannerView(
 							val tint = ContextCompat.getColor(context, R.color.WarningColour_500)
 							val builder = SpannedTextBuilder()
 							builder.openSpan(ForegroundColorSpan(tint))
-							builder.openSpan(j_2())
+							builder.openSpan(StrongEmphasisSpan())
 							builder.iconicsIcon(FontAwesome.Icon.faw_clock)
 							builder.closeSpan()
 							builder.closeSpan()
@@ -113,7 +113,7 @@ class MigrationBannerView(
 							val builder = SpannedTextBuilder()
 							val tint = ContextCompat.getColor(context, R.color.SuccessColour_500)
 							builder.openSpan(ForegroundColorSpan(tint))
-							builder.openSpan(j_2())
+							builder.openSpan(StrongEmphasisSpan())
 							builder.iconicsIcon(FontAwesome.Icon.faw_check_circle1)
 							builder.nbsp(2)
 							builder.appendString(title)

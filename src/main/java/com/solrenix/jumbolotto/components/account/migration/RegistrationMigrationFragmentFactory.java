@@ -6,7 +6,7 @@ import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new RegistrationMigrationFragment, passing both dependencies through its
@@ -15,18 +15,18 @@ import k.a.a;
 public final class RegistrationMigrationFragmentFactory implements
   Factory<RegistrationMigrationFragment> {
 
-  private final a<ViewModelProvider.Factory> provider;
+  private final Provider<ViewModelProvider.Factory> provider;
 
-  private final a<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  public RegistrationMigrationFragmentFactory(a<ViewModelProvider.Factory> provider,
-      a<ImageLoader> imageLoaderProvider) {
+  public RegistrationMigrationFragmentFactory(Provider<ViewModelProvider.Factory> provider,
+      Provider<ImageLoader> imageLoaderProvider) {
     this.provider = provider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static RegistrationMigrationFragmentFactory create(a<ViewModelProvider.Factory> provider,
-      a<ImageLoader> imageLoaderProvider) {
+  public static RegistrationMigrationFragmentFactory create(Provider<ViewModelProvider.Factory> provider,
+      Provider<ImageLoader> imageLoaderProvider) {
     return new RegistrationMigrationFragmentFactory(provider, imageLoaderProvider);
   }
 

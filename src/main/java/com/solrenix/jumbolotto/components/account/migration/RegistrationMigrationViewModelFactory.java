@@ -5,7 +5,7 @@ import com.solrenix.jumbolottolibrary.config.ConfigManager;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Returns a new RegistrationMigrationViewModel per get(). Nothing is cached between calls.
@@ -13,20 +13,20 @@ import k.a.a;
 public final class RegistrationMigrationViewModelFactory implements
     Factory<RegistrationMigrationViewModel> {
 
-  private final a<TranslationManager> translationManager;
+  private final Provider<TranslationManager> translationManager;
 
-  private final a<ConfigManager> configManager;
+  private final Provider<ConfigManager> configManager;
 
   public RegistrationMigrationViewModelFactory(
-      a<TranslationManager> translationManager,
-      a<ConfigManager> configManager) {
+      Provider<TranslationManager> translationManager,
+      Provider<ConfigManager> configManager) {
     this.translationManager = translationManager;
     this.configManager = configManager;
   }
 
   public static RegistrationMigrationViewModelFactory create(
-      a<TranslationManager> translationManager,
-      a<ConfigManager> configManager) {
+      Provider<TranslationManager> translationManager,
+      Provider<ConfigManager> configManager) {
     return new RegistrationMigrationViewModelFactory(translationManager, configManager);
   }
 

@@ -59,7 +59,7 @@ public class PasswordViewModel extends ViewModel {
         PasswordRecoveryRequestDTO recoveryRequestDTO = PasswordRecoveryRequestDTO.create(email);
         // The continuation runs on the main executor because LiveData.setValue must be called on
         // the main thread.
-        api.resetPassword(recoveryRequestDTO).a().A().k(createContinuation(), HandlerExecutor.getMainExecutor());
+        api.resetPassword(recoveryRequestDTO).a().makeVoid().continueWith(createContinuation(), HandlerExecutor.getMainExecutor());
     }
 
     public void changePassword(String newPassword) {
@@ -83,8 +83,8 @@ public class PasswordViewModel extends ViewModel {
         // Loading is cleared first, so the controls are re-enabled before errors or success are
         // shown.
         loading.setValue(false);
-        if (task.z() || task.x()) {
-            messages.setValue(MessageUtils.extractMessages(task.u()));
+        if (task.isFaulted() || task.isCancelled()) {
+            messages.setValue(MessageUtils.extractMessages(task.getError()));
         } else {
             success.setValue(true);
         }

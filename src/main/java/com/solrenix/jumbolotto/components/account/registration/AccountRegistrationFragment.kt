@@ -105,11 +105,11 @@ class AccountRegistrationFragment(
             currentStep = 0
             trackStepViewed(currentStep)
             val ft = childFragmentManager.beginTransaction()
-            ft.c(
+            ft.add(
                 R.id.registration_step, getStepFragment(currentStep),
                 stepTag(currentStep)
             )
-            ft.j()
+            ft.commit()
             SegmentNotificationsFragment.show(childFragmentManager)
         }
     }
@@ -143,7 +143,7 @@ class AccountRegistrationFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ButterKnife.c(this, view)
+        ButterKnife.bind(this, view)
         // The view can be recreated mid-request, so the cover state is reapplied from the flag.
         if (loading) {
             coverLayout?.showLoading(false)
@@ -190,7 +190,7 @@ class AccountRegistrationFragment(
                     R.anim.slide_left_in, R.anim.slide_left_out,
                     R.anim.slide_right_in, R.anim.slide_right_out
                 )
-                ft.u(
+                ft.replace(
                     R.id.registration_step, getStepFragment(currentStep),
                     stepTag(currentStep)
                 )
@@ -198,7 +198,7 @@ class AccountRegistrationFragment(
                 // 3, goToStep(1) pops from "step2" inclusive, which also removes "step3" and
                 // leaves step 1 showing.
                 ft.addToBackStack(stepTag(currentStep))
-                ft.j()
+                ft.commit()
                 trackStepViewed(currentStep)
             } else {
                 submitRegistration()
@@ -212,7 +212,7 @@ class AccountRegistrationFragment(
         } else if (step < currentStep && step >= 0) {
             currentStep = step
             // 1 pops the step's back stack entry inclusively
-            childFragmentManager.J0(stepTag(step + 1), 1)
+            childFragmentManager.popBackStack(stepTag(step + 1), 1)
             trackStepViewed(currentStep)
         }
     }

@@ -17,7 +17,7 @@ public final class AccountRegistrationFragment_ViewBinding implements Unbinder {
     public AccountRegistrationFragment_ViewBinding(AccountRegistrationFragment target, View source) {
         this.target = target;
 
-        target.coverLayout = butterknife.internal.Utils.b(source, R.id.loadingCover, "field 'coverLayout'", LoadingCoverLayout.class);
+        target.coverLayout = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.loadingCover, "field 'coverLayout'", LoadingCoverLayout.class);
     }
 
     @Override

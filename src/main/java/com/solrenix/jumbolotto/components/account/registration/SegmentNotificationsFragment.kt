@@ -71,7 +71,7 @@ class SegmentNotificationsFragment(
                     QueueFragment.Action.RegulationsAcceptance.takeIf { showRegulationsAcceptance })
                     .takeIf { it.isNotEmpty() }
                     ?.also { actions ->
-                        n.a.a.b("Showing queue for %s", actions)
+                        timber.log.Timber.d("Showing queue for %s", actions)
                         screenLauncher.openQueue(
                             actions,
                             QueueFragment.QueueTag.Registration

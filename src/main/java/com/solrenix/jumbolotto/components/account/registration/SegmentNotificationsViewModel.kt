@@ -7,6 +7,7 @@ import com.solrenix.jumbolottolibrary.components.SegmentManager
 import com.solrenix.services.dto.AppFeature
 import com.solrenix.util.lifecycle.livedata.asLiveData
 import kotlinx.android.parcel.Parcelize
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 class SegmentNotificationsViewModel(private val segmentManager: SegmentManager) : ViewModel() {
@@ -15,7 +16,7 @@ class SegmentNotificationsViewModel(private val segmentManager: SegmentManager) 
      * Created on first access, so nothing is collected until the fragment observes.
      */
     val notificationsRequired: LiveData<SegmentNotifications> by lazy {
-        kotlinx.coroutines.flow.d.e(
+        (
             segmentManager.combinedCanFlow(
                 AppFeature.REGULATIONS_ACCEPTANCE_REQUIRED,
                 AppFeature.CUSTOMER_MIGRATION
@@ -26,7 +27,7 @@ class SegmentNotificationsViewModel(private val segmentManager: SegmentManager) 
                     migration = it[AppFeature.CUSTOMER_MIGRATION] == true,
                 )
             }
-        ).asLiveData(this)
+        ).distinctUntilChanged().asLiveData(this)
     }
 
     /**

@@ -19,10 +19,10 @@ public final class Step1Fragment_ViewBinding implements Unbinder {
     public Step1Fragment_ViewBinding(Step1Fragment target, View source) {
         this.target = target;
 
-        target.emailTextInput = butterknife.internal.Utils.b(source, R.id.emailTextInputLayout, "field 'emailTextInput'", TextInputLayout.class);
-        target.passwordTextInput = butterknife.internal.Utils.b(source, R.id.passwordTextInputLayout, "field 'passwordTextInput'", TextInputLayout.class);
-        target.nextButton = butterknife.internal.Utils.b(source, R.id.nextButton, "field 'nextButton'", Button.class);
-        target.footer = butterknife.internal.Utils.b(source, R.id.footer, "field 'footer'", RegisterFooterTooltipView.class);
+        target.emailTextInput = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.emailTextInputLayout, "field 'emailTextInput'", TextInputLayout.class);
+        target.passwordTextInput = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.passwordTextInputLayout, "field 'passwordTextInput'", TextInputLayout.class);
+        target.nextButton = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.nextButton, "field 'nextButton'", Button.class);
+        target.footer = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.footer, "field 'footer'", RegisterFooterTooltipView.class);
     }
 
     @Override

@@ -20,15 +20,15 @@ public final class Step2Fragment_ViewBinding implements Unbinder {
     public Step2Fragment_ViewBinding(Step2Fragment target, View source) {
         this.target = target;
 
-        target.titleTextInput = butterknife.internal.Utils.b(source, R.id.titleTextInputLayout, "field 'titleTextInput'", TextInputLayout.class);
+        target.titleTextInput = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.titleTextInputLayout, "field 'titleTextInput'", TextInputLayout.class);
         // The title field is bound twice, once as its input layout and once as the inner
         // ClickToSelectEditText, because the fragment uses both.
-        target.titleEditText = butterknife.internal.Utils.b(source, R.id.titleEditText, "field 'titleEditText'", ClickToSelectEditText.class);
-        target.givenNameTextInput = butterknife.internal.Utils.b(source, R.id.givenNameTextInputLayout, "field 'givenNameTextInput'", TextInputLayout.class);
-        target.familyNameTextInput = butterknife.internal.Utils.b(source, R.id.familyNameTextInputLayout, "field 'familyNameTextInput'", TextInputLayout.class);
-        target.dateOfBirthTextInput = butterknife.internal.Utils.b(source, R.id.dateOfBirthTextInputLayout, "field 'dateOfBirthTextInput'", TextInputLayout.class);
-        target.nextButton = butterknife.internal.Utils.b(source, R.id.nextButton, "field 'nextButton'", Button.class);
-        target.footer = butterknife.internal.Utils.b(source, R.id.footer, "field 'footer'", RegisterFooterTooltipView.class);
+        target.titleEditText = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.titleEditText, "field 'titleEditText'", ClickToSelectEditText.class);
+        target.givenNameTextInput = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.givenNameTextInputLayout, "field 'givenNameTextInput'", TextInputLayout.class);
+        target.familyNameTextInput = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.familyNameTextInputLayout, "field 'familyNameTextInput'", TextInputLayout.class);
+        target.dateOfBirthTextInput = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.dateOfBirthTextInputLayout, "field 'dateOfBirthTextInput'", TextInputLayout.class);
+        target.nextButton = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.nextButton, "field 'nextButton'", Button.class);
+        target.footer = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.footer, "field 'footer'", RegisterFooterTooltipView.class);
     }
 
     @Override

@@ -22,19 +22,19 @@ public final class Step3Fragment_ViewBinding implements Unbinder {
     public Step3Fragment_ViewBinding(Step3Fragment target, View source) {
         this.target = target;
 
-        target.streetAddressTextInput = butterknife.internal.Utils.b(source, R.id.streetAddressTextInputLayout, "field 'streetAddressTextInput'", TextInputLayout.class);
+        target.streetAddressTextInput = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.streetAddressTextInputLayout, "field 'streetAddressTextInput'", TextInputLayout.class);
         // The autocomplete input is bound separately from the street address layout; both need
         // valid ids in the same layout.
-        target.autoCompleteAddressInput = butterknife.internal.Utils.b(source, R.id.txtAutocompleteAddress, "field 'autoCompleteAddressInput'", AutoCompleteTextView.class);
-        target.suburbTextInput = butterknife.internal.Utils.b(source, R.id.suburbTextInputLayout, "field 'suburbTextInput'", TextInputLayout.class);
-        target.stateTextInput = butterknife.internal.Utils.b(source, R.id.stateTextInputLayout, "field 'stateTextInput'", TextInputLayout.class);
-        target.postCodeTextInput = butterknife.internal.Utils.b(source, R.id.postCodeTextInputLayout, "field 'postCodeTextInput'", TextInputLayout.class);
-        target.countryTextInput = butterknife.internal.Utils.b(source, R.id.countryTextInputLayout, "field 'countryTextInput'", TextInputLayout.class);
-        target.nextButton = butterknife.internal.Utils.b(source, R.id.nextButton, "field 'nextButton'", Button.class);
-        target.footer = butterknife.internal.Utils.b(source, R.id.footer, "field 'footer'", RegisterFooterTooltipView.class);
+        target.autoCompleteAddressInput = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.txtAutocompleteAddress, "field 'autoCompleteAddressInput'", AutoCompleteTextView.class);
+        target.suburbTextInput = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.suburbTextInputLayout, "field 'suburbTextInput'", TextInputLayout.class);
+        target.stateTextInput = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.stateTextInputLayout, "field 'stateTextInput'", TextInputLayout.class);
+        target.postCodeTextInput = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.postCodeTextInputLayout, "field 'postCodeTextInput'", TextInputLayout.class);
+        target.countryTextInput = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.countryTextInputLayout, "field 'countryTextInput'", TextInputLayout.class);
+        target.nextButton = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.nextButton, "field 'nextButton'", Button.class);
+        target.footer = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.footer, "field 'footer'", RegisterFooterTooltipView.class);
         // Country is bound both as its input layout and as the inner ClickToSelectEditText.
-        target.txtCountry = butterknife.internal.Utils.b(source, R.id.txtCountry, "field 'txtCountry'", ClickToSelectEditText.class);
-        target.imgAutocompleteAttribution = butterknife.internal.Utils.b(source, R.id.imgAutocompleteAttribution, "field 'imgAutocompleteAttribution'", ImageView.class);
+        target.txtCountry = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.txtCountry, "field 'txtCountry'", ClickToSelectEditText.class);
+        target.imgAutocompleteAttribution = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.imgAutocompleteAttribution, "field 'imgAutocompleteAttribution'", ImageView.class);
     }
 
     @Override

@@ -21,17 +21,17 @@ public final class Step4Fragment_ViewBinding implements Unbinder {
     public Step4Fragment_ViewBinding(Step4Fragment target, View source) {
         this.target = target;
 
-        target.phoneNumberTextInput = butterknife.internal.Utils.b(source, R.id.phoneNumberTextInputLayout, "field 'phoneNumberTextInput'", TextInputLayout.class);
+        target.phoneNumberTextInput = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.phoneNumberTextInputLayout, "field 'phoneNumberTextInput'", TextInputLayout.class);
         // Looked up with findViewById, so this stays null when the layout has no such view; the
         // fragment must check it before use.
         target.promoEmailLayout = source.findViewById(R.id.promoEmailsLayout);
-        target.promoEmailsCheckbox = butterknife.internal.Utils.b(source, R.id.promoEmailsCheckBox, "field 'promoEmailsCheckbox'", CheckBox.class);
+        target.promoEmailsCheckbox = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.promoEmailsCheckBox, "field 'promoEmailsCheckbox'", CheckBox.class);
         // Also optional: it is null if the layout lacks this id.
         target.termsandConditionsLayout = source.findViewById(R.id.termsAndConditionsLayout);
-        target.termsAndConditionsCheckBox = butterknife.internal.Utils.b(source, R.id.termsAndConditionsCheckBox, "field 'termsAndConditionsCheckBox'", CheckBox.class);
-        target.txtTermsAndConditionsAgreement = butterknife.internal.Utils.b(source, R.id.txtTermsAndConditionsAgreement, "field 'txtTermsAndConditionsAgreement'", TextView.class);
-        target.submitButton = butterknife.internal.Utils.b(source, R.id.submitButton, "field 'submitButton'", Button.class);
-        target.footer = butterknife.internal.Utils.b(source, R.id.footer, "field 'footer'", RegisterFooterTooltipView.class);
+        target.termsAndConditionsCheckBox = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.termsAndConditionsCheckBox, "field 'termsAndConditionsCheckBox'", CheckBox.class);
+        target.txtTermsAndConditionsAgreement = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.txtTermsAndConditionsAgreement, "field 'txtTermsAndConditionsAgreement'", TextView.class);
+        target.submitButton = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.submitButton, "field 'submitButton'", Button.class);
+        target.footer = butterknife.internal.Utils.findOptionalViewAsType(source, R.id.footer, "field 'footer'", RegisterFooterTooltipView.class);
     }
 
     @Override

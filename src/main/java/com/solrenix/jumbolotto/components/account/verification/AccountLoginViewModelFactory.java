@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 
 import app.api.JumboApi;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AccountLoginViewModel. newInstance builds one directly from a JumboApi.
  */
 public final class AccountLoginViewModelFactory implements Factory<AccountLoginViewModel> {
-  private final a<JumboApi> provider;
+  private final Provider<JumboApi> provider;
 
-  public AccountLoginViewModelFactory(a<JumboApi> provider) {
+  public AccountLoginViewModelFactory(Provider<JumboApi> provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class AccountLoginViewModelFactory implements Factory<AccountLoginV
     return newInstance(provider.get());
   }
 
-  public static AccountLoginViewModelFactory create(a<JumboApi> provider) {
+  public static AccountLoginViewModelFactory create(Provider<JumboApi> provider) {
     return new AccountLoginViewModelFactory(provider);
   }
 

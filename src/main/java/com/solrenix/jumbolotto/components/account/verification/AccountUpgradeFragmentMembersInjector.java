@@ -2,10 +2,10 @@ package com.solrenix.jumbolotto.components.account.verification;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import h.b;
+import dagger.MembersInjector;
 
 public final class AccountUpgradeFragmentMembersInjector implements
-    b<AccountUpgradeFragment> {
+    MembersInjector<AccountUpgradeFragment> {
 
   /**
    * Sets the view model factory of the given fragment.

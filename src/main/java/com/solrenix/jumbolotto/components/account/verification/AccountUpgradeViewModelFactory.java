@@ -4,16 +4,16 @@ import com.solrenix.jumbolottolibrary.components.session.SessionManager;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this produces AccountSessionViewModel, the type AccountUpgradeFragment
  * requests. Each get() makes a new instance.
  */
 public final class AccountUpgradeViewModelFactory implements Factory<AccountSessionViewModel> {
-  private final a<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  public AccountUpgradeViewModelFactory(a<SessionManager> sessionManagerProvider) {
+  public AccountUpgradeViewModelFactory(Provider<SessionManager> sessionManagerProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AccountUpgradeViewModelFactory implements Factory<AccountSess
   }
 
   public static AccountUpgradeViewModelFactory create(
-      a<SessionManager> sessionManagerProvider) {
+      Provider<SessionManager> sessionManagerProvider) {
     return new AccountUpgradeViewModelFactory(sessionManagerProvider);
   }
 

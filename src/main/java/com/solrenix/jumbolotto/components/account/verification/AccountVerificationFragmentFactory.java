@@ -4,19 +4,19 @@ import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds AccountVerificationFragment with both dependencies passed to its constructor. Every get()
  * creates a new fragment, so no instance is shared.
  */
 public final class AccountVerificationFragmentFactory implements Factory<AccountVerificationFragment> {
-  private final a<CustomerDataManager> customerDataManagerProvider;
+  private final Provider<CustomerDataManager> customerDataManagerProvider;
 
-  private final a<AccountVerificationViewModel.Factory> viewModelFactoryProvider;
+  private final Provider<AccountVerificationViewModel.Factory> viewModelFactoryProvider;
 
-  public AccountVerificationFragmentFactory(a<CustomerDataManager> customerDataManagerProvider,
-      a<AccountVerificationViewModel.Factory> viewModelFactoryProvider) {
+  public AccountVerificationFragmentFactory(Provider<CustomerDataManager> customerDataManagerProvider,
+      Provider<AccountVerificationViewModel.Factory> viewModelFactoryProvider) {
     this.customerDataManagerProvider = customerDataManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
@@ -28,8 +28,8 @@ public final class AccountVerificationFragmentFactory implements Factory<Account
   }
 
   public static AccountVerificationFragmentFactory create(
-      a<CustomerDataManager> customerDataManagerProvider,
-      a<AccountVerificationViewModel.Factory> viewModelFactoryProvider) {
+      Provider<CustomerDataManager> customerDataManagerProvider,
+      Provider<AccountVerificationViewModel.Factory> viewModelFactoryProvider) {
     return new AccountVerificationFragmentFactory(customerDataManagerProvider, viewModelFactoryProvider);
   }
 

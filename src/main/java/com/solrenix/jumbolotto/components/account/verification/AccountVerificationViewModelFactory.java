@@ -2,7 +2,7 @@ package com.solrenix.jumbolotto.components.account.verification;
 
 import android.content.Context;
 
-import androidx.lifecycle.e0;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.core.api.ApiClient;
 
@@ -10,9 +10,9 @@ import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
 
-import h.Lazy;
+import dagger.Lazy;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creator for AccountVerificationViewModel. Injected dependencies come from providers, and the
@@ -41,7 +41,7 @@ public final class AccountVerificationViewModelFactory implements AccountVerific
     }
 
     @Override
-    public AccountVerificationViewModel create(e0 savedStateHandle) {
+    public AccountVerificationViewModel create(SavedStateHandle savedStateHandle) {
         // Every provider is read again on each call, so each view model gets whatever its provider
         // returns at that moment. The ApiClient stays wrapped in a Lazy and is not resolved here.
         return new AccountVerificationViewModel(sessionManagerProvider.get(), customerDataManagerProvider.get(), configManagerProvider.get(), contextProvider.get(), this.apiLazyProvider.get(), savedStateHandle);

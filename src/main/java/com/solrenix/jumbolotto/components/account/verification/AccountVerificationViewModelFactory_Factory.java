@@ -11,9 +11,9 @@ import com.solrenix.jumbolottolibrary.config.ConfigManager;
 import dagger.internal.Factory;
 import dagger.internal.ProviderOfLazy;
 
-import h.Lazy;
+import dagger.Lazy;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the creator. It holds a plain ApiClient provider and turns it into the Provider of Lazy

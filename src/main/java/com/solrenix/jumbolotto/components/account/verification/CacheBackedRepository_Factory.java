@@ -7,9 +7,9 @@ import com.solrenix.util.cache.Cache;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import h.Lazy;
+import dagger.Lazy;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ClearCartViewModel from an ApiClient and a Cache that is resolved lazily.

@@ -7,12 +7,12 @@ import app.core.api.ApiService
 import com.solrenix.services.cache.forMethodName
 import com.solrenix.util.async.handler.HandlerExecutor
 import com.solrenix.util.cache.Cache
-import h.a
+import dagger.Lazy
 import java.util.concurrent.CancellationException
 
 internal class ClearCartViewModel(
     private val jumboApiService: ApiService,
-    private val cache: a<Cache>,
+    private val cache: Lazy<Cache>,
 ) : ViewModel() {
 
     private val state = MutableLiveData<ClearCartState>()

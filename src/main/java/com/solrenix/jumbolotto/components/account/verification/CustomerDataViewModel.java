@@ -1,7 +1,7 @@
 package com.solrenix.jumbolotto.components.account.verification;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModel;
 
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.services.dto.CustomerDTO;
@@ -9,7 +9,7 @@ import com.solrenix.services.dto.CustomerDTO;
 /**
  * Gives screens in the verification flow the customer data held by CustomerDataManager.
  */
-public class CustomerDataViewModel extends i0 {
+public class CustomerDataViewModel extends ViewModel {
 
     private final CustomerDataManager customerDataManager;
     private LiveData<CustomerDTO> customerLiveData;

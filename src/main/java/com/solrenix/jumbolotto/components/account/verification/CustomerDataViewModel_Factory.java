@@ -4,7 +4,7 @@ import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 
 import dagger.internal.Factory;
 
-import k.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the manager provider again and builds a new view model. Instances are not

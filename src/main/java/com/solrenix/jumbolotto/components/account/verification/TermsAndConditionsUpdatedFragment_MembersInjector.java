@@ -1,8 +1,8 @@
 package com.solrenix.jumbolotto.components.account.verification;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.MembersInjector;
+import dagger.MembersInjector;
 
 public final class TermsAndConditionsUpdatedFragment_MembersInjector implements MembersInjector<TermsAndConditionsUpdatedFragment> {
     /**
@@ -10,7 +10,7 @@ public final class TermsAndConditionsUpdatedFragment_MembersInjector implements 
      * any earlier value.
      */
     public static void injectViewModelFactory(TermsAndConditionsUpdatedFragment instance,
-                                              l0.b viewModelFactory) {
+                                              ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory3 = viewModelFactory;
     }
 }

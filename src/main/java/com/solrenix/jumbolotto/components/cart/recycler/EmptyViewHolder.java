@@ -12,7 +12,7 @@ import com.solrenix.jumbolotto.ui.EmptyListJoeDesertView;
 import com.solrenix.jumbolottolibrary.ui.ButterKnifeViewHolder;
 import com.solrenix.util.recyclerview.displayitem.ViewTypes;
 
-import n.a.a;
+import timber.log.Timber;
 import app.display.ListFooter;
 
 /**
@@ -53,7 +53,7 @@ public class EmptyViewHolder extends ButterKnifeViewHolder {
             // placeholder fills the remaining area.
             itemView.setMinimumHeight(ListFooter.measureFooterHeight(recyclerView));
         } else {
-            a.j("Bind called with no attached RecyclerView; view minimum height will not be updated");
+            Timber.w("Bind called with no attached RecyclerView; view minimum height will not be updated");
         }
 
         Resources resources = itemView.getResources();

@@ -11,7 +11,7 @@ import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolottolibrary.ui.ButterKnifeViewHolder;
 import com.solrenix.util.recyclerview.displayitem.ViewTypes;
 
-import n.a.a;
+import timber.log.Timber;
 import app.display.ListFooter;
 
 /**
@@ -64,7 +64,7 @@ public class FooterViewHolder extends ButterKnifeViewHolder {
                 mJoeSpace.setMinimumHeight(ListFooter.measureFooterHeight(recyclerView));
             }
         } else {
-            a.j("Bind called with no attached RecyclerView; view minimum height will not be updated");
+            Timber.w("Bind called with no attached RecyclerView; view minimum height will not be updated");
         }
     }
 

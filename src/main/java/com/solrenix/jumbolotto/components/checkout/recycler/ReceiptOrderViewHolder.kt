@@ -86,7 +86,7 @@ class ReceiptOrderViewHolder @AssistedInject constructor(
         }
     }
 
-    @com.solrenix.jumbolotto.components.checkout.recycler.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(itemView: View, listener: ReceiptListener?): ReceiptOrderViewHolder
     }

@@ -18,11 +18,11 @@ public class AnalyticsLogEntryViewHolder_ViewBinding implements Unbinder {
     public AnalyticsLogEntryViewHolder_ViewBinding(AnalyticsLogEntryViewHolder target, View source) {
         this.target = target;
 
-        target.txtEventName = Utils.d(source, R.id.txtEventName, "field 'txtEventName'", TextView.class);
-        target.txtCustomerId = Utils.d(source, R.id.txtCustomerId, "field 'txtCustomerId'", TextView.class);
-        target.txtProvider = Utils.d(source, R.id.txtProvider, "field 'txtProvider'", TextView.class);
-        target.txtTime = Utils.d(source, R.id.txtTime, "field 'txtTime'", TextView.class);
-        target.txtData = Utils.d(source, R.id.txtData, "field 'txtData'", TextView.class);
+        target.txtEventName = Utils.findRequiredViewAsType(source, R.id.txtEventName, "field 'txtEventName'", TextView.class);
+        target.txtCustomerId = Utils.findRequiredViewAsType(source, R.id.txtCustomerId, "field 'txtCustomerId'", TextView.class);
+        target.txtProvider = Utils.findRequiredViewAsType(source, R.id.txtProvider, "field 'txtProvider'", TextView.class);
+        target.txtTime = Utils.findRequiredViewAsType(source, R.id.txtTime, "field 'txtTime'", TextView.class);
+        target.txtData = Utils.findRequiredViewAsType(source, R.id.txtData, "field 'txtData'", TextView.class);
     }
 
     @Override

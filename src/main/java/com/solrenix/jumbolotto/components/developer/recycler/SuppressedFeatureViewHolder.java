@@ -73,8 +73,8 @@ public class SuppressedFeatureViewHolder extends ButterKnifeViewHolder {
         // the second tint.
         suppressed = overrideAll ? segmentManager.getOverrideEnabled() : segmentManager.isFeatureOverridden(feature);
         btnSuppressedFeature.setTintColors(
-                suppressed ? ContextCompat.d(itemView.getContext(), R.color.text_warning) :
-                        ContextCompat.d(itemView.getContext(), R.color.cta_primary),
-                ContextCompat.d(itemView.getContext(), R.color.cta_primary_alpha38));
+                suppressed ? ContextCompat.getColor(itemView.getContext(), R.color.text_warning) :
+                        ContextCompat.getColor(itemView.getContext(), R.color.cta_primary),
+                ContextCompat.getColor(itemView.getContext(), R.color.cta_primary_alpha38));
     }
 }

@@ -17,7 +17,7 @@ public class SuppressedFeatureViewHolder_ViewBinding implements Unbinder {
     public SuppressedFeatureViewHolder_ViewBinding(SuppressedFeatureViewHolder target, View source) {
         this.target = target;
 
-        target.btnSuppressedFeature = Utils.d(source, R.id.btnSuppressedFeature, "field 'btnSuppressedFeature'", TintableColorButton.class);
+        target.btnSuppressedFeature = Utils.findRequiredViewAsType(source, R.id.btnSuppressedFeature, "field 'btnSuppressedFeature'", TintableColorButton.class);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class LimitCardViewHolder extends ButterKnifeViewHolder {
      */
     private int daysRemaining(LimitItem item) {
         int daysRemaining =
-            Days.daysBetween(LocalDate.now(), LocalDate.fromDateFields(item.endDate)).m();
+            Days.daysBetween(LocalDate.now(), LocalDate.fromDateFields(item.endDate)).getDays();
         return Math.max(1, daysRemaining);
     }
 
@@ -129,18 +129,18 @@ public class LimitCardViewHolder extends ButterKnifeViewHolder {
                                Phrase builder) {
         switch (item.limitType) {
             case DEPOSIT:
-                builder.k("limit_type",
+                builder.put("limit_type",
                     itemView.getContext()
                         .getString(
                             R.string.limits_deposit_limit_limit_type));
                 break;
             case SPEND:
-                builder.k("limit_type",
+                builder.put("limit_type",
                     itemView.getContext()
                         .getString(R.string.limits_spend_limit_limit_type));
                 break;
             default:
-                builder.k("limit_type", "");
+                builder.put("limit_type", "");
                 break;
         }
     }
@@ -157,7 +157,7 @@ public class LimitCardViewHolder extends ButterKnifeViewHolder {
             Phrase.from(itemView,
                 R.string.limits_limit_card_limit);
         // period must be non-null, since it is dereferenced here.
-        titleBuilder.k("period", this.item.period.getNameOrEmpty());
+        titleBuilder.put("period", this.item.period.getNameOrEmpty());
         mTxtLimitTitle.setText(titleBuilder.format());
 
         mTxtLimitValue.setText(FormatUtil.formatMonetaryValue(item.limitAmount));
@@ -203,8 +203,8 @@ public class LimitCardViewHolder extends ButterKnifeViewHolder {
                             R.string.limits_limit_pending_update_label);
                 }
                 bindLimitType(item, pendingUpdateBuilder);
-                pendingUpdateBuilder.j("days_remaining", daysRemaining(item));
-                pendingUpdateBuilder.k("pending_amount",
+                pendingUpdateBuilder.put("days_remaining", daysRemaining(item));
+                pendingUpdateBuilder.put("pending_amount",
                     FormatUtil.formatMonetaryValue(item.pendingAmount));
                 mTxtPending.setText(pendingUpdateBuilder.format());
             } else {
@@ -214,7 +214,7 @@ public class LimitCardViewHolder extends ButterKnifeViewHolder {
                                 R.string.limits_limit_pending_delete_label);
                 }
                 bindLimitType(item, pendingDeleteBuilder);
-                pendingDeleteBuilder.j("days_remaining", daysRemaining(item));
+                pendingDeleteBuilder.put("days_remaining", daysRemaining(item));
                 mTxtPending.setText(pendingDeleteBuilder.format());
             }
         } else {

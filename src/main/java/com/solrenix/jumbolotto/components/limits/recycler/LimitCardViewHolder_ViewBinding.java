@@ -22,11 +22,11 @@ public class LimitCardViewHolder_ViewBinding implements Unbinder {
                                            View source) {
         this.target = target;
 
-        target.mTxtLimitTitle = Utils.d(source,
+        target.mTxtLimitTitle = Utils.findRequiredViewAsType(source,
             R.id.txtLimitTitle,
             "field 'mTxtLimitTitle'",
             TextView.class);
-        target.mTxtLimitValue = Utils.d(source,
+        target.mTxtLimitValue = Utils.findRequiredViewAsType(source,
             R.id.txtLimitValue,
             "field 'mTxtLimitValue'",
             TextView.class);
@@ -35,22 +35,22 @@ public class LimitCardViewHolder_ViewBinding implements Unbinder {
         target.mDividerLimit = Utils.findRequiredView(source,
             R.id.dividerLimit,
             "field 'mDividerLimit'");
-        target.mTxtAmountSpentTitle = Utils.d(source,
+        target.mTxtAmountSpentTitle = Utils.findRequiredViewAsType(source,
             R.id.txtAmountSpentTitle,
             "field 'mTxtAmountSpentTitle'",
             TextView.class);
-        target.mTxtAmountSpentValue = Utils.d(source,
+        target.mTxtAmountSpentValue = Utils.findRequiredViewAsType(source,
             R.id.txtAmountSpentValue,
             "field 'mTxtAmountSpentValue'",
             TextView.class);
         target.mDividerAmountSpent = Utils.findRequiredView(source,
             R.id.dividerAmountSpent,
             "field 'mDividerAmountSpent'");
-        target.mTxtRemainingTitle = Utils.d(source,
+        target.mTxtRemainingTitle = Utils.findRequiredViewAsType(source,
             R.id.txtRemainingTitle,
             "field 'mTxtRemainingTitle'",
             TextView.class);
-        target.mTxtRemainingValue = Utils.d(source,
+        target.mTxtRemainingValue = Utils.findRequiredViewAsType(source,
             R.id.txtRemainingValue,
             "field 'mTxtRemainingValue'",
             TextView.class);
@@ -60,19 +60,19 @@ public class LimitCardViewHolder_ViewBinding implements Unbinder {
         target.mDividerPending = Utils.findRequiredView(source,
             R.id.dividerPending,
             "field 'mDividerPending'");
-        target.mTxtPending = Utils.d(source,
+        target.mTxtPending = Utils.findRequiredViewAsType(source,
             R.id.txtPending,
             "field 'mTxtPending'",
             TextView.class);
-        target.mTxtEdit = Utils.d(source,
+        target.mTxtEdit = Utils.findRequiredViewAsType(source,
             R.id.txtEdit,
             "field 'mTxtEdit'",
             TextView.class);
-        target.mTxtMoreInfo = Utils.d(source,
+        target.mTxtMoreInfo = Utils.findRequiredViewAsType(source,
             R.id.txtMoreInfo,
             "field 'mTxtMoreInfo'",
             TextView.class);
-        target.mTxtDelete = Utils.d(source,
+        target.mTxtDelete = Utils.findRequiredViewAsType(source,
             R.id.txtDelete,
             "field 'mTxtDelete'",
             TextView.class);

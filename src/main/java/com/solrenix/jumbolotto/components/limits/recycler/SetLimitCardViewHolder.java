@@ -72,7 +72,7 @@ public class SetLimitCardViewHolder extends ButterKnifeViewHolder {
             creditCardIcon = ImageUtil.getDrawableImageSpan(itemView.getContext(),
                 R.drawable.ic_credit_card_plus_24,
                 0,
-                androidx.core.content.ContextCompat.d(itemView.getContext(),
+                androidx.core.content.ContextCompat.getColor(itemView.getContext(),
                     R.color.selectable_link));
         }
         item = limitItem;
@@ -92,7 +92,7 @@ public class SetLimitCardViewHolder extends ButterKnifeViewHolder {
             // Unknown types are logged and shown with an empty type name instead of failing the
             // bind.
             default:
-                Timber.j("Unhandled limit type %s", limitItem.limitType);
+                Timber.w("Unhandled limit type %s", limitItem.limitType);
                 limitTypeName = "";
         }
 
@@ -106,8 +106,8 @@ public class SetLimitCardViewHolder extends ButterKnifeViewHolder {
             descriptionBuilder =
                     Phrase.from(itemView, R.string.limits_add_limit_card_blurb);
         }
-        titleBuilder.k("limit_type", limitTypeName);
-        descriptionBuilder.k("limit_type", limitTypeName);
+        titleBuilder.put("limit_type", limitTypeName);
+        descriptionBuilder.put("limit_type", limitTypeName);
 
         // Icon span over a single space, then a gap before the title text
         SpannedTextBuilder spannedTextBuilder = new SpannedTextBuilder();

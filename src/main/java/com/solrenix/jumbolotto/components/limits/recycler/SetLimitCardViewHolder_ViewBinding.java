@@ -18,11 +18,11 @@ public class SetLimitCardViewHolder_ViewBinding implements Unbinder {
                                               View source) {
         this.target = target;
 
-        target.mTxtTitle = Utils.d(source,
+        target.mTxtTitle = Utils.findRequiredViewAsType(source,
             R.id.txtTitle,
             "field 'mTxtTitle'",
             TextView.class);
-        target.mTxtDescription = Utils.d(source,
+        target.mTxtDescription = Utils.findRequiredViewAsType(source,
             R.id.txtDescription,
             "field 'mTxtDescription'",
             TextView.class);

@@ -16,8 +16,8 @@ import com.solrenix.services.dto.herdalert.NotificationDTO;
 import com.solrenix.services.dto.herdalert.NotificationIcon;
 import com.solrenix.util.recyclerview.displayitem.ViewTypes;
 
-import f.h.q.g_2;
-import f.h.q.h_2;
+import androidx.core.util.Pools;
+import androidx.core.util.Pools;
 
 /**
  * One notification card with an icon, title, message, at most one dismiss button and a row of link
@@ -42,7 +42,7 @@ public class NotificationCardViewHolder extends ButterKnifeViewHolder {
     @BindView(R.id.layoutActions)
     LinearLayout mLayoutActions;
 
-    final g_2<TextView> textViewPool = new h_2<>(1);
+    final Pools.Pool<TextView> textViewPool = new Pools.SimplePool<>(1);
 
     final ActionListener listener;
 
@@ -53,7 +53,7 @@ public class NotificationCardViewHolder extends ButterKnifeViewHolder {
      * one they were given, so recycling must not clear listeners.
      */
     private TextView obtainLinkView() {
-        TextView view = textViewPool.b();
+        TextView view = textViewPool.acquire();
         if (view == null) {
             view = (TextView) LayoutInflater.from(mLayoutActions.getContext()).inflate(R.layout.common_textview_h5_link, mLayoutActions, false);
             view.setOnClickListener(this::onActionClick);
@@ -90,7 +90,7 @@ public class NotificationCardViewHolder extends ButterKnifeViewHolder {
 
     private void recycleLinkView(TextView view) {
         view.setTag(null);
-        textViewPool.a(view);
+        textViewPool.release(view);
     }
 
     /**

@@ -21,11 +21,11 @@ public class NotificationCardViewHolder_ViewBinding implements Unbinder {
   public NotificationCardViewHolder_ViewBinding(NotificationCardViewHolder target, View source) {
     this.target = target;
 
-    target.mImgIcon = Utils.d(source, R.id.imgIcon, "field 'mImgIcon'", AppCompatImageView.class);
-    target.mTxtTitle = Utils.d(source, R.id.txtTitle, "field 'mTxtTitle'", TextView.class);
-    target.mTxtMessage = Utils.d(source, R.id.txtMessage, "field 'mTxtMessage'", TextView.class);
-    target.mImgDismiss = Utils.d(source, R.id.imgDismiss, "field 'mImgDismiss'", AppCompatImageView.class);
-    target.mLayoutActions = Utils.d(source, R.id.layoutActions, "field 'mLayoutActions'", LinearLayout.class);
+    target.mImgIcon = Utils.findRequiredViewAsType(source, R.id.imgIcon, "field 'mImgIcon'", AppCompatImageView.class);
+    target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'mTxtTitle'", TextView.class);
+    target.mTxtMessage = Utils.findRequiredViewAsType(source, R.id.txtMessage, "field 'mTxtMessage'", TextView.class);
+    target.mImgDismiss = Utils.findRequiredViewAsType(source, R.id.imgDismiss, "field 'mImgDismiss'", AppCompatImageView.class);
+    target.mLayoutActions = Utils.findRequiredViewAsType(source, R.id.layoutActions, "field 'mLayoutActions'", LinearLayout.class);
   }
 
   @Override

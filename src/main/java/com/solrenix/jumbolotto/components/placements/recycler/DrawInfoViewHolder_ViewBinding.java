@@ -15,9 +15,9 @@ public class DrawInfoViewHolder_ViewBinding implements Unbinder {
     public DrawInfoViewHolder_ViewBinding(DrawInfoViewHolder target, View source) {
         this.target = target;
 
-        target.mTxtDrawDate = butterknife.c.c.d(source, R.id.txtDrawDate, "field 'mTxtDrawDate'", TextView.class);
-        target.mTxtPrizePool = butterknife.c.c.d(source, R.id.txtPrizePool, "field 'mTxtPrizePool'", TextView.class);
-        target.mCdvClosesIn = butterknife.c.c.d(source, R.id.cdvClosesIn, "field 'mCdvClosesIn'", CountDownView.class);
+        target.mTxtDrawDate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtDrawDate, "field 'mTxtDrawDate'", TextView.class);
+        target.mTxtPrizePool = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtPrizePool, "field 'mTxtPrizePool'", TextView.class);
+        target.mCdvClosesIn = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cdvClosesIn, "field 'mCdvClosesIn'", CountDownView.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.solrenix.jumbolotto.ui.placements.GenericPlacementView;
 import com.solrenix.jumbolottolibrary.analytics.segment.ProductSource;
 
 import app.intent.IntentUtils;
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Handles taps on generic placements. An action tries the in-app link first and then an external
@@ -24,11 +24,11 @@ public class PlacementActionHandler implements GenericPlacementView.GenericPlace
 
     private final Activity activity;
 
-    private final a<AppLinkHandler> appLinkHandler;
+    private final Provider<AppLinkHandler> appLinkHandler;
 
     private final PlacementViewModel viewModel;
 
-    public PlacementActionHandler(FragmentActivity activity, a<AppLinkHandler> appLinkHandler, PlacementViewModel viewModel) {
+    public PlacementActionHandler(FragmentActivity activity, Provider<AppLinkHandler> appLinkHandler, PlacementViewModel viewModel) {
         this.activity = activity;
         this.appLinkHandler = appLinkHandler;
         this.viewModel = viewModel;

@@ -18,8 +18,8 @@ public class PlacementHeadingViewHolder_ViewBinding implements Unbinder {
     public PlacementHeadingViewHolder_ViewBinding(PlacementHeadingViewHolder target, View source) {
         this.target = target;
 
-        target.mTxtHeading = butterknife.c.c.d(source, R.id.txtHeading, "field 'mTxtHeading'", TextView.class);
-        target.mTxtIncentive = butterknife.c.c.d(source, R.id.txtIncentive, "field 'mTxtIncentive'", TextView.class);
+        target.mTxtHeading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtHeading, "field 'mTxtHeading'", TextView.class);
+        target.mTxtIncentive = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtIncentive, "field 'mTxtIncentive'", TextView.class);
     }
 
     @Override

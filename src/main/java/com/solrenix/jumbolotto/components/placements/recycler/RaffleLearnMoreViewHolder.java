@@ -12,7 +12,7 @@ import com.solrenix.jumbolottolibrary.ui.common.LoadingImageView;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 import com.solrenix.util.recyclerview.displayitem.ViewTypes;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Raffle learn-more row; only taps on the card, not on the whole row, reach the listener, which
@@ -25,11 +25,11 @@ public class RaffleLearnMoreViewHolder extends ButterKnifeViewHolder {
     @BindView(R.id.cardLearnMore)
     CardView mCardLearnMore;
 
-    a<ImageLoader> imageLoaderProvider;
+    Provider<ImageLoader> imageLoaderProvider;
 
     public static final int VIEW_TYPE = R.layout.view_holder_raffle_learn_more;
 
-    public RaffleLearnMoreViewHolder(View itemView, final ClickListener listener, a<ImageLoader> imageLoaderProvider) {
+    public RaffleLearnMoreViewHolder(View itemView, final ClickListener listener, Provider<ImageLoader> imageLoaderProvider) {
         super(itemView);
 
         this.imageLoaderProvider = imageLoaderProvider;
@@ -49,7 +49,7 @@ public class RaffleLearnMoreViewHolder extends ButterKnifeViewHolder {
     /**
      * Argument order here is loader then listener, the reverse of the constructor's order.
      */
-    public static ViewTypes.ViewHolderFactory<RaffleLearnMoreViewHolder> createFactory(final a<ImageLoader> imageLoaderProvider, final ClickListener listener) {
+    public static ViewTypes.ViewHolderFactory<RaffleLearnMoreViewHolder> createFactory(final Provider<ImageLoader> imageLoaderProvider, final ClickListener listener) {
         return new ViewTypes.ViewHolderFactory<RaffleLearnMoreViewHolder>() {
             @Override
             protected RaffleLearnMoreViewHolder createHolder(View view) {

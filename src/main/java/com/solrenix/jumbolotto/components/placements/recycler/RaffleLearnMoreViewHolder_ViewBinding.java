@@ -20,8 +20,8 @@ public class RaffleLearnMoreViewHolder_ViewBinding implements Unbinder {
     public RaffleLearnMoreViewHolder_ViewBinding(RaffleLearnMoreViewHolder target, View source) {
         this.target = target;
 
-        target.mImgHeader = butterknife.c.c.d(source, R.id.imgHeader, "field 'mImgHeader'", LoadingImageView.class);
-        target.mCardLearnMore = butterknife.c.c.d(source, R.id.cardLearnMore, "field 'mCardLearnMore'", CardView.class);
+        target.mImgHeader = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgHeader, "field 'mImgHeader'", LoadingImageView.class);
+        target.mCardLearnMore = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cardLearnMore, "field 'mCardLearnMore'", CardView.class);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.solrenix.util.text.SpannedTextBuilder;
 import java.util.List;
 import java.util.Locale;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Card for a syndicate offer that has exactly one ticket. It shows an icon, the offer name, the
@@ -78,7 +78,7 @@ public class SyndicatePickCardView extends CardView {
         // Null, empty and multi-ticket lists are logged and skipped. The views keep whatever they
         // showed from an earlier bind.
         if (tickets == null || tickets.size() != 1) {
-            a.b("Unable to bind syndicate %s, multi ticket not supported", syndicateOffer.getId());
+            Timber.d("Unable to bind syndicate %s, multi ticket not supported", syndicateOffer.getId());
             return;
         }
         SyndicateTicketDTO syndicateTicket = tickets.get(0);

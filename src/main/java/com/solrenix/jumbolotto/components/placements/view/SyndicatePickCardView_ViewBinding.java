@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 
@@ -22,13 +22,13 @@ public class SyndicatePickCardView_ViewBinding implements Unbinder {
     public SyndicatePickCardView_ViewBinding(SyndicatePickCardView target, View source) {
         this.target = target;
 
-        target.mTxtOfferName = c.d(source, R.id.txtOfferName, "field 'mTxtOfferName'", TextView.class);
-        target.mImgIcon = c.d(source, R.id.imgIcon, "field 'mImgIcon'", ImageView.class);
-        target.mTxtPrice = c.d(source, R.id.txtPrice, "field 'mTxtPrice'", TextView.class);
-        target.mTxtTicketDescriptionLine1 = c.d(source, R.id.txtTicketDescriptionLine1, "field 'mTxtTicketDescriptionLine1'", TextView.class);
-        target.mTxtTicketDescriptionLine2 = c.d(source, R.id.txtTicketDescriptionLine2, "field 'mTxtTicketDescriptionLine2'", TextView.class);
-        target.mTxtShareTotal = c.d(source, R.id.txtShareTotal, "field 'mTxtShareTotal'", TextView.class);
-        target.mTxtSharesTotalDesc = c.d(source, R.id.txtSharesTotalDesc, "field 'mTxtSharesTotalDesc'", TextView.class);
+        target.mTxtOfferName = Utils.findRequiredViewAsType(source, R.id.txtOfferName, "field 'mTxtOfferName'", TextView.class);
+        target.mImgIcon = Utils.findRequiredViewAsType(source, R.id.imgIcon, "field 'mImgIcon'", ImageView.class);
+        target.mTxtPrice = Utils.findRequiredViewAsType(source, R.id.txtPrice, "field 'mTxtPrice'", TextView.class);
+        target.mTxtTicketDescriptionLine1 = Utils.findRequiredViewAsType(source, R.id.txtTicketDescriptionLine1, "field 'mTxtTicketDescriptionLine1'", TextView.class);
+        target.mTxtTicketDescriptionLine2 = Utils.findRequiredViewAsType(source, R.id.txtTicketDescriptionLine2, "field 'mTxtTicketDescriptionLine2'", TextView.class);
+        target.mTxtShareTotal = Utils.findRequiredViewAsType(source, R.id.txtShareTotal, "field 'mTxtShareTotal'", TextView.class);
+        target.mTxtSharesTotalDesc = Utils.findRequiredViewAsType(source, R.id.txtSharesTotalDesc, "field 'mTxtSharesTotalDesc'", TextView.class);
     }
 
     @Override

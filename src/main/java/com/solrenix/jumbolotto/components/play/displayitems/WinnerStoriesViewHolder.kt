@@ -159,7 +159,7 @@ class WinnerStoriesViewHolder(
             super.onAttachedToRecyclerView(recyclerView)
             // Set when the adapter attaches, so the nested list is always laid out horizontally.
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
-            androidx.recyclerview.widget.q().b(recyclerView)
+            androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(recyclerView)
             recyclerView.itemAnimator = null
 
             // Half card padding between cards and at the list edges.

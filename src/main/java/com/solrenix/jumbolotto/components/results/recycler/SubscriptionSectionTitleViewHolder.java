@@ -19,7 +19,7 @@ public class SubscriptionSectionTitleViewHolder extends ButterKnifeViewHolder {
         super(itemView);
         // Runs once per holder, not per bind; it relies on the superclass constructor having
         // already bound mImgBackground.
-        mImgBackground.setImageDrawable(f.a.k.a.a.d(itemView.getContext(), R.drawable.subscription_gold_glitter_side));
+        mImgBackground.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(itemView.getContext(), R.drawable.subscription_gold_glitter_side));
 
     }
 

@@ -19,9 +19,9 @@ public class NotificationChannelLinkViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTxtChannelName = Utils.d(source, R.id.txtChannelName, "field 'mTxtChannelName'", TextView.class);
-    target.mTxtEnabled = Utils.d(source, R.id.txtEnabled, "field 'mTxtEnabled'", TextView.class);
-    target.mTxtOpen = Utils.d(source, R.id.txtOpen, "field 'mTxtOpen'", TextView.class);
+    target.mTxtChannelName = Utils.findRequiredViewAsType(source, R.id.txtChannelName, "field 'mTxtChannelName'", TextView.class);
+    target.mTxtEnabled = Utils.findRequiredViewAsType(source, R.id.txtEnabled, "field 'mTxtEnabled'", TextView.class);
+    target.mTxtOpen = Utils.findRequiredViewAsType(source, R.id.txtOpen, "field 'mTxtOpen'", TextView.class);
   }
 
   @Override

@@ -19,8 +19,8 @@ public class NotificationLinkViewHolder_ViewBinding implements Unbinder {
   public NotificationLinkViewHolder_ViewBinding(NotificationLinkViewHolder target, View source) {
     this.target = target;
 
-    target.mWarningIcon = Utils.d(source, R.id.notificationWarningIcon, "field 'mWarningIcon'", ImageView.class);
-    target.mPromptText = Utils.d(source, R.id.notificationPrompt, "field 'mPromptText'", TextView.class);
+    target.mWarningIcon = Utils.findRequiredViewAsType(source, R.id.notificationWarningIcon, "field 'mWarningIcon'", ImageView.class);
+    target.mPromptText = Utils.findRequiredViewAsType(source, R.id.notificationPrompt, "field 'mPromptText'", TextView.class);
   }
 
   @Override

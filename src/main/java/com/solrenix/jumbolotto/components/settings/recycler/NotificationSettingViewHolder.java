@@ -30,8 +30,8 @@ import java.util.List;
 public class NotificationSettingViewHolder extends ButterKnifeViewHolder {
     public static final int VIEW_TYPE = R.layout.view_holder_notification_setting;
 
-    k.a.a<BrandingManager> lotteryProvider;
-    k.a.a<ImageLoader> imageLoaderProvider;
+    javax.inject.Provider<BrandingManager> lotteryProvider;
+    javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
     List<AlertDTO> alerts = null;
 
@@ -41,7 +41,7 @@ public class NotificationSettingViewHolder extends ButterKnifeViewHolder {
     @BindView
     TextView txtContent;
 
-    public NotificationSettingViewHolder(final View itemView, k.a.a<BrandingManager> lotteryProvider, k.a.a<ImageLoader> imageLoaderProvider, OnSettingClickListener listener) {
+    public NotificationSettingViewHolder(final View itemView, javax.inject.Provider<BrandingManager> lotteryProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, OnSettingClickListener listener) {
         super(itemView);
         this.lotteryProvider = lotteryProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -57,7 +57,7 @@ public class NotificationSettingViewHolder extends ButterKnifeViewHolder {
         itemView.setOnClickListener(navigationListener);
     }
 
-    public static ViewTypes.ViewHolderFactory<NotificationSettingViewHolder> createFactory(k.a.a<BrandingManager> lotteryProvider, k.a.a<ImageLoader> imageLoaderProvider, OnSettingClickListener listener) {
+    public static ViewTypes.ViewHolderFactory<NotificationSettingViewHolder> createFactory(javax.inject.Provider<BrandingManager> lotteryProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, OnSettingClickListener listener) {
         return new ViewTypes.ViewHolderFactory<NotificationSettingViewHolder>() {
             @Override
             protected NotificationSettingViewHolder createHolder(View view) {
@@ -120,7 +120,7 @@ public class NotificationSettingViewHolder extends ButterKnifeViewHolder {
                         break;
                     // Unrecognized types add no label.
                     default:
-                        n.a.a.j("Unrecognized type %s", alert.getType());
+                        timber.log.Timber.w("Unrecognized type %s", alert.getType());
                 }
             }
         }

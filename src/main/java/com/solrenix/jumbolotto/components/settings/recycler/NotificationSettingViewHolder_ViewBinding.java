@@ -20,8 +20,8 @@ public class NotificationSettingViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.lotteryLogo = Utils.d(source, R.id.image_lottery_logo, "field 'lotteryLogo'", ImageView.class);
-    target.txtContent = Utils.d(source, R.id.txtContent, "field 'txtContent'", TextView.class);
+    target.lotteryLogo = Utils.findRequiredViewAsType(source, R.id.image_lottery_logo, "field 'lotteryLogo'", ImageView.class);
+    target.txtContent = Utils.findRequiredViewAsType(source, R.id.txtContent, "field 'txtContent'", TextView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.solrenix.util.lifecycle.viewmodel.fragment.FragmentViewModels;
 
 import app.core.api.Labeled;
 
-import f.h.q.e_2;
+import androidx.core.util.Pair;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class CreationStepFourFragment extends BaseFragment implements Labeled {
         ComponentHolder.from(requireActivity()).injectCreationStepFour(this);
     }
 
-    private void onConfigResult(ResultOrError<e_2<List<SocialProductOffer>, ConfigDTO>,
+    private void onConfigResult(ResultOrError<Pair<List<SocialProductOffer>, ConfigDTO>,
             List<MessageDTO>> e) {
         if (e != null && e.isResultType()) {
             e.getResult();

@@ -3,9 +3,9 @@ package com.solrenix.jumbolotto.components.socialsyndicates.creation;
 import com.solrenix.jumbolottolibrary.ui.productoffer.UpcomingDrawDisplayInfo;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import h.b;
+import dagger.MembersInjector;
 
-public final class CreationStepFourFragmentMembersInjector implements b<CreationStepFourFragment> {
+public final class CreationStepFourFragmentMembersInjector implements MembersInjector<CreationStepFourFragment> {
   public static void injectImageLoader(CreationStepFourFragment instance, ImageLoader imageLoader
       ) {
     instance.imageLoader = imageLoader;

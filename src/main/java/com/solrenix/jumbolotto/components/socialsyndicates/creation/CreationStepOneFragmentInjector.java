@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.socialsyndicates.creation;
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes the fields directly. Both stay null until injectDependencies runs.

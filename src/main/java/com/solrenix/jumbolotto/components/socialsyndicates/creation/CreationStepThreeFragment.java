@@ -46,7 +46,7 @@ import app.core.api.Labeled;
 import app.fragment.FragmentHelper;
 import app.recycler.decor.GridOffsetDecoration;
 
-import f.h.q.e_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -366,34 +366,34 @@ public class CreationStepThreeFragment extends BaseFragment implements Labeled {
         ZipLiveData offerConfig = new ZipLiveData<>();
         // The zip functions read fields of the current value, so it is seeded before the first
         // zip. Either source may then emit first, and the observers handle null slots.
-        offerConfig.setValue(new e_2<>(null, null));
+        offerConfig.setValue(new Pair<>(null, null));
         offerConfig.zip(viewModel.getSelectedOffer(),
-                (ZipLiveData.Zip<SocialProductOffer, e_2>) (pair, item) -> new e_2<>(pair.a, item));
+                (ZipLiveData.Zip<SocialProductOffer, Pair>) (pair, item) -> new Pair<>(pair.first, item));
         offerConfig.zip(viewModel.getResultData(),
-                (ZipLiveData.Zip<ResultOrError, e_2>) (pair, config) -> new e_2<>(config, pair.b));
+                (ZipLiveData.Zip<ResultOrError, Pair>) (pair, config) -> new Pair<>(config, pair.second));
         offerConfig.observe(this.getViewLifecycleOwner(), DistinctObserver.distinct(this::onConfigUpdated));
 
         ZipLiveData offerAndSelectionData = new ZipLiveData<>();
-        offerAndSelectionData.setValue(new e_2<>(null, null));
+        offerAndSelectionData.setValue(new Pair<>(null, null));
         offerAndSelectionData.zip(viewModel.getSelectedOffer(),
-                (ZipLiveData.Zip<SocialProductOffer, e_2>) (pair, item) -> new e_2<>(pair.a, item));
+                (ZipLiveData.Zip<SocialProductOffer, Pair>) (pair, item) -> new Pair<>(pair.first, item));
         // The selection goes into slot a and the offer into slot b; onOfferUpdated relies on that
         // order.
         offerAndSelectionData.zip(viewModel.getSelection(),
-                (ZipLiveData.Zip<SelectionModel, e_2>) (pair, item) -> new e_2<>(item, pair.b));
+                (ZipLiveData.Zip<SelectionModel, Pair>) (pair, item) -> new Pair<>(item, pair.second));
         offerAndSelectionData.observe(this.getViewLifecycleOwner(), DistinctObserver.distinct(this::onOfferUpdated));
 
         binding.btnPrevious.setOnClickListener(this::onBackButtonClicked);
         binding.btnNext.setOnClickListener(this::onNextButtonClicked);
     }
 
-    private void onConfigUpdated(e_2 pair) {
-        SocialProductOffer offer = pair == null ? null : (SocialProductOffer) pair.b;
-        updatePriceRange(pair != null ? (ResultOrError) pair.a : null, offer);
+    private void onConfigUpdated(Pair pair) {
+        SocialProductOffer offer = pair == null ? null : (SocialProductOffer) pair.second;
+        updatePriceRange(pair != null ? (ResultOrError) pair.first : null, offer);
     }
 
-    private void onOfferUpdated(e_2 pair) {
-        updateOffer(pair == null ? null : (SocialProductOffer) pair.b, pair != null ? (SelectionModel) pair.a : null);
+    private void onOfferUpdated(Pair pair) {
+        updateOffer(pair == null ? null : (SocialProductOffer) pair.second, pair != null ? (SelectionModel) pair.first : null);
     }
 
     @Override
@@ -401,16 +401,16 @@ public class CreationStepThreeFragment extends BaseFragment implements Labeled {
         ComponentHolder.from(requireActivity()).injectCreationStepThree(this);
     }
 
-    private void updatePriceRange(ResultOrError<e_2<List<SocialProductOffer>, ConfigDTO>,
+    private void updatePriceRange(ResultOrError<Pair<List<SocialProductOffer>, ConfigDTO>,
             List<MessageDTO>> e,
                                   SocialProductOffer offer) {
 
         // On an error, a missing config or offer, or no product config for the offer key, nothing
         // is changed and the adapter keeps its previous increments and range.
         if (e != null && e.isResultType()) {
-            e_2<List<SocialProductOffer>, ConfigDTO> result = e.getResult();
+            Pair<List<SocialProductOffer>, ConfigDTO> result = e.getResult();
             if (result != null) {
-                ConfigDTO config = result.b;
+                ConfigDTO config = result.second;
                 if (config != null && offer != null) {
 
                     ProductConfigDTO productConfig = null;

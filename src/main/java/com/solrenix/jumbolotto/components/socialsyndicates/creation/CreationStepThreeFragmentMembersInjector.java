@@ -3,9 +3,9 @@ package com.solrenix.jumbolotto.components.socialsyndicates.creation;
 import com.solrenix.jumbolottolibrary.ui.productoffer.UpcomingDrawDisplayInfo;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import h.b;
+import dagger.MembersInjector;
 
-public final class CreationStepThreeFragmentMembersInjector implements b<CreationStepThreeFragment> {
+public final class CreationStepThreeFragmentMembersInjector implements MembersInjector<CreationStepThreeFragment> {
   public static void injectImageLoader(CreationStepThreeFragment instance, ImageLoader imageLoader
       ) {
     instance.imageLoader = imageLoader;

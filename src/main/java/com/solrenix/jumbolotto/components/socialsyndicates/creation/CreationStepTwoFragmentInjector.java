@@ -4,7 +4,7 @@ import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.ui.productoffer.UpcomingDrawDisplayInfo;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes the three fields directly. They must be set before onViewCreated builds the adapter,

@@ -2,13 +2,13 @@ package com.solrenix.jumbolotto.components.socialsyndicates.creation;
 
 import com.solrenix.jumbolottolibrary.utils.preference.ShowSecondarySessionCreationDialog;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Writes the preference straight into the fragment's package-private field, so that field must
  * stay visible to this package.
  */
-public final class SecondarySessionDialogFragmentInjector implements b<SecondarySessionDialogFragment> {
+public final class SecondarySessionDialogFragmentInjector implements MembersInjector<SecondarySessionDialogFragment> {
     public static void injectShowSecondarySessionPref(SecondarySessionDialogFragment instance,
             ShowSecondarySessionCreationDialog showSecondarySessionPref) {
         instance.showSecondarySessionPref = showSecondarySessionPref;

@@ -54,7 +54,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Holds the state of the syndicate creation screen: the loaded offers and config, the user's
@@ -131,19 +131,19 @@ public class SocialSyndicatesViewModel extends ViewModel {
         // Resolves the key to the offer with the same key by a linear search. The result is null
         // when either half is missing, the list is empty, or no offer matches.
         selectedOffer = Transformations.map(offerData, DistinctFunction.distinct(nvp -> {
-            a.b("received updated product offer or selection");
+            Timber.d("received updated product offer or selection");
             if (nvp.first == null || nvp.second == null || nvp.first.size() == 0) {
-                a.b("null selected product offer");
+                Timber.d("null selected product offer");
                 return null;
             }
             int size = nvp.first.size();
             for (int i = 0; i < size; i++) {
                 if (Equality.equal(nvp.first.get(i).getKey(), nvp.second)) {
-                    a.b("selected product offer found");
+                    Timber.d("selected product offer found");
                     return nvp.first.get(i);
                 }
             }
-            a.b("null selected product offer");
+            Timber.d("null selected product offer");
             return null;
         }));
 
@@ -158,17 +158,17 @@ public class SocialSyndicatesViewModel extends ViewModel {
      * UI gets an error with an empty message list.
      */
     private Object handleLoadResult(Task<SocialSyndicatesResult<ConfigDTO>> configTask, Task<ProductOffersResult> offersTask, Task<Void> bothTasks) {
-        if (bothTasks.z()) {
-            if (configTask.z()) {
-                a.f(configTask.u(), "Failed reading config");
+        if (bothTasks.isFaulted()) {
+            if (configTask.isFaulted()) {
+                Timber.e(configTask.getError(), "Failed reading config");
             }
-            if (offersTask.z()) {
-                a.f(offersTask.u(), "Failed reading product offers");
+            if (offersTask.isFaulted()) {
+                Timber.e(offersTask.getError(), "Failed reading product offers");
             }
             resultData.setValue(ResultOrError.error(Collections.emptyList()));
         } else {
-            ConfigDTO config = configTask.v().getResult();
-            ProductOffersResult offers = offersTask.v();
+            ConfigDTO config = configTask.getResult().getResult();
+            ProductOffersResult offers = offersTask.getResult();
             List<SocialProductOffer> dateData = buildOffers(offers, config);
             // Offers are ordered by draw before they are published.
             Collections.sort(dateData, new SocialProductOffer.SocialProductOfferDrawComparator());
@@ -186,7 +186,7 @@ public class SocialSyndicatesViewModel extends ViewModel {
                     updateShareSelection(template, config);
                 }
             }
-            resultData.setValue(ResultOrError.result(new Pair<>(dateData, configTask.v().getResult())));
+            resultData.setValue(ResultOrError.result(new Pair<>(dateData, configTask.getResult().getResult())));
         }
         return null;
     }
@@ -303,7 +303,7 @@ public class SocialSyndicatesViewModel extends ViewModel {
     }
 
     private SessionCreatedEvent toGroupResult(GroupDTO group, Task<SocialSyndicatesResult<SessionDetailsDTO>> detailsTask) {
-        return SessionCreatedEvent.create(group, detailsTask.v().getResult(), isAutoShare());
+        return SessionCreatedEvent.create(group, detailsTask.getResult().getResult(), isAutoShare());
     }
 
     /**
@@ -314,7 +314,7 @@ public class SocialSyndicatesViewModel extends ViewModel {
     private Task<SessionCreatedEvent> createSession(SelectionModel s,
                                                     SocialProductOffer offer,
                                                     Task<GroupDTO> groupTask) {
-        GroupDTO group = groupTask.v();
+        GroupDTO group = groupTask.getResult();
         CreateSessionDTO.Builder builder = CreateSessionDTO.builder();
         builder.setGroupId(group.getId());
         builder.setInviteExistingMembers(s.isInviteExistingMembers());
@@ -336,16 +336,16 @@ public class SocialSyndicatesViewModel extends ViewModel {
      */
     private Object onCreateFinished(Task<SessionCreatedEvent> t) {
         loading.set(false);
-        if (t.z()) {
-            error.setValue(t.u());
+        if (t.isFaulted()) {
+            error.setValue(t.getError());
         } else {
-            groupCreated.setValue(t.v());
+            groupCreated.setValue(t.getResult());
         }
         return null;
     }
 
     private Object applyGroupId(Task<GroupDTO> t) {
-        editSelection(b -> b.setGroup(t.v()));
+        editSelection(b -> b.setGroup(t.getResult()));
         return null;
     }
 
@@ -371,15 +371,15 @@ public class SocialSyndicatesViewModel extends ViewModel {
                 String groupName = s.getGroupName() == null ? "" : s.getGroupName();
                 CreateGroupDTO createGroup = CreateGroupDTO.create(groupName);
                 groupTask = syndicatesManager.createGroup(createGroup)
-                        .B(g -> g.v()
+                        .onSuccess(g -> g.getResult()
                                 .getResult());
 
                 // and store the created group in the selection
-                groupTask.C(this::applyGroupId, HandlerExecutor.getMainExecutor());
+                groupTask.onSuccess(this::applyGroupId, HandlerExecutor.getMainExecutor());
             } else {
-                groupTask = Task.t(s.getGroup());
+                groupTask = Task.forResult(s.getGroup());
             }
-            groupTask.E(g -> createSession(s, offer, g))
+            groupTask.onSuccessTask(g -> createSession(s, offer, g))
                     .k(this::onCreateFinished, HandlerExecutor.getMainExecutor());
         }
     }
@@ -392,10 +392,10 @@ public class SocialSyndicatesViewModel extends ViewModel {
     public void refresh() {
         Task<SocialSyndicatesResult<ConfigDTO>> configTask = syndicatesManager.fetchCustomerConfig();
         Task<ProductOffersResult> productTask = productOffersManager.getCachedProductOffers()
-                .B(p -> p.v().getOffersResult());
+                .onSuccess(p -> p.getResult().getOffersResult());
 
         resultData.setValue(null);
-        Task.N(Arrays.asList(configTask, productTask))
+        Task.whenAll(Arrays.asList(configTask, productTask))
                 .k(t -> handleLoadResult(configTask, productTask, t), HandlerExecutor.getMainExecutor());
     }
 

@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.socialsyndicates.creation;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;
 import com.solrenix.jumbolottolibrary.utils.preference.ShowSecondarySessionCreationDialog;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes the fields directly, so they stay null until injectDependencies runs and must not be

@@ -5,22 +5,22 @@ import com.solrenix.jumbolotto.components.socialsyndicates.group.recycler.Member
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a GroupDetailsAdapter from listeners and a view model supplied by the caller, plus three
  * held dependencies.
  */
 public final class GroupDetailsAdapterFactory implements GroupDetailsAdapter.Factory {
-  private final a<GroupSessionCardViewHolder.Factory> groupDetailsAdapterFactory;
+  private final Provider<GroupSessionCardViewHolder.Factory> groupDetailsAdapterFactory;
 
-  private final a<SegmentManager> segmentManager;
+  private final Provider<SegmentManager> segmentManager;
 
-  private final a<BrandingManager> brandingManagerProvider;
+  private final Provider<BrandingManager> brandingManagerProvider;
 
   public GroupDetailsAdapterFactory(
-      a<GroupSessionCardViewHolder.Factory> groupDetailsAdapterFactory,
-      a<SegmentManager> segmentManager, a<BrandingManager> brandingManagerProvider) {
+      Provider<GroupSessionCardViewHolder.Factory> groupDetailsAdapterFactory,
+      Provider<SegmentManager> segmentManager, Provider<BrandingManager> brandingManagerProvider) {
     this.groupDetailsAdapterFactory = groupDetailsAdapterFactory;
     this.segmentManager = segmentManager;
     this.brandingManagerProvider = brandingManagerProvider;

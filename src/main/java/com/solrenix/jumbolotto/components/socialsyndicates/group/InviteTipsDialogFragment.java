@@ -243,7 +243,7 @@ public class InviteTipsDialogFragment extends BaseDialogFragment implements Labe
         super.onViewCreated(view, savedInstanceState);
         this.binding.btnDismiss.setOnClickListener(this::onCloseClicked);
         this.binding.imgHeader.setImageDrawable(
-                f.a.k.a.a.d(requireContext(), R.drawable.lotto_party_friends));
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.lotto_party_friends));
         this.viewModel.getTipsData().observe(getViewLifecycleOwner(),
                 DistinctObserver.distinct(this::renderTips)
         );

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.solrenix.jumbolotto.AppNavigator;
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Assigns the package-private fields directly. viewModelFactory must be set before onCreate reads
  * it.
  */
-public final class InviteTipsDialogFragmentMembersInjector implements b<InviteTipsDialogFragment>
+public final class InviteTipsDialogFragmentMembersInjector implements MembersInjector<InviteTipsDialogFragment>
 {
     public static void injectViewModelFactory(InviteTipsDialogFragment instance, ViewModelProvider.Factory viewModelFactory)
     {

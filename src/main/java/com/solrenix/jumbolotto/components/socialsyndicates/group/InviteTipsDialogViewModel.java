@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.socialsyndicates.group;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z;
+import androidx.lifecycle.MutableLiveData;
 
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import com.solrenix.jumbolottolibrary.components.socialsyndicates.SocialSyndicatesManager;
@@ -27,10 +27,10 @@ public class InviteTipsDialogViewModel extends ViewModel {
 
     SocialSyndicatesManager syndicatesManager;
 
-    private z<GroupRequest> groupRequest;
+    private MutableLiveData<GroupRequest> groupRequest;
 
     InviteTipsDialogViewModel(SocialSyndicatesManager syndicatesManager, SegmentManager segmentManager) {
-        this.groupRequest = new z<>();
+        this.groupRequest = new MutableLiveData<>();
         this.syndicatesManager = syndicatesManager;
         this.segmentManager = segmentManager;
     }

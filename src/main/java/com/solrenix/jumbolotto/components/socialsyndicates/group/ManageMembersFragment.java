@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.core.api.Labeled;
@@ -110,8 +110,8 @@ public class ManageMembersFragment extends BaseFragment implements Labeled {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.viewModel = ViewModelHost.FragmentViewModels.getViewModel(this, SocialGroupViewModel.class);
-    this.avatarViewModel = m0.c(requireActivity(), viewModelFactory)
-        .a(AvatarViewModel.class);
+    this.avatarViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
+        .get(AvatarViewModel.class);
     // The adapter is created here rather than in onCreateView, so it outlives a destroyed view and
     // is attached to each new RecyclerView.
     this.adapter = new ManageMembersAdapter(new MemberViewHolder.Listener() {

@@ -3,13 +3,13 @@ package com.solrenix.jumbolotto.components.socialsyndicates.group;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Writes both managers straight into ManageMembersFragment fields, which updateGroup and the
  * avatar listener read.
  */
-public final class ManageMembersFragment_MembersInjector implements b<ManageMembersFragment> {
+public final class ManageMembersFragment_MembersInjector implements MembersInjector<ManageMembersFragment> {
   public static void injectCustomerDataManager(ManageMembersFragment instance,
       CustomerDataManager customerDataManager) {
     instance.customerDataManager = customerDataManager;

@@ -352,7 +352,7 @@ public class SessionSettingsFragment extends BaseFragment implements Labeled {
                     onRecurringChanged(checked);
                     break;
                 default:
-                    Timber.b("Unhandled item %s", item.getLabel());
+                    Timber.d("Unhandled item %s", item.getLabel());
             }
         }
 

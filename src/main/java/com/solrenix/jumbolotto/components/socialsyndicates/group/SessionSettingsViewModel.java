@@ -85,10 +85,10 @@ public class SessionSettingsViewModel extends ViewModel {
      */
     private PagedApiTaskHandler<AutoplayDTO> createAutoplayHandler(String input) {
         if (ObjectUtils.isNullOrEmpty(input)) {
-            Timber.tag("getAutoPlays").a("No parent auto session id, returning empty");
+            Timber.tag("getAutoPlays").d("No parent auto session id, returning empty");
             return null;
         }
-        Timber.tag("getAutoPlays").a("Parent auto session id change to %s, returning paged task handler", input);
+        Timber.tag("getAutoPlays").d("Parent auto session id change to %s, returning paged task handler", input);
         final PagedApiTaskHandler<AutoplayDTO> handler = autoplayManager.productAutoplayPages(input);
         handler.request();
         return handler;

@@ -6,24 +6,24 @@ import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;
 import com.solrenix.jumbolottolibrary.components.socialsyndicates.SocialSyndicatesManager;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds one SessionSettingsViewModel per session id. The five dependency holders are stored as
  * they are, and get() is called on each of them only when create runs.
  */
 public final class SocialGroupDetailsFactory implements SessionSettingsViewModel.SessionSettingsViewModelFactory {
-  private final a<SocialSyndicatesManager> socialSyndicatesManagerProvider;
+  private final Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider;
 
-  private final a<BrandingManager> brandingManagerProvider;
+  private final Provider<BrandingManager> brandingManagerProvider;
 
-  private final a<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final a<AutoplayManager> autoplayManagerProvider;
+  private final Provider<AutoplayManager> autoplayManagerProvider;
 
-  private final a<CustomerDataManager> customerDataManagerProvider;
+  private final Provider<CustomerDataManager> customerDataManagerProvider;
 
-  public SocialGroupDetailsFactory(a<SocialSyndicatesManager> socialSyndicatesManagerProvider, a<BrandingManager> brandingManagerProvider, a<SessionManager> sessionManagerProvider, a<AutoplayManager> autoplayManagerProvider, a<CustomerDataManager> customerDataManagerProvider) {
+  public SocialGroupDetailsFactory(Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider, Provider<BrandingManager> brandingManagerProvider, Provider<SessionManager> sessionManagerProvider, Provider<AutoplayManager> autoplayManagerProvider, Provider<CustomerDataManager> customerDataManagerProvider) {
     this.socialSyndicatesManagerProvider = socialSyndicatesManagerProvider;
     this.brandingManagerProvider = brandingManagerProvider;
     this.sessionManagerProvider = sessionManagerProvider;

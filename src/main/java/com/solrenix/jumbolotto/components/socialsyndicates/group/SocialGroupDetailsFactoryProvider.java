@@ -6,28 +6,28 @@ import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;
 import com.solrenix.jumbolottolibrary.components.socialsyndicates.SocialSyndicatesManager;
 
-import dagger.internal.e_2;
+import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Supplies SocialGroupDetailsFactory instances built from the same five holders that the factory
  * itself takes.
  */
-public final class SocialGroupDetailsFactoryProvider implements e_2<SocialGroupDetailsFactory> {
-  private final a<SocialSyndicatesManager> socialSyndicatesManagerProvider;
+public final class SocialGroupDetailsFactoryProvider implements Factory<SocialGroupDetailsFactory> {
+  private final Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider;
 
-  private final a<BrandingManager> brandingManagerProvider;
+  private final Provider<BrandingManager> brandingManagerProvider;
 
-  private final a<SessionManager> sessionManagerProvider;
+  private final Provider<SessionManager> sessionManagerProvider;
 
-  private final a<AutoplayManager> autoplayManagerProvider;
+  private final Provider<AutoplayManager> autoplayManagerProvider;
 
-  private final a<CustomerDataManager> customerDataManagerProvider;
+  private final Provider<CustomerDataManager> customerDataManagerProvider;
 
-  public SocialGroupDetailsFactoryProvider(a<SocialSyndicatesManager> socialSyndicatesManagerProvider,
-      a<BrandingManager> brandingManagerProvider, a<SessionManager> sessionManagerProvider,
-      a<AutoplayManager> autoplayManagerProvider, a<CustomerDataManager> customerDataManagerProvider) {
+  public SocialGroupDetailsFactoryProvider(Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider,
+      Provider<BrandingManager> brandingManagerProvider, Provider<SessionManager> sessionManagerProvider,
+      Provider<AutoplayManager> autoplayManagerProvider, Provider<CustomerDataManager> customerDataManagerProvider) {
     this.socialSyndicatesManagerProvider = socialSyndicatesManagerProvider;
     this.brandingManagerProvider = brandingManagerProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -39,9 +39,9 @@ public final class SocialGroupDetailsFactoryProvider implements e_2<SocialGroupD
    * Works the same as the constructor. No argument is checked for null.
    */
   public static SocialGroupDetailsFactoryProvider create(
-      a<SocialSyndicatesManager> socialSyndicatesManagerProvider,
-      a<BrandingManager> brandingManagerProvider, a<SessionManager> sessionManagerProvider,
-      a<AutoplayManager> autoplayManagerProvider, a<CustomerDataManager> customerDataManagerProvider) {
+      Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider,
+      Provider<BrandingManager> brandingManagerProvider, Provider<SessionManager> sessionManagerProvider,
+      Provider<AutoplayManager> autoplayManagerProvider, Provider<CustomerDataManager> customerDataManagerProvider) {
     return new SocialGroupDetailsFactoryProvider(socialSyndicatesManagerProvider, brandingManagerProvider, sessionManagerProvider, autoplayManagerProvider, customerDataManagerProvider);
   }
 
@@ -50,9 +50,9 @@ public final class SocialGroupDetailsFactoryProvider implements e_2<SocialGroupD
    * SocialGroupDetailsFactory.create runs.
    */
   public static SocialGroupDetailsFactory newInstance(
-      a<SocialSyndicatesManager> socialSyndicatesManagerProvider,
-      a<BrandingManager> brandingManagerProvider, a<SessionManager> sessionManagerProvider,
-      a<AutoplayManager> autoplayManagerProvider, a<CustomerDataManager> customerDataManagerProvider) {
+      Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider,
+      Provider<BrandingManager> brandingManagerProvider, Provider<SessionManager> sessionManagerProvider,
+      Provider<AutoplayManager> autoplayManagerProvider, Provider<CustomerDataManager> customerDataManagerProvider) {
     return new SocialGroupDetailsFactory(socialSyndicatesManagerProvider, brandingManagerProvider, sessionManagerProvider, autoplayManagerProvider, customerDataManagerProvider);
   }
 

@@ -415,7 +415,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
             mBinding.loadingCover.hide();
             String text = MessageHelper.concatenateMessagesWithDefault(
                     getContext(), result.getError(), " ", R.string.social_syndicates_group_leave_error);
-            Snackbar.make(getView(), text, Snackbar.LENGTH_LONG).P();
+            Snackbar.make(getView(), text, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -504,7 +504,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
             mBinding.loadingCover.hide();
             String text = MessageHelper.concatenateMessagesWithDefault(
                     getContext(), result.getError(), " ", R.string.global_general_error_page_generic_error_message);
-            Snackbar.make(this.getView(), text, Snackbar.LENGTH_LONG).P();
+            Snackbar.make(this.getView(), text, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -598,8 +598,8 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
                     // dialog that returns to the social groups list. It falls back to a generic
                     // toast when there is none. The other branch records analytics and opens the
                     // cart.
-                    if (t.z() || t.x()) {
-                        List<MessageDTO> messages = MessageUtils.extractMessages(t.u());
+                    if (t.isFaulted() || t.isCancelled()) {
+                        List<MessageDTO> messages = MessageUtils.extractMessages(t.getError());
                         MessageDTO message = SocialSyndicatesManager.findSubvariantMessage(messages);
                         if (message != null) {
                             MessageDialogFragment dialog = MessageDialogFragment.newInstance(message);

@@ -6,13 +6,13 @@ import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;
 import com.solrenix.jumbolottolibrary.components.socialsyndicates.SocialSyndicatesManager;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * These static setters write straight into SocialGroupDetailsFragment fields, so those fields must
  * stay non-private and in this package.
  */
-public final class SocialGroupDetailsFragment_MembersInjector implements b<SocialGroupDetailsFragment> {
+public final class SocialGroupDetailsFragment_MembersInjector implements MembersInjector<SocialGroupDetailsFragment> {
   public static void injectSessionManager(SocialGroupDetailsFragment instance,
       SessionManager sessionManager) {
     instance.sessionManager = sessionManager;

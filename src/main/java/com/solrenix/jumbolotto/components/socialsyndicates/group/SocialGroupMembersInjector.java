@@ -3,13 +3,13 @@ package com.solrenix.jumbolotto.components.socialsyndicates.group;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Injects into GroupSettingsFragment, and the CustomerDataManager is stored in its field named
  * customerManager.
  */
-public final class SocialGroupMembersInjector implements b<GroupSettingsFragment> {
+public final class SocialGroupMembersInjector implements MembersInjector<GroupSettingsFragment> {
   public static void injectCustomerManager(GroupSettingsFragment instance,
       CustomerDataManager customerDataManager) {
     instance.customerManager = customerDataManager;

@@ -101,7 +101,7 @@ public class PulpJoinerPosterFragment extends BaseFragment implements Labeled {
         super.onViewCreated(view, savedInstanceState);
 
         binding.downloadButton.setOnClickListener(this::joinGroup);
-        binding.pageSizeSpinner.setup(ContextCompat.d(view.getContext(), R.color.text_color_primary_selector),
+        binding.pageSizeSpinner.setup(ContextCompat.getColor(view.getContext(), R.color.text_color_primary_selector),
                 view.getResources().getString(R.string.pulp_title_select_page_size),
                 Arrays.asList(PulpPageSize.values()), DEFAULT_PAGE_SIZE);
 

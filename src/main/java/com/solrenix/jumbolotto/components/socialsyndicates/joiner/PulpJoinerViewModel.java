@@ -29,10 +29,10 @@ public class PulpJoinerViewModel extends ViewModel {
         this.loading.set(false);
         // If any of these three conditions holds, including v() returning null, the result is a
         // failure with no URI.
-        if (task.z() || task.x() || task.v() == null) {
+        if (task.isFaulted() || task.isCancelled() || task.getResult() == null) {
             this.result.setValue(JoinResult.of(false, null));
         } else {
-            this.result.setValue(JoinResult.of(true, task.v()));
+            this.result.setValue(JoinResult.of(true, task.getResult()));
         }
         return null;
     }

@@ -19,7 +19,7 @@ import com.solrenix.jumbolotto.components.socialsyndicates.AvatarManager
 import com.solrenix.jumbolottolibrary.utils.ImageUtil
 import com.solrenix.jumbolottolibrary.utils.image.ImageTarget
 import com.solrenix.util.misc.exhaustive
-import f.a.k.a.a
+import androidx.appcompat.content.res.AppCompatResources
 import kotlin.math.min
 
 /**
@@ -54,19 +54,19 @@ class MemberImageView(
     private val backgroundInset = 2.0f
 
     private val pressedBackground: Drawable =
-        a.d(
+        AppCompatResources.getDrawable(
             context,
             R.drawable.bg_circle_pressed
         )
 
     private val inviteDrawable: Drawable =
-        a.d(
+        AppCompatResources.getDrawable(
             context,
             R.drawable.ic_invite_syndicate_member
         )
 
     override val placeholderDrawable: Drawable =
-        a.d(
+        AppCompatResources.getDrawable(
             context,
             R.drawable.ic_placeholder_syndicate_member
         )
@@ -83,7 +83,7 @@ class MemberImageView(
     override val target: ImageTarget.ImageViewTarget
 
     init {
-        a.d(context, R.drawable.bg_circle_link)
+        AppCompatResources.getDrawable(context, R.drawable.bg_circle_link)
         LayoutInflater.from(context).inflate(
             R.layout.view_member_image,
             this,

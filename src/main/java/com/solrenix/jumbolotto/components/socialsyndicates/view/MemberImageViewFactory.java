@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Builds a new MemberImageView on each call to a().
  */
-public final class MemberImageViewFactory implements g.e.a.a.b {
+public final class MemberImageViewFactory implements com.squareup.inject.inflation.ViewFactory {
 
     private final Provider<AvatarManager> avatarManagerProvider;
 
@@ -20,7 +20,7 @@ public final class MemberImageViewFactory implements g.e.a.a.b {
     }
 
     @Override
-    public View a(Context context, AttributeSet attrs) {
+    public View create(Context context, AttributeSet attrs) {
         // The AvatarManager is fetched from the provider on every call, not cached by this
         // factory.
         return new MemberImageView(context, attrs, this.avatarManagerProvider.get());

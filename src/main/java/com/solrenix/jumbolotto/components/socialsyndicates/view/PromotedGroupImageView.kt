@@ -10,7 +10,7 @@ import com.solrenix.jumbolotto.components.socialsyndicates.AvatarManager
 import com.solrenix.jumbolottolibrary.utils.ImageUtil
 import com.solrenix.jumbolottolibrary.utils.image.ImageTarget
 import com.solrenix.util.misc.exhaustive
-import f.a.k.a.a
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Group avatar that shows a fallback image with a pressed state whenever no external image is
@@ -45,16 +45,16 @@ class PromotedGroupImageView @JvmOverloads constructor(
         memberImage = findViewById(R.id.memberImage)
         target = ImageTarget.ImageViewTarget(memberImage)
 
-        pressedFallbackDrawable = a.d(
+        pressedFallbackDrawable = AppCompatResources.getDrawable(
             context,
             R.drawable.fallback_group_avatar_pressed
         )
-        fallbackDrawable = a.d(
+        fallbackDrawable = AppCompatResources.getDrawable(
             context,
             R.drawable.fallback_group_avatar
         )
         // Uses the same resource as fallbackDrawable, but as a separate instance.
-        placeholderDrawable = a.d(
+        placeholderDrawable = AppCompatResources.getDrawable(
             context,
             R.drawable.fallback_group_avatar
         )

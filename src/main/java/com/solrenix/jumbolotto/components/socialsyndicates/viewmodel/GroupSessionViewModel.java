@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModel;
 import com.solrenix.services.dto.social.GroupDTO;
 import com.solrenix.services.dto.social.SessionDetailsDTO;
 
-import f.h.q.e_2;
+import androidx.core.util.Pair;
 
 /**
  * Holds the currently selected group and session; both parts may be null.
  */
 public class GroupSessionViewModel extends ViewModel {
 
-    private MutableLiveData<e_2<GroupDTO, SessionDetailsDTO>> liveData = new MutableLiveData<>();
+    private MutableLiveData<Pair<GroupDTO, SessionDetailsDTO>> liveData = new MutableLiveData<>();
 
     public GroupSessionViewModel() {
         super();
@@ -26,7 +26,7 @@ public class GroupSessionViewModel extends ViewModel {
      * Uses setValue, so this must be called on the main thread.
      */
     public void setGroupAndSession(GroupDTO group, SessionDetailsDTO session) {
-        this.liveData.setValue(new e_2<>(group, session));
+        this.liveData.setValue(new Pair<>(group, session));
     }
 
 }

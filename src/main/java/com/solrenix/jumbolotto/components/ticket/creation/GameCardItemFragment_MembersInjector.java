@@ -2,9 +2,9 @@ package com.solrenix.jumbolotto.components.ticket.creation;
 
 import com.solrenix.jumbolottolibrary.utils.preference.UserHasSeenStatisticsPreference;
 
-import h.b;
+import dagger.MembersInjector;
 
-public final class GameCardItemFragment_MembersInjector implements b<GameCardItemFragment>
+public final class GameCardItemFragment_MembersInjector implements MembersInjector<GameCardItemFragment>
 {
     /**
      * Assigns the preference field directly on the GameCardItemFragment instance.

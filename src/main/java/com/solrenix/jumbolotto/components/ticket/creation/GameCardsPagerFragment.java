@@ -287,7 +287,7 @@ public class GameCardsPagerFragment extends BaseFragment implements GameCardItem
                 }
 
                 CartGameDTO.Builder gameBuilder = CartGameDTO.builder();
-                Map<String, ImmutableList<Integer>> selections = new f.e.a<>();
+                Map<String, ImmutableList<Integer>> selections = new androidx.collection.ArrayMap<>();
                 selections.put(game.mainGroup.groupOption.numberSetName, ImmutableList.copyOf(mainNumbers));
                 if (mainFavouriteNumbers != null && mainFavouriteNumbers.size() > 0) {
                     // The "Favourites" key is present only when the main group has at least one
@@ -627,7 +627,7 @@ public class GameCardsPagerFragment extends BaseFragment implements GameCardItem
         // cards at once.
         viewPager.setOffscreenPageLimit(4);
         viewPager.setAdapter(gameCardsAdapter);
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         gameQuantityPanel.setVisibility(hideGameQuantityPanel ? View.GONE : View.VISIBLE);
 
         updateTitle();
@@ -799,7 +799,7 @@ public class GameCardsPagerFragment extends BaseFragment implements GameCardItem
      * Keeps a position-keyed cache of the live item fragments so the pager can reach them after
      * the ViewPager has created them.
      */
-    class GameCardsPagerAdapter extends androidx.fragment.app.s {
+    class GameCardsPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         private final SparseArray<GameCardItemFragment> fragments = new SparseArray<>();
         public boolean animateNewGame = false;
 
@@ -819,7 +819,7 @@ public class GameCardsPagerFragment extends BaseFragment implements GameCardItem
             try {
                 super.destroyItem(container, position, object);
             } catch (Exception e) {
-                n.a.a.f(e, "Error destroying Game Card Item fragment.");
+                timber.log.Timber.e(e, "Error destroying Game Card Item fragment.");
             }
         }
 

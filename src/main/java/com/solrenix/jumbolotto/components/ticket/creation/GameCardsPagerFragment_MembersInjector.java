@@ -2,9 +2,9 @@ package com.solrenix.jumbolotto.components.ticket.creation;
 
 import com.solrenix.jumbolottolibrary.utils.preference.ShowStatisticsInfoDialogPreference;
 
-import h.b;
+import dagger.MembersInjector;
 
-public final class GameCardsPagerFragment_MembersInjector implements b<GameCardsPagerFragment>
+public final class GameCardsPagerFragment_MembersInjector implements MembersInjector<GameCardsPagerFragment>
 {
     /**
      * Assigns the preference field directly on the GameCardsPagerFragment instance.

@@ -2,9 +2,9 @@ package com.solrenix.jumbolotto.components.ticket.creation;
 
 import com.solrenix.jumbolotto.components.links.AppLinkHandler;
 
-import h.b;
+import dagger.MembersInjector;
 
-public final class SuspendedOfferFragment_MembersInjector implements b<SuspendedOfferFragment>
+public final class SuspendedOfferFragment_MembersInjector implements MembersInjector<SuspendedOfferFragment>
 {
     /**
      * The parameter linkHandler is stored in the appLinkHandler field.

@@ -123,7 +123,7 @@ public class TicketCreationBlendedSyndicateTicketFragment extends TicketCreation
     }
 
     private void setupPager() {
-        androidx.fragment.app.p adapter;
+        androidx.fragment.app.FragmentPagerAdapter adapter;
         // Recurring syndicate offers use SuspendedOfferPagerAdapter; all others use the two-tab
         // SyndicatePagerAdapter.
         if (syndicateOffer != null && syndicateOffer.isRecurringEnabled()) {
@@ -261,11 +261,11 @@ public class TicketCreationBlendedSyndicateTicketFragment extends TicketCreation
      * Has two fixed tabs, one for buying shares and one for how it works. Positions outside 0..1
      * throw.
      */
-    class SyndicatePagerAdapter extends androidx.fragment.app.p {
+    class SyndicatePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public SyndicatePagerAdapter(androidx.fragment.app.FragmentManager fm) {
             // Only the visible page is resumed; the other pages stay merely started.
-            super(fm, androidx.fragment.app.p.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+            super(fm, androidx.fragment.app.FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override

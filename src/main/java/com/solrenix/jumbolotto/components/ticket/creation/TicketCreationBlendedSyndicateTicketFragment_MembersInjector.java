@@ -4,13 +4,13 @@ import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.components.ProductOffersManager;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Method names differ from the fields they set. The BrandingManager goes into offerRepository and
  * the ProductOffersManager into offersManager.
  */
-public final class TicketCreationBlendedSyndicateTicketFragment_MembersInjector implements b<TicketCreationBlendedSyndicateTicketFragment>
+public final class TicketCreationBlendedSyndicateTicketFragment_MembersInjector implements MembersInjector<TicketCreationBlendedSyndicateTicketFragment>
 {
     public static void injectSegmentHelper(TicketCreationBlendedSyndicateTicketFragment instance,
             BrandingManager segmentHelper)

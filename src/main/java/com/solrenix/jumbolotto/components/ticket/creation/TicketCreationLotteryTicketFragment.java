@@ -240,7 +240,7 @@ public class TicketCreationLotteryTicketFragment extends TicketCreationBaseFragm
         // user switches tabs.
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new ViewPager.SimpleOnPageChangeListener()
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener()
         {
             @Override
             public void onPageSelected(int position)
@@ -319,17 +319,17 @@ public class TicketCreationLotteryTicketFragment extends TicketCreationBaseFragm
             // fragment is detached/destroyed
             return null;
         }
-        if (productOffersTask.z())
+        if (productOffersTask.isFaulted())
         {
             loadingCover.showError(getString(R.string.global_general_error_page_generic_error_message));
-        } else if (productOffersTask.y())
+        } else if (productOffersTask.isCompleted())
         {
             // Statistics are optional. Without them the offer holder is built with null
             // statistics.
-            StatisticsResult statsResult = (statsTask.y() ? (StatisticsResult) statsTask.v() : null);
+            StatisticsResult statsResult = (statsTask.isCompleted() ? (StatisticsResult) statsTask.getResult() : null);
             ProductOfferLotteryHolder
                     offerHolder = ProductOfferLotteryHolder.fromOffers(
-                    ((ProductOffersResult) productOffersTask.v()).getOffers(),
+                    ((ProductOffersResult) productOffersTask.getResult()).getOffers(),
                     lottery.codeInLowerCase(), statsResult != null ? statsResult.getResult() : null);
             // A null holder means this lottery has no usable offer, so the error cover is shown
             // instead of the pager.
@@ -362,11 +362,11 @@ public class TicketCreationLotteryTicketFragment extends TicketCreationBaseFragm
     private void loadOffers()
     {
         Task productOffersTask =
-                productOffersManager.fetchProductOffers().B(t -> t.v().getValue());
+                productOffersManager.fetchProductOffers().onSuccess(t -> t.getResult().getValue());
 
-        Task statsTask = tracker.getStatisticsApi().fetchStatistics().toTask().B(t -> t.v().getValue());
+        Task statsTask = tracker.getStatisticsApi().fetchStatistics().toTask().onSuccess(t -> t.getResult().getValue());
 
-        Task.N(Arrays.asList(new Task<?>[]{productOffersTask, statsTask}))
+        Task.whenAll(Arrays.asList(new Task<?>[]{productOffersTask, statsTask}))
                 .k(t -> handleOffersLoaded(productOffersTask, statsTask, t), HandlerExecutor.mainExecutor());
     }
 

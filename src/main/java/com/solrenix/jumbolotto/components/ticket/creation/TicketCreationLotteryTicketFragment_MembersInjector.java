@@ -7,9 +7,9 @@ import com.solrenix.jumbolottolibrary.components.ProductOffersManager;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import h.b;
+import dagger.MembersInjector;
 
-public final class TicketCreationLotteryTicketFragment_MembersInjector implements b<TicketCreationLotteryTicketFragment>
+public final class TicketCreationLotteryTicketFragment_MembersInjector implements MembersInjector<TicketCreationLotteryTicketFragment>
 {
     public static void injectSegmentHelper(TicketCreationLotteryTicketFragment instance,
             BrandingManager segmentHelper)

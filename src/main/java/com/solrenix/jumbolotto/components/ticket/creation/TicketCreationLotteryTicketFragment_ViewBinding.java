@@ -28,13 +28,13 @@ public class TicketCreationLotteryTicketFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.headerContainer = Utils.d(source, R.id.header_container, "field 'headerContainer'", ViewGroup.class);
-        target.viewPager = Utils.d(source, R.id.pager, "field 'viewPager'", NonSwipeableViewPager.class);
-        target.tabLayout = Utils.d(source, R.id.tabs, "field 'tabLayout'", JumboTabLayout.class);
-        target.lotteryLogo = Utils.d(source, R.id.lottery_logo, "field 'lotteryLogo'", ImageView.class);
+        target.headerContainer = Utils.findRequiredViewAsType(source, R.id.header_container, "field 'headerContainer'", ViewGroup.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", NonSwipeableViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", JumboTabLayout.class);
+        target.lotteryLogo = Utils.findRequiredViewAsType(source, R.id.lottery_logo, "field 'lotteryLogo'", ImageView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.lottery_info, "field 'lotteryInfo' and method 'onLotteryInfoClick'");
-        target.lotteryInfo = Utils.a(view, R.id.lottery_info, "field 'lotteryInfo'", ColoredImageView.class);
+        target.lotteryInfo = Utils.castView(view, R.id.lottery_info, "field 'lotteryInfo'", ColoredImageView.class);
         lotteryInfoView = view;
         // Butter Knife's debouncing listener drops rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -45,7 +45,7 @@ public class TicketCreationLotteryTicketFragment_ViewBinding implements Unbinder
                 target.onLotteryInfoClick();
             }
         });
-        target.loadingCover = Utils.d(source, R.id.loading_cover, "field 'loadingCover'", LoadingCoverLayout.class);
+        target.loadingCover = Utils.findRequiredViewAsType(source, R.id.loading_cover, "field 'loadingCover'", LoadingCoverLayout.class);
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.solrenix.util.misc.setPaddingForStatusBar
 import com.solrenix.util.property.viewScoped
 import javax.inject.Inject
 import javax.inject.Provider
-import n.a.a
+import timber.log.Timber
 
 class TicketCreationRaffleTicketFragment : TicketCreationBaseFragment(),
     RaffleOfferDetailFragment.RaffleDetailListener, ViewModelHost, Marker {
@@ -258,13 +258,13 @@ class TicketCreationRaffleTicketFragment : TicketCreationBaseFragment(),
             @Suppress("UNCHECKED_CAST")
             val resultOrError = it as ResultOrError<*, ImmutableList<MessageDTO>>?
             if (resultOrError == null) {
-                a.b("Ignore empty result")
+                Timber.d("Ignore empty result")
             } else {
                 val isLoading = fragment.viewModel.isLoading.value == true
                 when {
                     // Errors that arrive during a load are dropped. The cover stays as it is until
                     // the load settles.
-                    resultOrError.error != null && isLoading -> a.b("Ignoring error while loading")
+                    resultOrError.error != null && isLoading -> Timber.d("Ignoring error while loading")
                     // An error takes precedence over a result. If both are set, the error is what
                     // gets shown.
                     resultOrError.error != null -> binding.coverLayout.showError(

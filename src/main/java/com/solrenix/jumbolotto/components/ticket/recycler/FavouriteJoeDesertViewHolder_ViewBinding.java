@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.ticket.recycler;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.ui.EmptyListJoeDesertView;
@@ -16,14 +16,14 @@ public class FavouriteJoeDesertViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout ID is emptyJoe, which differs from the field name.
-    target.mEmptyListJoeDesertView = c.d(source, R.id.emptyJoe, "field 'mEmptyListJoeDesertView'", EmptyListJoeDesertView.class);
+    target.mEmptyListJoeDesertView = Utils.findRequiredViewAsType(source, R.id.emptyJoe, "field 'mEmptyListJoeDesertView'", EmptyListJoeDesertView.class);
   }
 
   /**
    * Nulls the bound field. Calling a second time throws IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     FavouriteJoeDesertViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
@@ -34,7 +34,7 @@ import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 
 import app.drawable.TextDrawable;
 
-import f.h.q.d;
+import androidx.core.util.ObjectsCompat;
 
 import java.util.List;
 
@@ -103,8 +103,8 @@ public class FavouriteNameViewHolder extends ButterKnifeViewHolder implements Ke
         saveIcon = new TextDrawable(itemView.getResources(),
                 FontUtilsKt.mediumTypeface(itemView.getContext()),
                 R.string.favourite_tickets_detail_name_save, R.dimen.text_size_h5);
-        editIcon.setTintList(a.e(itemView.getContext(), R.color.selectable_link));
-        saveIcon.setTintList(a.e(itemView.getContext(), R.color.selectable_link));
+        editIcon.setTintList(ContextCompat.getColorStateList(itemView.getContext(), R.color.selectable_link));
+        saveIcon.setTintList(ContextCompat.getColorStateList(itemView.getContext(), R.color.selectable_link));
 
         editText.setOnFocusChangeListener((v, hasFocus) -> FavouriteNameViewHolder.this.onFocusChanged(v, hasFocus));
         editText.addTextChangedListener(new TextChangeCallbacks() {
@@ -139,7 +139,7 @@ public class FavouriteNameViewHolder extends ButterKnifeViewHolder implements Ke
             String currentValue = editText.getText().toString();
             // Validation runs only on an enabled field, when d.a(text, pendingName) does not hold,
             // and only for Done or Enter.
-            if (!d.a(currentValue, pendingName)) {
+            if (!ObjectsCompat.equals(currentValue, pendingName)) {
                 if (actionId == EditorInfo.IME_ACTION_DONE || ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER &&
                         (event.getFlags() & 0) == 0))) {
                     validator.validate();
@@ -155,7 +155,7 @@ public class FavouriteNameViewHolder extends ButterKnifeViewHolder implements Ke
     private boolean onEditTouch(View v, MotionEvent event) {
         if (editText.isEnabled()) {
             String currentValue = editText.getText().toString();
-            if (!d.a(currentValue, pendingName)) {
+            if (!ObjectsCompat.equals(currentValue, pendingName)) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Total end padding includes the compound drawable, so a touch past width
                     // minus that padding hits the icon. For example, width 300 and padding 48
@@ -174,7 +174,7 @@ public class FavouriteNameViewHolder extends ButterKnifeViewHolder implements Ke
 
     private void updateIcon() {
         String currentValue = editText.getText().toString();
-        Drawable drawable = d.a(currentValue, pendingName) ? editIcon : saveIcon;
+        Drawable drawable = ObjectsCompat.equals(currentValue, pendingName) ? editIcon : saveIcon;
         editText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
     }
 
@@ -193,7 +193,7 @@ public class FavouriteNameViewHolder extends ButterKnifeViewHolder implements Ke
     void bind(FavouriteNameItem item) {
         // Rebinding with the same key keeps the user's unsaved text unless the field is empty. A
         // different key replaces the text. setText triggers updateIcon through the text watcher.
-        boolean sameKey = d.a(this.savedName, item.key);
+        boolean sameKey = ObjectsCompat.equals(this.savedName, item.key);
         this.savedName = item.key;
         this.pendingName = item.name;
 

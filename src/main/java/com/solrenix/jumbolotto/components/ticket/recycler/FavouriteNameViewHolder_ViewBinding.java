@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.ticket.recycler;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.solrenix.jumbolotto.au.play.R;
@@ -15,14 +15,14 @@ public class FavouriteNameViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout ID is favouriteName, which differs from the field name.
-    target.txtFavouriteName = c.d(source, R.id.favouriteName, "field 'txtFavouriteName'", TextInputLayout.class);
+    target.txtFavouriteName = Utils.findRequiredViewAsType(source, R.id.favouriteName, "field 'txtFavouriteName'", TextInputLayout.class);
   }
 
   /**
    * Nulls the bound field. Calling a second time throws IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     FavouriteNameViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

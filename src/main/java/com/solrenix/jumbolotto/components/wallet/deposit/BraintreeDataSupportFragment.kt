@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.core.api.Marker
-import com.braintreepayments.api.a
-import com.braintreepayments.api.n.d
+import com.braintreepayments.api.BraintreeFragment
+import com.braintreepayments.api.interfaces.BraintreeListener
 import com.solrenix.jumbolottolibrary.components.wallet.payment.braintree.collectDeviceData
 import com.solrenix.util.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
  */
 class BraintreeDataSupportFragment : Fragment(), Marker {
 
-    private var braintreeClient: a? = null
-    private val pendingListeners: List<d> = emptyList()
+    private var braintreeClient: BraintreeFragment? = null
+    private val pendingListeners: List<BraintreeListener> = emptyList()
     private var clientToken: String? = null
 
     private fun initClient(clientToken: String) {
@@ -29,13 +29,13 @@ class BraintreeDataSupportFragment : Fragment(), Marker {
         }
 
         this.clientToken = clientToken
-        braintreeClient = a.N1(this, clientToken).also {
+        braintreeClient = BraintreeFragment.newInstance(this, clientToken).also {
             pendingListeners.forEach(it::A1)
         }
     }
 
     // Walks up the parent fragments until one implements DeviceDataListener.
-    private fun findDeviceDataListener(fragment: a): DeviceDataListener? {
+    private fun findDeviceDataListener(fragment: BraintreeFragment): DeviceDataListener? {
         // The client itself is checked first, then each ancestor. If no listener is found, the
         // result is silently dropped.
         if (fragment is DeviceDataListener) return fragment
@@ -47,7 +47,7 @@ class BraintreeDataSupportFragment : Fragment(), Marker {
         return listener as? DeviceDataListener
     }
 
-    private fun fetchDeviceData(client: a) {
+    private fun fetchDeviceData(client: BraintreeFragment) {
         client.lifecycleScope.launch {
             try {
                 val deviceData = client.collectDeviceData(10_000L)
@@ -61,7 +61,7 @@ class BraintreeDataSupportFragment : Fragment(), Marker {
         }
     }
 
-    private fun removeClientFragment(client: a) {
+    private fun removeClientFragment(client: BraintreeFragment) {
         // The guard makes removal a no-op when the client is already gone, for example when
         // reset() runs before a fetch finishes. The cast assumes this holder is the client's
         // parent; any other parent throws ClassCastException.

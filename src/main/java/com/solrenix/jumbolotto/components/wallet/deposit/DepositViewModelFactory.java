@@ -39,6 +39,6 @@ public final class DepositViewModelFactory implements Factory<ExternalTransferFr
     public ExternalTransferFragment get() {
         // newInstance takes Lazy handles, so both providers are converted here before the fragment
         // is constructed.
-        return newInstance(DoubleCheck.a(sessionProvider), DoubleCheck.a(headerFactoryProvider));
+        return newInstance(DoubleCheck.lazy(sessionProvider), DoubleCheck.lazy(headerFactoryProvider));
     }
 }

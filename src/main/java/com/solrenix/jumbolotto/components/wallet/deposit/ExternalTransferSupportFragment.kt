@@ -17,8 +17,8 @@ import java.util.Locale
  * the outcome to the ExternalTransferListener found by FragmentHelper.
  */
 class ExternalTransferSupportFragment(
-    private val webEndPointManager: h.a<WebEndPointManager>,
-    private val apiRequestHeaderFactory: h.a<ApiRequestHeaderFactory>
+    private val webEndPointManager: dagger.Lazy<WebEndPointManager>,
+    private val apiRequestHeaderFactory: dagger.Lazy<ApiRequestHeaderFactory>
 ) : Fragment(), Marker, WebviewFragment.NavigationListener, WebviewDialogFragment.DismissCallback {
 
     private var successUrl: String? = null
@@ -74,7 +74,7 @@ class ExternalTransferSupportFragment(
     ) {
         // A second start while one is running is only logged, and its arguments are discarded.
         if (performingWebTransfer) {
-            n.a.a.j("Already performing transfer")
+            timber.log.Timber.w("Already performing transfer")
         } else {
             this.transferId = transferId
             this.failureUrl = failureUrl

@@ -337,13 +337,13 @@ public class DepositInformationDialogFragment extends AppCompatDialogFragment im
 
         void load(DepositInformationDialogFragment fragment) {
             // The continuation runs on the main executor because handleResult changes views.
-            createTask().k(task -> handleResult(fragment, task), HandlerExecutor.getMainExecutor());
+            createTask().continueWith(task -> handleResult(fragment, task), HandlerExecutor.getMainExecutor());
         }
 
         private Object handleResult(DepositInformationDialogFragment fragment, Task<TaskResult<T>> task) {
             // If either check fires, a generic error is shown on the cover, and the cover's
             // listener can retry.
-            if (task.z() || task.x()) {
+            if (task.isFaulted() || task.isCancelled()) {
                 fragment.loadingLayout.showError(fragment.getString(R.string.global_general_error_page_generic_error_message));
             } else {
                 // Old content is cleared first so that repeated loads from resume or retry do not
@@ -353,7 +353,7 @@ public class DepositInformationDialogFragment extends AppCompatDialogFragment im
                 // Inflated with scrollView as parent so layout params resolve, but not attached
                 // yet. It is added only after binding is done.
                 View content = LayoutInflater.from(fragment.scrollView.getContext()).inflate(getLayoutId(), fragment.scrollView, false);
-                bindResult(content, task.v());
+                bindResult(content, task.getResult());
 
                 Resources res = fragment.scrollView.getContext().getResources();
                 int pad = res.getDimensionPixelSize(R.dimen.form_card_padding);

@@ -18,8 +18,8 @@ public class DepositInformationDialogFragment_ViewBinding implements Unbinder {
 
     public DepositInformationDialogFragment_ViewBinding(DepositInformationDialogFragment depositInformationDialogFragment, View source) {
         this.target = depositInformationDialogFragment;
-        depositInformationDialogFragment.loadingLayout = Utils.d(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingCoverLayout.class);
-        depositInformationDialogFragment.scrollView = Utils.d(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        depositInformationDialogFragment.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingCoverLayout.class);
+        depositInformationDialogFragment.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -26,7 +26,7 @@ import com.solrenix.util.property.writableViewScoped
  * FragmentFactory that supplies it (see newInstance).
  */
 class FundDetailFragment(
-    viewModelFactory: h.a<FundDetailViewModel.Factory>
+    viewModelFactory: dagger.Lazy<FundDetailViewModel.Factory>
 ) : Fragment(), Labeled {
 
     /**

@@ -30,6 +30,6 @@ public final class FundDetailFragmentFactory implements Factory<FundDetailFragme
     @Override
     public FundDetailFragment get() {
         // newInstance takes a Lazy handle, so the provider is converted here.
-        return newInstance(DoubleCheck.a(factoryProvider));
+        return newInstance(DoubleCheck.lazy(factoryProvider));
     }
 }

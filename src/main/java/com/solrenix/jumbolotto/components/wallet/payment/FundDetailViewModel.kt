@@ -15,14 +15,14 @@ import com.solrenix.util.cache.Cache
 import com.solrenix.util.coroutines.AppDispatchers
 import com.solrenix.util.lifecycle.livedata.toLiveData
 import com.solrenix.util.misc.OneTimeEvent
-import provider.ProviderAlias
+import dagger.Lazy
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FundDetailViewModel(
-    private val customerData: ProviderAlias<CustomerDataManager>,
-    private val api: ProviderAlias<ServiceApi>,
-    private val cache: ProviderAlias<Cache>,
+    private val customerData: Lazy<CustomerDataManager>,
+    private val api: Lazy<ServiceApi>,
+    private val cache: Lazy<Cache>,
     val fundId: String
 ) :
     ViewModel() {

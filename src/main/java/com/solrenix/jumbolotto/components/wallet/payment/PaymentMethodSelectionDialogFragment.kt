@@ -95,7 +95,7 @@ class PaymentMethodSelectionDialogFragment : BaseDialogFragment(), PaymentMethod
         get() = requireArguments().getString("selected")
 
     @Inject
-    lateinit var lazyViewModelProviderFactory: h.a<ViewModelProvider.Factory>
+    lateinit var lazyViewModelProviderFactory: dagger.Lazy<ViewModelProvider.Factory>
 
     /**
      * Whatever class is requested, the factory always builds a WalletViewModel. It reads the
@@ -363,7 +363,7 @@ class PaymentMethodSelectionDialogFragment : BaseDialogFragment(), PaymentMethod
 
                 // These gateways are only logged. The dialog stays open and nothing is navigated.
                 PaymentMethod.Eftpos, PaymentMethod.Cash, PaymentMethod.PayPalStandard, PaymentMethod.PayPalMethod.PayPalHere, PaymentMethod.CardMethod.CardUnspecified -> {
-                    n.a.a.j("Unhandled payment type %s", paymentMethod.gateway)
+                    timber.log.Timber.w("Unhandled payment type %s", paymentMethod.gateway)
                 }
             }.exhaustive
         }

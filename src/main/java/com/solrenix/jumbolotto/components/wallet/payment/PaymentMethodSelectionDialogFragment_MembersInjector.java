@@ -1,37 +1,37 @@
 package com.solrenix.jumbolotto.components.wallet.payment;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 
-import h.b;
+import dagger.MembersInjector;
 
 import com.solrenix.jumbolotto.ViewModelFactoryInjector;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the dialog fragment's two view-model factory fields from the two providers given at
  * construction.
  */
-public final class PaymentMethodSelectionDialogFragment_MembersInjector implements b<PaymentMethodSelectionDialogFragment> {
-  private final a<l0.b> viewModelFactory;
+public final class PaymentMethodSelectionDialogFragment_MembersInjector implements MembersInjector<PaymentMethodSelectionDialogFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactory;
 
-  private final a<l0.b> savedStateViewModelFactory;
+  private final Provider<ViewModelProvider.Factory> savedStateViewModelFactory;
 
-  public PaymentMethodSelectionDialogFragment_MembersInjector(a<l0.b> viewModelFactory,
-      a<l0.b> savedStateViewModelFactory) {
+  public PaymentMethodSelectionDialogFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactory,
+      Provider<ViewModelProvider.Factory> savedStateViewModelFactory) {
     this.viewModelFactory = viewModelFactory;
     this.savedStateViewModelFactory = savedStateViewModelFactory;
   }
 
-  public static b<PaymentMethodSelectionDialogFragment> create(
-      a<l0.b> viewModelFactory, a<l0.b> savedStateViewModelFactory) {
+  public static MembersInjector<PaymentMethodSelectionDialogFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactory, Provider<ViewModelProvider.Factory> savedStateViewModelFactory) {
     return new PaymentMethodSelectionDialogFragment_MembersInjector(viewModelFactory, savedStateViewModelFactory);
   }
 
   public static void injectSavedStateFactory(PaymentMethodSelectionDialogFragment instance,
-      h.a<l0.b> savedStateFactory) {
+      dagger.Lazy<ViewModelProvider.Factory> savedStateFactory) {
     instance.lazyViewModelProviderFactory = savedStateFactory;
   }
 
@@ -40,6 +40,6 @@ public final class PaymentMethodSelectionDialogFragment_MembersInjector implemen
     // The plain factory is fetched from its provider right away. The saved-state one reaches the
     // fragment only through d.a, as an h.a value.
     ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory.get());
-    injectSavedStateFactory(instance, d.a(savedStateViewModelFactory));
+    injectSavedStateFactory(instance, DoubleCheck.lazy(savedStateViewModelFactory));
   }
 }

@@ -2,20 +2,20 @@ package com.solrenix.jumbolotto.components.wallet.payment;
 
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * This factory yields a PaymentMethodsDisplayItem, not a presenter, built from a SegmentManager.
  */
-public final class SegmentManagerPresenterFactory implements dagger.internal.e_2<PaymentMethodsDisplayItem> {
-  private final a<SegmentManager> segmentManagerProvider;
+public final class SegmentManagerPresenterFactory implements dagger.internal.Factory<PaymentMethodsDisplayItem> {
+  private final Provider<SegmentManager> segmentManagerProvider;
 
-  public SegmentManagerPresenterFactory(a<SegmentManager> segmentManagerProvider) {
+  public SegmentManagerPresenterFactory(Provider<SegmentManager> segmentManagerProvider) {
     this.segmentManagerProvider = segmentManagerProvider;
   }
 
   public static SegmentManagerPresenterFactory create(
-      a<SegmentManager> segmentManagerProvider) {
+      Provider<SegmentManager> segmentManagerProvider) {
     return new SegmentManagerPresenterFactory(segmentManagerProvider);
   }
 

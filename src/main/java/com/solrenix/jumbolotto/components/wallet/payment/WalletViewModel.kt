@@ -16,7 +16,7 @@ import com.solrenix.util.lifecycle.livedata.toLiveData
 /**
  * This viewmodel can be used to provide the wallet-related payment method data to a view
  */
-class WalletViewModel(private val api: h.a<JumboApi>, private val apiCache: h.a<Cache>) : ViewModel() {
+class WalletViewModel(private val api: dagger.Lazy<JumboApi>, private val apiCache: dagger.Lazy<Cache>) : ViewModel() {
     data class ManageViewData(
             val withdrawMethods: List<PaymentMethodViewData>,
             val depositMethods: List<PaymentMethodViewData>)

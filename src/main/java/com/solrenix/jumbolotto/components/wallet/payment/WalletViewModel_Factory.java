@@ -4,32 +4,32 @@ import app.core.api.ApiClient;
 
 import com.solrenix.util.cache.Cache;
 
-import dagger.internal.d;
+import dagger.internal.DoubleCheck;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a WalletViewModel whose repository and cache are handed over as h.a values rather than as
  * instances.
  */
-public final class WalletViewModel_Factory implements dagger.internal.e_2<WalletViewModel> {
-  private final a<ApiClient> repositoryProvider;
+public final class WalletViewModel_Factory implements dagger.internal.Factory<WalletViewModel> {
+  private final Provider<ApiClient> repositoryProvider;
 
-  private final a<Cache> cacheProvider;
+  private final Provider<Cache> cacheProvider;
 
-  public WalletViewModel_Factory(a<ApiClient> repositoryProvider,
-      a<Cache> cacheProvider) {
+  public WalletViewModel_Factory(Provider<ApiClient> repositoryProvider,
+      Provider<Cache> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.cacheProvider = cacheProvider;
   }
 
-  public static WalletViewModel_Factory create(a<ApiClient> repositoryProvider,
-      a<Cache> cacheProvider) {
+  public static WalletViewModel_Factory create(Provider<ApiClient> repositoryProvider,
+      Provider<Cache> cacheProvider) {
     return new WalletViewModel_Factory(repositoryProvider, cacheProvider);
   }
 
-  public static WalletViewModel newInstance(h.a<ApiClient> repositoryProvider,
-      h.a<Cache> cacheProvider) {
+  public static WalletViewModel newInstance(dagger.Lazy<ApiClient> repositoryProvider,
+      dagger.Lazy<Cache> cacheProvider) {
     return new WalletViewModel(repositoryProvider, cacheProvider);
   }
 
@@ -37,6 +37,6 @@ public final class WalletViewModel_Factory implements dagger.internal.e_2<Wallet
   public WalletViewModel get() {
     // Neither provider's get() is called here. Both go through d.a, so this method fetches no
     // ApiClient or Cache itself.
-    return newInstance(d.a(repositoryProvider), d.a(cacheProvider));
+    return newInstance(DoubleCheck.lazy(repositoryProvider), DoubleCheck.lazy(cacheProvider));
   }
 }

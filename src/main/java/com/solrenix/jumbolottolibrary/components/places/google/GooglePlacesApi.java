@@ -6,8 +6,7 @@ import com.solrenix.jumbolottolibrary.config.ConfigManager;
 import com.solrenix.jumbolottolibrary.utils.google.GoogleAutocompletePredictionResult;
 import com.solrenix.jumbolottolibrary.utils.google.GooglePlaceDetails;
 import com.solrenix.util.io.Closeables;
-import com.squareup.moshi.p;
-
+import com.squareup.moshi.Moshi;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -26,7 +25,7 @@ import timber.log.Timber;
 public class GooglePlacesApi {
     private final ConfigManager configManager;
     private final a0 httpClient;
-    private final p jsonAdapter;
+    private final Moshi jsonAdapter;
     private final String language;
     private final String extraParams;
 
@@ -38,7 +37,7 @@ public class GooglePlacesApi {
         // Inserted just before "language=". A non-empty value must end with '&'.
         this.extraParams = "";
 
-        this.jsonAdapter = new p.a().c();
+        this.jsonAdapter = new Moshi.Builder().build();
     }
 
     private String buildAutocompleteUrl(CharSequence searchTerm, String key) {

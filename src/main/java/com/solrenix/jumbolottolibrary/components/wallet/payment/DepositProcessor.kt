@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emitAll
 
 class DepositProcessor(
     private val api: dagger.Lazy<JumboApi>,
@@ -310,7 +312,7 @@ class DepositProcessor(
         }
     }
 
-    private val stateFlow = eventChannel.asFlow()
+    private val stateFlow = flow { emitAll(eventChannel.openSubscription()) }
 
     /**
      * Every public entry point goes through this runner so that a whole chain of transitions

@@ -22,11 +22,11 @@ class LotterySyndicatesDisplayItem(
     override fun isSameItem(other: LotterySyndicatesDisplayItem): Boolean {
         // Uses areItemsTheSame and areContentsTheSame rather than the itemsEqual and contentsEqual
         // overloads used by the ticket and raffle items.
-        return areItemsTheSame(this, other)
+        return LotteryTicketDiffCallback.areItemsTheSame(this, other)
     }
 
     override fun isSameContent(other: LotterySyndicatesDisplayItem): Boolean {
-        return areContentsTheSame(this, other)
+        return LotteryTicketDiffCallback.areContentsTheSame(this, other)
     }
 
     override fun bind(holder: SyndicateHolder) {

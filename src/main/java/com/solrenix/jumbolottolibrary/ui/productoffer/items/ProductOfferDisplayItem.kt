@@ -20,7 +20,7 @@ import app.display.diff.DiffItem
 abstract class ProductOfferDisplayItem<SelfT : ProductOfferDisplayItem<SelfT, VH, ProductOfferT>, VH : RecyclerView.ViewHolder, ProductOfferT : ProductOfferDTO>(
     holderType: Class<VH>,
     @JvmField val productOffer: ProductOfferT,
-    @JvmField val productOfferKey: String = productOffer.title,
+    @JvmField val productOfferKey: String = productOffer.title.orEmpty(),
     @JvmField val label: String?,
     @JvmField val padding: DisplayItemSpacing
 ) : DisplayItem<VH>(holderType),

@@ -1,3 +1,5 @@
+@file:JvmName("SyndicateItemDiffs")
+
 package com.solrenix.jumbolottolibrary.ui.productoffer.items
 
 /**

@@ -52,7 +52,7 @@ class UnavailableRaffleViewHolder(
          */
         fun create(imageLoader: ImageLoader, brandingManager: BrandingManager): ViewTypes.ViewHolderFactory<UnavailableRaffleViewHolder> {
             return object : ViewTypes.ViewHolderFactory<UnavailableRaffleViewHolder>() {
-                override fun create(itemView: View): UnavailableRaffleViewHolder =
+                override fun createHolder(itemView: View): UnavailableRaffleViewHolder =
                     UnavailableRaffleViewHolder(itemView, imageLoader, brandingManager)
             }
         }

@@ -41,7 +41,7 @@ class StyledTextSpan(
     init {
         val attributes = context.obtainStyledAttributes(styleResId, R.styleable.TextSpanStyle)
         try {
-            val fontRes: Int = attributes.getResourceId(R.styleable.fontResId, 0)
+            val fontRes: Int = attributes.getResourceId(R.styleable.TextSpanStyle_fontResId, 0)
             typeface = when {
                 // A font id of 0 means the style names no font. A named font that fails to load
                 // also falls back to the default font.
@@ -52,13 +52,13 @@ class StyledTextSpan(
             // color resource.
             color = colorOverride
                 ?: attributes.getColor(
-                    R.styleable.textColor,
+                    R.styleable.TextSpanStyle_textColor,
                     ContextCompat.getColor(context, DEFAULT_COLOR)
                 )
             // Without a size in the style, the default is 12sp converted to whole pixels for this
             // context.
             textSize = attributes.getDimensionPixelSize(
-                R.styleable.textSize,
+                R.styleable.TextSpanStyle_textSize,
                 DEFAULT_TEXT_SIZE.toPixels(context)
             ).toFloat()
         } finally {

@@ -38,7 +38,7 @@ public class RaffleInfoView extends ConstraintLayout {
         int drawable = R.drawable.raffle_action_icon;
         if (attrs != null) {
             TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.raffleInfoView);
-            drawable = attr.getResourceId(R.styleable.raffleInfoViewActionIcon, drawable);
+            drawable = attr.getResourceId(R.styleable.raffleInfoView_actionIcon, drawable);
             attr.recycle();
         }
         binding.iconView.setImageResource(drawable);

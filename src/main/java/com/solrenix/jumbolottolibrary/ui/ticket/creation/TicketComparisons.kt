@@ -14,8 +14,8 @@ fun equals(obj1: RaffleTicketItem, obj2: RaffleTicketItem): Boolean {
             obj1.productOffer == obj2.productOffer &&
             obj1.raffleDraw == obj2.raffleDraw &&
             obj1.ticketBookOffer == obj2.ticketBookOffer &&
-            obj1.isEnabled == obj2.isEnabled &&
-            obj1.isBusy == obj2.isBusy &&
+            obj1.enabled == obj2.enabled &&
+            obj1.busy == obj2.busy &&
             obj1.spacing == obj2.spacing &&
             obj1.backgroundColor == obj2.backgroundColor
 

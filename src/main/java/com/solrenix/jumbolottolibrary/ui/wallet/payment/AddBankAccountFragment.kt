@@ -78,7 +78,7 @@ class AddBankAccountFragment(private val providerFactory: ViewModelProvider.Fact
             activity?.finish()
         }
 
-        observeEventForView(viewModel.errorMessagesEvent) { messages ->
+        observeEventForView(viewModel.errorMessages) { messages ->
             messages?.forEach { message ->
                 Toast.makeText(context, message?.message.toString(), Toast.LENGTH_LONG).show()
             }
@@ -115,20 +115,20 @@ class AddBankAccountFragment(private val providerFactory: ViewModelProvider.Fact
     override fun getViewModelFactory(): ViewModelProvider.Factory = providerFactory
 
     // Only the bank account view model is supplied by this host.
-    override fun providesViewModel(requiredType: Class<out ViewModel>, key: String?): Boolean =
+    override fun hasViewModel(requiredType: Class<out ViewModel>, key: String?): Boolean =
         requiredType.isAssignableFrom(AddBankAccountViewModel::class.java)
 
     class AddingStateObserver(
         private val binding: FragmentAddBankAccountBinding
-    ) : Observer<AddBankAccountViewModel.State?> {
+    ) : Observer<AddBankAccountViewModel.State> {
 
         override fun onChanged(value: AddBankAccountViewModel.State?) {
             value?.let {
                 when (it) {
                     // Adding covers the form, Entry uncovers it, and any other state leaves the
                     // cover as it is.
-                    AddBankAccountViewModel.State.Adding -> binding.loadingCover.show(false)
-                    AddBankAccountViewModel.State.Entry -> binding.loadingCover.hide()
+                    AddBankAccountViewModel.State.Adding -> binding.loadingCover.showLoading(false)
+                    AddBankAccountViewModel.State.Entry -> binding.loadingCover.showContent()
                     else -> {
                     }
                 }
@@ -266,7 +266,7 @@ class AddBankAccountFragment(private val providerFactory: ViewModelProvider.Fact
             override fun onClick(v: View) {
                 // The watcher only checks that the fields are non-empty, so the validation group
                 // is checked again here before anything is sent.
-                if (validations.isValid) {
+                if (validations.isValid()) {
                     val bsb = binding.tilBSBNumber.editText?.text.toString()
                     val name = binding.tilAccountName.editText?.text.toString()
                     val number = binding.tilAccountNumber.editText?.text.toString()
@@ -362,7 +362,7 @@ class AddBankAccountFragment(private val providerFactory: ViewModelProvider.Fact
             override fun onClick(v: View) {
                 // The watcher only checks that the fields are non-empty, so the validation group
                 // is checked again here before anything is sent.
-                if (validations.isValid) {
+                if (validations.isValid()) {
                     val swift = binding.tilSwiftNumber.editText?.text.toString()
                     val name = binding.tilAccountName.editText?.text.toString()
                     val number = binding.tilAccountNumber.editText?.text.toString()

@@ -54,7 +54,7 @@ internal class AddCreditCardDialog : AppCompatDialogFragment(), Marker, PaymentM
         // fragment manager restores it.
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().also { ft ->
-                ft.replace(R.id.fragment_container, AddCreditCardFragment.factory.newInstance())
+                ft.replace(R.id.fragment_container, AddCreditCardFragment.newInstance())
             }.commit()
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.lottery.MessageUtils
 import app.core.api.Marker
-import app.common.ui.fragment.FragmentUtils
+import app.fragment.FragmentHelper
 import com.solrenix.jumbolottolibrary.R
 import com.solrenix.jumbolottolibrary.components.wallet.payment.CardDetails
 import com.solrenix.jumbolottolibrary.databinding.FragmentWalletAddCreditCardBinding
@@ -92,7 +92,7 @@ class AddCreditCardFragment : Fragment(), ViewModelHost, Marker {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must precede the first viewModel access, because getViewModelFactory reads the
         // lateinit providerFactory, which throws if it is not yet set.
-        membersInjector(this).injectMembers(this)
+        membersInjector().injectMembers(this)
         super.onCreate(savedInstanceState)
 
         AnalyticsUtil.trackScreen("Add Credit Card Screen")
@@ -129,7 +129,7 @@ class AddCreditCardFragment : Fragment(), ViewModelHost, Marker {
                 it.creditCardView.setCustomAddCardButtonTextResource(buttonTextResourceId)
             }
 
-            it.creditCardView.setCreditCardFormResultListener { data: CardDetails ->
+            it.creditCardView.creditCardFormResultListener = { data: CardDetails ->
                 viewModel.tokenizeCard(data, null)
             }
 
@@ -144,17 +144,17 @@ class AddCreditCardFragment : Fragment(), ViewModelHost, Marker {
                     AddCreditCardViewModel.EntryState.Loading -> {
                         dialog?.setCancelable(false)
                         it.loadingCover.showLoading(true)
-                        FragmentUtils.findCallback(StateListener::class.java, this)?.onIdle(this)
+                        FragmentHelper.findCallback(StateListener::class.java, this)?.onIdle(this)
                     }
                     AddCreditCardViewModel.EntryState.Failed -> {
                         dialog?.setCancelable(true)
                         it.loadingCover.showErrors(listOf())
-                        FragmentUtils.findCallback(StateListener::class.java, this)?.onIdle(this)
+                        FragmentHelper.findCallback(StateListener::class.java, this)?.onIdle(this)
                     }
                     AddCreditCardViewModel.EntryState.Entry -> {
                         dialog?.setCancelable(true)
                         it.loadingCover.showContent()
-                        FragmentUtils.findCallback(StateListener::class.java, this)?.onIdle(this)
+                        FragmentHelper.findCallback(StateListener::class.java, this)?.onIdle(this)
                     }
                     // Only these two states report onProcessing to a StateListener; every other
                     // handled state reports onIdle.
@@ -162,35 +162,35 @@ class AddCreditCardFragment : Fragment(), ViewModelHost, Marker {
                     AddCreditCardViewModel.EntryState.Tokenizing -> {
                         dialog?.setCancelable(false)
                         it.loadingCover.showLoading(false)
-                        FragmentUtils.findCallback(StateListener::class.java, this)?.onProcessing(this)
+                        FragmentHelper.findCallback(StateListener::class.java, this)?.onProcessing(this)
                     }
                     else -> {
                     }
                 }
             })
 
-            observeForView(viewModel.fundAddedEvent, Observer<FundDTO?> {
+            observeForView(viewModel.fundCreated, Observer<FundDTO?> {
                 // A null fund skips both the tracking and the callbacks.
                 if (it != null) {
                     AnalyticsUtil.trackWalletAddPaymentMethod(PaymentMethodDTO.PaymentCode.CARD.rawValue)
                     // Every PaymentMessageListener found receives the new fund id, whereas
                     // StateListener uses findCallback for a single one.
-                    FragmentUtils.findCallbacks(PaymentMessageListener::class.java, this).forEach { listener ->
+                    FragmentHelper.findCallbacks(PaymentMessageListener::class.java, this).forEach { listener ->
                         listener.onMessage(it.id)
                     }
                 }
             })
 
-            observeForView(viewModel.errorMessagesEvent, Observer {
+            observeForView(viewModel.errors, Observer {
                 if (it != null) {
                     MessageUtils.showMessages(requireContext(), it, true, R.string.messagesTitle)
                 }
             })
 
             // Hand braintree external events to a dialog in the child fragment manager
-            observeForView(viewModel.braintreeExternalEvent, Observer {
+            observeForView(viewModel.tokenizationEvents, Observer {
                 if (it != null) {
-                    BraintreeDialogFragment.show(childFragmentManager, it)
+                    BraintreeDialogFragment.showDialog(childFragmentManager, it)
                 }
             })
 

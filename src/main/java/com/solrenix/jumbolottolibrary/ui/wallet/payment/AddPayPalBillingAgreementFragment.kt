@@ -41,7 +41,7 @@ class AddPayPalBillingAgreementFragment(
      * The SavedStateHandle comes from this fragment's saved state. There are no default arguments.
      */
     private val savedStateFactory = object : AbstractSavedStateViewModelFactory(this, null) {
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle
@@ -57,7 +57,7 @@ class AddPayPalBillingAgreementFragment(
         // The plain factory expected by FragmentViewModelProperty is adapted, so the view model
         // still receives a SavedStateHandle.
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return savedStateFactory.create(
                     AddPayPalBillingAgreementViewModel::class.java

@@ -137,7 +137,7 @@ class AddPayPalBillingAgreementViewModel(
                     return@run
                 }
                 try {
-                    val response = api.get().braintreeClientToken().invoke().await()
+                    val response = api.get().braintreeClientToken().await()
                     // A missing token is handled like a failed call and ends in Failed, from which
                     // retry fetches again.
                     val token = response.clientTokenDTO.clientToken

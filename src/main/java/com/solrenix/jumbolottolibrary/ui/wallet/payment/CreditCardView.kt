@@ -100,7 +100,7 @@ class CreditCardView(
             // The card expires at the end of the selected month, so only whole months are
             // compared. Selecting the current month and year succeeds and any earlier month fails.
             // A year or month that cannot be parsed falls back to 1900 or 1, which always fails.
-            override fun validate(value: CharSequence): ValidationResult {
+            override fun check(value: CharSequence): ValidationResult {
 
                 val spinnerMonth = value.toString()
                 // With no year selected, "1900" is used and validation fails.

@@ -249,7 +249,7 @@ sealed class PaymentMethod : Parcelable {
                         // This `when` is used as a value, so it must stay exhaustive. A new
                         // PayPalGateway constant will not compile until it gets a branch here.
                         when (gateway) {
-                            PayPalGateway.STANDARD, PayPalGateway.BRAINTREE_VAULT -> gateway
+                            PayPalGateway.EXPRESS_CHECKOUT, PayPalGateway.BRAINTREE_VAULT -> gateway
                             PayPalGateway.UNKNOWN -> null
                         }
                     }
@@ -258,7 +258,7 @@ sealed class PaymentMethod : Parcelable {
                     // BraintreeVault. STANDARD maps to PayPalExpress; PayPalStandard comes only
                     // from the no-list branch above.
                     when (payPalGateways?.firstOrNull()) {
-                        PayPalGateway.STANDARD -> PayPalMethod.PayPalExpress
+                        PayPalGateway.EXPRESS_CHECKOUT -> PayPalMethod.PayPalExpress
                         PayPalGateway.BRAINTREE_VAULT -> PayPalMethod.BraintreeVault(
                                 paymentMethodDTO.paypalBillingAgreement,
                                 paymentMethodDTO.paypalCompanyDisplayName

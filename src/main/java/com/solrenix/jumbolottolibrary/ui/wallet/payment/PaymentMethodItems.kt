@@ -28,14 +28,14 @@ import com.solrenix.util.recyclerview.displayitem.ViewTypes
 fun registerPaymentMethodViewHolders(adapter: DisplayItemAdapter, listener: PaymentMethodSelectionListener) {
     adapter.registerViewHolderWithCallback(
             AddFundViewHolder::class.java,
-            ViewTypes.ViewHolderFactory.OnViewHolderCreated<AddFundViewHolder> { it.setListener(listener) }
+            ViewTypes.ViewHolderFactory.OnViewHolderCreated<AddFundViewHolder> { it.listener = listener }
     )
 
     adapter.registerViewHolder(AddFundNotAvailableViewHolder::class.java)
 
     adapter.registerViewHolderWithCallback(
             FundViewHolder::class.java,
-            ViewTypes.ViewHolderFactory.OnViewHolderCreated<FundViewHolder> { it.setListener(listener) }
+            ViewTypes.ViewHolderFactory.OnViewHolderCreated<FundViewHolder> { it.listener = listener }
     )
 
     adapter.registerViewHolder(CustomerBalanceViewHolder::class.java)
@@ -94,7 +94,7 @@ fun buildPaymentMethodItems(
                     // An ADD row for a method that cannot save funds becomes a not-available item,
                     // which ignores selection and padding.
                     PaymentMethodViewData.SelectionType.ADD ->
-                        if (method.isCanSaveFunds) {
+                        if (method.canSaveFunds) {
                             AddFundDisplayItem(method, isSelected, padding)
                         } else {
                             AddFundNotAvailableDisplayItem(method)

@@ -93,10 +93,10 @@ class PaymentMethodView constructor(
             viewBinding.textActionLabel.visibility = View.VISIBLE
             viewBinding.imageActionIcon.visibility = View.VISIBLE
 
-            val logoResId = paymentMethodDetails.getLogoResId()
+            val logoResId = paymentMethodDetails.logoResId
             // A zero resource id means there is no logo, so the image is cleared and collapsed.
             if (logoResId != 0) {
-                viewBinding.imagePaymentMethodLogo.setImageResource(paymentMethodDetails.getLogoResId())
+                viewBinding.imagePaymentMethodLogo.setImageResource(paymentMethodDetails.logoResId)
                 viewBinding.imagePaymentMethodLogo.visibility = View.VISIBLE
             } else {
                 viewBinding.imagePaymentMethodLogo.setImageDrawable(null)
@@ -142,7 +142,7 @@ class PaymentMethodView constructor(
                     ActionMode.SELECT,
                     ActionMode.NAVIGATE
                     -> {
-                        when (paymentMethodDetails.getSelectionType()) {
+                        when (paymentMethodDetails.selectionType) {
                             PaymentMethodViewData.SelectionType.INFO -> {
                                 viewBinding.imageActionIcon.visibility = View.VISIBLE
                                 viewBinding.imageActionIcon.setImageResource(R.drawable.ic_info)
@@ -166,7 +166,7 @@ class PaymentMethodView constructor(
                                         viewBinding.imageActionIcon.setImageDrawable(
                                             if (paymentMethodDetails.isDefault) StackedDrawable(
                                                 DpUnits(8).toPixels(context),
-                                                listOf(
+                                                listOfNotNull(
                                                     AppCompatResources.getDrawable(
                                                         context,
                                                         R.drawable.ic_selected
@@ -219,7 +219,7 @@ class PaymentMethodView constructor(
             // DISABLED greys out the title and subtitle. It shows the reason only when one is
             // present.
             if (actionMode == ActionMode.DISABLED) {
-                val enabledReason = paymentMethodDetails.getEnabledReason()
+                val enabledReason = paymentMethodDetails.enabledReason
                 if (enabledReason.isNullOrEmpty()) {
                     viewBinding.textDisabledReason.visibility = View.GONE
                     // The text is cleared so an old reason is not left behind.
@@ -274,7 +274,7 @@ class PaymentMethodView constructor(
      * evaluated at call time, so a later change of method does not reapply it.
      */
     fun setCardWarningText(warningText: CharSequence?) {
-        if (paymentMethodDetails?.getPaymentCode() == PaymentMethodDTO.PaymentCode.CARD) {
+        if (paymentMethodDetails?.paymentCode == PaymentMethodDTO.PaymentCode.CARD) {
             setWarningText(warningText)
         } else {
             setWarningText(null)

@@ -24,7 +24,7 @@ sealed class PaymentMethodViewData : Parcelable {
     val paymentId: String
         get() = when (this) {
             is MethodViewData -> paymentCode.rawValue
-            is FundViewData -> id
+            is SelectPaymentViewData -> id
         }
 
     /**
@@ -44,7 +44,7 @@ sealed class PaymentMethodViewData : Parcelable {
 
     abstract val logoResId: Int
 
-    data class FundViewData(
+    data class SelectPaymentViewData(
         private val fromPaymentCode: PaymentMethodDTO.PaymentCode,
         val id: String,
         val title: String,
@@ -103,12 +103,12 @@ sealed class PaymentMethodViewData : Parcelable {
         }
 
         companion object CREATOR :
-            Parcelable.Creator<FundViewData> {
+            Parcelable.Creator<SelectPaymentViewData> {
             /**
              * PaymentCode is restored by name with valueOf, so an unknown name throws, and the !!
              * reads fail if a null was written for a non-null field.
              */
-            override fun createFromParcel(parcel: Parcel) = FundViewData(
+            override fun createFromParcel(parcel: Parcel) = SelectPaymentViewData(
                 fromPaymentCode = PaymentMethodDTO.PaymentCode.valueOf(parcel.readString()!!),
                 id = parcel.readString()!!,
                 title = parcel.readString()!!,
@@ -117,13 +117,13 @@ sealed class PaymentMethodViewData : Parcelable {
                 enabled = parcel.readInt() != 0,
                 enabledReason = parcel.readString(),
                 logoResId = parcel.readInt(),
-                maxAmount = parcel.readParcelable(FundViewData::class.java.classLoader)!!,
+                maxAmount = parcel.readParcelable(SelectPaymentViewData::class.java.classLoader)!!,
                 isDefault = parcel.readInt() != 0,
                 canBeDeactivated = parcel.readInt() != 0,
                 canSetAsDefault = parcel.readInt() != 0
             )
 
-            override fun newArray(size: Int) = arrayOfNulls<FundViewData>(size)
+            override fun newArray(size: Int) = arrayOfNulls<SelectPaymentViewData>(size)
         }
     }
 

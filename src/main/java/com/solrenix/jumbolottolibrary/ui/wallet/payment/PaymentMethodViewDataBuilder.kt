@@ -51,7 +51,7 @@ internal object PaymentMethodViewDataBuilder {
      */
     private fun createViewData(dto: PaymentMethodDTO, displayOptions: DisplayOptions): PaymentMethodViewData? {
         // A DTO with no matching PaymentMethod gets no row at all.
-        val type = PaymentMethod.of(dto) ?: return null
+        val type = PaymentMethod.create(dto) ?: return null
         val methodName = dto.name ?: ""
         val typeData = resolveTitle(type, methodName, dto.hasFunds(), displayOptions)
         val rules = dto.rules
@@ -90,14 +90,14 @@ internal object PaymentMethodViewDataBuilder {
         val rules = dto.rules
         // A fund is selectable only if it is not deactivated and its method's rules say it is
         // enabled. Missing rules disable it.
-        val isEnabled = !fund.isDeactivatedInternal && rules?.isEnabled == true
+        val isEnabled = !fund.isDeactivatedInternal_ && rules?.isEnabled == true
         val enabledReason = rules?.reason
         val gatewayName = fund.gatewayName
         val image = resolveLabelResId(methodCode, fund.fundType, rules?.isEnabled ?: false)
         val fundMaxAmount = rules?.maxAmount ?: MonetaryAmountDTO.ZERO
         // A fund under disabled or missing method rules is never reported as default, even if it
         // is flagged as default.
-        val isDefault = rules?.isEnabled == true && fund.isDefaultInternal
+        val isDefault = rules?.isEnabled == true && fund.isDefaultInternal_
         val isCanBeDeactivated = fund.isCanDeactivateInternal
         val isCanSetAsDefault = fund.isCanDefaultInternal
         return PaymentMethodViewData.SelectPaymentViewData(
@@ -291,7 +291,7 @@ internal object PaymentMethodViewDataBuilder {
         for (paymentMethodDTO in paymentMethods) {
             // This may be null. Fund rows are still checked, but a null method never yields a
             // method row.
-            val paymentMethod = PaymentMethod.of(paymentMethodDTO)
+            val paymentMethod = PaymentMethod.create(paymentMethodDTO)
 
             // Fund rows are added before their method's row, so each method's funds come first.
             paymentMethodDTO.funds?.forEach { fundDTO ->
@@ -310,7 +310,7 @@ internal object PaymentMethodViewDataBuilder {
             }
         }
         // Callers get a read-only list.
-        return ImmutableList.wrap(mutableList)
+        return ImmutableList.copyOf(mutableList)
     }
 
     internal class DisplayOptions(

@@ -29,11 +29,11 @@ public class LiveDataTaskUtils {
         return new Continuation<T, ResultOrError<T, E>>() {
             public ResultOrError<T, E> then(Task<T> task) {
                 ResultOrError<T, E> resultOrError = null;
-                if (task.z()) {
-                    Timber.e(task.u(), "Setting error for ResultOrError from exception");
-                    resultOrError = ResultOrError.error(toError.apply(task.u()));
-                } else if (task.y()) {
-                    resultOrError = ResultOrError.result(task.v());
+                if (task.isFaulted()) {
+                    Timber.e(task.getError(), "Setting error for ResultOrError from exception");
+                    resultOrError = ResultOrError.error(toError.apply(task.getError()));
+                } else if (task.isCompleted()) {
+                    resultOrError = ResultOrError.result(task.getResult());
                 }
                 // When neither check matches, nothing is written and target keeps its previous
                 // value.
@@ -60,23 +60,23 @@ public class LiveDataTaskUtils {
 
     public static <T> LiveData<Loadable<T>> toLiveLoadable(Task<TaskResult<T>> task) {
         final MutableLiveData liveData = new MutableLiveData();
-        // Loading is posted only when task.y() is false. Several postValue calls made before the
+        // Loading is posted only when task.isCompleted() is false. Several postValue calls made before the
         // main thread dispatches collapse to the last one, so observers may never see loading.
-        if (!task.y()) {
+        if (!task.isCompleted()) {
             liveData.postValue(Loadable.loading());
         }
         task.j(new Continuation<TaskResult<T>, Void>() {
             public Void then(Task<TaskResult<T>> task) {
-                if (task.z() || task.x()) {
+                if (task.isFaulted() || task.isCancelled()) {
                     // a faulted or cancelled task carries no result
-                    if (task.v() == null) {
+                    if (task.getResult() == null) {
                         liveData.postValue(Loadable.failure(null));
                     } else {
-                        liveData.postValue(Loadable.failure(task.v().getValue()));
+                        liveData.postValue(Loadable.failure(task.getResult().getValue()));
                     }
-                } else if (task.y()) {
+                } else if (task.isCompleted()) {
                     // This path always reports isFromCache as false.
-                    liveData.postValue(Loadable.success(task.v().getValue(), false));
+                    liveData.postValue(Loadable.success(task.getResult().getValue(), false));
                 }
                 return null;
             }

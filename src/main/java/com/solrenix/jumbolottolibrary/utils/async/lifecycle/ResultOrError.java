@@ -14,12 +14,12 @@ public abstract class ResultOrError<T, E> {
 
     /**
      * Always yields a ResultOrError, unlike setLiveDataResult, which can skip writing. error()
-     * keeps whatever task.u() returns, null included, because the constructor does no null check.
+     * keeps whatever task.getError() returns, null included, because the constructor does no null check.
      */
     public static <T> Continuation<T, ResultOrError<T, Exception>> toResultOrError() {
         return new Continuation<T, ResultOrError<T, Exception>>() {
             public ResultOrError<T, Exception> then(Task<T> task) {
-                return (task.z() || task.x()) ? ResultOrError.error(task.u()) : ResultOrError.result(task.v());
+                return (task.isFaulted() || task.isCancelled()) ? ResultOrError.error(task.getError()) : ResultOrError.result(task.getResult());
             }
         };
     }

@@ -79,7 +79,7 @@ class TaskCallAdapterFactory : CallAdapter.Factory() {
 
     companion object {
 
-        fun <T> createAdapter(responseType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<T, TaskCall<T>> {
+        fun <T> createAdapter(responseType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<T, TaskCall<T>> {
             val annotation = annotations.filterIsInstance<ErrorBodyType>().firstOrNull()
             // With @ErrorBodyType the error body uses that class. Without it, error bodies are
             // parsed as the success type.

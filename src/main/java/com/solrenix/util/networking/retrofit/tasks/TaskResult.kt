@@ -17,6 +17,11 @@ data class TaskResult<T>internal constructor(
         return _body!!
     }
 
+    /**
+     * The body, or null when there is none.
+     */
+    val bodyOrNull: T? get() = _body
+
     companion object {
         // Continuation that unwraps the body of a TaskResult.
         @JvmStatic

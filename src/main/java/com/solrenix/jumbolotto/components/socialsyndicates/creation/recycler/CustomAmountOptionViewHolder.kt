@@ -22,7 +22,7 @@ import com.mobsandgeeks.saripaar.Validator
 import java.text.NumberFormat
 import java.text.ParseException
 import java.util.Locale
-import kotlin.o.a
+import kotlin.math.roundToLong
 
 class CustomAmountOptionViewHolder(itemView: View, private val listener: OnAmountChangedListener?) :
     RecyclerView.ViewHolder(itemView) {
@@ -174,7 +174,7 @@ class CustomAmountOptionViewHolder(itemView: View, private val listener: OnAmoun
         return try {
             // Parses with the default-locale NumberFormat. Text that starts with no number throws
             // ParseException, which yields 0.0.
-            a.a(NumberFormat.getInstance().parse(amountInput.text.toString()).toDouble() * 100) / 100.toDouble()
+            (NumberFormat.getInstance().parse(amountInput.text.toString()).toDouble() * 100).roundToLong() / 100.toDouble()
         } catch (pe: ParseException) {
             0.0
         }

@@ -98,21 +98,21 @@ class AutoplaySessionViewHolder(itemView: View, listener: OnSessionToggleListene
     override fun visitLottery(lotteryAutoplay: LotteryAutoplayDTO) {
         // Only syndicate autoplays are expected here. Other kinds get an empty title, but their
         // status is still shown.
-        n.a.a.j("Unexpected lottery autoplay for social autoplay")
+        timber.log.Timber.w("Unexpected lottery autoplay for social autoplay")
 
         titleView.text = ""
         updateStatus(lotteryAutoplay)
     }
 
     override fun visitUnknown(unknownAutoplay: UnknownAutoplayDTO) {
-        n.a.a.j("Unexpected unknown autoplay for social autoplay")
+        timber.log.Timber.w("Unexpected unknown autoplay for social autoplay")
 
         titleView.text = ""
         updateStatus(unknownAutoplay)
     }
 
     override fun visitRaffle(raffleAutoplay: RaffleAutoplayDTO) {
-        n.a.a.j("Unexpected raffle autoplay for social autoplay")
+        timber.log.Timber.w("Unexpected raffle autoplay for social autoplay")
 
         titleView.text = ""
         updateStatus(raffleAutoplay)

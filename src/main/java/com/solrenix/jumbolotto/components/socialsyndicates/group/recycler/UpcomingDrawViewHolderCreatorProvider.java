@@ -2,7 +2,7 @@ package com.solrenix.jumbolotto.components.socialsyndicates.group.recycler;
 
 import com.solrenix.jumbolottolibrary.ui.productoffer.UpcomingDrawDisplayInfo;
 
-import com.solrenix.jumbolotto.components.socialsyndicates.group.recycler.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -175,11 +175,11 @@ public class DrawDateView extends BaseTicketView implements CartItemListener {
         List<DrawInfo> addedInfos = new ArrayList<>();
 
         List<DrawDayType> unselectedDays = new ArrayList<>(allowedDayTypes);
-        LocalDateTime cutoffDate = new LocalDateTime(selectedDraw.getDate()).n(7);
+        LocalDateTime cutoffDate = new LocalDateTime(selectedDraw.getDate()).plusDays(7);
         unselectedDays.removeAll(DrawDayType.daysFromNullableBitmask(selectedDraw.getDayValue()));
 
         for (DrawInfo drawInfo : getDrawsFrom(selectedDraw)) {
-            if (cutoffDate.d(new LocalDateTime(drawInfo.getDate())) || unselectedDays.size() == 0) break;
+            if (cutoffDate.isBefore(new LocalDateTime(drawInfo.getDate())) || unselectedDays.size() == 0) break;
 
             if (!Collections.disjoint(unselectedDays, DrawDayType.daysFromNullableBitmask(drawInfo.getDayValue()))) {
                 unselectedDays.removeAll(DrawDayType.daysFromNullableBitmask(drawInfo.getDayValue()));

@@ -19,12 +19,12 @@ public class DrawDateView_ViewBinding implements Unbinder {
   public DrawDateView_ViewBinding(DrawDateView target, View source) {
     this.target = target;
 
-    target.txtDate = Utils.d(source, R.id.txtDate, "field 'txtDate'", TextView.class);
-    target.txtPrize = Utils.d(source, R.id.txtPrize, "field 'txtPrize'", TextView.class);
-    target.iconView = Utils.d(source, R.id.iconView, "field 'iconView'", IconTextView.class);
-    target.dateContainer = Utils.d(source, R.id.dateContainer, "field 'dateContainer'", ViewGroup.class);
-    target.daysContainer = Utils.d(source, R.id.daysContainer, "field 'daysContainer'", ViewGroup.class);
-    target.txtDetail = Utils.d(source, R.id.txtDetail, "field 'txtDetail'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
+    target.txtPrize = Utils.findRequiredViewAsType(source, R.id.txtPrize, "field 'txtPrize'", TextView.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.iconView, "field 'iconView'", IconTextView.class);
+    target.dateContainer = Utils.findRequiredViewAsType(source, R.id.dateContainer, "field 'dateContainer'", ViewGroup.class);
+    target.daysContainer = Utils.findRequiredViewAsType(source, R.id.daysContainer, "field 'daysContainer'", ViewGroup.class);
+    target.txtDetail = Utils.findRequiredViewAsType(source, R.id.txtDetail, "field 'txtDetail'", TextView.class);
   }
 
   /**

@@ -19,9 +19,9 @@ public class DrawDayAddOnView_ViewBinding implements Unbinder {
   public DrawDayAddOnView_ViewBinding(DrawDayAddOnView target, View source) {
     this.target = target;
 
-    target.txtDrawTitle = Utils.d(source, R.id.txtDrawTitle, "field 'txtDrawTitle'", TextView.class);
-    target.txtDrawDetail = Utils.d(source, R.id.txtDrawDetail, "field 'txtDrawDetail'", TextView.class);
-    target.switchDay = Utils.d(source, R.id.switchDay, "field 'switchDay'", SwitchCompat.class);
+    target.txtDrawTitle = Utils.findRequiredViewAsType(source, R.id.txtDrawTitle, "field 'txtDrawTitle'", TextView.class);
+    target.txtDrawDetail = Utils.findRequiredViewAsType(source, R.id.txtDrawDetail, "field 'txtDrawDetail'", TextView.class);
+    target.switchDay = Utils.findRequiredViewAsType(source, R.id.switchDay, "field 'switchDay'", SwitchCompat.class);
   }
 
   /**

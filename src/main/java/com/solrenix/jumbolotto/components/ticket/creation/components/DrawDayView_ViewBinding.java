@@ -19,9 +19,9 @@ public class DrawDayView_ViewBinding implements Unbinder {
   public DrawDayView_ViewBinding(DrawDayView target, View source) {
     this.target = target;
 
-    target.textTitle = Utils.d(source, R.id.text_title, "field 'textTitle'", TextView.class);
-    target.textValue = Utils.d(source, R.id.text_value, "field 'textValue'", TextView.class);
-    target.iconView = Utils.d(source, R.id.iconView, "field 'iconView'", IconicsTextView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.textValue = Utils.findRequiredViewAsType(source, R.id.text_value, "field 'textValue'", TextView.class);
+    target.iconView = Utils.findRequiredViewAsType(source, R.id.iconView, "field 'iconView'", IconicsTextView.class);
   }
 
   /**

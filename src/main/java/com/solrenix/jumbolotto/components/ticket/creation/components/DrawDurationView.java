@@ -31,7 +31,7 @@ import com.solrenix.services.dto.lottery.LotteryCartItemBuilder;
 import com.solrenix.services.dto.lottery.LotteryCartItemRequestDTO;
 import com.solrenix.util.ui.iconics.IconicsTextView;
 
-import f.e.b;
+import androidx.collection.ArraySet;
 
 import app.range.RangeUtils;
 
@@ -95,7 +95,7 @@ public class DrawDurationView extends BaseTicketView implements CartItemListener
      * -1 until setSelectedDuration first runs.
      */
     int selectedIndex = -1;
-    b<Option> enabledOptions = new b<>();
+    ArraySet<Option> enabledOptions = new ArraySet<>();
     RecurringAvailability recurringAvailability = RecurringAvailability.Unknown;
     List<DrawDuration> durations;
     /**
@@ -139,7 +139,7 @@ public class DrawDurationView extends BaseTicketView implements CartItemListener
                 } else if (enabledOptions.size() == 1) {
                     // With a single option there is no expander, so turning the switch off returns
                     // straight to that option's own panel.
-                    setUI(buildState(enabledOptions.m(0), true));
+                    setUI(buildState(enabledOptions.valueAt(0), true));
                 } else {
                     // We do support expanding
                     // Now there are no switches enabled, so show duration expander
@@ -373,7 +373,7 @@ public class DrawDurationView extends BaseTicketView implements CartItemListener
         if (enabledOptions.size() == 0) {
             setUI(new ViewState(MyDisplayStates.HIDDEN, false));
         } else if (enabledOptions.size() == 1) {
-            setUI(buildState(enabledOptions.m(0), false));
+            setUI(buildState(enabledOptions.valueAt(0), false));
         } else if (state != null && !enabledOptions.contains(Option.Multidraw) && MyDisplayStates.MULTIDRAW.equals(this.state.displayState)) {
             //now we dont allow multidraw. The state was multidraw, so now we must collapse again
             setUI(new ViewState(MyDisplayStates.COLLAPSING, false));

@@ -2,9 +2,9 @@ package com.solrenix.jumbolotto.components.ticket.creation.info;
 
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
 
-import h.b;
+import dagger.MembersInjector;
 
-public final class LotteryInformationFragment_MembersInjector implements b<LotteryInformationFragment> {
+public final class LotteryInformationFragment_MembersInjector implements MembersInjector<LotteryInformationFragment> {
 
   /**
    * Assigns the field directly, so ticketComponent must not be private.

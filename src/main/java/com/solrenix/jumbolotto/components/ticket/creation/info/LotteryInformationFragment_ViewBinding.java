@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.ui.BrandingModelHeaderView;
@@ -21,9 +21,9 @@ public class LotteryInformationFragment_ViewBinding implements Unbinder {
     public LotteryInformationFragment_ViewBinding(LotteryInformationFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = c.d(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-        target.mHeaderView = c.d(source, R.id.header, "field 'mHeaderView'", BrandingModelHeaderView.class);
-        target.mLoadingCoverLayout = c.d(source, R.id.loadingCover, "field 'mLoadingCoverLayout'", LoadingCoverLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.mHeaderView = Utils.findRequiredViewAsType(source, R.id.header, "field 'mHeaderView'", BrandingModelHeaderView.class);
+        target.mLoadingCoverLayout = Utils.findRequiredViewAsType(source, R.id.loadingCover, "field 'mLoadingCoverLayout'", LoadingCoverLayout.class);
     }
 
     @Override

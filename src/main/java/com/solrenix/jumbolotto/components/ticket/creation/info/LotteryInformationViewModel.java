@@ -21,7 +21,7 @@ import com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall;
 
 import java.util.List;
 
-import n.a.a;
+import timber.log.Timber;
 
 /**
  * Loads pricing info for one offer and exposes the load state, messages, game types and divisions
@@ -50,15 +50,15 @@ public class LotteryInformationViewModel extends ViewModel {
     private Object handlePricingResult(Task<TaskResult<ProductPricingInfoResult>> task) {
         // Any task taking this branch is logged and marked Failed. The other branch counts as
         // Loaded even when the result holds no pricing info.
-        if (task.z() || task.x()) {
-            a.f(task.u(), "Error loading product pricing info");
+        if (task.isFaulted() || task.isCancelled()) {
+            Timber.e(task.getError(), "Error loading product pricing info");
             stateData.setValue(State.Failed);
         } else {
             // State becomes Loaded before the lists are posted. A missing list is not posted, so
             // observers keep any earlier value.
             stateData.setValue(State.Loaded);
-            ProductPricingInfoDTO pricingInfo = task.v()
-                .getValue() != null ? task.v().getValue().getResult() : null;
+            ProductPricingInfoDTO pricingInfo = task.getResult()
+                .getValue() != null ? task.getResult().getValue().getResult() : null;
 
             if (pricingInfo != null && pricingInfo.getLotteryTicketInfo() != null) {
                 ProductPricingLotteryInfoDTO lotteryTicketInfo = pricingInfo.getLotteryTicketInfo();
@@ -98,7 +98,7 @@ public class LotteryInformationViewModel extends ViewModel {
             stateData.setValue(State.Loading);
             // A cached response is used if one is available. The continuation runs on the main
             // executor because setValue must be called on the main thread.
-            offersManager.getProductPricingInfo(CachingTaskCall.CacheBehavior.IfAvailable, productOfferId).k(this::handlePricingResult, HandlerExecutor.getMainExecutor());
+            offersManager.getProductPricingInfo(CachingTaskCall.CacheBehavior.IfAvailable, productOfferId).continueWith(this::handlePricingResult, HandlerExecutor.getMainExecutor());
         }
     }
 }

@@ -4,16 +4,16 @@ import com.solrenix.jumbolottolibrary.components.ProductOffersManager;
 
 import dagger.internal.Factory;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new view model with the manager the provider returns. newInstance takes the
  * manager directly.
  */
 public final class LotteryInformationViewModel_Factory implements Factory<LotteryInformationViewModel> {
-  private final a<ProductOffersManager> offersManagerProvider;
+  private final Provider<ProductOffersManager> offersManagerProvider;
 
-  public LotteryInformationViewModel_Factory(a<ProductOffersManager> offersManagerProvider) {
+  public LotteryInformationViewModel_Factory(Provider<ProductOffersManager> offersManagerProvider) {
     this.offersManagerProvider = offersManagerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class LotteryInformationViewModel_Factory implements Factory<Lotter
   }
 
   public static LotteryInformationViewModel_Factory create(
-      a<ProductOffersManager> offersManagerProvider) {
+      Provider<ProductOffersManager> offersManagerProvider) {
     return new LotteryInformationViewModel_Factory(offersManagerProvider);
   }
 

@@ -4,7 +4,7 @@ import com.solrenix.jumbolottolibrary.components.CartManager;
 import com.solrenix.jumbolottolibrary.components.n1.RecurringPurchaseFeatures;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import h.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Writes straight into fields of RaffleOfferDetailFragment, so those fields must stay visible to
  * this package.
  */
-public final class RaffleBookFragment_MembersInjector implements b<RaffleOfferDetailFragment> {
+public final class RaffleBookFragment_MembersInjector implements MembersInjector<RaffleOfferDetailFragment> {
 	public static void injectCartManager(RaffleOfferDetailFragment instance, CartManager cartManager) {
 		instance.cartManager = cartManager;
 	}

@@ -58,7 +58,7 @@ class RaffleOfferDetailFragment : BaseFragment(), Marker {
     lateinit var imageLoader: ImageLoader
 
     @Inject
-    lateinit var imageLoaderProvider: k.a.a<ImageLoader>
+    lateinit var imageLoaderProvider: javax.inject.Provider<ImageLoader>
 
     private lateinit var subscriptionInfoListAdapter: SubscriptionInfoAdapter
 

@@ -120,8 +120,8 @@ public class RaffleOfferFragment extends BaseFragment implements RaffleOfferList
         // restores its own screens, so only the snapshot is read back.
         if (savedInstanceState == null) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            transaction.t(R.id.content_frame, RaffleOfferListFragment.newInstance());
-            transaction.j();
+            transaction.replace(R.id.content_frame, RaffleOfferListFragment.newInstance());
+            transaction.commit();
         } else {
             segmentState = savedInstanceState.getParcelable("segment_state");
         }
@@ -163,7 +163,7 @@ public class RaffleOfferFragment extends BaseFragment implements RaffleOfferList
 
         RaffleOfferDetailFragment book = RaffleOfferDetailFragment.Companion.newInstance(clicked.getKey());
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.t(R.id.content_frame, book);
+        transaction.replace(R.id.content_frame, book);
         transaction.addSharedElement(v, ViewCompat.getTransitionName(v));
         // The header is only shared when the list's view exists and contains it.
         if (fragment.getView() != null && fragment.getView().findViewById(R.id.imgHeader) != null) {
@@ -176,8 +176,8 @@ public class RaffleOfferFragment extends BaseFragment implements RaffleOfferList
         if (background != null) {
             transaction.addSharedElement(background, "raffle_background");
         }
-        transaction.h(null);
-        transaction.k();
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
 }

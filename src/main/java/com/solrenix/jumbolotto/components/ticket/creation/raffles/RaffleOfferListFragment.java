@@ -222,9 +222,9 @@ public class RaffleOfferListFragment extends BaseFragment implements Marker {
      */
     private void handleRaffleResult(ResultOrError<RaffleViewModel.RaffleOffer> result) {
         if (result == null) {
-            Timber.b("Ignoring null result");
+            Timber.d("Ignoring null result");
         } else if (result.getError() != null) {
-            Timber.b("Ignoring error");
+            Timber.d("Ignoring error");
         } else if (result.getResult() != null) {
             adapter.buildItems(result.getResult().getOffer(), result.getResult().getDraw());
         }
@@ -253,7 +253,7 @@ public class RaffleOfferListFragment extends BaseFragment implements Marker {
         mRecycler.setTag(R.id.espresso, TAG);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext());
-        linearLayoutManager.I2(true);
+        linearLayoutManager.setRecycleChildrenOnDetach(true);
         mRecycler.setLayoutManager(linearLayoutManager);
         mRecycler.setAdapter(adapter);
     }

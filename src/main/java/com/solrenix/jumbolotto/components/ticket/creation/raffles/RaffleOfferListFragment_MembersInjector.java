@@ -3,14 +3,14 @@ package com.solrenix.jumbolotto.components.ticket.creation.raffles;
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import h.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Assigns fields of RaffleOfferListFragment directly, so they must stay package-visible.
  */
-public final class RaffleOfferListFragment_MembersInjector implements b<RaffleOfferListFragment> {
+public final class RaffleOfferListFragment_MembersInjector implements MembersInjector<RaffleOfferListFragment> {
 	/**
 	 * The BrandingManager is stored in offersManager.
 	 */

@@ -19,7 +19,7 @@ public class RaffleOfferListFragment_ViewBinding implements Unbinder {
 	public RaffleOfferListFragment_ViewBinding(RaffleOfferListFragment target, View source) {
 		this.target = target;
 
-		target.mRecycler = Utils.d(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+		target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ import com.solrenix.util.collections.ImmutableList
 import com.solrenix.util.lifecycle.viewmodel.ViewModelHost
 import com.solrenix.util.misc.ObjectUtils
 import com.solrenix.util.misc.YouTubeIntents
-import f.h.q.e_2
+import androidx.core.util.Pair
 import app.core.api.Labeled
 import app.intent.IntentUtils
 
@@ -159,17 +159,17 @@ class RafflePrize2Fragment : BaseFragment(), Labeled {
         viewModel = ViewModelHost.FragmentViewModels.getViewModel(this, RaffleViewModel::class.java)
 
         // Combines the latest offer result and branding into one pair
-        val zipData = ZipLiveData<e_2<ResultOrError<RaffleViewModel.RaffleOffer, ImmutableList<MessageDTO>>, BrandTheme>>()
+        val zipData = ZipLiveData<Pair<ResultOrError<RaffleViewModel.RaffleOffer, ImmutableList<MessageDTO>>, BrandTheme>>()
         // Each source replaces only its own half of the pair and keeps the other half from the
         // previous value. A new offer result keeps the branding, and new branding keeps the offer.
-        zipData.zip(viewModel?.offerResult) { previous, result -> e_2(result, previous?.b) }
-        zipData.zip(viewModel?.productOffer) { previous, branding -> e_2(previous?.a, branding) }
+        zipData.zip(viewModel?.offerResult) { previous, result -> Pair(result, previous?.second) }
+        zipData.zip(viewModel?.productOffer) { previous, branding -> Pair(previous?.first, branding) }
         zipData.observe(this, Observer {
             if (it == null) {
                 return@Observer
             }
 
-            val resultOrError = it.a
+            val resultOrError = it.first
             // Until an offer result arrives, or when it carries an error, the adapter keeps
             // whatever it last showed.
             if (resultOrError == null || resultOrError.error != null) {
@@ -183,7 +183,7 @@ class RafflePrize2Fragment : BaseFragment(), Labeled {
 
             // Branding may still be null if productOffer has not emitted yet. Without arguments
             // the hash is null; with arguments but no key, getInt gives 0.
-            adapter?.setDraw(offer.draw, it.b, arguments?.getInt("ARG_CONTENT_ITEM_HASHCODE"))
+            adapter?.setDraw(offer.draw, it.second, arguments?.getInt("ARG_CONTENT_ITEM_HASHCODE"))
         })
     }
 

@@ -19,7 +19,7 @@ public final class RafflePrize2Fragment_ViewBinding implements Unbinder {
     public RafflePrize2Fragment_ViewBinding(RafflePrize2Fragment target, View source) {
         this.target = target;
 
-        target.mRecycler = Utils.b(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+        target.mRecycler = Utils.findOptionalViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
     }
 
     @Override

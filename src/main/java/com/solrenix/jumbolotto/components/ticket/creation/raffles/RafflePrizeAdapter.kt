@@ -71,7 +71,7 @@ import com.solrenix.util.recyclerview.displayitem.DiffDisplayItemAdapter
  * Builds the raffle prize detail list from a draw and its content. View holder listeners are
  * passed in once, and the rows are rebuilt by setDraw.
  */
-class RafflePrizeAdapter(imageLoader: k.a.a<ImageLoader>, placesService: h.a<GooglePlacesApi>, listener: RafflePrizeAdapterListener?) : DiffDisplayItemAdapter() {
+class RafflePrizeAdapter(imageLoader: javax.inject.Provider<ImageLoader>, placesService: dagger.Lazy<GooglePlacesApi>, listener: RafflePrizeAdapterListener?) : DiffDisplayItemAdapter() {
 
     private var theme: BrandTheme? = null
     private var draw: RaffleDrawDTO? = null
@@ -167,7 +167,7 @@ class RafflePrizeAdapter(imageLoader: k.a.a<ImageLoader>, placesService: h.a<Goo
                             floorplanIndex = contentItems.size - 1
                         }
                     } else {
-                        n.a.a.b("Ignoring empty floorplans")
+                        timber.log.Timber.d("Ignoring empty floorplans")
                     }
                     // The counter also advances for empty floorplans, so ids follow the content
                     // position and never collide.
@@ -209,7 +209,7 @@ class RafflePrizeAdapter(imageLoader: k.a.a<ImageLoader>, placesService: h.a<Goo
 
                 override fun visitVideo(contentDTO: VideoContentDTO) {
                     if (!VideoItem.isYouTubeVideo(contentDTO)) {
-                        n.a.a.b("Ignoring unsupported video { %s }", contentDTO)
+                        timber.log.Timber.d("Ignoring unsupported video { %s }", contentDTO)
                     } else {
                         val videoItem = VideoItem("video_$videoCount", contentDTO)
                         contentItems.add(videoItem)
@@ -237,7 +237,7 @@ class RafflePrizeAdapter(imageLoader: k.a.a<ImageLoader>, placesService: h.a<Goo
                 }
 
                 override fun visitUnknown(contentDTO: UnknownContentDTO) {
-                    n.a.a.b("Ignoring unknown content item { %s }", contentDTO)
+                    timber.log.Timber.d("Ignoring unknown content item { %s }", contentDTO)
                 }
 
                 override fun visitExpandable(contentDTO: ExpandableContentDTO) {

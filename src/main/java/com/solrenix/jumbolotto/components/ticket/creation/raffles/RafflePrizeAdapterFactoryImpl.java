@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.ticket.creation.raffles;
 import com.solrenix.jumbolottolibrary.components.places.google.GooglePlacesApi;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import h.a;
+import dagger.Lazy;
 
 import javax.inject.Provider;
 
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class RafflePrizeAdapterFactoryImpl implements RafflePrizeAdapter.RafflePrizeAdapterFactory {
 	private final Provider<ImageLoader> imageLoaderProvider;
 
-	private final Provider<a<GooglePlacesApi>> adapterProvider;
+	private final Provider<Lazy<GooglePlacesApi>> adapterProvider;
 
 	public RafflePrizeAdapterFactoryImpl(Provider<ImageLoader> imageLoaderProvider,
-											   Provider<a<GooglePlacesApi>> adapterProvider) {
+											   Provider<Lazy<GooglePlacesApi>> adapterProvider) {
 		this.imageLoaderProvider = imageLoaderProvider;
 		this.adapterProvider = adapterProvider;
 	}

@@ -1,11 +1,11 @@
 package com.solrenix.jumbolotto.components.ticket.creation.raffles;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Sets adapterFactory on RafflePrize2Fragment directly, so the field must be package-visible.
  */
-public final class RafflePrizeFragment_MembersInjector implements b<RafflePrize2Fragment> {
+public final class RafflePrizeFragment_MembersInjector implements MembersInjector<RafflePrize2Fragment> {
 	public static void injectAdapterFactory(RafflePrize2Fragment instance,
 													  RafflePrizeAdapter.RafflePrizeAdapterFactory adapterFactory) {
 		instance.adapterFactory = adapterFactory;

@@ -89,8 +89,8 @@ public class RaffleViewModel extends ViewModel {
         // Cleared first, so a new add is accepted whichever branch runs below.
         addingToCartFlag.postValue(false);
 
-        if (task.z() || task.x()) {
-            cartResult.postValue(ResultOrError.error(MessageUtils.extractMessages(task.u())));
+        if (task.isFaulted() || task.isCancelled()) {
+            cartResult.postValue(ResultOrError.error(MessageUtils.extractMessages(task.getError())));
         } else {
             cartResult.postValue(ResultOrError.result(null));
             AnalyticsUtil.AddToCartAnalyticsData.Companion companion = AnalyticsUtil.AddToCartAnalyticsData.Companion;
@@ -112,10 +112,10 @@ public class RaffleViewModel extends ViewModel {
         // Cleared before either branch, so loadOffers can run again after success or failure.
         loadingFlag.postValue(false);
 
-        if (task.z() || task.x()) {
-            resultLiveData.postValue(ResultOrError.error(MessageUtils.extractMessages(task.u())));
+        if (task.isFaulted() || task.isCancelled()) {
+            resultLiveData.postValue(ResultOrError.error(MessageUtils.extractMessages(task.getError())));
         } else {
-            ProductOfferDTO base = (ProductOfferDTO) task.v();
+            ProductOfferDTO base = (ProductOfferDTO) task.getResult();
             if (base != null && base.getProductType() == ProductType.RaffleTicket) {
                 ProductOfferRaffleTicketDTO raffleOffer = base.asRaffleTicket();
 

@@ -4,14 +4,14 @@ import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.components.ProductOffersManager;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import h.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Assigns fields of RaffleYourSupportFragment directly, so they must stay package-visible.
  */
-public final class RaffleYourSupportFragment_MembersInjector implements b<RaffleYourSupportFragment> {
+public final class RaffleYourSupportFragment_MembersInjector implements MembersInjector<RaffleYourSupportFragment> {
 	public static void injectRepository(RaffleYourSupportFragment instance,
 												  BrandingManager repository) {
 		// The BrandingManager is stored in offersManagerHelper.

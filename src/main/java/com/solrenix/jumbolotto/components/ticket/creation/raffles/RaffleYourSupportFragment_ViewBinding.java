@@ -19,8 +19,8 @@ public class RaffleYourSupportFragment_ViewBinding implements Unbinder {
     public RaffleYourSupportFragment_ViewBinding(RaffleYourSupportFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = Utils.d(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-        target.mLoadingCoverLayout = Utils.d(source, R.id.loadingCover, "field 'mLoadingCoverLayout'", LoadingCoverLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.mLoadingCoverLayout = Utils.findRequiredViewAsType(source, R.id.loadingCover, "field 'mLoadingCoverLayout'", LoadingCoverLayout.class);
     }
 
     @Override

@@ -166,7 +166,7 @@ class TabsFragment(
                 if (productSource != null) {
                     AnalyticsUtil.segmentTrackProductClicked(details.offer, details.draw, productSource)
                 } else {
-                    n.a.a.j("Missing product source")
+                    timber.log.Timber.w("Missing product source")
                 }
             }
         }

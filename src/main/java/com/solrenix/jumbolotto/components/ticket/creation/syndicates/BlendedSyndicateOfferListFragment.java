@@ -115,7 +115,7 @@ public class BlendedSyndicateOfferListFragment extends BaseFragment implements P
     {
         super.onViewCreated(view, savedInstanceState);
         LinearLayoutManager manager = new LinearLayoutManager(view.getContext());
-        manager.I2(true);
+        manager.setRecycleChildrenOnDetach(true);
         recycler.setLayoutManager(manager);
         // Each inflation gives a new RecyclerView, so this decoration is added once per view and
         // never stacks.

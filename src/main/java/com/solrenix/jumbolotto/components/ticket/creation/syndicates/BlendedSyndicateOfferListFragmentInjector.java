@@ -2,9 +2,9 @@ package com.solrenix.jumbolotto.components.ticket.creation.syndicates;
 
 import com.solrenix.jumbolotto.components.play.PlayOffersDisplayItem;
 
-import h.b;
+import dagger.MembersInjector;
 
-public final class BlendedSyndicateOfferListFragmentInjector implements b<BlendedSyndicateOfferListFragment> {
+public final class BlendedSyndicateOfferListFragmentInjector implements MembersInjector<BlendedSyndicateOfferListFragment> {
 
     /**
      * The parameter is named as a listener, but it is stored in the fragment's factory field.

@@ -2,9 +2,9 @@ package com.solrenix.jumbolotto.components.ticket.creation.syndicates;
 
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
 
-import h.b;
+import dagger.MembersInjector;
 
-public final class HowItWorksFragmentInjector implements b<HowItWorksFragment> {
+public final class HowItWorksFragmentInjector implements MembersInjector<HowItWorksFragment> {
 
     /**
      * Sets the field directly, so brandingManager can't be private and must be set before the

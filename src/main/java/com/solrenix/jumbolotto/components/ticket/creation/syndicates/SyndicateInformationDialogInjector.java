@@ -3,9 +3,9 @@ package com.solrenix.jumbolotto.components.ticket.creation.syndicates;
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
-import h.b;
+import dagger.MembersInjector;
 
-public final class SyndicateInformationDialogInjector implements b<SyndicateInformationDialog> {
+public final class SyndicateInformationDialogInjector implements MembersInjector<SyndicateInformationDialog> {
 
     /**
      * Each method sets one field directly; both must have run before the dialog uses

@@ -277,7 +277,7 @@ public class SyndicateOfferDetailFragment extends BaseFragment implements Marker
      * fragment is notified.
      */
     private Object handleAddToCartResult(SyndicateCartItemRequestDTO syndicateCartItemRequestDTO, Task<?> task) {
-        if (task.x() || task.z()) {
+        if (task.isCancelled() || task.isFaulted()) {
             Toast.makeText(getActivity(), R.string.global_general_error_page_generic_error_message, Toast.LENGTH_SHORT)
                  .show();
             updatePrice();

@@ -2,9 +2,9 @@ package com.solrenix.jumbolotto.components.ticket.creation.syndicates;
 
 import com.solrenix.jumbolottolibrary.components.CartManager;
 
-import h.b;
+import dagger.MembersInjector;
 
-public final class SyndicateOfferDetailFragmentInjector implements b<SyndicateOfferDetailFragment> {
+public final class SyndicateOfferDetailFragmentInjector implements MembersInjector<SyndicateOfferDetailFragment> {
 
     /**
      * Assigned directly from another class, so cartManager cannot be private.

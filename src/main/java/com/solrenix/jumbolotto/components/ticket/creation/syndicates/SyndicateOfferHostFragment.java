@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.solrenix.jumbolotto.BaseFragment;
 import com.solrenix.jumbolotto.au.play.R;
@@ -97,16 +97,16 @@ public class SyndicateOfferHostFragment extends BaseFragment implements
             SyndicateOfferDetailFragment detailFragment =
                     SyndicateOfferDetailFragment.newInstance(product, true);
             detailFragment.setListener(SyndicateOfferHostFragment.this);
-            u transaction =
-                    getChildFragmentManager().j();
+            FragmentTransaction transaction =
+                    getChildFragmentManager().beginTransaction();
             // Tagged with the simple class name so onCreate can find it again after recreation.
-            transaction.u(R.id.content_frame, detailFragment, SyndicateOfferDetailFragment.class
+            transaction.replace(R.id.content_frame, detailFragment, SyndicateOfferDetailFragment.class
                     .getSimpleName());
 
-            transaction.g(targetView, ViewCompat.E(targetView));
+            transaction.addSharedElement(targetView, ViewCompat.getTransitionName(targetView));
 
-            transaction.h(null);
-            transaction.j();
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -156,18 +156,18 @@ public class SyndicateOfferHostFragment extends BaseFragment implements
                 SyndicateOfferDetailFragment fragment =
                         SyndicateOfferDetailFragment.newInstance((ProductOfferSyndicateDTO) productOfferArgumentListHolder.offers.get(0), false);
 
-                u transaction =
-                        getChildFragmentManager().j();
+                FragmentTransaction transaction =
+                        getChildFragmentManager().beginTransaction();
 
-                transaction.t(R.id.content_frame, fragment);
-                transaction.j();
+                transaction.replace(R.id.content_frame, fragment);
+                transaction.commit();
                 fragment.setListener(this);
             } else {
                 SyndicateOfferListFragment fragment = SyndicateOfferListFragment.newInstance(productOfferArgumentListHolder.offers);
-                u transaction =
-                        getChildFragmentManager().j();
-                transaction.t(R.id.content_frame, fragment);
-                transaction.j();
+                FragmentTransaction transaction =
+                        getChildFragmentManager().beginTransaction();
+                transaction.replace(R.id.content_frame, fragment);
+                transaction.commit();
             }
         } else {
             SyndicateOfferDetailFragment fragment = (SyndicateOfferDetailFragment) getChildFragmentManager().Z

@@ -158,7 +158,7 @@ public class SyndicateOfferListFragment extends BaseFragment implements Marker {
         view.setTag(R.id.espresso, TAG);
 
         LinearLayoutManager lm = new LinearLayoutManager(view.getContext());
-        lm.I2(true);
+        lm.setRecycleChildrenOnDetach(true);
 
         recycler.setLayoutManager(lm);
 
@@ -220,9 +220,9 @@ public class SyndicateOfferListFragment extends BaseFragment implements Marker {
          * a ConfigDTO.
          */
         private Object onSocialSyndicatesLoaded(Task<?> task) {
-            if (((ConfigDTO) ((SocialSyndicatesResult) task.v()).getResult()).isLotterySupported(mOffers.get(0).getSingleLotteryKey())) {
+            if (((ConfigDTO) ((SocialSyndicatesResult) task.getResult()).getResult()).isLotterySupported(mOffers.get(0).getSingleLotteryKey())) {
                 showPartyNavigation = TimeDiffUtil.isFutureBeyondMinutes(mOffers.get(0).getExpiryDate(),
-                                                                         ((ConfigDTO) ((SocialSyndicatesResult) task.v()).getResult())
+                                                                         ((ConfigDTO) ((SocialSyndicatesResult) task.getResult()).getResult())
                                                                                  .getCutoffMinutes());
                 rebuildItems();
             }
@@ -268,7 +268,7 @@ public class SyndicateOfferListFragment extends BaseFragment implements Marker {
 
         void loadSocialConfig(boolean canUseSocialSyndicates, SocialSyndicatesManager socialSyndicatesManager) {
             if (canUseSocialSyndicates) {
-                socialSyndicatesManager.fetchCustomerConfig().C(this::onSocialSyndicatesLoaded, HandlerExecutor.getMainExecutor());
+                socialSyndicatesManager.fetchCustomerConfig().onSuccess(this::onSocialSyndicatesLoaded, HandlerExecutor.getMainExecutor());
             }
         }
     }

@@ -5,13 +5,13 @@ import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import com.solrenix.jumbolottolibrary.components.socialsyndicates.SocialSyndicatesManager;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Each method sets one field directly. The field names differ from the types: displayHelper holds
  * the BrandingManager and partyNavigator holds the AppNavigator.
  */
-public final class SyndicateOfferListFragmentInjector implements b<SyndicateOfferListFragment> {
+public final class SyndicateOfferListFragmentInjector implements MembersInjector<SyndicateOfferListFragment> {
 
     public static void injectHelper(SyndicateOfferListFragment instance, BrandingManager displayHelper) {
         instance.displayHelper = displayHelper;

@@ -25,7 +25,7 @@ import com.solrenix.services.dto.social.SessionDetailsDTO;
 import com.solrenix.util.collections.MultiValueMap;
 import com.solrenix.util.text.SpannedTextBuilder;
 
-import f.h.q.e_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -134,7 +134,7 @@ public class SyndicateTicketHelper {
 	 * (1, 5). Both are null when there are no draws. Every stop date must be non-null, because
 	 * compareTo is called on it.
 	 */
-	public static e_2<Date, Date> getDrawDateRange(ProductOfferSyndicateDTO offer) {
+	public static Pair<Date, Date> getDrawDateRange(ProductOfferSyndicateDTO offer) {
 		int len = offer.getDraws().size();
 		Date time1 = null;
 		Date time2 = null;
@@ -148,6 +148,6 @@ public class SyndicateTicketHelper {
 			}
 		}
 
-		return new e_2<>(time1, time2);
+		return new Pair<>(time1, time2);
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.d.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,7 +25,7 @@ import com.solrenix.jumbolottolibrary.utils.FormatUtil;
 import com.solrenix.services.dto.ProductOfferSyndicateDTO;
 import com.solrenix.util.text.SpannedTextBuilder;
 
-import f.h.q.e_2;
+import androidx.core.util.Pair;
 
 import java.util.Date;
 
@@ -132,21 +132,21 @@ public class SyndicatesInfoView extends LinearLayout {
      */
     public void setOffer(ProductOfferSyndicateDTO offer) {
 
-        e_2<Date, Date> drawDates = SyndicateTicketHelper.getDrawDateRange(offer);
+        Pair<Date, Date> drawDates = SyndicateTicketHelper.getDrawDateRange(offer);
         // The draw date range replaces the subtitle only in Panel context, only for multi-lottery
         // offers, and only when both ends of the range exist.
-        if (drawDates != null && drawDates.a != null && drawDates.b != null && offer.hasMultipleLotteries() && DisplayContext.Panel.equals(this.displayContext)) {
+        if (drawDates != null && drawDates.first != null && drawDates.second != null && offer.hasMultipleLotteries() && DisplayContext.Panel.equals(this.displayContext)) {
             // Inflated without attaching so the container's layout params apply; it is added on
             // the next line.
             View rangeView = LayoutInflater.from(getContext()).inflate(R.layout.view_syndicate_info_range, containerSyndicateTitle, false);
-            ((TextView) rangeView.findViewById(R.id.txtItem1)).setText(FormatUtil.formatDateMediumMultiline(getContext(), drawDates.a));
-            ((TextView) rangeView.findViewById(R.id.txtItem2)).setText(FormatUtil.formatDateMediumMultiline(getContext(), drawDates.b));
+            ((TextView) rangeView.findViewById(R.id.txtItem1)).setText(FormatUtil.formatDateMediumMultiline(getContext(), drawDates.first));
+            ((TextView) rangeView.findViewById(R.id.txtItem2)).setText(FormatUtil.formatDateMediumMultiline(getContext(), drawDates.second));
             containerSyndicateTitle.addView(rangeView);
         } else {
             TextView superTitle = new TextView(getContext());
             superTitle.setText(offer.getSubtitle());
             superTitle.setTextAppearance(getContext(), R.style.Heading_4);
-            superTitle.setTextColor(f_2.a(getResources(), R.color.link, getContext().getTheme()));
+            superTitle.setTextColor(ResourcesCompat.getColor(getResources(), R.color.link, getContext().getTheme()));
             containerSyndicateTitle.addView(superTitle);
         }
         // numGames sets both the count shown and the plural form of the lottery label.

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolottolibrary.ui.common.ColoredImageView;
@@ -20,12 +20,12 @@ public class SyndicatesInfoView_ViewBinding implements Unbinder {
     public SyndicatesInfoView_ViewBinding(SyndicatesInfoView target, View source) {
         this.target = target;
 
-        target.containerSyndicateTitle = c.d(source, R.id.containerSyndicateTitle, "field 'containerSyndicateTitle'", FrameLayout.class);
-        target.txtSyndicateGames = c.d(source, R.id.txtSyndicateGames, "field 'txtSyndicateGames'", TextView.class);
-        target.txtSyndicateShares = c.d(source, R.id.txtSyndicateShares, "field 'txtSyndicateShares'", TextView.class);
-        target.txtSyndicatePrice = c.d(source, R.id.txtSyndicatePrice, "field 'txtSyndicatePrice'", TextView.class);
-        target.txtSyndicateTickets = c.d(source, R.id.txtSyndicateTickets, "field 'txtSyndicateTickets'", TextView.class);
-        target.imgAction = c.d(source, R.id.imgAction, "field 'imgAction'", ColoredImageView.class);
+        target.containerSyndicateTitle = Utils.findRequiredViewAsType(source, R.id.containerSyndicateTitle, "field 'containerSyndicateTitle'", FrameLayout.class);
+        target.txtSyndicateGames = Utils.findRequiredViewAsType(source, R.id.txtSyndicateGames, "field 'txtSyndicateGames'", TextView.class);
+        target.txtSyndicateShares = Utils.findRequiredViewAsType(source, R.id.txtSyndicateShares, "field 'txtSyndicateShares'", TextView.class);
+        target.txtSyndicatePrice = Utils.findRequiredViewAsType(source, R.id.txtSyndicatePrice, "field 'txtSyndicatePrice'", TextView.class);
+        target.txtSyndicateTickets = Utils.findRequiredViewAsType(source, R.id.txtSyndicateTickets, "field 'txtSyndicateTickets'", TextView.class);
+        target.imgAction = Utils.findRequiredViewAsType(source, R.id.imgAction, "field 'imgAction'", ColoredImageView.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.solrenix.jumbolotto.components.ticket.creation.components.CartItemLis
 import com.solrenix.services.dto.lottery.LotteryCartItemBuilder;
 import com.solrenix.services.dto.lottery.LotteryCartItemRequestDTO;
 
-import f.e.b;
+import androidx.collection.ArraySet;
 
 import java.util.Set;
 
@@ -12,7 +12,7 @@ import java.util.Set;
  * Holds the cart item listeners and lets them build or receive cart items together.
  */
 public class CartListeners {
-    private Set<CartItemListener> listeners = new b<>();
+    private Set<CartItemListener> listeners = new ArraySet<>();
 
     public void addListener(CartItemListener listener) {
         if (listener == null) {

@@ -196,7 +196,7 @@ public class CommonLotteryStandardDrawSelectionFragment extends BaseFragment imp
                         onCustomQuickPickClicked();
                         break;
                     default:
-                        n.a.a.j("Unhandled card button view");
+                        timber.log.Timber.w("Unhandled card button view");
                 }
             }
         }));
@@ -283,7 +283,7 @@ public class CommonLotteryStandardDrawSelectionFragment extends BaseFragment imp
                 return adapter.getSpanSize(position);
             }
         });
-        glm.getSpanSizeLookup().i(true);
+        glm.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
         recycler.setLayoutManager(glm);
         recycler.addItemDecoration(new GridOffsetDecoration(recycler.getResources(), R.dimen.form_card_padding, R.dimen.form_card_padding_half, glm) {
             @Override
@@ -422,7 +422,7 @@ public class CommonLotteryStandardDrawSelectionFragment extends BaseFragment imp
         updateLoadingState();
         this.cartManager.addItem(lotteryCartItemRequest, new CartManager.ProductAddedExtras(true, ProductAddedSource.RECCOMENDO_QUICK_PLAY.toValue()))
                 .k((task) -> {
-                    if (task.z() || task.x()) {
+                    if (task.isFaulted() || task.isCancelled()) {
                         this.loading = false;
                         // The callback can arrive after the view is gone, when unbinding has
                         // nulled loadingCover and recycler. Views are touched only while one
@@ -581,7 +581,7 @@ public class CommonLotteryStandardDrawSelectionFragment extends BaseFragment imp
 
         void loadSocialConfig(boolean socialEnabled, SocialSyndicatesManager manager) {
             if (socialEnabled) {
-                manager.fetchCustomerConfig().C(this::onConfigLoaded, HandlerExecutor.getMainExecutor());
+                manager.fetchCustomerConfig().onSuccess(this::onConfigLoaded, HandlerExecutor.getMainExecutor());
             }
         }
 
@@ -591,8 +591,8 @@ public class CommonLotteryStandardDrawSelectionFragment extends BaseFragment imp
          * it was and nothing is rebuilt.
          */
         private Object onConfigLoaded(Task<SocialSyndicatesResult<ConfigDTO>> task) {
-            if (task.v().getResult().isLotteryEnabled(product.getLottery().codeInLowerCase())) {
-                showLottoParty = TimeDiffUtil.isFutureBeyondMinutes(product.getExpiryDate(), task.v().getResult().getCutoffMinutes());
+            if (task.getResult().getResult().isLotteryEnabled(product.getLottery().codeInLowerCase())) {
+                showLottoParty = TimeDiffUtil.isFutureBeyondMinutes(product.getExpiryDate(), task.getResult().getResult().getCutoffMinutes());
                 rebuildItems();
             }
 

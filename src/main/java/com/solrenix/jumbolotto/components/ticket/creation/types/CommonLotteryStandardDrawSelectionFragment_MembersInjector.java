@@ -7,14 +7,14 @@ import com.solrenix.jumbolottolibrary.components.CartManager;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import com.solrenix.jumbolottolibrary.components.socialsyndicates.SocialSyndicatesManager;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write injected objects straight into the fragment's fields. Some method
  * names differ from the field they set: injectPickerCallbacks sets lotteryItemFactory, and
  * injectUserSessionManager sets navigator2.
  */
-public final class CommonLotteryStandardDrawSelectionFragment_MembersInjector implements b<CommonLotteryStandardDrawSelectionFragment> {
+public final class CommonLotteryStandardDrawSelectionFragment_MembersInjector implements MembersInjector<CommonLotteryStandardDrawSelectionFragment> {
     /**
      * The lotteryProvider field receives a BrandingManager.
      */

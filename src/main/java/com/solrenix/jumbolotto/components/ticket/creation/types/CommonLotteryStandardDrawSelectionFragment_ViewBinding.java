@@ -20,8 +20,8 @@ public class CommonLotteryStandardDrawSelectionFragment_ViewBinding implements U
     public CommonLotteryStandardDrawSelectionFragment_ViewBinding(CommonLotteryStandardDrawSelectionFragment target, View source) {
         this.target = target;
 
-        target.loadingCover = Utils.d(source, R.id.loadingCover, "field 'loadingCover'", LoadingCoverLayout.class);
-        target.recycler = Utils.d(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.loadingCover = Utils.findRequiredViewAsType(source, R.id.loadingCover, "field 'loadingCover'", LoadingCoverLayout.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     }
 
     @Override

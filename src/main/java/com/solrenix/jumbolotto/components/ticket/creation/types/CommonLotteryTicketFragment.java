@@ -234,7 +234,7 @@ public class CommonLotteryTicketFragment extends TicketCreationFragment implemen
         super.onViewCreated(view, savedInstanceState);
         // Tag is per game type, so each game's screen can be found by its own tag.
         view.setTag(R.id.espresso, buildTag(gameType.getGameType()));
-        ViewCompat.v0(offerInfoView, OfferCacheKeys.offerInfoKey(offer));
+        ViewCompat.setTransitionName(offerInfoView, OfferCacheKeys.offerInfoKey(offer));
         setupTransitions();
     }
 

@@ -151,7 +151,7 @@ public class LotteryTicketOffersListFragment extends BaseFragment implements Mar
         super.onViewCreated(view, savedInstanceState);
         view.setTag(R.id.espresso, TAG);
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
-        layoutManager.I2(true);
+        layoutManager.setRecycleChildrenOnDetach(true);
         recycler.setLayoutManager(layoutManager);
         recycler.addItemDecoration(new DividerDecoration(recycler.getContext(),
                 R.drawable.gray_divider_vertical) {

@@ -88,9 +88,9 @@ public class MegaComboLotteryTicketFragment extends TicketCreationFragment {
         LotteryUIConfiguration configuration = LotteryUIConfiguration.forLottery(productOffer.getLottery());
 
         GameCardsPagerFragment gameCardsPagerFragment = GameCardsPagerFragment.newInstance(configuration.getCardLayoutOption(gameType.getGameType()), -1, offer.getGameDefinition(), true, drawDayCode, productOffer.getName(), productOffer.getCardTheme());
-        FragmentTransaction transaction = getChildFragmentManager().j();
-        transaction.t(container.getId(), gameCardsPagerFragment);
-        transaction.j();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(container.getId(), gameCardsPagerFragment);
+        transaction.commit();
     }
 
     @Override

@@ -28,21 +28,21 @@ public class MegaComboLotteryTicketFragment_ViewBinding implements Unbinder {
     public MegaComboLotteryTicketFragment_ViewBinding(final MegaComboLotteryTicketFragment fragment, View source) {
         target = fragment;
 
-        fragment.offerDescriptionView = Utils.d(source, R.id.offerDescriptionView, "field 'offerDescriptionView'",
+        fragment.offerDescriptionView = Utils.findRequiredViewAsType(source, R.id.offerDescriptionView, "field 'offerDescriptionView'",
                 TextView.class);
-        fragment.drawDurationView = Utils.d(source, R.id.drawDurationView, "field 'drawDurationView'",
+        fragment.drawDurationView = Utils.findRequiredViewAsType(source, R.id.drawDurationView, "field 'drawDurationView'",
                 DrawDurationView.class);
-        fragment.numberPickCountView = Utils.d(source, R.id.numberPickCountView, "field 'numberPickCountView'",
+        fragment.numberPickCountView = Utils.findRequiredViewAsType(source, R.id.numberPickCountView, "field 'numberPickCountView'",
                 NumberPickCountView.class);
         // This field is bound to the gameQuantityView id, whose name differs from the field's.
-        fragment.mGameEntryQuantityView = Utils.d(source, R.id.gameQuantityView, "field 'mGameEntryQuantityView'",
+        fragment.mGameEntryQuantityView = Utils.findRequiredViewAsType(source, R.id.gameQuantityView, "field 'mGameEntryQuantityView'",
                 GameEntryQuantityView.class);
-        fragment.numberPickerContainer = Utils.d(source, R.id.numberPickerContainer, "field 'numberPickerContainer'",
+        fragment.numberPickerContainer = Utils.findRequiredViewAsType(source, R.id.numberPickerContainer, "field 'numberPickerContainer'",
                 ViewGroup.class);
         // The add-to-cart view is kept in its own field so that unbind can detach its click
         // listener.
         View view = Utils.findRequiredView(source, R.id.addToCartButtonView, "field 'addToCartButtonView' and method 'addToCartButtonViewClick'");
-        fragment.addToCartButtonView = Utils.a(view, R.id.addToCartButtonView, "field 'addToCartButtonView'",
+        fragment.addToCartButtonView = Utils.castView(view, R.id.addToCartButtonView, "field 'addToCartButtonView'",
                 AddToCartButtonView.class);
         addToCartView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class MegaComboLotteryTicketFragment_ViewBinding implements Unbinder {
                 fragment.addToCartButtonViewClick();
             }
         });
-        fragment.drawDateView = Utils.d(source, R.id.drawDateView, "field 'drawDateView'", DrawDateView.class);
+        fragment.drawDateView = Utils.findRequiredViewAsType(source, R.id.drawDateView, "field 'drawDateView'", DrawDateView.class);
     }
 
     @Override

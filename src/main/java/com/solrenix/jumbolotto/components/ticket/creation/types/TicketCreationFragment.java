@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import bolts.i_2;
+import bolts.Task;
 
 import com.solrenix.jumbolotto.BaseFragment;
 import com.solrenix.jumbolotto.au.play.R;
@@ -158,12 +158,12 @@ public abstract class TicketCreationFragment extends BaseFragment
      * shows and the amount is cleared. Otherwise the add is tracked and confirmed. The null return
      * value is never used.
      */
-    private Object handleCartResult(AddToCartButtonView addToCartButton, LotteryCartItemRequestDTO cartItemRequest, boolean isQuickPick, boolean isAutoplay, i_2 task) {
-        if (task.z() || task.x()) {
+    private Object handleCartResult(AddToCartButtonView addToCartButton, LotteryCartItemRequestDTO cartItemRequest, boolean isQuickPick, boolean isAutoplay, Task task) {
+        if (task.isFaulted() || task.isCancelled()) {
             Toast.makeText(getActivity(), R.string.global_general_error_page_generic_error_message, Toast.LENGTH_SHORT).show();
             addToCartButton.clearAmount();
         } else {
-            n.a.a.b("Cart Item Added to Cart");
+            timber.log.Timber.d("Cart Item Added to Cart");
 
             AnalyticsUtil.AddToCartSource addToCartSource = isQuickPick ?
                     AnalyticsUtil.AddToCartSource.TICKET_CREATION_QUICKPICK :
@@ -194,8 +194,8 @@ public abstract class TicketCreationFragment extends BaseFragment
         final Context themedContext = drawView.getContext();
         Resources res = drawView.getResources();
         g.c.c.i.b.a backgroundDrawable = new g.c.c.i.b.a(
-                androidx.core.content.d.f_2.a(res, R.color.white, themedContext.getTheme()),
-                androidx.core.content.d.f_2.a(res, R.color.divider, themedContext.getTheme()),
+                androidx.core.content.res.ResourcesCompat.getColor(res, R.color.white, themedContext.getTheme()),
+                androidx.core.content.res.ResourcesCompat.getColor(res, R.color.divider, themedContext.getTheme()),
                 themedContext.getResources().getDimensionPixelSize(R.dimen.divider_height),
                 2);
         drawView.setBackground(backgroundDrawable);
@@ -231,7 +231,7 @@ public abstract class TicketCreationFragment extends BaseFragment
      */
     @Override
     public void onTicketDecreased(TicketView ticketView) {
-        n.a.a.b("Ticket changed");
+        timber.log.Timber.d("Ticket changed");
         ticketHolder.notifyListenersExcept(ticketView);
         onTicketIncreased(ticketView);
     }
@@ -252,9 +252,9 @@ public abstract class TicketCreationFragment extends BaseFragment
                 horizontalScroll = true;
         }
         GameCardsPagerFragment fragment = GameCardsPagerFragment.newInstance(layoutOption, -1, offer.getGameCounts(), horizontalScroll, drawDayCode, productOffer.getTitle(), productOffer.getRandomPickName());
-        androidx.fragment.app.u fragmentTransaction = getChildFragmentManager().j();
-        fragmentTransaction.t(container.getId(), fragment);
-        fragmentTransaction.j();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(container.getId(), fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -270,7 +270,7 @@ public abstract class TicketCreationFragment extends BaseFragment
 
     @Override
     public void onTicketIncreased(TicketView ticketView) {
-        n.a.a.b("Beginning reprice");
+        timber.log.Timber.d("Beginning reprice");
         refreshPrice();
     }
 
@@ -290,7 +290,7 @@ public abstract class TicketCreationFragment extends BaseFragment
      */
     void refreshNumberPicker() {
         GameCardsPagerFragment fragment =
-                (GameCardsPagerFragment) getChildFragmentManager().Y(R.id.numberPickerContainer);
+                (GameCardsPagerFragment) getChildFragmentManager().findFragmentById(R.id.numberPickerContainer);
         fragment.scrollToIncompleteGame();
     }
 
@@ -502,7 +502,7 @@ public abstract class TicketCreationFragment extends BaseFragment
                 outState.putSerializable(STATE_TICKET, ticket);
             }
         } catch (Exception e) {
-            n.a.a.f(e, "onSaveInstanceState");
+            timber.log.Timber.e(e, "onSaveInstanceState");
         }
     }
 
@@ -574,7 +574,7 @@ public abstract class TicketCreationFragment extends BaseFragment
                     getResources().getString(R.string.ticket_creation_button_text_add_to_cart_per_draw,
                             getResources().getQuantityString(ProductOfferMapper.getLotteryGroup(productOffer), 1)));
             this.cartPrice = monetaryAmountDTO;
-            n.a.a.b("Cart Item Priced");
+            timber.log.Timber.d("Cart Item Priced");
         } else {
 
             addToCartButtonView.clearAmount();

@@ -4,12 +4,12 @@ import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.components.CartManager;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 
-import h.b;
+import dagger.MembersInjector;
 
 /**
  * Field setters for injection. They must run before onCreate, which reads lotteryRepository.
  */
-public final class TicketCreationFragmentInjector implements b<TicketCreationFragment> {
+public final class TicketCreationFragmentInjector implements MembersInjector<TicketCreationFragment> {
   public static void injectLotteryRepository(TicketCreationFragment instance,
       BrandingManager lotteryRepository) {
     instance.lotteryRepository = lotteryRepository;

@@ -113,16 +113,16 @@ public class TicketOffersFragment extends BaseFragment implements LotteryTicketO
                 drawNumber,
                 drawDayCode);
 
-        androidx.fragment.app.l_2 fragmentManager = getChildFragmentManager();
+        androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
 
-        androidx.fragment.app.u fragmentTransaction = fragmentManager.j();
-        fragmentTransaction.t(R.id.content_frame, itemFragment);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.content_frame, itemFragment);
         // Added to the back stack so back returns to the offer list.
-        fragmentTransaction.h(null);
+        fragmentTransaction.addToBackStack(null);
 
         // Shared-element transition keyed by the offer view's transition name.
-        fragmentTransaction.g(offerView, ViewCompat.E(offerView));
-        fragmentTransaction.k();
+        fragmentTransaction.addSharedElement(offerView, ViewCompat.getTransitionName(offerView));
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -150,17 +150,17 @@ public class TicketOffersFragment extends BaseFragment implements LotteryTicketO
         // The list is added only on first creation. After a restore, the child manager brings it
         // back.
         if (savedInstanceState == null) {
-            androidx.fragment.app.l_2 fragmentManager = getChildFragmentManager();
-            androidx.fragment.app.u fragmentTransaction = fragmentManager.j();
+            androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             Fragment itemFragment = LotteryTicketOffersListFragment.newInstance(viewModel.getOfferHolder().getProductOffer().getLottery());
-            fragmentTransaction.t(R.id.content_frame, itemFragment);
-            fragmentTransaction.j();
+            fragmentTransaction.replace(R.id.content_frame, itemFragment);
+            fragmentTransaction.commit();
         }
         // The callback fills any LotteryTicketOffersListFragment it receives with the offer, game
         // type and selected draw. This covers both a new list and a restored one.
-        getChildFragmentManager().Q0(new androidx.fragment.app.l_2.f_2() {
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void i(androidx.fragment.app.l_2 fm, Fragment f) {
+            public void onFragmentResumed(androidx.fragment.app.FragmentManager fm, Fragment f) {
                 if (f instanceof LotteryTicketOffersListFragment) {
                     ((LotteryTicketOffersListFragment) f).showOffers(productOffer,
                             gameType,

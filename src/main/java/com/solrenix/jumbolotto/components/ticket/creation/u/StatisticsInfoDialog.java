@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 
 import com.solrenix.jumbolotto.BaseDialogFragment;
 import com.solrenix.jumbolotto.au.play.R;
@@ -38,11 +38,11 @@ public class StatisticsInfoDialog extends BaseDialogFragment implements Marker {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         View body = LayoutInflater.from(getContext()).inflate(R.layout.dialog_statistics_information, null, false);
         CheckBox chkNeverShowAgain = body.findViewById(R.id.chkNeverShowAgain);
-        c.a builder = new c.a(getContext());
-        builder.u(body);
-        builder.d(false);
-        builder.o(R.string.ticket_creation_statistics_info_button_confirm, (dialog, which) -> StatisticsInfoDialog.this.onConfirmClicked(chkNeverShowAgain, dialog, which));
-        return builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setView(body);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.ticket_creation_statistics_info_button_confirm, (dialog, which) -> StatisticsInfoDialog.this.onConfirmClicked(chkNeverShowAgain, dialog, which));
+        return builder.create();
     }
 
     @Override

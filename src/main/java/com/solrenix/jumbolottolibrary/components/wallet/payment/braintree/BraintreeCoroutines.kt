@@ -1,7 +1,7 @@
 package com.solrenix.jumbolottolibrary.components.wallet.payment.braintree
 
-import com.braintreepayments.api.a
-import com.braintreepayments.api.e_2
+import com.braintreepayments.api.BraintreeFragment
+import com.braintreepayments.api.DataCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 
@@ -9,9 +9,9 @@ import kotlinx.coroutines.withTimeout
  * Throws TimeoutCancellationException if no result arrives within timeout milliseconds, and the
  * waiting callback is cancelled with it.
  */
-suspend fun collectDeviceDataCo(fragment: a, timeout: Long): String =
+suspend fun collectDeviceDataCo(fragment: BraintreeFragment, timeout: Long): String =
     withTimeout(timeout) {
         suspendCancellableCoroutine<String> {
-            e_2.b(fragment, DeviceDataResultCallback(it))
+            DataCollector.collectDeviceData(fragment, DeviceDataResultCallback(it))
         }
     }

@@ -20,7 +20,7 @@ class AddFundViewHolder(itemView: View) : PaymentMethodViewHolder(itemView) {
      * Font is set once per holder because it does not depend on the bound item.
      */
     init {
-        binding.textTitle.setDefaultMediumFont()
+        setDefaultMediumFont(binding.textTitle)
     }
 
     fun bind(item: AddFundDisplayItem) {
@@ -35,7 +35,7 @@ class AddFundViewHolder(itemView: View) : PaymentMethodViewHolder(itemView) {
         binding.textSubtitle.isVisible = !binding.textSubtitle.text.isNullOrBlank()
         // Set before the icon and text states below, which read it. It also gates taps in the base
         // class.
-        enabled = item.paymentMethodViewData.isCanSaveFunds
+        enabled = item.paymentMethodViewData.canSaveFunds
         binding.imageActionIcon.setImageResource(
             when (item.paymentMethodViewData.paymentCode) {
                 // PayPal shows its own logo. Every other code gets the generic add-fund icon.

@@ -34,7 +34,7 @@ class FundViewHolder(itemView: View) : PaymentMethodViewHolder(itemView) {
             if (actionsVisible) item.actionMode else PaymentMethodView.ActionMode.DISABLED
         binding.paymentMethodView.paymentMethodDetails = item.paymentMethodViewData
         // Must come after actionMode and details are set, since isActionShown depends on them.
-        itemView.isEnabled = binding.paymentMethodView.isActionShown
+        itemView.isEnabled = binding.paymentMethodView.isActionShown()
         // While in progress the overlay shows and the row stays disabled even when an action is
         // shown.
         if (item.inProgress) {

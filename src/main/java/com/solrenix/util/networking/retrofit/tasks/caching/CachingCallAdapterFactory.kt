@@ -7,7 +7,7 @@ import com.solrenix.util.coroutines.ControlledRunner
 import com.solrenix.util.networking.retrofit.tasks.TaskCall
 import com.solrenix.util.networking.retrofit.tasks.TaskCallAdapterFactory
 import com.solrenix.util.networking.retrofit.tasks.TaskResult
-import com.solrenix.util.networking.retrofit.tasks.caching.CacheKeyResolver.CacheKeyLocator
+import com.solrenix.util.networking.retrofit.tasks.caching.locator.CacheLocator
 import kotlinx.coroutines.withContext
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -19,7 +19,7 @@ import java.lang.reflect.Type
 import java.util.concurrent.ConcurrentHashMap
 import timber.log.Timber
 
-class CachingCallAdapterFactory(private val cacheKeyLocator: CacheKeyLocator, private val objectCache: Cache) :
+class CachingCallAdapterFactory(private val cacheKeyLocator: CacheLocator, private val objectCache: Cache) :
     CallAdapter.Factory() {
 
     override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
@@ -33,7 +33,7 @@ class CachingCallAdapterFactory(private val cacheKeyLocator: CacheKeyLocator, pr
         // Assumes a parameterized return type; for CachingTaskCall<User> the response type is
         // User.
         val actualType = getParameterUpperBound(0, returnType as ParameterizedType)
-        val delegateCallAdapter = TaskCallAdapterFactory.Companion.createAdapter(actualType, annotations, retrofit)
+        val delegateCallAdapter = TaskCallAdapterFactory.Companion.createAdapter<Any>(actualType, annotations, retrofit)
         Timber.tag(CachingCallAdapterFactory::class.java.simpleName).d("Creating adapter for response type %s", actualType)
         return createCallAdapter(delegateCallAdapter)
     }
@@ -58,12 +58,12 @@ class CachingCallAdapterFactory(private val cacheKeyLocator: CacheKeyLocator, pr
                      * object, and only when the key is first used.
                      */
                     private val lazyCacheKey by lazy {
-                        cacheKeyLocator.locate(CachedAnnotationCache.get(invocation.method()).value)
+                        cacheKeyLocator.lookup(CachedAnnotationCache.get(invocation.method()).value.java)
                     }
                     private val lazyCacheKeyValue by lazy {
                         val type = ResponseTypeCache.get(invocation.method())
                         val args = invocation.arguments().toTypedArray()
-                        CacheKey(type, lazyCacheKey.resolve(args, invocation.method()))
+                        CacheKey<T>(type, lazyCacheKey.buildKey(args, invocation.method()))
                     }
 
                     private fun getCachedResult(): TaskResult<T>? =
@@ -99,7 +99,7 @@ class CachingCallAdapterFactory(private val cacheKeyLocator: CacheKeyLocator, pr
                     }
 
                     override fun invalidate() {
-                        objectCache.remove(cache)
+                        objectCache.containsKey(cache)
                     }
 
                     private suspend fun requestAndCache(): TaskResult<T> {
@@ -116,7 +116,7 @@ class CachingCallAdapterFactory(private val cacheKeyLocator: CacheKeyLocator, pr
                                 val result = delegate.adapt(call).execute()
                                 // Null values are never cached; non-null ones are stored for the
                                 // method's Cached duration.
-                                result.value?.let {
+                                result.bodyOrNull?.let {
                                     objectCache.put(
                                         cache,
                                         CachedAnnotationCache.get(method).duration,
@@ -143,13 +143,23 @@ class CachingCallAdapterFactory(private val cacheKeyLocator: CacheKeyLocator, pr
     private data class ControlledRunnerKey<T>(val cacheKey: CacheKey<T>, val methodName: String)
 
     /** [CachingTaskCall] type with an additional [writeCache] method */
-    private interface CacheAdapterCall<T> : CachingTaskCall<T>, CacheAware<T> {
+    private interface CacheAdapterCall<T> : CacheUpdatingTaskCall<T>, CacheAware<T> {
         /**
          * Performs the call and writes the result to the cache, overwriting any previously cached value
          *
          * @return A new [TaskCall] which will load data from the HTTP API
          */
         fun writeCache(): TaskCall<T>
+
+        override fun preferCache(): TaskCall<T> = cachedIfAvailable()
+
+        /** Clears the cached value when the call runs, then loads from the server */
+        override fun forceRefresh(): TaskCall<T> = object : TaskCall<T>() {
+            override suspend fun execute(): TaskResult<T> {
+                invalidate()
+                return skipCache().execute()
+            }
+        }
     }
 
     /**
@@ -172,16 +182,16 @@ class CachingCallAdapterFactory(private val cacheKeyLocator: CacheKeyLocator, pr
         }
     }
 
-    /** Caches the [Cached] annotation of each API method */
+    /** Caches the [Caching] annotation of each API method */
     private object CachedAnnotationCache {
-        private val cache = HashMap<Method, Cached>()
+        private val cache = HashMap<Method, Caching>()
 
         /**
          * A method without Cached fails here, the first time its key is needed, not when the
          * adapter is created.
          */
-        fun get(method: Method): Cached = cache[method] ?: (method.getAnnotation(Cached::class.java)
-            ?: throw IllegalStateException("${Cached::class.java.name} annotation required")).also {
+        fun get(method: Method): Caching = cache[method] ?: (method.getAnnotation(Caching::class.java)
+            ?: throw IllegalStateException("${Caching::class.java.name} annotation required")).also {
             cache[method] = it
         }
     }

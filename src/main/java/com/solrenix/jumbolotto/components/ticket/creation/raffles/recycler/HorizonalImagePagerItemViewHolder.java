@@ -10,7 +10,7 @@ import com.solrenix.jumbolottolibrary.ui.common.LoadingImageView;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 import com.solrenix.util.recyclerview.displayitem.ViewTypes;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * One page of the image pager: loads an image by URL and reports clicks with that URL.
@@ -22,7 +22,7 @@ public class HorizonalImagePagerItemViewHolder extends ButterKnifeViewHolder {
     @BindView
     LoadingImageView mImage;
 
-    final a<ImageLoader> imageLoaderProvider;
+    final Provider<ImageLoader> imageLoaderProvider;
 
     /**
      * Set on every bind, so a click reports the URL of the item currently shown, not the one
@@ -30,7 +30,7 @@ public class HorizonalImagePagerItemViewHolder extends ButterKnifeViewHolder {
      */
     String imageUrl;
 
-    HorizonalImagePagerItemViewHolder(View itemView, a<ImageLoader> imageLoaderProvider,
+    HorizonalImagePagerItemViewHolder(View itemView, Provider<ImageLoader> imageLoaderProvider,
                                       final ImageClickListener listener) {
         super(itemView);
         this.imageLoaderProvider = imageLoaderProvider;
@@ -40,7 +40,7 @@ public class HorizonalImagePagerItemViewHolder extends ButterKnifeViewHolder {
         }
     }
 
-    public static ViewTypes.ViewHolderFactory<HorizonalImagePagerItemViewHolder> create(final a<ImageLoader> imageLoaderProvider,
+    public static ViewTypes.ViewHolderFactory<HorizonalImagePagerItemViewHolder> create(final Provider<ImageLoader> imageLoaderProvider,
                                                                                         final ImageClickListener listener) {
         return new ViewTypes.ViewHolderFactory<HorizonalImagePagerItemViewHolder>() {
             @Override

@@ -14,14 +14,14 @@ import com.solrenix.util.recyclerview.displayitem.DiffDisplayItemAdapter;
 import com.solrenix.util.recyclerview.displayitem.DisplayItem;
 import com.solrenix.util.recyclerview.displayitem.ViewTypes;
 
-import f.h.q.d;
+import androidx.core.util.ObjectsCompat;
 
 import app.recycler.decor.PageIndicatorDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Hosts a nested horizontal list of images with a page indicator and reports which image was
@@ -31,7 +31,7 @@ public class HorizontalImagePagerIndicatorViewHolder extends RecyclerView.d0 {
 
     public static final int VIEW_TYPE = R.layout.viewholder_raffle_horizontal_image_pager_indicator;
     final ImagePagerAdapter adapter;
-    final a<ImageLoader> imageLoader;
+    final Provider<ImageLoader> imageLoader;
     final RecyclerView recyclerView;
     final PageIndicatorDecoration indicatorDecoration = new PageIndicatorDecoration();
     final PageSelectionListener listener;
@@ -41,7 +41,7 @@ public class HorizontalImagePagerIndicatorViewHolder extends RecyclerView.d0 {
      * The layout manager, adapter, indicator decoration and snap helper are attached only here, so
      * repeated binds do not stack decorations. The item layout must contain the recycler id.
      */
-    HorizontalImagePagerIndicatorViewHolder(View itemView, PageSelectionListener listener, a<ImageLoader> imageLoader) {
+    HorizontalImagePagerIndicatorViewHolder(View itemView, PageSelectionListener listener, Provider<ImageLoader> imageLoader) {
         super(itemView);
         this.listener = listener;
         this.imageLoader = imageLoader;
@@ -51,10 +51,10 @@ public class HorizontalImagePagerIndicatorViewHolder extends RecyclerView.d0 {
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(indicatorDecoration);
         // snap helper so the list pages one image at a time
-        new androidx.recyclerview.widget.v().b(recyclerView);
+        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(recyclerView);
     }
 
-    public static ViewTypes.ViewHolderFactory<HorizontalImagePagerIndicatorViewHolder> createFactory(a<ImageLoader> imageLoader, PageSelectionListener listener) {
+    public static ViewTypes.ViewHolderFactory<HorizontalImagePagerIndicatorViewHolder> createFactory(Provider<ImageLoader> imageLoader, PageSelectionListener listener) {
         return new ViewTypes.ViewHolderFactory<HorizontalImagePagerIndicatorViewHolder>() {
             @Override
             protected HorizontalImagePagerIndicatorViewHolder createHolder(View v) {
@@ -76,7 +76,7 @@ public class HorizontalImagePagerIndicatorViewHolder extends RecyclerView.d0 {
             // The layout params are reapplied only when d.a does not hold for the new ratio and
             // the current one. This avoids a layout request on every rebind that has the same
             // ratio.
-            if (!d.a(ratioString, clParams.B)) {
+            if (!ObjectsCompat.equals(ratioString, clParams.B)) {
                 clParams.B = ratioString;
                 recyclerView.setLayoutParams(clParams);
             }
@@ -106,7 +106,7 @@ public class HorizontalImagePagerIndicatorViewHolder extends RecyclerView.d0 {
             if (listener != null && images != null) {
                 int selectedIndex = 0;
                 for (int i = 0, size = images.size(); i < size; i++) {
-                    if (d.a(imageUrl, images.get(i).getImageUrl())) {
+                    if (ObjectsCompat.equals(imageUrl, images.get(i).getImageUrl())) {
                         selectedIndex = i;
                         break;
                     }

@@ -18,7 +18,7 @@ import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 import com.solrenix.util.recyclerview.displayitem.DiffDisplayItemAdapter;
 import com.solrenix.util.recyclerview.displayitem.ViewTypes;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Horizontal image pager with a tab row kept in step both ways: choosing a tab scrolls the pager,
@@ -41,11 +41,11 @@ public class HorizontalImagePagerTabsViewHolder extends ButterKnifeViewHolder {
         void onImageClick(String imageUrl);
     }
 
-    final a<ImageLoader> imageLoaderProvider;
+    final Provider<ImageLoader> imageLoaderProvider;
 
     final PagerImageListener listener;
 
-    HorizontalImagePagerTabsViewHolder(View itemView, a<ImageLoader> imageLoaderProvider,
+    HorizontalImagePagerTabsViewHolder(View itemView, Provider<ImageLoader> imageLoaderProvider,
                                        PagerImageListener listener) {
         super(itemView);
         this.imageLoaderProvider = imageLoaderProvider;
@@ -73,7 +73,7 @@ public class HorizontalImagePagerTabsViewHolder extends ButterKnifeViewHolder {
         });
     }
 
-    public static ViewTypes.ViewHolderFactory<HorizontalImagePagerTabsViewHolder> create(final a<ImageLoader> imageLoaderProvider, final PagerImageListener listener) {
+    public static ViewTypes.ViewHolderFactory<HorizontalImagePagerTabsViewHolder> create(final Provider<ImageLoader> imageLoaderProvider, final PagerImageListener listener) {
         return new ViewTypes.ViewHolderFactory<HorizontalImagePagerTabsViewHolder>() {
             @Override
             protected HorizontalImagePagerTabsViewHolder createHolder(View view) {
@@ -162,7 +162,7 @@ public class HorizontalImagePagerTabsViewHolder extends ButterKnifeViewHolder {
             // Reset on each attach so the first rebuild after it selects the first tab.
             selectedPosition = 0;
             // Select the matching tab whenever the pager snaps to a page
-            g.c.c.s.e.a.b(mRecycler, new androidx.recyclerview.widget.v(), 1, position -> selectTab(position));
+            ui.snap.SnapTracker.attach(mRecycler, new androidx.recyclerview.widget.PagerSnapHelper(), 1, position -> selectTab(position));
 
             this.attached = true;
         }

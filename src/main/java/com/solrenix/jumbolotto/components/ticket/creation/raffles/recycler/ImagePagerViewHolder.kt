@@ -9,11 +9,11 @@ import com.solrenix.jumbolotto.databinding.ViewholderRaffleHeadingBinding
 import com.solrenix.jumbolotto.ui.ImageCarouselView
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader
 import com.solrenix.util.recyclerview.displayitem.ViewTypes
-import k.a.a
+import javax.inject.Provider
 
 class ImagePagerViewHolder(
     private val viewBinding: ViewholderRaffleHeadingBinding,
-    private val imageLoader: a<ImageLoader>,
+    private val imageLoader: Provider<ImageLoader>,
     private val listener: ImageCarouselView.ImageCarouselListener?
 ) : RecyclerView.ViewHolder(viewBinding.root) {
 
@@ -34,7 +34,7 @@ class ImagePagerViewHolder(
         val VIEW_TYPE = R.layout.viewholder_raffle_heading
 
         fun factory(
-            imageLoader: a<ImageLoader>,
+            imageLoader: Provider<ImageLoader>,
             listener: ImageCarouselView.ImageCarouselListener?
         ): ViewTypes.ViewHolderFactory<ImagePagerViewHolder> {
             return object : ViewTypes.ViewHolderFactory<ImagePagerViewHolder>() {

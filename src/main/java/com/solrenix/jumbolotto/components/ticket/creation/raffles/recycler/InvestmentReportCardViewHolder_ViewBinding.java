@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 
@@ -18,12 +18,12 @@ public class InvestmentReportCardViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mCardRentalPotential = c.c(source, R.id.layoutRentalPotential, "field 'mCardRentalPotential'");
-    target.mTxtRentalValue = c.d(source, R.id.txtRentalPotentialValue, "field 'mTxtRentalValue'", TextView.class);
-    target.mTxtRentalEstimateDate = c.d(source, R.id.txtRentalEstimateDate, "field 'mTxtRentalEstimateDate'", TextView.class);
-    target.mCardMarketValue = c.c(source, R.id.layoutMarketValue, "field 'mCardMarketValue'");
-    target.mTxtMarketValueValue = c.d(source, R.id.txtMarketValueValue, "field 'mTxtMarketValueValue'", TextView.class);
-    target.mTxtMarketValueEstimateDate = c.d(source, R.id.txtMarketValueEstimateDate, "field 'mTxtMarketValueEstimateDate'", TextView.class);
+    target.mCardRentalPotential = Utils.findRequiredView(source, R.id.layoutRentalPotential, "field 'mCardRentalPotential'");
+    target.mTxtRentalValue = Utils.findRequiredViewAsType(source, R.id.txtRentalPotentialValue, "field 'mTxtRentalValue'", TextView.class);
+    target.mTxtRentalEstimateDate = Utils.findRequiredViewAsType(source, R.id.txtRentalEstimateDate, "field 'mTxtRentalEstimateDate'", TextView.class);
+    target.mCardMarketValue = Utils.findRequiredView(source, R.id.layoutMarketValue, "field 'mCardMarketValue'");
+    target.mTxtMarketValueValue = Utils.findRequiredViewAsType(source, R.id.txtMarketValueValue, "field 'mTxtMarketValueValue'", TextView.class);
+    target.mTxtMarketValueEstimateDate = Utils.findRequiredViewAsType(source, R.id.txtMarketValueEstimateDate, "field 'mTxtMarketValueEstimateDate'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 import com.solrenix.services.dto.productoffer.raffle.LocationInformationContentDTO;
 import com.solrenix.util.recyclerview.displayitem.ViewTypes;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Shows a prize location's address and a static map image sized to the measured map view.
@@ -35,15 +35,15 @@ public class LocationViewHolder extends ButterKnifeViewHolder {
     @BindView
     FrameLayout mFrameMap;
 
-    private final a<ImageLoader> imageLoader;
+    private final Provider<ImageLoader> imageLoader;
 
-    private final h.a<GooglePlacesApi> mapProvider;
+    private final dagger.Lazy<GooglePlacesApi> mapProvider;
 
     private LocationItem item;
 
     LocationViewHolder(View itemView,
-                       a<ImageLoader> imageLoader,
-                       h.a<GooglePlacesApi> mapProvider,
+                       Provider<ImageLoader> imageLoader,
+                       dagger.Lazy<GooglePlacesApi> mapProvider,
                        LocationClickListener mapClickListener) {
         super(itemView);
 
@@ -63,8 +63,8 @@ public class LocationViewHolder extends ButterKnifeViewHolder {
     }
 
     public static ViewTypes.ViewHolderFactory<LocationViewHolder> createFactory(
-            final a<ImageLoader> imageLoader,
-            final h.a<GooglePlacesApi> mapProvider,
+            final Provider<ImageLoader> imageLoader,
+            final dagger.Lazy<GooglePlacesApi> mapProvider,
             final LocationClickListener mapClickListener) {
         return new ViewTypes.ViewHolderFactory<LocationViewHolder>() {
 

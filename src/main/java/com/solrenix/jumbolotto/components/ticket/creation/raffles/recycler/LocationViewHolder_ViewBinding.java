@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolottolibrary.ui.common.LoadingImageView;
@@ -19,10 +19,10 @@ public class LocationViewHolder_ViewBinding implements Unbinder {
   public LocationViewHolder_ViewBinding(LocationViewHolder target, View source) {
     this.target = target;
 
-    target.mTxtTitle = c.d(source, R.id.txtTitle, "field 'mTxtTitle'", TextView.class);
-    target.mTxtAddress = c.d(source, R.id.txtAddress, "field 'mTxtAddress'", TextView.class);
-    target.mImgMap = c.d(source, R.id.imgMap, "field 'mImgMap'", LoadingImageView.class);
-    target.mFrameMap = c.d(source, R.id.frameMap, "field 'mFrameMap'", FrameLayout.class);
+    target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'mTxtTitle'", TextView.class);
+    target.mTxtAddress = Utils.findRequiredViewAsType(source, R.id.txtAddress, "field 'mTxtAddress'", TextView.class);
+    target.mImgMap = Utils.findRequiredViewAsType(source, R.id.imgMap, "field 'mImgMap'", LoadingImageView.class);
+    target.mFrameMap = Utils.findRequiredViewAsType(source, R.id.frameMap, "field 'mFrameMap'", FrameLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 
@@ -20,10 +20,10 @@ public class SoldOutViewHolder_ViewBinding implements Unbinder {
   public SoldOutViewHolder_ViewBinding(SoldOutViewHolder target, View source) {
     this.target = target;
 
-    target.mTxtSoldOutLabel = c.d(source, R.id.txtSoldOutLabel, "field 'mTxtSoldOutLabel'", TextView.class);
-    target.mTxtSoldOutBlurb = c.d(source, R.id.txtSoldOutBlurb, "field 'mTxtSoldOutBlurb'", TextView.class);
-    target.mSpaceCardOffset = c.d(source, R.id.spaceCardOffset, "field 'mSpaceCardOffset'", Space.class);
-    target.mCardView = c.d(source, R.id.cardView, "field 'mCardView'", CardView.class);
+    target.mTxtSoldOutLabel = Utils.findRequiredViewAsType(source, R.id.txtSoldOutLabel, "field 'mTxtSoldOutLabel'", TextView.class);
+    target.mTxtSoldOutBlurb = Utils.findRequiredViewAsType(source, R.id.txtSoldOutBlurb, "field 'mTxtSoldOutBlurb'", TextView.class);
+    target.mSpaceCardOffset = Utils.findRequiredViewAsType(source, R.id.spaceCardOffset, "field 'mSpaceCardOffset'", Space.class);
+    target.mCardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'mCardView'", CardView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.solrenix.jumbolottolibrary.ui.common.LoadingImageView;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 import com.solrenix.util.recyclerview.displayitem.ViewTypes;
 
-import f.a.k.a.a;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Header for subscription info. It shows fixed header artwork, text from the recurring content and
@@ -46,7 +46,7 @@ public class SubscriptionInfoHeaderViewHolder extends ButterKnifeViewHolder {
         super(itemView);
         this.imageLoader = imageLoader;
         // The header artwork never changes, so it is set once here instead of on every bind.
-        mImgSubscriptionHeader.setImageDrawable(a.d(itemView.getContext(), R.drawable.subscription_gold_glitter_top));
+        mImgSubscriptionHeader.setImageDrawable(AppCompatResources.getDrawable(itemView.getContext(), R.drawable.subscription_gold_glitter_top));
     }
 
     public static ViewTypes.ViewHolderFactory<SubscriptionInfoHeaderViewHolder> createFactory(final

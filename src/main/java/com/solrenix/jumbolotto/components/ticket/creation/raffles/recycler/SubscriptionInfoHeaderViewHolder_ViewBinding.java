@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolottolibrary.ui.common.LoadingImageView;
@@ -21,12 +21,12 @@ public class SubscriptionInfoHeaderViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTxtHeaderTitle = c.d(source, R.id.txtHeaderTitle, "field 'mTxtHeaderTitle'", TextView.class);
-    target.mTxtHeaderBody = c.d(source, R.id.txtHeaderBody, "field 'mTxtHeaderBody'", TextView.class);
-    target.mImgSubscriptionLogo = c.d(source, R.id.imgSubscriptionLogo, "field 'mImgSubscriptionLogo'", LoadingImageView.class);
-    target.mTxtHeaderHeading = c.d(source, R.id.txtHeaderHeading, "field 'mTxtHeaderHeading'", TextView.class);
-    target.mTxtHeaderParagraph = c.d(source, R.id.txtHeaderParagraph, "field 'mTxtHeaderParagraph'", TextView.class);
-    target.mImgSubscriptionHeader = c.d(source, R.id.imgSubscriptionHeader, "field 'mImgSubscriptionHeader'", ImageView.class);
+    target.mTxtHeaderTitle = Utils.findRequiredViewAsType(source, R.id.txtHeaderTitle, "field 'mTxtHeaderTitle'", TextView.class);
+    target.mTxtHeaderBody = Utils.findRequiredViewAsType(source, R.id.txtHeaderBody, "field 'mTxtHeaderBody'", TextView.class);
+    target.mImgSubscriptionLogo = Utils.findRequiredViewAsType(source, R.id.imgSubscriptionLogo, "field 'mImgSubscriptionLogo'", LoadingImageView.class);
+    target.mTxtHeaderHeading = Utils.findRequiredViewAsType(source, R.id.txtHeaderHeading, "field 'mTxtHeaderHeading'", TextView.class);
+    target.mTxtHeaderParagraph = Utils.findRequiredViewAsType(source, R.id.txtHeaderParagraph, "field 'mTxtHeaderParagraph'", TextView.class);
+    target.mImgSubscriptionHeader = Utils.findRequiredViewAsType(source, R.id.imgSubscriptionHeader, "field 'mImgSubscriptionHeader'", ImageView.class);
   }
 
   @Override

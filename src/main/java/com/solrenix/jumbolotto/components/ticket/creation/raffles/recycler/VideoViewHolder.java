@@ -12,7 +12,7 @@ import com.solrenix.services.dto.ImageDTO;
 import com.solrenix.services.dto.productoffer.raffle.VideoContentDTO;
 import com.solrenix.util.recyclerview.displayitem.ViewTypes;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Shows a video thumbnail. Tapping it reports the video id to the listener.
@@ -24,14 +24,14 @@ public class VideoViewHolder extends ButterKnifeViewHolder {
     @BindView
     LoadingImageView mImgVideo;
 
-    final a<ImageLoader> imageLoader;
+    final Provider<ImageLoader> imageLoader;
 
     /**
      * Kept from the last bind, so a click reports the item currently shown.
      */
     VideoContentDTO videoContent;
 
-    VideoViewHolder(View itemView, a<ImageLoader> imageLoader, final VideoClickListener clickListener) {
+    VideoViewHolder(View itemView, Provider<ImageLoader> imageLoader, final VideoClickListener clickListener) {
         super(itemView);
 
         this.imageLoader = imageLoader;
@@ -42,7 +42,7 @@ public class VideoViewHolder extends ButterKnifeViewHolder {
         }
     }
 
-    public static ViewTypes.ViewHolderFactory<VideoViewHolder> createFactory(final a<ImageLoader> imageLoader,
+    public static ViewTypes.ViewHolderFactory<VideoViewHolder> createFactory(final Provider<ImageLoader> imageLoader,
                                                                              final VideoClickListener clickListener) {
         return new ViewTypes.ViewHolderFactory<VideoViewHolder>() {
 

@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolottolibrary.ui.common.LoadingImageView;
@@ -17,7 +17,7 @@ public class VideoViewHolder_ViewBinding implements Unbinder {
   public VideoViewHolder_ViewBinding(VideoViewHolder target, View source) {
     this.target = target;
 
-    target.mImgVideo = c.d(source, R.id.imgVideo, "field 'mImgVideo'", LoadingImageView.class);
+    target.mImgVideo = Utils.findRequiredViewAsType(source, R.id.imgVideo, "field 'mImgVideo'", LoadingImageView.class);
   }
 
   @Override

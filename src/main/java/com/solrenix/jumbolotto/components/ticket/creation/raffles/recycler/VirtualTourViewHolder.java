@@ -13,7 +13,7 @@ import com.solrenix.services.dto.ImageDTO;
 import com.solrenix.services.dto.productoffer.raffle.InteractiveTourContentDTO;
 import com.solrenix.util.recyclerview.displayitem.ViewTypes;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Shows a tour thumbnail and reports the tour url when the thumbnail frame is tapped.
@@ -25,10 +25,10 @@ public class VirtualTourViewHolder extends ButterKnifeViewHolder {
     LoadingImageView mImgThumbnail;
     @BindView
     ViewGroup mFrameThumbnail;
-    private final a<ImageLoader> imageLoader;
+    private final Provider<ImageLoader> imageLoader;
     private String url;
 
-    VirtualTourViewHolder(View itemView, a<ImageLoader> imageLoader, VirtualTourClickListener listener) {
+    VirtualTourViewHolder(View itemView, Provider<ImageLoader> imageLoader, VirtualTourClickListener listener) {
         super(itemView);
         this.imageLoader = imageLoader;
         if (listener != null) {
@@ -45,7 +45,7 @@ public class VirtualTourViewHolder extends ButterKnifeViewHolder {
         }
     }
 
-    public static ViewTypes.ViewHolderFactory<VirtualTourViewHolder> createFactory(a<ImageLoader> imageLoader, VirtualTourClickListener listener) {
+    public static ViewTypes.ViewHolderFactory<VirtualTourViewHolder> createFactory(Provider<ImageLoader> imageLoader, VirtualTourClickListener listener) {
         return new ViewTypes.ViewHolderFactory<VirtualTourViewHolder>() {
             @Override
             protected VirtualTourViewHolder createHolder(View v) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolottolibrary.ui.common.LoadingImageView;
@@ -18,12 +18,12 @@ public class VirtualTourViewHolder_ViewBinding implements Unbinder {
     public VirtualTourViewHolder_ViewBinding(VirtualTourViewHolder target, View source) {
         this.target = target;
 
-        target.mImgThumbnail = c.d(source, R.id.imgThumbnail, "field 'mImgThumbnail'", LoadingImageView.class);
-        target.mFrameThumbnail = c.d(source, R.id.frameThumbnail, "field 'mFrameThumbnail'", ViewGroup.class);
+        target.mImgThumbnail = Utils.findRequiredViewAsType(source, R.id.imgThumbnail, "field 'mImgThumbnail'", LoadingImageView.class);
+        target.mFrameThumbnail = Utils.findRequiredViewAsType(source, R.id.frameThumbnail, "field 'mFrameThumbnail'", ViewGroup.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         VirtualTourViewHolder target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -11,7 +11,7 @@ import com.solrenix.jumbolottolibrary.ui.common.LoadingImageView;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 import com.solrenix.util.recyclerview.displayitem.ViewTypes;
 
-import k.a.a;
+import javax.inject.Provider;
 
 /**
  * Shows a logo and a view button. A tap on the button is forwarded without any item data.
@@ -23,9 +23,9 @@ public class YourSupportCardViewHolder extends ButterKnifeViewHolder {
     LoadingImageView mImgLogo;
     @BindView
     Button mBtnView;
-    final a<ImageLoader> imageLoader;
+    final Provider<ImageLoader> imageLoader;
 
-    YourSupportCardViewHolder(View itemView, a<ImageLoader> imageLoader, SupportCardClickListener listener) {
+    YourSupportCardViewHolder(View itemView, Provider<ImageLoader> imageLoader, SupportCardClickListener listener) {
         super(itemView);
         this.imageLoader = imageLoader;
         if (listener != null) {
@@ -36,7 +36,7 @@ public class YourSupportCardViewHolder extends ButterKnifeViewHolder {
     /**
      * Every holder made by this factory shares the same imageLoader and listener.
      */
-    public static ViewTypes.ViewHolderFactory<YourSupportCardViewHolder> createFactory(a<ImageLoader> imageLoader, SupportCardClickListener listener) {
+    public static ViewTypes.ViewHolderFactory<YourSupportCardViewHolder> createFactory(Provider<ImageLoader> imageLoader, SupportCardClickListener listener) {
         return new ViewTypes.ViewHolderFactory<YourSupportCardViewHolder>() {
             @Override
             protected YourSupportCardViewHolder createHolder(View v) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
+import butterknife.internal.Utils;
 
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolottolibrary.ui.common.LoadingImageView;
@@ -18,12 +18,12 @@ public class YourSupportCardViewHolder_ViewBinding implements Unbinder {
     public YourSupportCardViewHolder_ViewBinding(YourSupportCardViewHolder target, View source) {
         this.target = target;
 
-        target.mImgLogo = c.d(source, R.id.imgLogo, "field 'mImgLogo'", LoadingImageView.class);
-        target.mBtnView = c.d(source, R.id.btnView, "field 'mBtnView'", Button.class);
+        target.mImgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'mImgLogo'", LoadingImageView.class);
+        target.mBtnView = Utils.findRequiredViewAsType(source, R.id.btnView, "field 'mBtnView'", Button.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         YourSupportCardViewHolder target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
