@@ -59,7 +59,7 @@ class PickedNumbersView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         for (i in 0 until numberCount) {
             val view = binding.contentLayout.getChildAt(i)
             if (view is PickedNumberView) {
-                val rawNumber = view.getNumber()
+                val rawNumber = view.number
                 // Views are collected first and removed after the loop. Removing them inside the
                 // loop would shift the indices being walked.
                 if (!numbersWithEmpty.contains(rawNumber)) {

@@ -68,7 +68,7 @@ public class AutoplayManager {
         return apiService.getAutoplays(page, pageSize)
                 .withBehavior(useCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
                 .forceRefresh()
-                .B(TaskResult.bodyParser());
+                .onSuccess(TaskResult.bodyParser());
     }
 
     /**
@@ -78,7 +78,7 @@ public class AutoplayManager {
         return apiService.getAutoplaysByParentSession(productType, page, pageSize)
                 .skipCache()
                 .forceRefresh()
-                .B(TaskResult.bodyParser());
+                .onSuccess(TaskResult.bodyParser());
     }
 
     /**
@@ -93,7 +93,7 @@ public class AutoplayManager {
     public Task<AutoplayResult> getAutoplay(String autoplayId) {
         // The unwrapped value is passed through as-is and may be null.
         return apiService.getAutoplay(autoplayId).forceRefresh()
-                .B(task -> task.getResult().getValue());
+                .onSuccess(task -> task.getResult().getValue());
     }
 
     /**
@@ -137,9 +137,9 @@ public class AutoplayManager {
         Task<AutoplayResult> task = apiService.setAutoplayMinimumJackpot(
                 autoplayId, Integer.toString(minimumJackpot))
                 .forceRefresh()
-                .B(TaskResult.bodyParser());
+                .onSuccess(TaskResult.bodyParser());
         // Cache clearing is a separate continuation. The returned task does not wait for it.
-        task.B(createUpdateHandler());
+        task.onSuccess(createUpdateHandler());
         return task;
     }
 
@@ -158,8 +158,8 @@ public class AutoplayManager {
                 ? apiService.pauseAutoplay(autoplayId)
                 : apiService.unpauseAutoplay(autoplayId))
                 .forceRefresh()
-                .B(TaskResult.bodyParser());
-        task.B(createUpdateHandler());
+                .onSuccess(TaskResult.bodyParser());
+        task.onSuccess(createUpdateHandler());
         return task;
     }
 
@@ -175,8 +175,8 @@ public class AutoplayManager {
         Task<AutoplayResult> task =
                 apiService.setAutoplayQuickpick(autoplayId, quickpick)
                         .forceRefresh()
-                        .B(TaskResult.bodyParser());
-        task.B(createUpdateHandler());
+                        .onSuccess(TaskResult.bodyParser());
+        task.onSuccess(createUpdateHandler());
         return task;
     }
 }

@@ -189,7 +189,7 @@ public class BrandingManager {
     private Task<Void> fetchBrandings() {
         return apiClient.getProductBranding()
                 .forceRefresh()
-                .j(this::onBrandingsFetched);
+                .continueWith(this::onBrandingsFetched);
     }
 
     private Void onBrandingsFetched(Task<TaskResult<ProductBrandingResult>> productBrandingResultTaskResult) {
@@ -286,7 +286,7 @@ public class BrandingManager {
             }
             // Reuses the in-flight task, so callers during a refresh share one fetch.
             pendingRefresh = fetchBrandings()
-                    .k(this::onRefreshComplete, HandlerExecutor.getMainExecutor());
+                    .continueWith(this::onRefreshComplete, HandlerExecutor.getMainExecutor());
 
             // Loads persisted brandings into memory right away, so lookups use stored data until
             // the fetch finishes.

@@ -119,6 +119,6 @@ public class ExperianClient {
      * exception.
      */
     public Task<ExperianFormatResult> fetchFormatAsync(String formatUrl) {
-        return Task.call(() -> fetchFormatSync(formatUrl), Task.i);
+        return Task.call(() -> fetchFormatSync(formatUrl), Task.BACKGROUND_EXECUTOR);
     }
 }

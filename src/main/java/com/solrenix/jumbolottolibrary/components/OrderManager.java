@@ -181,8 +181,8 @@ public class OrderManager {
         Task configTask = this.socialSyndicatesManager.fetchCustomerConfig();
         // All three requests are started before combining. The combining step reads the result of
         // each of them.
-        Task<OrderDetails> resultTask = Task.N(ObjectUtils.listOf(new Task<?>[]{orderTask, detailsTask, configTask}))
-                .E(done -> combineSocialSessionResults(detailsTask, orderTask, configTask, done));
+        Task<OrderDetails> resultTask = Task.whenAll(ObjectUtils.listOf(new Task<?>[]{orderTask, detailsTask, configTask}))
+                .onSuccessTask(done -> combineSocialSessionResults(detailsTask, orderTask, configTask, done));
         return LiveDataTaskUtils.toLiveData(resultTask, MessageUtils::extractMessages);
     }
 
@@ -195,7 +195,7 @@ public class OrderManager {
                 .execute();
 
         Task<OrderDetails> resultTask = orderTask
-                .E(task -> mapOrderResult(index, cache, task));
+                .onSuccessTask(task -> mapOrderResult(index, cache, task));
 
         return LiveDataTaskUtils.toLiveData(resultTask, MessageUtils::extractMessages);
     }
@@ -214,20 +214,20 @@ public class OrderManager {
             OrderSocialSyndicateSessionDTO ssdto = (OrderSocialSyndicateSessionDTO) order;
             // A social session needs three more lookups: config, then session details by session
             // id, then the group by the group id found in those details.
-            return socialSyndicatesManager.fetchCustomerConfig().E(config -> loadSessionDetails(ssdto, cache, theme, orderTask, config));
+            return socialSyndicatesManager.fetchCustomerConfig().onSuccessTask(config -> loadSessionDetails(ssdto, cache, theme, orderTask, config));
         }
     }
 
     private Task<OrderDetails> loadSessionDetails(OrderSocialSyndicateSessionDTO ssdto, boolean cache, BrandTheme theme, Task orderTask, Task config) {
         return socialSyndicatesManager.fetchGroupDetails(ssdto.getSessionId(), cache)
-                .E(details -> loadSocialSession(cache, theme, orderTask, config, details));
+                .onSuccessTask(details -> loadSocialSession(cache, theme, orderTask, config, details));
     }
 
     private Task<OrderDetails> loadSocialSession(boolean cache, BrandTheme theme, Task orderTask, Task config, Task details) {
         // The group id is only present in the session-details response, so this request must run
         // after that one.
         return socialSyndicatesManager.fetchGroup(((SessionDetailsDTO) ((SocialSyndicatesResult) details.getResult()).getResult()).getGroupId(), cache)
-                .B(group -> OrderDetails.ofSocial(theme,
+                .onSuccess(group -> OrderDetails.ofSocial(theme,
                         (OrderResult) ((TaskResult) orderTask.getResult()).getValue(),
                         (SessionDetailsDTO) ((SocialSyndicatesResult) details.getResult()).getResult(),
                         group.getResult().getResult(),
@@ -268,7 +268,7 @@ public class OrderManager {
                 filterParam.get()
         ).withBehavior(useCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
                 .execute()
-                .B(c -> c.getResult().getValue());
+                .onSuccess(c -> c.getResult().getValue());
     }
 
     public PagedApiTaskHandler<BaseOrderDTO> createPagedOrders(boolean showDetails, OrderFilter orderFilter) {
@@ -287,14 +287,14 @@ public class OrderManager {
         return this.api.getPaperTicket(orderId, "3.1")
                 .withBehavior(cache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
                 .execute()
-                .B(task -> mapPaperTicket(index, task));
+                .onSuccess(task -> mapPaperTicket(index, task));
     }
 
     private Task<OrderDetails> combineSocialSessionResults(Task sessionTask, Task orderTask, Task configTask, Task done) {
         // The group is always fetched with caching allowed, whatever cache flag the caller passed
         // for the other requests.
         return socialSyndicatesManager.fetchGroup(((SessionDetailsDTO) ((SocialSyndicatesResult) sessionTask.getResult()).getResult()).getGroupId(), true)
-                .B(group -> buildSocialOrderResult(orderTask, sessionTask, configTask, group));
+                .onSuccess(group -> buildSocialOrderResult(orderTask, sessionTask, configTask, group));
     }
 
     private OrderDetails buildSocialOrderResult(Task orderTask, Task sessionTask, Task configTask, Task group) {

@@ -58,7 +58,7 @@ public class ProductOffersLoader {
 
         final Task<TaskResult<ProductOffersResult>> productOffersTask = productOffersManager.getCachedProductOffers();
 
-        Task<List<ProductOfferDTO>> loadProductTask = productOffersTask.B(task -> {
+        Task<List<ProductOfferDTO>> loadProductTask = productOffersTask.onSuccess(task -> {
             // Captured once so that every comparison in the sort uses the same instant.
             Date now = new Date();
             // A missing value gives an empty list, but getOffers() itself may still return null,
@@ -105,7 +105,7 @@ public class ProductOffersLoader {
             return resultOffers;
         });
 
-        loadProductTask.k(task -> {
+        loadProductTask.continueWith(task -> {
             // Read again from the source task so that the error callbacks also receive the full
             // offer list.
             final List<ProductOfferDTO> offers = productOffersTask.getResult().getValue() != null ? productOffersTask.getResult().getValue().getOffers() : Collections.emptyList();

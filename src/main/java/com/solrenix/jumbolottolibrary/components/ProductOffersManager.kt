@@ -77,7 +77,7 @@ class ProductOffersManager internal constructor(
         includeAliases: Boolean
     ): Task<ProductOfferDTO> {
         // A missing offer surfaces as a faulted task, not a null value.
-        return getProductOffers(cacheBehavior).B(ProductOfferSelector(id, includeAliases))
+        return getProductOffers(cacheBehavior).onSuccess(ProductOfferSelector(id, includeAliases))
     }
 
     fun getProductPricingInfo(

@@ -12,6 +12,7 @@ import com.solrenix.util.coroutines.AppDispatchers
 import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
 
 open class ConfigManager(
     open val apiService: dagger.Lazy<JumboApi>,
@@ -61,7 +62,7 @@ open class ConfigManager(
         get() = serverConfig.get() ?: ConfigurationDTO.createDefault()
 
     open val serverConfigurationFlow: Flow<ConfigurationDTO>
-        get() = serverConfig.asFlow()
+        get() = serverConfig.asFlow().map { it ?: ConfigurationDTO.createDefault() }
 
     open val serverConfigurationLive: LiveData<ConfigurationDTO>
         get() = serverConfig.asLiveData()

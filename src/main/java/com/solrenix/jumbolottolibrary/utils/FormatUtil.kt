@@ -9,7 +9,7 @@ import java.util.Date
 import org.joda.time.LocalDate
 import org.joda.time.format.DateTimeFormat
 
-private val mediumNoDay = DateTimeFormat.f()
+private val mediumNoDay = DateTimeFormat.mediumDate()
 /**
  * Gives a two-digit day, a short month name and a four-digit year. The month name follows the JVM
  * default locale.

@@ -11,6 +11,6 @@ interface PlacePrediction {
 
     val description: CharSequence?
 
-    val constraint: String
+    val constraint: String?
 
 }

@@ -38,7 +38,7 @@ public class PlayServicesUtil {
      * a failure.
      */
     public Task<Void> deleteFirebaseInstanceId() {
-        return Task.e(() -> {
+        return Task.callInBackground(() -> {
             FirebaseInstanceId.getInstance().deleteInstanceId();
             return null;
         });

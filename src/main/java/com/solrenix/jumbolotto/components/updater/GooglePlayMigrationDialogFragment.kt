@@ -85,7 +85,7 @@ class GooglePlayMigrationDialogFragment(
                 if (it != null)
                     txtMigrateBody.text = it
                 else
-                    VariantTemplateUtil.applyTemplate(txtMigrateBody)
+                    with(VariantTemplateUtil) { txtMigrateBody.applyVariantTemplate() }
             }
 
             // Only dismissing marks the update as deferred; the update button does not.

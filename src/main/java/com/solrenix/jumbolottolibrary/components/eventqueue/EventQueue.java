@@ -104,7 +104,7 @@ public class EventQueue {
   public boolean track(Event event) {
     // True means the event was handed off for storing, not that it is already stored.
     if (segmentManager.canUse(AppFeature.JUMBO_ANALYTICS)) {
-      Task.e(() -> storeEvent(event));
+      Task.callInBackground(() -> storeEvent(event));
       return true;
     }
 
@@ -150,10 +150,10 @@ public class EventQueue {
     if (segmentManager.canUse(AppFeature.JUMBO_ANALYTICS)) {
       return api.sendJetCollect(event.type(), event, eventTime, customerDataManager.getCustomerId(), attributionManager.getSessionUUID(), null)
           .a()
-          .B(t -> null);
+          .onSuccess(t -> null);
     }
     // When analytics is disabled nothing is sent, and the result carries an
     // UnsupportedOperationException.
-    return Task.s(new UnsupportedOperationException("App feature not available"));
+    return Task.forError(new UnsupportedOperationException("App feature not available"));
   }
 }

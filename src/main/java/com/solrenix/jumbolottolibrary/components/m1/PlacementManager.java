@@ -108,13 +108,13 @@ public class PlacementManager {
                         // Logged-in customers are looked up by customer id. Everyone else falls
                         // back to the anonymous cart token.
                         if (sessionManager.isLoggedIn() && customerDataManager.getCustomerId() != null) {
-                            placementsApi.fetchPlacements(customerDataManager.getCustomerId(), subvariantManager.getBrandingRegion(), "cart_inline_item", true).j(continuation);
+                            placementsApi.fetchPlacements(customerDataManager.getCustomerId(), subvariantManager.getBrandingRegion(), "cart_inline_item", true).continueWith(continuation);
                         } else {
                             String cartToken = sessionProvider.get().getToken();
                             // With no token there is nothing to key the request on, so the list
                             // stays empty and no fetch is made.
                             if (!TextUtils.isEmpty(cartToken)) {
-                                placementsApi.fetchPlacements(cartToken, subvariantManager.getBrandingRegion(), "cart_inline_item", true).j(continuation);
+                                placementsApi.fetchPlacements(cartToken, subvariantManager.getBrandingRegion(), "cart_inline_item", true).continueWith(continuation);
                             } else {
                                 setValue(Collections.emptyList());
                             }
@@ -164,7 +164,7 @@ public class PlacementManager {
             {
                 if (customerDataManager.getCustomerId() != null) {
                     // Passing false makes the fetch prefer a cached value, unlike the cart fetch.
-                    placementsApi.fetchPlacements(customerDataManager.getCustomerId(), subvariantManager.getBrandingRegion(), "cart_success_inline_item", false).j(task -> {
+                    placementsApi.fetchPlacements(customerDataManager.getCustomerId(), subvariantManager.getBrandingRegion(), "cart_success_inline_item", false).continueWith(task -> {
                         return handleReceiptPlacements(task);
                     });
                 }

@@ -56,12 +56,12 @@ public class PlaceSearchManager {
      */
     private Task<PlaceDetails> fetchExperianDetails(PlacePrediction prediction) {
         return experianApi.get().fetchFormatAsync(prediction.getPlaceId())
-                .j(this::resolveExperianDetails);
+                .continueWith(this::resolveExperianDetails);
     }
 
     private Task<PlaceDetails> fetchGoogleDetails(PlacePrediction prediction) {
         return googlePlacesApi.get().placeDetailsAsync(prediction.getPlaceId())
-                .j(task -> {
+                .continueWith(task -> {
                     // Any other outcome yields null details instead of a faulted task, so callers
                     // must handle null. An attached error is only logged.
                     if (!task.isCancelled() && !task.isFaulted()) {
@@ -125,7 +125,7 @@ public class PlaceSearchManager {
             default:
                 // Only GOOGLE and EXPERIAN have a details lookup. Other providers get a task built
                 // from an UnsupportedOperationException.
-                return Task.s(new UnsupportedOperationException());
+                return Task.forError(new UnsupportedOperationException());
         }
     }
 

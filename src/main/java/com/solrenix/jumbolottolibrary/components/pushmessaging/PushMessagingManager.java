@@ -99,7 +99,7 @@ public class PushMessagingManager {
     }
 
     private Task<TaskResult<AlertListResult>> postAlerts(JsonAdapter<List<AlertDTO>> adapter, Task<List<AlertDTO>> dependentTask) {
-        return api.setAlerts(adapter.toJson(dependentTask.getResult())).getCache().E(task -> clearCacheAndPass(task));
+        return api.setAlerts(adapter.toJson(dependentTask.getResult())).getCache().onSuccessTask(task -> clearCacheAndPass(task));
     }
 
     /**
@@ -119,7 +119,7 @@ public class PushMessagingManager {
                 Task.forResult(null);
 
             return tokenTask
-                .E(task -> buildAlertsCall(useCache, task));
+                .onSuccessTask(task -> buildAlertsCall(useCache, task));
         } else {
             return Task.forError(new IllegalStateException("Push messaging not available"));
         }
@@ -148,9 +148,9 @@ public class PushMessagingManager {
         // The same tokenTask is given to both steps. Each step reads the token from it rather than
         // from the previous step's result.
         return tokenTask
-            .E(task -> registerPushToken(tokenTask, task))
-            .B(task -> storePushToken(tokenTask, task))
-            .j(task -> {
+            .onSuccessTask(task -> registerPushToken(tokenTask, task))
+            .onSuccess(task -> storePushToken(tokenTask, task))
+            .continueWith(task -> {
                 if (task.isFaulted()) {
                     Timber.d(task.getError(), "Error registering push token");
                 }
@@ -174,7 +174,7 @@ public class PushMessagingManager {
         if (ObjectUtils.isNullOrEmpty(pushToken)) {
             return Task.forError(new IllegalStateException("Push token or customer id null or empty"));
         } else {
-            return Task.e(() -> {
+            return Task.callInBackground(() -> {
                 // Each alert is sent with this device's push token and the current customer id
                 List<AlertDTO> out = new ArrayList<>(alerts);
                 // Each element of the copy is replaced by a rebuilt alert, so the caller's list
@@ -188,7 +188,7 @@ public class PushMessagingManager {
                     out.set(i, builder.build());
                 }
                 return out;
-            }).E((task) -> postAlerts(adapter, task));
+            }).onSuccessTask((task) -> postAlerts(adapter, task));
         }
     }
 

@@ -49,6 +49,6 @@ public class PulpJoinerUriProvider {
     public Task<Uri> buildJoinerUriAsync(String groupName, String code, PulpPageSize format) {
         // Arguments are passed in a different order from buildJoinerUri (code first, then group
         // name), so swapping them here would swap the parameters.
-        return Task.e(() -> buildJoinerUri(code, groupName, format));
+        return Task.callInBackground(() -> buildJoinerUri(code, groupName, format));
     }
 }

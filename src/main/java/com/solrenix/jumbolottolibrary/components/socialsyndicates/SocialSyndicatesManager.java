@@ -114,14 +114,14 @@ public class SocialSyndicatesManager {
     private Task<SocialSyndicatesResult<ImmutableList<SessionDetailsDTO>>> startUserSessionsPage(String groupId, boolean useCache, int pageNo, int resultsPerPage) {
         QueryPageSetting setting = new QueryPageSetting(pageNo, resultsPerPage);
         Task<SocialSyndicatesResult<ImmutableList<SessionDetailsDTO>>> task = fetchUserSessionsPage(groupId, useCache, setting);
-        task.g();
+        task.cast();
         return task;
     }
 
     private Task<SocialSyndicatesResult<ImmutableList<SessionDetailsDTO>>> startGroupSessionsPage(String groupId, boolean useCache, int pageNo, int resultsPerPage) {
         QueryPageSetting setting = new QueryPageSetting(pageNo, resultsPerPage);
         Task<SocialSyndicatesResult<ImmutableList<SessionDetailsDTO>>> task = fetchGroupSessionsPage(groupId, useCache, setting);
-        task.g();
+        task.cast();
         return task;
     }
 
@@ -134,7 +134,7 @@ public class SocialSyndicatesManager {
             .getResult()
             .getGroupId();
         // Pair order is fixed: group first, session second, as getGroupWithSession documents.
-        return fetchGroup(groupId, true).B(groupTask -> {
+        return fetchGroup(groupId, true).onSuccess(groupTask -> {
             return new Pair<>(
                 groupTask.getResult()
                     .getResult(),
@@ -202,7 +202,7 @@ public class SocialSyndicatesManager {
         return apiServiceProvider.get()
             .leaveSocialGroup(groupId)
             .forceRefresh()
-            .B(this::unwrapSocialGroupsResult);
+            .onSuccess(this::unwrapSocialGroupsResult);
     }
 
     /**
@@ -223,14 +223,14 @@ public class SocialSyndicatesManager {
             .updateSocialGroup(groupId, request)
             .noCache()
             .forceRefresh()
-            .B(this::unwrapModifyGroupResult);
+            .onSuccess(this::unwrapModifyGroupResult);
     }
 
     public Task<SocialSyndicatesResult<SessionDetailsDTO>> updateSession(String externalId, UpdateSessionDTO updateSession) {
         return apiServiceProvider.get()
             .updateSocialSession(externalId, updateSession)
             .forceRefresh()
-            .B(this::unwrapSessionUpdateResult);
+            .onSuccess(this::unwrapSessionUpdateResult);
     }
 
     /**
@@ -269,7 +269,7 @@ public class SocialSyndicatesManager {
             .getUserSessions(externalId, setting.getOffset(), setting.getPageSize())
             .withBehavior(setting.getOffset() == 0 && ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
             .forceRefresh()
-            .B(task -> task.getResult()
+            .onSuccess(task -> task.getResult()
                 .getValue());
     }
 
@@ -287,7 +287,7 @@ public class SocialSyndicatesManager {
                 .getSocialConfig())
             .withBehavior(CachingTaskCall.CacheBehavior.IfAvailable)
             .forceRefresh()
-            .B(task -> {
+            .onSuccess(task -> {
                 return task.getResult()
                     .getValue();
             });
@@ -302,7 +302,7 @@ public class SocialSyndicatesManager {
             .getSocialSession(sessionId)
             .withBehavior(ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
             .forceRefresh()
-            .B(task -> {
+            .onSuccess(task -> {
                 return task.getResult()
                     .getValue();
             });
@@ -321,8 +321,8 @@ public class SocialSyndicatesManager {
             .forceRefresh();
         // The cache-clearing continuation is attached separately from the returned one, so the
         // caller's task carries only the unwrapped result.
-        task.B(this::afterGroupCreated);
-        return task.B(taskResult -> taskResult.getResult()
+        task.onSuccess(this::afterGroupCreated);
+        return task.onSuccess(taskResult -> taskResult.getResult()
             .getValue());
     }
 
@@ -331,7 +331,7 @@ public class SocialSyndicatesManager {
      * completed.
      */
     public Task<Pair<GroupDTO, SessionDetailsDTO>> fetchGroupWithSession(String sessionId) {
-        return fetchGroupDetails(sessionId, true).E(this::combineGroupAndSession);
+        return fetchGroupDetails(sessionId, true).onSuccessTask(this::combineGroupAndSession);
     }
 
     public Task<SocialSyndicatesResult<SessionDetailsDTO>> createSession(CreateSessionDTO createSession) {
@@ -344,8 +344,8 @@ public class SocialSyndicatesManager {
         task = apiServiceProvider.get()
             .createSocialSession(createSession)
             .forceRefresh();
-        task.B(this::afterSessionCreated);
-        return task.B(taskResult -> taskResult.getResult()
+        task.onSuccess(this::afterSessionCreated);
+        return task.onSuccess(taskResult -> taskResult.getResult()
             .getValue());
     }
 
@@ -354,7 +354,7 @@ public class SocialSyndicatesManager {
             .getGroupSessions(externalId, setting.getOffset(), setting.getPageSize())
             .withBehavior(setting.getOffset() == 0 && ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
             .forceRefresh()
-            .B(task -> task.getResult()
+            .onSuccess(task -> task.getResult()
                 .getValue());
     }
 
@@ -365,7 +365,7 @@ public class SocialSyndicatesManager {
         return apiServiceProvider.get()
             .deleteSocialGroup(externalId)
             .forceRefresh()
-            .B(this::unwrapDeleteGroupResult);
+            .onSuccess(this::unwrapDeleteGroupResult);
     }
 
     public Task<SocialSyndicatesResult<ImmutableList<SessionDetailsDTO>>> fetchAllSessionsPage(boolean ignoreCache, QueryPageSetting setting) {
@@ -373,7 +373,7 @@ public class SocialSyndicatesManager {
             .getDiscoverSessions(setting.getOffset(), setting.getPageSize())
             .withBehavior(setting.getOffset() == 0 && ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
             .forceRefresh()
-            .B(task -> task.getResult()
+            .onSuccess(task -> task.getResult()
                 .getValue());
     }
 
@@ -382,7 +382,7 @@ public class SocialSyndicatesManager {
             .getSocialGroup(externalId)
             .withBehavior(ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
             .forceRefresh()
-            .B(task -> task.getResult()
+            .onSuccess(task -> task.getResult()
                 .getValue());
     }
 
@@ -391,7 +391,7 @@ public class SocialSyndicatesManager {
             .getSocialGroupByToken(code)
             .withBehavior(ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
             .forceRefresh()
-            .B(task -> task.getResult()
+            .onSuccess(task -> task.getResult()
                 .getValue());
     }
 
@@ -400,7 +400,7 @@ public class SocialSyndicatesManager {
             .getSocialGroups(setting.getOffset(), setting.getPageSize())
             .withBehavior(setting.getOffset() == 0 && ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
             .forceRefresh()
-            .B(task -> task.getResult()
+            .onSuccess(task -> task.getResult()
                 .getValue());
     }
 
@@ -419,6 +419,6 @@ public class SocialSyndicatesManager {
         return apiServiceProvider.get()
             .joinSocialGroup(token)
             .forceRefresh()
-            .B(this::unwrapGroupsResult);
+            .onSuccess(this::unwrapGroupsResult);
     }
 }

@@ -51,7 +51,7 @@ class TranslationManager(
         behavior: CacheBehavior = CacheBehavior.IfAvailable
     ): Map<String, TranslationItemDTO> =
         this.api.get()
-            .getTranslationItems("en-AU", categories, itemIds)
+            .getTranslationItems("en-AU", categories.orEmpty(), itemIds.orEmpty())
             .withBehavior(behavior)
             .await()
             .result
@@ -62,7 +62,7 @@ class TranslationManager(
     ): LiveData<ResultOrError<Map<String, TranslationItemDTO>, Exception>> {
         // The LiveData is returned with no value and is only filled once the task completes.
         return MutableLiveData<ResultOrError<Map<String, TranslationItemDTO>, Exception>>().also {
-            translateItemsTask(categories, itemIds).j(LiveDataCallback(it))
+            translateItemsTask(categories, itemIds).continueWith(LiveDataCallback(it))
         }
     }
 

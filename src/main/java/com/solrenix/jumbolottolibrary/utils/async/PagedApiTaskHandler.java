@@ -90,12 +90,12 @@ public class PagedApiTaskHandler<T> {
         Task task = mTaskCallFactory
                 .create(mCurrentOffset == 0 && force, mCurrentOffset, this.mPageSize);
         // Called before mExecutingTask is set and before onTaskComplete is attached.
-        task.g();
+        task.cast();
         // Must be set before onTaskComplete is attached so the identity check matches.
         mExecutingTask = task;
 
         processLoading();
-        task.j(this::onTaskComplete);
+        task.continueWith(this::onTaskComplete);
     }
 
     private void applyPageResult(ServiceResponseDTO<? extends List<T>> response,

@@ -8,8 +8,8 @@ import com.solrenix.jumbolottolibrary.utils.preference.JsonSerializationPreferen
  */
 class CurrentEndpointPreference(sharedPreferences: SharedPreferences) :
     JsonSerializationPreference<EndPointConfig>(
-        sharedPreferences = sharedPreferences,
-        contentClass = EndPointConfig::class.java,
-        preferenceName = "CURRENT_ENDPOINT_PREFERENCE",
+        preferences = sharedPreferences,
+        type = EndPointConfig::class.java,
+        key = "CURRENT_ENDPOINT_PREFERENCE",
         moshi = ENDPOINT_MOSHI
     )

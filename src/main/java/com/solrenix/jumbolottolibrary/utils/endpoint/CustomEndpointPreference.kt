@@ -8,8 +8,8 @@ import com.solrenix.jumbolottolibrary.utils.preference.JsonSerializationPreferen
  */
 class CustomEndpointPreference(sharedPreferences: SharedPreferences) :
     JsonSerializationPreference<EndPointConfig>(
-        sharedPreferences = sharedPreferences,
-        contentClass = EndPointConfig::class.java,
-        preferenceName = "CUSTOM_ENDPOINT_PREFERENCE",
+        preferences = sharedPreferences,
+        type = EndPointConfig::class.java,
+        key = "CUSTOM_ENDPOINT_PREFERENCE",
         moshi = ENDPOINT_MOSHI
     )

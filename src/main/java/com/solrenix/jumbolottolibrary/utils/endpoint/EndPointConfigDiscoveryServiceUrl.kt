@@ -17,8 +17,8 @@ class EndPointConfigDiscoveryServiceUrl constructor(
             // instead of a half-filled header.
             if (username.isNotEmpty() && password.isNotEmpty()) {
                 BasicAuth.create(
-                    username = username,
-                    password = password
+                    username,
+                    password
                 ).headerValue
             } else {
                 null

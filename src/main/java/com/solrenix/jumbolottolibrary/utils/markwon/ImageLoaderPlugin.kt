@@ -84,6 +84,7 @@ internal class ImageLoaderPlugin(
                     // Only ERROR ends tracking; other modes leave the load pending in the cache.
                     removeFromCache(this)
                 }
+                else -> {}
             }
         }
 

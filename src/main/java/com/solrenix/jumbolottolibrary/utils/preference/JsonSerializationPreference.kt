@@ -12,7 +12,7 @@ import java.lang.reflect.Type
 /**
  * Wrapper around a "single" value persisted to [SharedPreferences], stored as a JSON representation using [Moshi].
  */
-open class JsonSerializationPreference<T : Any>(
+open class JsonSerializationPreference<T>(
     private val preferences: SharedPreferences,
     private val type: Type,
     private val key: String,

@@ -58,6 +58,12 @@ interface ViewModelHost {
         fun <T : ViewModel> getViewModel(fragment: Fragment, type: Class<T>): T =
             getViewModelForKey(fragment, type, null)
 
+        /**
+         * Same as [getViewModel].
+         */
+        @JvmStatic
+        fun <T : ViewModel> of(fragment: Fragment, type: Class<T>): T = getViewModel(fragment, type)
+
         private fun <T : ViewModel> ViewModelProvider.get(type: Class<T>, key: String?): T =
             if (key == null) get(type) else get(key, type)
     }

@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.common.recycler
 
-fun areContentsTheSame(obj1: VerticalDividerShortDisplayItem, obj2: VerticalDividerShortDisplayItem): Boolean {
+fun areContentsSame(obj1: VerticalDividerShortDisplayItem, obj2: VerticalDividerShortDisplayItem): Boolean {
     if (obj1 === obj2) return true
     if (obj1.name != obj2.name) return false
     if (obj1.color != obj2.color) return false
@@ -10,7 +10,7 @@ fun areContentsTheSame(obj1: VerticalDividerShortDisplayItem, obj2: VerticalDivi
 /**
  * Rows are matched by name alone, so a colour change updates the same row.
  */
-fun areItemsTheSame(obj1: VerticalDividerShortDisplayItem, obj2: VerticalDividerShortDisplayItem): Boolean {
+fun areItemsSame(obj1: VerticalDividerShortDisplayItem, obj2: VerticalDividerShortDisplayItem): Boolean {
     if (obj1 === obj2) return true
     return obj1.name == obj2.name
 }

@@ -156,11 +156,11 @@ public class GooglePlacesApi {
     }
 
     public Task<GooglePlaceDetails> placeDetailsAsync(final String placeId) {
-        return Task.c(new Callable<GooglePlaceDetails>() {
+        return Task.call(new Callable<GooglePlaceDetails>() {
             @Override
             public GooglePlaceDetails call() {
                 return placeDetails(placeId);
             }
-        }, Task.i);
+        }, Task.BACKGROUND_EXECUTOR);
     }
 }

@@ -95,7 +95,7 @@ public class CardTokenizer {
         return Task.forError(tokenizeTask.getError());
       }
     } else {
-      tokenizeTask.g();
+      tokenizeTask.cast();
       return tokenizeTask;
     }
   }
@@ -181,7 +181,7 @@ public class CardTokenizer {
   private Task<CardTokenizer.TokenizationResult> tokenizeWithBraintree(
       final CardDetails creditCardModel) {
     return clientProvider.get().getBraintreeToken().preferCache().forceRefresh()
-        .E(clientTokenTask -> {
+        .onSuccessTask(clientTokenTask -> {
           if (clientTokenTask.getResult().getValue() == null
               || clientTokenTask.getResult().getValue().getClientToken() == null
               || clientTokenTask.getResult().getValue().getClientToken().getClientToken() == null) {
@@ -196,7 +196,7 @@ public class CardTokenizer {
 
   private Task<TokenizationResult> tokenizeWithEway(final CardDetails creditCardModel) {
     return clientProvider.get().getEwayClientToken().preferCache().forceRefresh()
-        .E(clientTokenTask -> {
+        .onSuccessTask(clientTokenTask -> {
           EwayClientTokenDTO clientToken;
           if (clientTokenTask.getResult() == null
               || clientTokenTask.getResult().getValue() == null) {
@@ -216,7 +216,7 @@ public class CardTokenizer {
             return new EwayEncrypter(clientToken.getEnvironment(),
                 clientToken.getPublicKey())
                 .encryptItems(pairsToEncrypt, Task.BACKGROUND_EXECUTOR)
-                .B(encryptResult -> {
+                .onSuccess(encryptResult -> {
                   EncryptItemsResponse response = encryptResult.getResult();
                   // Any non-null error list, even an empty one, counts as failure.
                   if (response.getErrors() != null) {
@@ -281,8 +281,8 @@ public class CardTokenizer {
 
   private Task<TokenizationResult> tokenizeWithPaystream(final CardDetails creditCardModel) {
     return clientProvider.get().getPaystreamConfiguration().preferCache().forceRefresh()
-        .B(TaskResult.bodyParser())
-        .C(configurationTask -> parsePaystreamResult(creditCardModel, configurationTask),
+        .onSuccess(TaskResult.bodyParser())
+        .onSuccess(configurationTask -> parsePaystreamResult(creditCardModel, configurationTask),
             Task.BACKGROUND_EXECUTOR);
   }
 

@@ -477,7 +477,7 @@ class DepositProcessor(
             val transfer = result.transfer
             // A redirect URL means the deposit finishes outside the app. The caller must report
             // the result through onExternalTransferCompleted or onExternalTransferFailed.
-            if (transfer?.hasRedirectUrl == true) {
+            if (transfer?.hasRedirectUrl() == true) {
                 return DepositAction.ExternalTransferRequired(transfer)
             } else if (transfer != null) {
                 // A transfer without a redirect counts as done. A missing depositId becomes an

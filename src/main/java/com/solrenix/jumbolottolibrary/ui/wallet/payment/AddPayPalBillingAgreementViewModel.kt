@@ -140,7 +140,7 @@ class AddPayPalBillingAgreementViewModel(
                     val response = api.get().braintreeClientToken().await()
                     // A missing token is handled like a failed call and ends in Failed, from which
                     // retry fetches again.
-                    val token = response.clientTokenDTO.clientToken
+                    val token = response.result?.clientToken
                         ?: error("Unable to retrieve token")
                     stateMachine.transition(Event.DataLoaded(token))
                 } catch (e: Exception) {

@@ -54,7 +54,7 @@ public class LiveDataTaskUtils {
         MutableLiveData liveData = new MutableLiveData();
         // The continuation runs on the executor from HandlerExecutor.getMainExecutor(). The
         // returned LiveData stays empty until then.
-        task.k(setLiveDataResult(toError, liveData), HandlerExecutor.getMainExecutor());
+        task.continueWith(setLiveDataResult(toError, liveData), HandlerExecutor.getMainExecutor());
         return liveData;
     }
 
@@ -65,7 +65,7 @@ public class LiveDataTaskUtils {
         if (!task.isCompleted()) {
             liveData.postValue(Loadable.loading());
         }
-        task.j(new Continuation<TaskResult<T>, Void>() {
+        task.continueWith(new Continuation<TaskResult<T>, Void>() {
             public Void then(Task<TaskResult<T>> task) {
                 if (task.isFaulted() || task.isCancelled()) {
                     // a faulted or cancelled task carries no result
