@@ -27,7 +27,7 @@ object ProductOfferHelper {
         val out = mutableListOf<ProductOfferDTO>()
         for (offer in offers) {
             if (offer == null) continue
-            if (!offer.isAvailable && !includeUnavailable) {
+            if (!offer.isAvailable() && !includeUnavailable) {
                 continue
             }
 
@@ -123,7 +123,7 @@ object ProductOfferHelper {
                 offer.firstDraw?.drawData?.value?.amount
             }
             is ProductOfferSyndicateDTO -> {
-                offer.totalPrizePool
+                offer.getTotalPrizePool()
             }
             is ProductOfferUnknownDTO -> {
                 null

@@ -3,6 +3,7 @@ package app.validation
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
+import androidx.annotation.StringRes
 import com.google.android.material.textfield.TextInputLayout
 import com.solrenix.util.text.TextChangeCallbacks
 
@@ -57,3 +58,26 @@ fun ValidationGroup.validatesChecked(checkbox: CheckBox): Validation<Boolean> {
     add(v)
     return v
 }
+
+/**
+ * Same as [validates] for an [EditText].
+ */
+fun ValidationGroup.validateEditText(edit: EditText, clearOnChange: Boolean = true): Validation<CharSequence> =
+    validates(edit, clearOnChange)
+
+/**
+ * Same as [validates] for a [Spinner].
+ */
+fun ValidationGroup.validateSpinner(spinner: Spinner): Validation<CharSequence> = validates(spinner)
+
+/**
+ * A rule passing text of [minLength] to [maxLength] characters, both inclusive, trimmed first when
+ * [trimInput] is set; failures show [messageRes].
+ */
+fun lengthBetween(
+    minLength: Int,
+    maxLength: Int,
+    trimInput: Boolean = true,
+    @StringRes messageRes: Int
+): ValidationRule<CharSequence> =
+    LengthRule(minLength, maxLength, trimInput, ValidationMessage.StringResourceMessage(messageRes))

@@ -8,3 +8,8 @@ import android.widget.TextView
  */
 fun Spinner.getSpinnerSelectedViewValue(): String? =
     (selectedView as? TextView)?.text?.toString()
+
+/**
+ * Same as [getSpinnerSelectedViewValue].
+ */
+fun Spinner.getSelectedText(): String? = getSpinnerSelectedViewValue()

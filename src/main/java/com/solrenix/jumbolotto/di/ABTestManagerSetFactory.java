@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Exposes the A/B test manager value that AppConfig returns.
  */
-public final class ABTestManagerSetFactory implements Factory<kotlin.s.b<? extends ABTestManager>> {
+public final class ABTestManagerSetFactory implements Factory<kotlin.reflect.KClass<? extends ABTestManager>> {
   private final AppConfig component;
 
   public ABTestManagerSetFactory(AppConfig component) {
@@ -16,7 +16,7 @@ public final class ABTestManagerSetFactory implements Factory<kotlin.s.b<? exten
   }
 
   @Override
-  public kotlin.s.b<? extends ABTestManager> get() {
+  public kotlin.reflect.KClass<? extends ABTestManager> get() {
     return provideABTestManagers(component);
   }
 
@@ -28,7 +28,7 @@ public final class ABTestManagerSetFactory implements Factory<kotlin.s.b<? exten
    * Nothing is stored between calls, so every get() asks AppConfig again and returns its current
    * answer.
    */
-  public static kotlin.s.b<? extends ABTestManager> provideABTestManagers(AppConfig component) {
+  public static kotlin.reflect.KClass<? extends ABTestManager> provideABTestManagers(AppConfig component) {
     return Preconditions.checkNotNullFromProvides(component.getAbTestManagerType());
   }
 }

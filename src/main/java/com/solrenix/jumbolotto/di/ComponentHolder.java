@@ -49,7 +49,7 @@ public class ComponentHolder {
     }
 
     public static void init(BaseApplication application,
-            g.c.c.h.b<DaggerAppComponent.AppComponentBuilder> configurer) {
+            app.function.ValueConsumer<DaggerAppComponent.AppComponentBuilder> configurer) {
         if (!initialised) {
             // The flag is set before building. If build() throws, later init calls are still
             // ignored and component stays null.

@@ -10,11 +10,15 @@ enum class Edition {
 
     companion object {
         @JvmStatic
-        fun getDefault(): Edition = when ("play".toLowerCase(Locale.US)) {
+        fun getDefault(): Edition = when ("play".lowercase(Locale.US)) {
             "premium" -> Premium
             "play" -> Play
             "charity" -> Charity
             else -> throw IllegalStateException()
         }
+
+        /** The edition this build runs as. */
+        @JvmStatic
+        fun getCurrent(): Edition = getDefault()
     }
 }

@@ -99,7 +99,7 @@ public class ReplayDeeplinkActivity extends BaseActivity {
         // the replay without any extra step.
         if (sessionManager.isLoggedIn()) {
             cartManager.replayCartItem(ticketId, autoplay ? ReplayCartItemRequestDTO.OrderType.AUTOPLAY : ReplayCartItemRequestDTO.OrderType.SINGLE, AnalyticsUtil.AddToCartSource.REPLAY_DEEPLINK.toString(), new CartManager.ProductAddedExtras(null, ProductAddedSource.REPLAY_DEEP_LINK.toValue()))
-                    .k(task -> handleAddToCartResult(task), HandlerExecutor.getMainExecutor());
+                    .continueWith(task -> handleAddToCartResult(task), HandlerExecutor.getMainExecutor());
         }
     }
 

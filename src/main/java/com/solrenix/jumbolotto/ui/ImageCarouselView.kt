@@ -95,7 +95,7 @@ class ImageCarouselView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         viewBinding.viewPager.currentItem = newPageNum
     }
 
-    inner class ImageAdapter : RecyclerView.Adapter<ImageViewHolder>() {
+    internal inner class ImageAdapter : RecyclerView.Adapter<ImageViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
             return ImageViewHolder(
                 ViewHolderImageBinding.inflate(

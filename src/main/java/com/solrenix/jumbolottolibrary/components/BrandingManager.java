@@ -109,7 +109,7 @@ public class BrandingManager {
             // Labels are overridden only when the lookup returns a pair. Otherwise the region
             // branding's own labels stay.
             if (labels != null) {
-                branding = branding.withLabels(labels.c(), labels.d());
+                branding = branding.withLabels(labels.getFirst(), labels.getSecond());
             }
             brandingCache.put(cacheKey, branding);
 
@@ -209,7 +209,7 @@ public class BrandingManager {
     }
 
     private void onCustomerDataChanged(String oldCustomerId, String newCustomerId) {
-        if (!f.h.q.d.a(oldCustomerId, newCustomerId)) {
+        if (!androidx.core.util.ObjectsCompat.equals(oldCustomerId, newCustomerId)) {
             // Reset our data
             clearBrandingCache(false);
 

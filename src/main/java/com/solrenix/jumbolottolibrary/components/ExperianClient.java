@@ -66,7 +66,7 @@ public class ExperianClient {
                 return null;
             }
             Request.Builder builder = new Request.Builder();
-            Request request = builder.url(url).a("Auth-Token", authToken).build();
+            Request request = builder.url(url).addHeader("Auth-Token", authToken).build();
             try {
                 Response response = this.httpClient.newCall(request).execute();
                 try {
@@ -97,7 +97,7 @@ public class ExperianClient {
             return null;
         }
         Request.Builder builder = new Request.Builder();
-        Request request = builder.url(url).a("Auth-Token", authToken).build();
+        Request request = builder.url(url).addHeader("Auth-Token", authToken).build();
         try {
             Response response = this.httpClient.newCall(request).execute();
             try {

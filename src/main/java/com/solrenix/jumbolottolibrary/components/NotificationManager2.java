@@ -17,7 +17,7 @@ import com.solrenix.services.dto.jet.NotificationActionClick;
 import com.solrenix.services.result.herdalert.NotificationsResult;
 import com.solrenix.util.collections.ImmutableSet;
 
-import f.e.b;
+import androidx.collection.ArraySet;
 
 import java.util.Set;
 
@@ -56,7 +56,7 @@ public class NotificationManager2 {
     }
 
     public Task<Void> markActionClicked(String id, String actionId) {
-        b<String> newTags = new b<>(this.tagsLiveData.getValue());
+        ArraySet<String> newTags = new ArraySet<>(this.tagsLiveData.getValue());
         newTags.add(id);
         // The tag is published before the event is queued, so observers do not wait on the event.
         this.tagsLiveData.postValue(ImmutableSet.wrap(newTags));

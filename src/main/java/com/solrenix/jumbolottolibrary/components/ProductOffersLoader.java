@@ -11,7 +11,7 @@ import com.solrenix.services.result.ProductOffersResult;
 import com.solrenix.util.async.handler.HandlerExecutor;
 import com.solrenix.util.networking.retrofit.tasks.TaskResult;
 
-import f.h.q.e_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -141,7 +141,7 @@ public class ProductOffersLoader {
         class TaskProductOffersCallback<ProductOfferType extends ProductOfferDTO>
                 implements ProductOffersCallback<ProductOfferType> {
 
-            private final TaskCompletionSource<e_2<ProductOfferType, List<ProductOfferDTO>>> taskSource =
+            private final TaskCompletionSource<Pair<ProductOfferType, List<ProductOfferDTO>>> taskSource =
                     new TaskCompletionSource<>();
 
 
@@ -149,19 +149,19 @@ public class ProductOffersLoader {
             public void onError(List<ProductOfferDTO> products, Exception cause) {
                 // A null cause is replaced so that the task always fails with some exception.
                 if (cause != null) {
-                    taskSource.f(cause);
+                    taskSource.setError(cause);
                 } else {
-                    taskSource.f(new RuntimeException("Unknown cause"));
+                    taskSource.setError(new RuntimeException("Unknown cause"));
                 }
             }
 
             @Override
             public void onSuccess(ProductOfferType productOffer, List<ProductOfferDTO> products) {
-                taskSource.g(e_2.a(productOffer, products));
+                taskSource.setResult(Pair.create(productOffer, products));
             }
 
-            public Task<e_2<ProductOfferType, List<ProductOfferDTO>>> getTask() {
-                return taskSource.a();
+            public Task<Pair<ProductOfferType, List<ProductOfferDTO>>> getTask() {
+                return taskSource.getTask();
             }
         }
     }

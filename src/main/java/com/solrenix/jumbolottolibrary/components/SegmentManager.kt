@@ -106,10 +106,10 @@ open class SegmentManager(
         }
     }
 
-    open fun can(feature: AppFeature, overrideScope: Boolean = false): Boolean =
+    open fun canUseFeature(feature: AppFeature, overrideScope: Boolean = false): Boolean =
         can(getSuppressedCapabilitiesFlow().value, feature, overrideScope)
 
-    open fun canFlow(feature: AppFeature, overrideScope: Boolean = false): Flow<Boolean> =
+    open fun canUseFeatureFlow(feature: AppFeature, overrideScope: Boolean = false): Flow<Boolean> =
         (getSuppressedCapabilitiesFlow().map { can(it, feature, overrideScope) }).distinctUntilChanged()
 
     open fun isFeatureOverridden(feature: AppFeature): Boolean =
@@ -173,10 +173,10 @@ open class SegmentManager(
 
     private fun getCurrentSegmentFlow(): StateFlow<String?> = currentSegmentLazy.value
 
-    fun can(feature: AppFeature): Boolean = can(feature, overrideScope = false)
+    fun canUse(feature: AppFeature): Boolean = canUseFeature(feature, overrideScope = false)
 
-    fun canFlow(feature: AppFeature): Flow<Boolean> =
-        canFlow(feature, overrideScope = false)
+    fun canUseFeatureFlow(feature: AppFeature): Flow<Boolean> =
+        canUseFeatureFlow(feature, overrideScope = false)
 
     /**
      * Decides one feature against a given suppressed list; overrideScope lets a caller ignore the

@@ -54,7 +54,7 @@ public final class ConfigManager_Factory implements Factory<ConfigManager> {
     public ConfigManager get() {
         // The three Boolean providers are passed on unresolved, so their values are not read here.
         // The strings, device identifier and server config are each taken once per get().
-        return newInstance(dagger.internal.d.a(apiServiceProvider), facebookIdProvider.get(), userAgentTokenProvider.get(), overrideShowTandCCheckboxProvider, overrideShowPromoCheckboxProvider, overrideDefaultEmailPromoValueProvider, deviceIdProvider.get(), serverConfigProvider.get(), hardcodedSupportAddressProvider.get());
+        return newInstance(dagger.internal.DoubleCheck.lazy(apiServiceProvider), facebookIdProvider.get(), userAgentTokenProvider.get(), overrideShowTandCCheckboxProvider, overrideShowPromoCheckboxProvider, overrideDefaultEmailPromoValueProvider, deviceIdProvider.get(), serverConfigProvider.get(), hardcodedSupportAddressProvider.get());
     }
 
     /**

@@ -2,7 +2,7 @@ package com.solrenix.jumbolottolibrary.di;
 
 import android.content.Context;
 
-import com.chuckerteam.chucker.api.b;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds the b instance from a Context. The client and discovery factories in this package all
  * take a b.
  */
-public final class ChuckerInterceptorFactory implements Factory<b> {
+public final class ChuckerInterceptorFactory implements Factory<ChuckerInterceptor> {
     private final NetworkingModule module;
     private final Provider<Context> contextProvider;
 
@@ -25,8 +25,8 @@ public final class ChuckerInterceptorFactory implements Factory<b> {
         return new ChuckerInterceptorFactory(module, contextProvider);
     }
 
-    public static b provideChucker(NetworkingModule module, Context context) {
-        b chucker = module.createChuckerInterceptor(context);
+    public static ChuckerInterceptor provideChucker(NetworkingModule module, Context context) {
+        ChuckerInterceptor chucker = module.createChuckerInterceptor(context);
         Preconditions.checkNotNullFromProvides(chucker);
         return chucker;
     }
@@ -35,7 +35,7 @@ public final class ChuckerInterceptorFactory implements Factory<b> {
      * The Context is resolved on each get() call.
      */
     @Override
-    public b get() {
+    public ChuckerInterceptor get() {
         return provideChucker(this.module, this.contextProvider.get());
     }
 }

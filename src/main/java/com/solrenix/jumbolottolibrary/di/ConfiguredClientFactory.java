@@ -1,25 +1,25 @@
 package com.solrenix.jumbolottolibrary.di;
 
-import com.chuckerteam.chucker.api.b;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.solrenix.util.networking.UserAgentInterceptor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import okhttp3.a0;
+import okhttp3.OkHttpClient;
 
 /**
- * Builds the base a0 via createChuckerHttpClient from two timeouts, the UserAgentInterceptor and
+ * Builds the base OkHttpClient via createChuckerHttpClient from two timeouts, the UserAgentInterceptor and
  * the b instance.
  */
-public final class ConfiguredClientFactory implements Factory<a0> {
+public final class ConfiguredClientFactory implements Factory<OkHttpClient> {
     private final NetworkingModule module;
     private final Provider<Integer> connectTimeoutProvider;
     private final Provider<Integer> readTimeoutProvider;
     private final Provider<UserAgentInterceptor> networkClientProvider;
-    private final Provider<b> chuckerProvider;
+    private final Provider<ChuckerInterceptor> chuckerProvider;
 
-    public ConfiguredClientFactory(NetworkingModule module, Provider<Integer> connectTimeoutProvider, Provider<Integer> readTimeoutProvider, Provider<UserAgentInterceptor> networkClientProvider, Provider<b> chuckerProvider) {
+    public ConfiguredClientFactory(NetworkingModule module, Provider<Integer> connectTimeoutProvider, Provider<Integer> readTimeoutProvider, Provider<UserAgentInterceptor> networkClientProvider, Provider<ChuckerInterceptor> chuckerProvider) {
         this.module = module;
         this.connectTimeoutProvider = connectTimeoutProvider;
         this.readTimeoutProvider = readTimeoutProvider;
@@ -27,7 +27,7 @@ public final class ConfiguredClientFactory implements Factory<a0> {
         this.chuckerProvider = chuckerProvider;
     }
 
-    public static ConfiguredClientFactory create(NetworkingModule module, Provider<Integer> connectTimeoutProvider, Provider<Integer> readTimeoutProvider, Provider<UserAgentInterceptor> networkClientProvider, Provider<b> chuckerProvider) {
+    public static ConfiguredClientFactory create(NetworkingModule module, Provider<Integer> connectTimeoutProvider, Provider<Integer> readTimeoutProvider, Provider<UserAgentInterceptor> networkClientProvider, Provider<ChuckerInterceptor> chuckerProvider) {
         return new ConfiguredClientFactory(module, connectTimeoutProvider, readTimeoutProvider, networkClientProvider, chuckerProvider);
     }
 
@@ -35,14 +35,14 @@ public final class ConfiguredClientFactory implements Factory<a0> {
      * Both timeouts are int, so swapping them would compile without complaint. Connect comes
      * first, then read.
      */
-    public static a0 provideClient(NetworkingModule module, int connectTimeout, int readTimeout, UserAgentInterceptor networkClient, b chucker) {
-        a0 client = module.createChuckerHttpClient(connectTimeout, readTimeout, networkClient, chucker);
+    public static OkHttpClient provideClient(NetworkingModule module, int connectTimeout, int readTimeout, UserAgentInterceptor networkClient, ChuckerInterceptor chucker) {
+        OkHttpClient client = module.createChuckerHttpClient(connectTimeout, readTimeout, networkClient, chucker);
         Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 
     @Override
-    public a0 get() {
+    public OkHttpClient get() {
         // Both Integer providers are unboxed with intValue(), so a null timeout throws
         // NullPointerException here.
         return provideClient(this.module, this.connectTimeoutProvider.get().intValue(), this.readTimeoutProvider.get().intValue(), this.networkClientProvider.get(), this.chuckerProvider.get());

@@ -5,31 +5,31 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import g.e.a.a.a;
+import com.squareup.inject.inflation.InflationInjectFactory;
 
 /**
  * This inflation hook tries fallbackFactory first. It hands over to the AppCompat delegate only
  * when the fallback returns null.
  */
 public class DelegatingLayoutInflaterFactory implements LayoutInflater.Factory2 {
-    private final f_2 appCompatDelegate;
-    private final a fallbackFactory;
+    private final AppCompatDelegate appCompatDelegate;
+    private final InflationInjectFactory fallbackFactory;
 
-    public DelegatingLayoutInflaterFactory(f_2 appCompatDelegate, a fallbackFactory) {
+    public DelegatingLayoutInflaterFactory(AppCompatDelegate appCompatDelegate, InflationInjectFactory fallbackFactory) {
         this.appCompatDelegate = appCompatDelegate;
         this.fallbackFactory = fallbackFactory;
     }
 
     @Override // android.view.LayoutInflater.Factory2
     public View onCreateView(View parent, String s, Context context, AttributeSet attributeSet) {
-        a factory = this.fallbackFactory;
+        InflationInjectFactory factory = this.fallbackFactory;
         View view = factory.onCreateView(parent, s, context, attributeSet);
         // Any non-null view from the fallback wins, and the delegate is not asked. A null from the
         // delegate is returned as is.
         if (view == null) {
-            return this.appCompatDelegate.g(parent, s, context, attributeSet);
+            return this.appCompatDelegate.createView(parent, s, context, attributeSet);
         }
         return view;
     }

@@ -2,7 +2,7 @@ package com.solrenix.jumbolottolibrary.di;
 
 import android.content.Context;
 
-import com.chuckerteam.chucker.api.b;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
 import com.obdalio.services.discovery.DiscoveryClient;
 import com.obdalio.services.discovery.DiscoveryConfig;
 import com.solrenix.util.networking.UserAgentInterceptor;
@@ -21,11 +21,11 @@ public final class DiscoveryServiceFactory implements Factory<DiscoveryClient> {
     private final Provider<Context> contextProvider;
     private final Provider<DiscoveryConfig> discoveryConfigProvider;
     private final Provider<UserAgentInterceptor> networkClientProvider;
-    private final Provider<b> chuckerProvider;
+    private final Provider<ChuckerInterceptor> chuckerProvider;
     private final Provider<HandlerMaintenanceInterceptor> loggerProvider;
     private final Provider<Boolean> debugProvider;
 
-    public DiscoveryServiceFactory(NetworkingModule module, Provider<Context> contextProvider, Provider<DiscoveryConfig> discoveryConfigProvider, Provider<UserAgentInterceptor> networkClientProvider, Provider<b> chuckerProvider, Provider<HandlerMaintenanceInterceptor> loggerProvider, Provider<Boolean> debugProvider) {
+    public DiscoveryServiceFactory(NetworkingModule module, Provider<Context> contextProvider, Provider<DiscoveryConfig> discoveryConfigProvider, Provider<UserAgentInterceptor> networkClientProvider, Provider<ChuckerInterceptor> chuckerProvider, Provider<HandlerMaintenanceInterceptor> loggerProvider, Provider<Boolean> debugProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.discoveryConfigProvider = discoveryConfigProvider;
@@ -35,7 +35,7 @@ public final class DiscoveryServiceFactory implements Factory<DiscoveryClient> {
         this.debugProvider = debugProvider;
     }
 
-    public static DiscoveryServiceFactory create(NetworkingModule module, Provider<Context> contextProvider, Provider<DiscoveryConfig> discoveryConfigProvider, Provider<UserAgentInterceptor> networkClientProvider, Provider<b> chuckerProvider, Provider<HandlerMaintenanceInterceptor> loggerProvider, Provider<Boolean> debugProvider) {
+    public static DiscoveryServiceFactory create(NetworkingModule module, Provider<Context> contextProvider, Provider<DiscoveryConfig> discoveryConfigProvider, Provider<UserAgentInterceptor> networkClientProvider, Provider<ChuckerInterceptor> chuckerProvider, Provider<HandlerMaintenanceInterceptor> loggerProvider, Provider<Boolean> debugProvider) {
         return new DiscoveryServiceFactory(module, contextProvider, discoveryConfigProvider, networkClientProvider, chuckerProvider, loggerProvider, debugProvider);
     }
 
@@ -43,7 +43,7 @@ public final class DiscoveryServiceFactory implements Factory<DiscoveryClient> {
      * The parameter named networkClientProvider is a resolved UserAgentInterceptor, not a
      * provider. Argument order must match createDiscoveryService.
      */
-    public static DiscoveryClient provideDiscoveryService(NetworkingModule module, Context context, DiscoveryConfig discoveryConfig, UserAgentInterceptor networkClientProvider, b chucker, HandlerMaintenanceInterceptor logger, boolean debug) {
+    public static DiscoveryClient provideDiscoveryService(NetworkingModule module, Context context, DiscoveryConfig discoveryConfig, UserAgentInterceptor networkClientProvider, ChuckerInterceptor chucker, HandlerMaintenanceInterceptor logger, boolean debug) {
         DiscoveryClient discoveryClient = module.createDiscoveryService(context, discoveryConfig, networkClientProvider, chucker, logger, debug);
         Preconditions.checkNotNullFromProvides(discoveryClient);
         return discoveryClient;

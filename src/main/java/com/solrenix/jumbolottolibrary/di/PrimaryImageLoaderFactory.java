@@ -4,14 +4,14 @@ import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import j.b.a.e_2;
+import io.noties.markwon.Markwon;
 import javax.inject.Provider;
 
 /**
  * This has the same result type as SecondaryImageLoaderFactory. The two differ only in the module
  * call: createStandardMarkwon here, createUniformColorMarkwon there.
  */
-public final class PrimaryImageLoaderFactory implements Factory<e_2> {
+public final class PrimaryImageLoaderFactory implements Factory<Markwon> {
     private final MarkwonProvider module;
     private final Provider<ImageLoader> imageLoaderProvider;
 
@@ -24,14 +24,14 @@ public final class PrimaryImageLoaderFactory implements Factory<e_2> {
         return new PrimaryImageLoaderFactory(module, imageLoaderProvider);
     }
 
-    public static e_2 providePrimaryImageLoader(MarkwonProvider module, ImageLoader loader) {
-        e_2 markwon = module.createStandardMarkwon(loader);
+    public static Markwon providePrimaryImageLoader(MarkwonProvider module, ImageLoader loader) {
+        Markwon markwon = module.createStandardMarkwon(loader);
         Preconditions.checkNotNullFromProvides(markwon);
         return markwon;
     }
 
     @Override
-    public e_2 get() {
+    public Markwon get() {
         // The ImageLoader is resolved on each get().
         return providePrimaryImageLoader(this.module, this.imageLoaderProvider.get());
     }

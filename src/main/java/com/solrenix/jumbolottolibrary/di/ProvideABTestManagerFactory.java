@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies ABTestManager from ABTestManagerProvider. It is given a Kotlin class token together
  * with the Firebase manager, the listener set and the no-op manager.
  */
-public final class ProvideABTestManagerFactory implements dagger.internal.e_2<ABTestManager> {
+public final class ProvideABTestManagerFactory implements dagger.internal.Factory<ABTestManager> {
     private final ABTestManagerProvider module;
     private final Provider<kotlin.s.b<? extends ABTestManager>> kClassProvider;
     private final Provider<ABTestManager.FirebaseABTestManager> firebaseManagerProvider;
@@ -25,7 +25,7 @@ public final class ProvideABTestManagerFactory implements dagger.internal.e_2<AB
 
     @Override
     public ABTestManager get() {
-        return provideABTestManager(module, kClassProvider.get(), dagger.internal.d.a(firebaseManagerProvider), dagger.internal.d.a(listenerSetProvider), dagger.internal.d.a(noOpManagerProvider));
+        return provideABTestManager(module, kClassProvider.get(), dagger.internal.DoubleCheck.lazy(firebaseManagerProvider), dagger.internal.DoubleCheck.lazy(listenerSetProvider), dagger.internal.DoubleCheck.lazy(noOpManagerProvider));
     }
 
     public static ProvideABTestManagerFactory create(ABTestManagerProvider module, Provider<kotlin.s.b<? extends ABTestManager>> kClassProvider, Provider<ABTestManager.FirebaseABTestManager> firebaseManagerProvider, Provider<ABTestManager.ABTestListenerSet> listenerSetProvider, Provider<ABTestManager.NoOpABTestManager> noOpManagerProvider) {
@@ -38,7 +38,7 @@ public final class ProvideABTestManagerFactory implements dagger.internal.e_2<AB
      */
     public static ABTestManager provideABTestManager(ABTestManagerProvider instance, kotlin.s.b<? extends ABTestManager> kClass, dagger.Lazy<ABTestManager.FirebaseABTestManager> firebaseManager, dagger.Lazy<ABTestManager.ABTestListenerSet> listenerSet, dagger.Lazy<ABTestManager.NoOpABTestManager> noOpManager) {
         ABTestManager manager = instance.createABTestManager(kClass, firebaseManager, listenerSet, noOpManager);
-        dagger.internal.j_2.d(manager);
+        dagger.internal.Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 }

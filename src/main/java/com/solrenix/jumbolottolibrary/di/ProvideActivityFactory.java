@@ -6,7 +6,7 @@ import android.app.Activity;
  * Exposes the module's activity typed as plain Activity. It is the same object
  * ProvideFragmentActivityFactory returns.
  */
-public final class ProvideActivityFactory implements dagger.internal.e_2<Activity> {
+public final class ProvideActivityFactory implements dagger.internal.Factory<Activity> {
     private final ActivityModule activityModule;
 
     public ProvideActivityFactory(ActivityModule activityModule) {
@@ -24,7 +24,7 @@ public final class ProvideActivityFactory implements dagger.internal.e_2<Activit
 
     public static Activity provideActivity(ActivityModule instance) {
         Activity activity = instance.getActivity();
-        dagger.internal.j_2.d(activity);
+        dagger.internal.Preconditions.checkNotNullFromProvides(activity);
         return activity;
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies PlacementApi, built by the module's createRecommendApi on the Retrofit instance from
  * retrofitProvider.
  */
-public final class ProvideAnalyticsServiceFactory implements dagger.internal.e_2<PlacementApi> {
+public final class ProvideAnalyticsServiceFactory implements dagger.internal.Factory<PlacementApi> {
     private final NetworkingModule module;
     private final Provider<retrofit2.s> retrofitProvider;
 
@@ -28,7 +28,7 @@ public final class ProvideAnalyticsServiceFactory implements dagger.internal.e_2
 
     public static PlacementApi provideAnalyticsService(NetworkingModule instance, retrofit2.s retrofit) {
         PlacementApi api = instance.createRecommendApi(retrofit);
-        dagger.internal.j_2.d(api);
+        dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

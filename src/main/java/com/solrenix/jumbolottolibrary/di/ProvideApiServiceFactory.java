@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies SegmentResetApi from the module's createFakeSegmentApi, built on the Retrofit instance
  * from retrofitProvider.
  */
-public final class ProvideApiServiceFactory implements dagger.internal.e_2<SegmentResetApi> {
+public final class ProvideApiServiceFactory implements dagger.internal.Factory<SegmentResetApi> {
     private final NetworkingModule module;
     private final Provider<retrofit2.s> retrofitProvider;
 
@@ -28,7 +28,7 @@ public final class ProvideApiServiceFactory implements dagger.internal.e_2<Segme
 
     public static SegmentResetApi provideApiService(NetworkingModule instance, retrofit2.s retrofit) {
         SegmentResetApi api = instance.createFakeSegmentApi(retrofit);
-        dagger.internal.j_2.d(api);
+        dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

@@ -6,7 +6,7 @@ import android.content.res.AssetManager;
  * Supplies the application's AssetManager. Each call asks application.getAssets() again rather
  * than holding a reference here.
  */
-public final class ProvideAssetManagerFactory implements dagger.internal.e_2<AssetManager> {
+public final class ProvideAssetManagerFactory implements dagger.internal.Factory<AssetManager> {
     private final ApplicationModule applicationModule;
 
     public ProvideAssetManagerFactory(ApplicationModule applicationModule) {
@@ -24,7 +24,7 @@ public final class ProvideAssetManagerFactory implements dagger.internal.e_2<Ass
 
     public static AssetManager provideAssetManager(ApplicationModule instance) {
         AssetManager manager = instance.getAssets();
-        dagger.internal.j_2.d(manager);
+        dagger.internal.Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 }

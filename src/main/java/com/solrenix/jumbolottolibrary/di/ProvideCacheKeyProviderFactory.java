@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies ApiCacheKeyFactory.CustomerAccessor through CacheModule.createCacheKeyProvider, built
  * from the customer data and subvariant managers.
  */
-public final class ProvideCacheKeyProviderFactory implements dagger.internal.e_2<ApiCacheKey.ApiCacheKeyFactory.CustomerAccessor> {
+public final class ProvideCacheKeyProviderFactory implements dagger.internal.Factory<ApiCacheKey.ApiCacheKeyFactory.CustomerAccessor> {
     private final Provider<CustomerDataManager> customerDataProvider;
     private final Provider<SubvariantManager> subvariantProvider;
 
@@ -30,7 +30,7 @@ public final class ProvideCacheKeyProviderFactory implements dagger.internal.e_2
 
     public static ApiCacheKey.ApiCacheKeyFactory.CustomerAccessor provideCacheKeyProvider(CustomerDataManager customerDataManager, SubvariantManager subvariantManager) {
         ApiCacheKey.ApiCacheKeyFactory.CustomerAccessor accessor = CacheModule.createCacheKeyProvider(customerDataManager, subvariantManager);
-        dagger.internal.j_2.d(accessor);
+        dagger.internal.Preconditions.checkNotNullFromProvides(accessor);
         return accessor;
     }
 }

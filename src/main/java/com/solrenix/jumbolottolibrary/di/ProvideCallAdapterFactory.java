@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * moshiProvider. Its retrofit2.h_2.a type is the one ProvideRetrofitFactory takes as
  * callAdapterFactory.
  */
-public final class ProvideCallAdapterFactory implements dagger.internal.e_2<retrofit2.h_2.a> {
+public final class ProvideCallAdapterFactory implements dagger.internal.Factory<retrofit2.h_2.a> {
     private final NetworkingModule module;
     private final Provider<com.squareup.moshi.p> moshiProvider;
 
@@ -27,7 +27,7 @@ public final class ProvideCallAdapterFactory implements dagger.internal.e_2<retr
 
     public static retrofit2.h_2.a provideCallAdapterFactory(NetworkingModule instance, com.squareup.moshi.p moshi) {
         retrofit2.h_2.a factory = instance.createMoshiConverterFactory(moshi);
-        dagger.internal.j_2.d(factory);
+        dagger.internal.Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
  * The Context supplied is the Application object itself, because ApplicationModule.getContext
  * returns the application rather than another context.
  */
-public final class ProvideContextFactory implements dagger.internal.e_2<Context> {
+public final class ProvideContextFactory implements dagger.internal.Factory<Context> {
     private final ApplicationModule applicationModule;
 
     public ProvideContextFactory(ApplicationModule applicationModule) {
@@ -24,7 +24,7 @@ public final class ProvideContextFactory implements dagger.internal.e_2<Context>
 
     public static Context provideContext(ApplicationModule instance) {
         Context context = instance.getContext();
-        dagger.internal.j_2.d(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies AdminApi, built by the module's createAdminApi on the Retrofit instance from
  * retrofitProvider.
  */
-public final class ProvideCustomApiFactory implements dagger.internal.e_2<AdminApi> {
+public final class ProvideCustomApiFactory implements dagger.internal.Factory<AdminApi> {
     private final NetworkingModule module;
     private final Provider<retrofit2.s> retrofitProvider;
 
@@ -28,7 +28,7 @@ public final class ProvideCustomApiFactory implements dagger.internal.e_2<AdminA
 
     public static AdminApi provideCustomApi(NetworkingModule instance, retrofit2.s retrofit) {
         AdminApi api = instance.createAdminApi(retrofit);
-        dagger.internal.j_2.d(api);
+        dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies JumboApi, built by the module's createCoreApi on the Retrofit instance from
  * retrofitProvider.
  */
-public final class ProvideDataServiceFactory implements dagger.internal.e_2<JumboApi> {
+public final class ProvideDataServiceFactory implements dagger.internal.Factory<JumboApi> {
     private final NetworkingModule module;
     private final Provider<retrofit2.s> retrofitProvider;
 
@@ -28,7 +28,7 @@ public final class ProvideDataServiceFactory implements dagger.internal.e_2<Jumb
 
     public static JumboApi provideDataService(NetworkingModule instance, retrofit2.s retrofit) {
         JumboApi api = instance.createCoreApi(retrofit);
-        dagger.internal.j_2.d(api);
+        dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

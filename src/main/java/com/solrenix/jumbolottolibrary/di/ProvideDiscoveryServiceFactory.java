@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Binds DiscoveryConfig by passing the endpoint URL object through the module. This factory keeps
  * no instance.
  */
-public final class ProvideDiscoveryServiceFactory implements dagger.internal.e_2<DiscoveryConfig> {
+public final class ProvideDiscoveryServiceFactory implements dagger.internal.Factory<DiscoveryConfig> {
     private final NetworkingModule module;
     private final Provider<EndPointConfigDiscoveryServiceUrl> urlProvider;
 
@@ -33,7 +33,7 @@ public final class ProvideDiscoveryServiceFactory implements dagger.internal.e_2
      */
     public static DiscoveryConfig provideDiscoveryService(NetworkingModule instance, EndPointConfigDiscoveryServiceUrl url) {
         instance.provideDiscoveryServiceUrl(url);
-        dagger.internal.j_2.d(url);
+        dagger.internal.Preconditions.checkNotNullFromProvides(url);
         // The URL object itself is handed out as the discovery config.
         return (DiscoveryConfig) url;
     }

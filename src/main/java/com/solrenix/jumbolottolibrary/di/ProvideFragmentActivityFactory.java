@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
  * Exposes the module's activity with its FragmentActivity type. ProvideActivityFactory returns the
  * same object typed as Activity.
  */
-public final class ProvideFragmentActivityFactory implements dagger.internal.e_2<FragmentActivity> {
+public final class ProvideFragmentActivityFactory implements dagger.internal.Factory<FragmentActivity> {
     private final ActivityModule activityModule;
 
     public ProvideFragmentActivityFactory(ActivityModule activityModule) {
@@ -24,7 +24,7 @@ public final class ProvideFragmentActivityFactory implements dagger.internal.e_2
 
     public static FragmentActivity provideFragmentActivity(ActivityModule instance) {
         FragmentActivity activity = instance.getFragmentActivity();
-        dagger.internal.j_2.d(activity);
+        dagger.internal.Preconditions.checkNotNullFromProvides(activity);
         return activity;
     }
 }

@@ -5,10 +5,10 @@ import com.solrenix.util.networking.UserAgentInterceptor;
 import javax.inject.Provider;
 
 /**
- * Supplies the okhttp3.a0 client from the module's createHttpClient. The timeout, retry count,
+ * Supplies the okhttp3.OkHttpClient client from the module's createHttpClient. The timeout, retry count,
  * user agent interceptor and logging flag come from providers.
  */
-public final class ProvideHttpClientFactory implements dagger.internal.e_2<okhttp3.a0> {
+public final class ProvideHttpClientFactory implements dagger.internal.Factory<okhttp3.OkHttpClient> {
     private final NetworkingModule module;
     private final Provider<Integer> timeoutProvider;
     private final Provider<Integer> retryCountProvider;
@@ -24,7 +24,7 @@ public final class ProvideHttpClientFactory implements dagger.internal.e_2<okhtt
     }
 
     @Override
-    public okhttp3.a0 get() {
+    public okhttp3.OkHttpClient get() {
         return provideHttpClient(module, timeoutProvider.get().intValue(), retryCountProvider.get().intValue(), networkHelperProvider.get(), loggingEnabledProvider.get().booleanValue());
     }
 
@@ -32,9 +32,9 @@ public final class ProvideHttpClientFactory implements dagger.internal.e_2<okhtt
         return new ProvideHttpClientFactory(module, timeoutProvider, retryCountProvider, networkHelperProvider, loggingEnabledProvider);
     }
 
-    public static okhttp3.a0 provideHttpClient(NetworkingModule instance, int timeout, int retryCount, UserAgentInterceptor userAgentInterceptor, boolean loggingEnabled) {
-        okhttp3.a0 client = instance.createHttpClient(timeout, retryCount, userAgentInterceptor, loggingEnabled);
-        dagger.internal.j_2.d(client);
+    public static okhttp3.OkHttpClient provideHttpClient(NetworkingModule instance, int timeout, int retryCount, UserAgentInterceptor userAgentInterceptor, boolean loggingEnabled) {
+        okhttp3.OkHttpClient client = instance.createHttpClient(timeout, retryCount, userAgentInterceptor, loggingEnabled);
+        dagger.internal.Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 }

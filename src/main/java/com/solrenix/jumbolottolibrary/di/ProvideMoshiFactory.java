@@ -3,7 +3,7 @@ package com.solrenix.jumbolottolibrary.di;
 /**
  * Supplies the module's Moshi instance and needs no other input.
  */
-public final class ProvideMoshiFactory implements dagger.internal.e_2<com.squareup.moshi.p> {
+public final class ProvideMoshiFactory implements dagger.internal.Factory<com.squareup.moshi.p> {
     private final NetworkingModule module;
 
     public ProvideMoshiFactory(NetworkingModule module) {
@@ -21,7 +21,7 @@ public final class ProvideMoshiFactory implements dagger.internal.e_2<com.square
 
     public static com.squareup.moshi.p provideMoshi(NetworkingModule instance) {
         com.squareup.moshi.p moshi = instance.provideMoshi();
-        dagger.internal.j_2.d(moshi);
+        dagger.internal.Preconditions.checkNotNullFromProvides(moshi);
         return moshi;
     }
 }

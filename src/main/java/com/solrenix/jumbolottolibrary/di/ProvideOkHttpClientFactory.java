@@ -12,15 +12,15 @@ import javax.inject.Provider;
  * interceptor, resolver interceptor, HTTP client, chucker value and debug flag all come from
  * providers.
  */
-public final class ProvideOkHttpClientFactory implements dagger.internal.e_2<ServerStatusInterceptor> {
+public final class ProvideOkHttpClientFactory implements dagger.internal.Factory<ServerStatusInterceptor> {
     private final NetworkingModule module;
     private final Provider<JumboRequestInterceptor> interceptorProvider;
     private final Provider<ResolverInterceptor> discoveryProvider;
-    private final Provider<okhttp3.a0> clientProvider;
+    private final Provider<okhttp3.OkHttpClient> clientProvider;
     private final Provider<com.chuckerteam.chucker.api.b> chuckerProvider;
     private final Provider<Boolean> debugProvider;
 
-    public ProvideOkHttpClientFactory(NetworkingModule module, Provider<JumboRequestInterceptor> interceptorProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<okhttp3.a0> clientProvider, Provider<com.chuckerteam.chucker.api.b> chuckerProvider, Provider<Boolean> debugProvider) {
+    public ProvideOkHttpClientFactory(NetworkingModule module, Provider<JumboRequestInterceptor> interceptorProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<okhttp3.OkHttpClient> clientProvider, Provider<com.chuckerteam.chucker.api.b> chuckerProvider, Provider<Boolean> debugProvider) {
         this.module = module;
         this.interceptorProvider = interceptorProvider;
         this.discoveryProvider = discoveryProvider;
@@ -34,7 +34,7 @@ public final class ProvideOkHttpClientFactory implements dagger.internal.e_2<Ser
         return provideRequestLogger(module, interceptorProvider.get(), discoveryProvider.get(), clientProvider.get(), chuckerProvider.get(), debugProvider.get().booleanValue());
     }
 
-    public static ProvideOkHttpClientFactory create(NetworkingModule module, Provider<JumboRequestInterceptor> interceptorProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<okhttp3.a0> clientProvider, Provider<com.chuckerteam.chucker.api.b> chuckerProvider, Provider<Boolean> debugProvider) {
+    public static ProvideOkHttpClientFactory create(NetworkingModule module, Provider<JumboRequestInterceptor> interceptorProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<okhttp3.OkHttpClient> clientProvider, Provider<com.chuckerteam.chucker.api.b> chuckerProvider, Provider<Boolean> debugProvider) {
         return new ProvideOkHttpClientFactory(module, interceptorProvider, discoveryProvider, clientProvider, chuckerProvider, debugProvider);
     }
 
@@ -42,9 +42,9 @@ public final class ProvideOkHttpClientFactory implements dagger.internal.e_2<Ser
      * The result has the ServerStatusInterceptor type that ProvideRetrofitFactory takes as
      * requestLogger, next to the same kinds of interceptor, resolver, client and chucker inputs.
      */
-    public static ServerStatusInterceptor provideRequestLogger(NetworkingModule instance, JumboRequestInterceptor interceptor, ResolverInterceptor discovery, okhttp3.a0 client, com.chuckerteam.chucker.api.b chucker, boolean debug) {
+    public static ServerStatusInterceptor provideRequestLogger(NetworkingModule instance, JumboRequestInterceptor interceptor, ResolverInterceptor discovery, okhttp3.OkHttpClient client, com.chuckerteam.chucker.api.b chucker, boolean debug) {
         ServerStatusInterceptor statusInterceptor = instance.createMaintenanceModeInterceptor(interceptor, discovery, client, chucker, debug);
-        dagger.internal.j_2.d(statusInterceptor);
+        dagger.internal.Preconditions.checkNotNullFromProvides(statusInterceptor);
         return statusInterceptor;
     }
 }

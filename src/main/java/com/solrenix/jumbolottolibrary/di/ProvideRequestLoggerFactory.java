@@ -6,7 +6,7 @@ import app.annotations.HandlerMaintenanceInterceptor;
  * Supplies HandlerMaintenanceInterceptor from the module's
  * createMaintenanceModeDiscoveryInterceptor. It needs nothing but the module.
  */
-public final class ProvideRequestLoggerFactory implements dagger.internal.e_2<HandlerMaintenanceInterceptor> {
+public final class ProvideRequestLoggerFactory implements dagger.internal.Factory<HandlerMaintenanceInterceptor> {
     private final NetworkingModule module;
 
     public ProvideRequestLoggerFactory(NetworkingModule module) {
@@ -24,7 +24,7 @@ public final class ProvideRequestLoggerFactory implements dagger.internal.e_2<Ha
 
     public static HandlerMaintenanceInterceptor provideRequestLogger(NetworkingModule instance) {
         HandlerMaintenanceInterceptor interceptor = instance.createMaintenanceModeDiscoveryInterceptor();
-        dagger.internal.j_2.d(interceptor);
+        dagger.internal.Preconditions.checkNotNullFromProvides(interceptor);
         return interceptor;
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Supplies MigrationApi, built by the module's createAccountApi on the Retrofit instance from
  * retrofitProvider.
  */
-public final class ProvideSecondaryApiFactory implements dagger.internal.e_2<MigrationApi> {
+public final class ProvideSecondaryApiFactory implements dagger.internal.Factory<MigrationApi> {
     private final NetworkingModule module;
     private final Provider<retrofit2.s> retrofitProvider;
 
@@ -28,7 +28,7 @@ public final class ProvideSecondaryApiFactory implements dagger.internal.e_2<Mig
 
     public static MigrationApi provideSecondaryApi(NetworkingModule instance, retrofit2.s retrofit) {
         MigrationApi api = instance.createAccountApi(retrofit);
-        dagger.internal.j_2.d(api);
+        dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Wraps the map of TaskCache providers in a CacheModule lookup. No module instance is needed
  * because createCacheLookup is static.
  */
-public final class ProvideTaskCacheFactory implements dagger.internal.e_2<TaskCache.Lookup> {
+public final class ProvideTaskCacheFactory implements dagger.internal.Factory<TaskCache.Lookup> {
     private final Provider<Map<Class<? extends TaskCache>, Provider<TaskCache>>> mapProvider;
 
     public ProvideTaskCacheFactory(Provider<Map<Class<? extends TaskCache>, Provider<TaskCache>>> mapProvider) {
@@ -32,7 +32,7 @@ public final class ProvideTaskCacheFactory implements dagger.internal.e_2<TaskCa
      */
     public static TaskCache.Lookup provideTaskCache(Map<Class<? extends TaskCache>, Provider<TaskCache>> map) {
         TaskCache.Lookup lookup = CacheModule.createCacheLookup(map);
-        dagger.internal.j_2.d(lookup);
+        dagger.internal.Preconditions.checkNotNullFromProvides(lookup);
         return lookup;
     }
 }

@@ -4,14 +4,14 @@ import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import j.b.a.e_2;
+import io.noties.markwon.Markwon;
 import javax.inject.Provider;
 
 /**
  * Counterpart of PrimaryImageLoaderFactory that uses createUniformColorMarkwon. Both take the same
  * ImageLoader type.
  */
-public final class SecondaryImageLoaderFactory implements Factory<e_2> {
+public final class SecondaryImageLoaderFactory implements Factory<Markwon> {
     private final MarkwonProvider module;
     private final Provider<ImageLoader> imageLoaderProvider;
 
@@ -24,14 +24,14 @@ public final class SecondaryImageLoaderFactory implements Factory<e_2> {
         return new SecondaryImageLoaderFactory(module, imageLoaderProvider);
     }
 
-    public static e_2 provideSecondaryImageLoader(MarkwonProvider module, ImageLoader loader) {
-        e_2 markwon = module.createUniformColorMarkwon(loader);
+    public static Markwon provideSecondaryImageLoader(MarkwonProvider module, ImageLoader loader) {
+        Markwon markwon = module.createUniformColorMarkwon(loader);
         Preconditions.checkNotNullFromProvides(markwon);
         return markwon;
     }
 
     @Override
-    public e_2 get() {
+    public Markwon get() {
         // The ImageLoader is resolved on each get().
         return provideSecondaryImageLoader(this.module, this.imageLoaderProvider.get());
     }

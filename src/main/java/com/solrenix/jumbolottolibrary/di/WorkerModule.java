@@ -1,7 +1,7 @@
 package com.solrenix.jumbolottolibrary.di;
 
 import androidx.work.Worker;
-import androidx.work.q;
+import androidx.work.WorkerFactory;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ public abstract class WorkerModule {
      * Wraps the map from Worker class to factory provider in a new DelegatingWorkerFactory on
      * every call.
      */
-    static q provideWorkerFactory(Map<Class<? extends Worker>, Provider<WorkerFactory<?>>> workerFactoryMap) {
+    static WorkerFactory provideWorkerFactory(Map<Class<? extends Worker>, Provider<WorkerFactory<?>>> workerFactoryMap) {
         return new DelegatingWorkerFactory(workerFactoryMap);
     }
 

@@ -54,10 +54,10 @@ public class AnalyticsAudit
 
     AnalyticsAudit(Context context, boolean isDebug) {
         Moshi.Builder builder = new Moshi.Builder();
-        builder.a(PrimitiveAdapterFactory.INSTANCE);
-        builder.b(Date.class, DateJsonAdapter.Companion.getISO8601());
-        builder.b(AnalyticsEvent.class, JetMapJsonAdapter.instance);
-        builder.a(JetAdapterFactory.instance);
+        builder.add(PrimitiveAdapterFactory.INSTANCE);
+        builder.add(Date.class, DateJsonAdapter.Companion.getISO8601());
+        builder.add(AnalyticsEvent.class, JetMapJsonAdapter.instance);
+        builder.add(JetAdapterFactory.instance);
 
         mMoshi = builder.build();
 
@@ -81,7 +81,7 @@ public class AnalyticsAudit
         if (parsedEvent != null) {
             // The parsed event is written into the caller's data map, replacing any existing
             // "ParsedData" entry.
-            String parsed = mMoshi.c(Event.class).serializeNulls().lenient().toJson(parsedEvent);
+            String parsed = mMoshi.adapter(Event.class).serializeNulls().lenient().toJson(parsedEvent);
             // Flattened so the nested value carries no quote characters. For example
             // {"a":1,"b":"x"} becomes {a:1, b:x}.
             String s = parsed.replace(",\"", ", ").replace("\"", "");
@@ -89,7 +89,7 @@ public class AnalyticsAudit
         }
         // getEvents reads one record per line, so a newline left in the output would split a
         // record in two.
-        String json = mMoshi.c(AnalyticsLogEventDTO.class).serializeNulls().lenient().toJson(event).replace("\n", " ");
+        String json = mMoshi.adapter(AnalyticsLogEventDTO.class).serializeNulls().lenient().toJson(event).replace("\n", " ");
 
         // Acquire a lock on the lock object so we don't write concurrently
         // (and possibly corrupt the file)
@@ -152,7 +152,7 @@ public class AnalyticsAudit
                 while ((strLine = br.readLine()) != null)   {
                     // Lines that parse to null are skipped. An IOException while parsing stops the
                     // loop, but events already read are still returned.
-                    AnalyticsLogEventDTO event = mMoshi.c(AnalyticsLogEventDTO.class).serializeNulls().lenient().fromJson(strLine);
+                    AnalyticsLogEventDTO event = mMoshi.adapter(AnalyticsLogEventDTO.class).serializeNulls().lenient().fromJson(strLine);
                     if (event != null) {
                         events.add(event);
                     }

@@ -29,7 +29,7 @@ public class PlayServicesUtil {
     public ServiceCheckResult checkPlayServices() {
         // Each call takes a fresh reading; the returned ServiceCheckResult treats only
         // ConnectionResult.SUCCESS as available.
-        int connectionResult = GoogleApiAvailability.n().g(mContext);
+        int connectionResult = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mContext);
         return new ServiceCheckResult(connectionResult);
     }
 
@@ -50,19 +50,19 @@ public class PlayServicesUtil {
         // task, so callers always get a task back and see failures only through it.
         try {
             FirebaseInstanceId.getInstance().getInstanceId()
-                    .e(task -> source.g(task.a()))
-                    .c(source::f);
+                    .addOnSuccessListener(result -> source.setResult(result.getToken()))
+                    .addOnFailureListener(source::setError);
         } catch (Exception e) {
-            source.f(e);
+            source.setError(e);
         }
-        return source.a();
+        return source.getTask();
     }
 
     /**
      * Pre-inits the firebase app
      */
     public void initFirebase() {
-        FirebaseApp.m(mContext);
+        FirebaseApp.initializeApp(mContext);
     }
 
     /**
@@ -72,7 +72,7 @@ public class PlayServicesUtil {
     public static class ServiceCheckResult {
         private final int connectionResult;
 
-        private final GoogleApiAvailability apiAvailability = GoogleApiAvailability.n();
+        private final GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
 
         ServiceCheckResult(int result) {
             this.connectionResult = result;
@@ -109,7 +109,7 @@ public class PlayServicesUtil {
             }
             if (!isUserResolvable()) {
                 return context.getString(R.string.jumbolottolibrary_play_services_error_unknown,
-                        apiAvailability.e(connectionResult));
+                        apiAvailability.getErrorString(connectionResult));
             }
             switch (connectionResult) {
                 case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
@@ -118,7 +118,7 @@ public class PlayServicesUtil {
                     return context.getString(R.string.jumbolottolibrary_play_services_error_str_disabled);
                 default:
                     return context.getString(R.string.jumbolottolibrary_play_services_error_str_unknown,
-                            apiAvailability.e(connectionResult));
+                            apiAvailability.getErrorString(connectionResult));
             }
         }
 
@@ -127,7 +127,7 @@ public class PlayServicesUtil {
         }
 
         public boolean isUserResolvable() {
-            return apiAvailability.i(connectionResult);
+            return apiAvailability.isUserResolvableError(connectionResult);
         }
 
         /**
@@ -136,7 +136,7 @@ public class PlayServicesUtil {
          */
         public boolean resolve(Context context) {
             if (!isAvailable() && isUserResolvable()) {
-                PendingIntent intent = apiAvailability.c(context, connectionResult, 0);
+                PendingIntent intent = apiAvailability.getErrorResolutionPendingIntent(context, connectionResult, 0);
                 if (intent != null) {
                     try {
                         Timber.d("Sending error resolution intent %s", intent);

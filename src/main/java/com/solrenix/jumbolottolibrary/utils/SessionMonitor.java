@@ -45,7 +45,7 @@ public class SessionMonitor implements DefaultLifecycleObserver {
         // The monitor is reachable only through the owner's lifecycle; attach keeps no other
         // reference.
         SessionMonitor monitor = new SessionMonitor(lastUsed, attributionManager);
-        owner.getLifecycle().a(monitor);
+        owner.getLifecycle().addObserver(monitor);
     }
 
     private void resetSession() {

@@ -6,14 +6,14 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
-import androidx.core.content.d.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.ui.FontUtilsKt;
 import com.solrenix.util.misc.ObjectUtils;
 import com.solrenix.util.text.SpannedTextBuilder;
 
-import app.function.c;
+import app.function.Producer;
 
 import java.util.regex.Pattern;
 
@@ -39,32 +39,32 @@ public class StylePhrasesHelper {
         return sb;
     }
 
-    public static c<Object[]> getBoldH4Style(Context context) {
+    public static Producer<Object[]> getBoldH4Style(Context context) {
         return () -> new Object[] { FontUtilsKt.mediumFontSpan(context),
                 new AbsoluteSizeSpan(
                         context.getResources().getDimensionPixelSize(R.dimen.font_bold_h4))
         };
     }
 
-    public static c<Object[]> getBoldLinkStyles(Context context) {
+    public static Producer<Object[]> getBoldLinkStyles(Context context) {
         return getBoldStyle(context, R.color.link_text);
     }
 
-    public static c<Object[]> getBoldStyle(Context context) {
+    public static Producer<Object[]> getBoldStyle(Context context) {
         return () -> new Object[] { FontUtilsKt.boldFontSpan(context) };
     }
 
-    public static c<Object[]> getColourStyle(final Context context,
+    public static Producer<Object[]> getColourStyle(final Context context,
                                              @ColorInt int colour) {
         return () -> new Object[] { new ForegroundColorSpan(colour) };
     }
 
-    public static c<Object[]> getParagraphStyle(Context context) {
+    public static Producer<Object[]> getParagraphStyle(Context context) {
         return () -> new Object[] { FontUtilsKt.defaultFontSpan(context) };
     }
 
     public static CharSequence styleWords(String template, String phrase,
-                                          c<Object[]> getStyle) {
+                                          Producer<Object[]> getStyle) {
         // Null or empty templates come back unchanged.
         if (ObjectUtils.isNullOrEmpty(template)) {
             return template;
@@ -95,11 +95,11 @@ public class StylePhrasesHelper {
 
     }
 
-    public static c<Object[]> getBoldStyle(final Context context,
+    public static Producer<Object[]> getBoldStyle(final Context context,
                                            @ColorRes int textColor) {
         return () -> new Object[] { FontUtilsKt.boldFontSpan(context),
                 new ForegroundColorSpan(
-                        f_2.a(context.getResources(), textColor, null))
+                        ResourcesCompat.getColor(context.getResources(), textColor, null))
         };
     }
 }

@@ -97,7 +97,7 @@ data class ProductOfferLotteryTicketDTO(
                 // Guards subList, which throws on a negative end index. For example, 2 draws with
                 // a drawsPerOffer of 4 gives 2 - 3 = -1, so the result is empty.
                 drawDates.size - (drawsPerOffer - 1) < 1 -> emptyList()
-                else -> ImmutableList.wrap(drawDates.subList(0, drawDates.size - (drawsPerOffer - 1)))
+                else -> ImmutableList.copyOf(drawDates.subList(0, drawDates.size - (drawsPerOffer - 1)))
             }
         }
 

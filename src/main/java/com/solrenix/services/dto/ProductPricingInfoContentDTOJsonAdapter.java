@@ -29,7 +29,7 @@ public final class ProductPricingInfoContentDTOJsonAdapter
   }
 
   @Override
-  public ProductPricingInfoContentDTO fromJson(JsonReader reader) {
+  public ProductPricingInfoContentDTO fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     String title = null;
     String description = null;
@@ -57,7 +57,7 @@ public final class ProductPricingInfoContentDTOJsonAdapter
 
   @Override
   public void toJson(JsonWriter writer,
-      ProductPricingInfoContentDTO value) {
+      ProductPricingInfoContentDTO value) throws java.io.IOException {
     writer.beginObject();
     String title = value.getTitle();
     // Null fields are left out of the output instead of being written as null.

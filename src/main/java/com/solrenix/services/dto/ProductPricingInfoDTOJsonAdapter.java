@@ -24,7 +24,7 @@ public final class ProductPricingInfoDTOJsonAdapter extends JsonAdapter<ProductP
   }
 
   @Override
-  public ProductPricingInfoDTO fromJson(JsonReader reader) {
+  public ProductPricingInfoDTO fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     // A field that is absent from the JSON stays null here, and the AutoValue constructor then
     // rejects it with a NullPointerException.
@@ -52,7 +52,7 @@ public final class ProductPricingInfoDTOJsonAdapter extends JsonAdapter<ProductP
   }
 
   @Override
-  public void toJson(JsonWriter writer, ProductPricingInfoDTO value) {
+  public void toJson(JsonWriter writer, ProductPricingInfoDTO value) throws java.io.IOException {
     writer.beginObject();
     // Both fields are always written. A null value would make the nonNull adapters throw.
     writer.name("key");

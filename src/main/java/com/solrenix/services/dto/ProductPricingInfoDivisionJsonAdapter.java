@@ -26,7 +26,7 @@ public final class ProductPricingInfoDivisionJsonAdapter
   }
 
   @Override
-  public ProductPricingInfoDivision fromJson(JsonReader reader) {
+  public ProductPricingInfoDivision fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     String title = null;
     String description = null;
@@ -59,7 +59,7 @@ public final class ProductPricingInfoDivisionJsonAdapter
 
   @Override
   public void toJson(JsonWriter writer,
-      ProductPricingInfoDivision value) {
+      ProductPricingInfoDivision value) throws java.io.IOException {
     writer.beginObject();
     writer.name("title");
     titleAdapter.toJson(writer, value.getTitle());

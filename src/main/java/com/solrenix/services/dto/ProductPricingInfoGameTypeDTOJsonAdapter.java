@@ -25,7 +25,7 @@ public final class ProductPricingInfoGameTypeDTOJsonAdapter
   }
 
   @Override
-  public ProductPricingInfoGameTypeDTO fromJson(JsonReader reader) {
+  public ProductPricingInfoGameTypeDTO fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     // An object without "content" leaves this null, and the AutoValue constructor rejects it.
     ImmutableList<ProductPricingInfoContentDTO> content = null;
@@ -47,7 +47,7 @@ public final class ProductPricingInfoGameTypeDTOJsonAdapter
 
   @Override
   public void toJson(JsonWriter writer,
-      ProductPricingInfoGameTypeDTO value) {
+      ProductPricingInfoGameTypeDTO value) throws java.io.IOException {
     writer.beginObject();
     writer.name("content");
     contentAdapter.toJson(writer, value.getContent());

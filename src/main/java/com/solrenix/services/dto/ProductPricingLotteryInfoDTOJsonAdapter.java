@@ -32,7 +32,7 @@ public final class ProductPricingLotteryInfoDTOJsonAdapter
   }
 
   @Override
-  public ProductPricingLotteryInfoDTO fromJson(JsonReader reader) {
+  public ProductPricingLotteryInfoDTO fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     // A list that is absent stays null here and makes the AutoValue constructor throw.
     ImmutableList<ProductPricingInfoGameTypeDTO> gameTypeInfoList = null;
@@ -59,7 +59,7 @@ public final class ProductPricingLotteryInfoDTOJsonAdapter
 
   @Override
   public void toJson(JsonWriter writer,
-      ProductPricingLotteryInfoDTO value) {
+      ProductPricingLotteryInfoDTO value) throws java.io.IOException {
     writer.beginObject();
     // Both keys are always written, in this fixed order.
     writer.name("game_type_info");

@@ -38,7 +38,7 @@ public final class PurchaseTransactionItemDTOJsonAdapter
   }
 
   @Override
-  public PurchaseTransactionItemDTO fromJson(JsonReader reader) {
+  public PurchaseTransactionItemDTO fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     String sku = null;
     String name = null;
@@ -81,7 +81,7 @@ public final class PurchaseTransactionItemDTOJsonAdapter
 
   @Override
   public void toJson(JsonWriter writer,
-      PurchaseTransactionItemDTO value) {
+      PurchaseTransactionItemDTO value) throws java.io.IOException {
     writer.beginObject();
     writer.name("sku");
     skuAdapter.toJson(writer, value.sku());

@@ -48,7 +48,7 @@ public final class SuspendedProductOfferInfoDTOJsonAdapter extends JsonAdapter<S
   }
 
   @Override
-  public SuspendedProductOfferInfoDTO fromJson(JsonReader reader) {
+  public SuspendedProductOfferInfoDTO fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     SuspendedProductOfferInfoDTO.Builder builder = new $AutoValue_SuspendedProductOfferInfoDTO.SuspendedProductOfferInfoBuilder();
     while (reader.hasNext()) {
@@ -93,7 +93,7 @@ public final class SuspendedProductOfferInfoDTOJsonAdapter extends JsonAdapter<S
   }
 
   @Override
-  public void toJson(JsonWriter writer, SuspendedProductOfferInfoDTO dto) {
+  public void toJson(JsonWriter writer, SuspendedProductOfferInfoDTO dto) throws java.io.IOException {
     writer.beginObject();
     String title = dto.getTitle();
     if (title != null) {

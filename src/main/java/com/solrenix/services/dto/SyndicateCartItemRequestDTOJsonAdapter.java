@@ -31,7 +31,7 @@ public final class SyndicateCartItemRequestDTOJsonAdapter extends JsonAdapter<Sy
   }
 
   @Override
-  public SyndicateCartItemRequestDTO fromJson(JsonReader reader) {
+  public SyndicateCartItemRequestDTO fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     // Uses the plain builder, not forSyndicate, so num_shares and recurring_purchase stay null
     // when absent instead of taking forSyndicate's defaults.
@@ -64,7 +64,7 @@ public final class SyndicateCartItemRequestDTOJsonAdapter extends JsonAdapter<Sy
   }
 
   @Override
-  public void toJson(JsonWriter writer, SyndicateCartItemRequestDTO dto) {
+  public void toJson(JsonWriter writer, SyndicateCartItemRequestDTO dto) throws java.io.IOException {
     writer.beginObject();
     // syndicate is always written, even when the other fields are omitted.
     writer.name("syndicate");

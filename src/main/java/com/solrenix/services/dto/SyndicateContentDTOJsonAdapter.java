@@ -31,7 +31,7 @@ public final class SyndicateContentDTOJsonAdapter extends JsonAdapter<SyndicateC
   }
 
   @Override
-  public SyndicateContentDTO fromJson(JsonReader reader) {
+  public SyndicateContentDTO fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     // Absent keys leave these null, and they reach the constructor unchanged.
     String ribbon = null;
@@ -58,7 +58,7 @@ public final class SyndicateContentDTOJsonAdapter extends JsonAdapter<SyndicateC
   }
 
   @Override
-  public void toJson(JsonWriter writer, SyndicateContentDTO dto) {
+  public void toJson(JsonWriter writer, SyndicateContentDTO dto) throws java.io.IOException {
     writer.beginObject();
     String ribbon = dto.getRibbon();
     if (ribbon != null) {

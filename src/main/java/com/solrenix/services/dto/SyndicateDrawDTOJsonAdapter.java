@@ -53,7 +53,7 @@ public final class SyndicateDrawDTOJsonAdapter extends JsonAdapter<SyndicateDraw
   }
 
   @Override
-  public SyndicateDrawDTO fromJson(JsonReader reader) {
+  public SyndicateDrawDTO fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     // Locals start null so absent keys reach the constructor as null, and a repeated key keeps its
     // last value.
@@ -121,7 +121,7 @@ public final class SyndicateDrawDTOJsonAdapter extends JsonAdapter<SyndicateDraw
   }
 
   @Override
-  public void toJson(JsonWriter writer, SyndicateDrawDTO dto) {
+  public void toJson(JsonWriter writer, SyndicateDrawDTO dto) throws java.io.IOException {
     writer.beginObject();
     // id and lottery_key are always written, and the nonNull adapters throw if the DTO holds null
     // for either.

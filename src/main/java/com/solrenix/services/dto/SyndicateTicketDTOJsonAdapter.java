@@ -46,7 +46,7 @@ public final class SyndicateTicketDTOJsonAdapter extends JsonAdapter<SyndicateTi
   }
 
   @Override
-  public SyndicateTicketDTO fromJson(JsonReader reader) {
+  public SyndicateTicketDTO fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     String name = null;
     String lotteryKey = null;
@@ -104,7 +104,7 @@ public final class SyndicateTicketDTOJsonAdapter extends JsonAdapter<SyndicateTi
   }
 
   @Override
-  public void toJson(JsonWriter writer, SyndicateTicketDTO dto) {
+  public void toJson(JsonWriter writer, SyndicateTicketDTO dto) throws java.io.IOException {
     writer.beginObject();
     String name = dto.getName();
     if (name != null) {

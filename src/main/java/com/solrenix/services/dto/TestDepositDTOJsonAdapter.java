@@ -21,7 +21,7 @@ public final class TestDepositDTOJsonAdapter extends com.squareup.moshi.JsonAdap
 	}
 
 	@Override
-	public TestDepositDTO fromJson(JsonReader reader) {
+	public TestDepositDTO fromJson(JsonReader reader) throws java.io.IOException {
 			reader.beginObject();
 
 		MonetaryAmountDTO amount = null;
@@ -50,7 +50,7 @@ public final class TestDepositDTOJsonAdapter extends com.squareup.moshi.JsonAdap
 	}
 
 	@Override
-	public void toJson(com.squareup.moshi.JsonWriter writer, TestDepositDTO value) {
+	public void toJson(com.squareup.moshi.JsonWriter writer, TestDepositDTO value) throws java.io.IOException {
 			writer.beginObject();
 		writer.name("amount");
 		amountAdapter.toJson(writer, value.getAmount());

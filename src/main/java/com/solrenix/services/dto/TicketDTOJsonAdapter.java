@@ -69,7 +69,7 @@ public final class TicketDTOJsonAdapter extends com.squareup.moshi.JsonAdapter<T
 	}
 
 	@Override
-	public TicketDTO fromJson(JsonReader reader) {
+	public TicketDTO fromJson(JsonReader reader) throws java.io.IOException {
 			reader.beginObject();
 
 		// Every value starts as null. A key that never appears in the JSON is passed as null to
@@ -193,7 +193,7 @@ public final class TicketDTOJsonAdapter extends com.squareup.moshi.JsonAdapter<T
 	}
 
 	@Override
-	public void toJson(com.squareup.moshi.JsonWriter writer, TicketDTO value) {
+	public void toJson(com.squareup.moshi.JsonWriter writer, TicketDTO value) throws java.io.IOException {
 			writer.beginObject();
 		// "id" is written even when it is null. The nonNull adapter then throws, so a ticket
 		// without an id cannot be serialized.

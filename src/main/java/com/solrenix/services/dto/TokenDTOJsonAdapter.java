@@ -19,7 +19,7 @@ public final class TokenDTOJsonAdapter extends com.squareup.moshi.JsonAdapter<To
 	}
 
 	@Override
-	public TokenDTO fromJson(JsonReader reader) {
+	public TokenDTO fromJson(JsonReader reader) throws java.io.IOException {
 			reader.beginObject();
 
 		String accessToken = null;
@@ -48,7 +48,7 @@ public final class TokenDTOJsonAdapter extends com.squareup.moshi.JsonAdapter<To
 	}
 
 	@Override
-	public void toJson(com.squareup.moshi.JsonWriter writer, TokenDTO value) {
+	public void toJson(com.squareup.moshi.JsonWriter writer, TokenDTO value) throws java.io.IOException {
 			writer.beginObject();
 		// A null token is left out instead of being written as JSON null. With both tokens null,
 		// the output is {}.

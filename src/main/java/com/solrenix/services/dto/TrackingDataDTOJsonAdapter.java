@@ -23,7 +23,7 @@ public final class TrackingDataDTOJsonAdapter extends com.squareup.moshi.JsonAda
 	}
 
 	@Override
-	public TrackingDataDTO fromJson(JsonReader reader) {
+	public TrackingDataDTO fromJson(JsonReader reader) throws java.io.IOException {
 			reader.beginObject();
 
 		ImmutableList<String> goals = null;
@@ -52,7 +52,7 @@ public final class TrackingDataDTOJsonAdapter extends com.squareup.moshi.JsonAda
 	}
 
 	@Override
-	public void toJson(com.squareup.moshi.JsonWriter writer, TrackingDataDTO value) {
+	public void toJson(com.squareup.moshi.JsonWriter writer, TrackingDataDTO value) throws java.io.IOException {
 			writer.beginObject();
 		// A null list is left out of the output, while an empty list is written as [].
 		ImmutableList<String> goals = value.goals();

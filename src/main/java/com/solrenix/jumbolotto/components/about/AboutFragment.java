@@ -143,7 +143,7 @@ public class AboutFragment extends BaseFragment implements Labeled {
      */
     private void observeFeaturedProducts() {
         productOffersManager.getCachedProductOffers()
-                .B(this::mapFeaturedProducts);
+                .onSuccess(this::mapFeaturedProducts);
     }
 
     /**

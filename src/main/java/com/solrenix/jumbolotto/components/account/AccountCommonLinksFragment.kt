@@ -46,7 +46,7 @@ class AccountCommonLinksFragment(
     private val endpointManager: EndpointManager,
     val emailIntentHelper: SupportEmailHelper,
     private val configManager: ConfigManager
-) : Fragment(), g.c.c.a.a {
+) : Fragment(), app.core.api.Marker {
 
     private val viewsDelegate = writableViewScoped<FragmentAccountCommonLinksBinding>()
     private var views by viewsDelegate

@@ -180,7 +180,7 @@ public class CartFragment extends BaseFragment implements CartItemsListFragment.
         // The completion runs on the main executor because it updates views, shows a toast and
         // navigates.
         cartManager.beginCheckout()
-                .k(task -> onCheckoutTaskComplete(task), HandlerExecutor.getMainExecutor());
+                .continueWith(task -> onCheckoutTaskComplete(task), HandlerExecutor.getMainExecutor());
     }
 
     private void showError(String message) {

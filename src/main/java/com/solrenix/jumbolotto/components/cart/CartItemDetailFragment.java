@@ -201,7 +201,7 @@ public abstract class CartItemDetailFragment<CartItemType extends BaseProductCar
     void deleteItem() {
         layoutDeleteOverlay.setVisibility(View.VISIBLE);
         cartManager.removeItemFromCart(cartItem.getId())
-                .k(this::onDeleteComplete, HandlerExecutor.getMainExecutor());
+                .continueWith(this::onDeleteComplete, HandlerExecutor.getMainExecutor());
     }
 
     /**

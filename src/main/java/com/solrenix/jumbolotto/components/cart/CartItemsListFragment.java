@@ -158,14 +158,14 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
         }
         customerDataManager.refreshCustomerWithCache(dataSource != LoadDataSource.MANUAL_REFRESH);
         Task<ProductOffersResult> productOffersTask = productOffersManager.getCachedProductOffers()
-                .B(task -> task.getResult().getValue());
+                .onSuccess(task -> task.getResult().getValue());
 
         Task<CartResult> cartTask = cartManager.getCartItems(!dataSource.equals(LoadDataSource.MANUAL_REFRESH));
 
         // Waits for the offers and the cart only; the customer refresh is not part of it. The
         // continuation runs on the main executor and reads both tasks directly.
         Task.whenAll(ObjectUtils.listOf(productOffersTask, cartTask))
-                .k(task -> onLoadTasksComplete(productOffersTask, cartTask, task), HandlerExecutor.getMainExecutor());
+                .continueWith(task -> onLoadTasksComplete(productOffersTask, cartTask, task), HandlerExecutor.getMainExecutor());
     }
 
     private Void onLoadTasksComplete(
@@ -257,7 +257,7 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
             builder.setEnabled(isAutoplay);
             RecurringPurchaseOptionsDTO recurringPurchaseOptions = builder.build();
             cartManager.modifyCartItem(itemDTO.getId(), ModifyCartItemDTO.of(recurringPurchaseOptions))
-                    .k(task -> onAutoplayResult(itemDTO, task), HandlerExecutor.getMainExecutor());
+                    .continueWith(task -> onAutoplayResult(itemDTO, task), HandlerExecutor.getMainExecutor());
         }
     }
 
@@ -361,7 +361,7 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
         presenter.selectItem(id);
         setRefreshEnabled(false);
         cartManager.removeItemFromCart(id)
-                .k((task) -> onDeleteResult(id, task), HandlerExecutor.getMainExecutor());
+                .continueWith((task) -> onDeleteResult(id, task), HandlerExecutor.getMainExecutor());
     }
 
     /**

@@ -43,8 +43,8 @@ class LimitsDialogFragment :
         if (savedInstanceState == null) {
             val parent = LimitsFragment.SpendLimitsFragment()
             childFragmentManager.beginTransaction()
-                .t(R.id.container, parent)
-                .j()
+                .replace(R.id.container, parent)
+                .commit()
         }
     }
 

@@ -178,7 +178,7 @@ public class LimitsViewModel extends ViewModel {
                 b.setLoadingError(null);
             });
             customerDataManager.refreshCustomerWithCache(force)
-                    .k(this::onPreCommitmentsLoaded, HandlerExecutor.mainThread());
+                    .continueWith(this::onPreCommitmentsLoaded, HandlerExecutor.mainThread());
             return true;
         }
         return false;
@@ -201,7 +201,7 @@ public class LimitsViewModel extends ViewModel {
             api.getSpendLimits()
                     .withBehavior(force ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
                     .background()
-                    .k(this::handleSpendLimitsResult, HandlerExecutor.mainThread());
+                    .continueWith(this::handleSpendLimitsResult, HandlerExecutor.mainThread());
             return true;
         }
         return false;

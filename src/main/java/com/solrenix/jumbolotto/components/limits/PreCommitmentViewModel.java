@@ -68,7 +68,7 @@ public class PreCommitmentViewModel extends ViewModel {
             // main thread.
             executor
                 .runPreCommitmentTask(repository.deletePrecommitment())
-                .k(this::onCancelCompleted, HandlerExecutor.getMainExecutor());
+                .continueWith(this::onCancelCompleted, HandlerExecutor.getMainExecutor());
         }
     }
 
@@ -87,7 +87,7 @@ public class PreCommitmentViewModel extends ViewModel {
             status.setValue(TaskStatus.Running);
             executor
                 .runPreCommitmentTask(repository.setPrecommitment(limitAmount))
-                .k(this::onAmountSetCompleted, HandlerExecutor.getMainExecutor());
+                .continueWith(this::onAmountSetCompleted, HandlerExecutor.getMainExecutor());
         }
     }
 

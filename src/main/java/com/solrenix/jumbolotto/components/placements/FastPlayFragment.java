@@ -739,7 +739,7 @@ public class FastPlayFragment extends BaseFragment implements Screen {
                 .addItem(
                         request,
                         new CartManager.ProductAddedExtras(true, ProductAddedSource.RECCOMENDO_QUICK_PLAY.toValue()))
-                .k(
+                .continueWith(
                         task -> onAddToCartResult(analyticsData, task),
                         HandlerExecutor.getMainExecutor());
     }

@@ -197,7 +197,7 @@ public class DrawResultDetailsViewModel extends ViewModel {
         boolean isSub = segmentManager.canUse(AppFeature.SUBSCRIPTION);
         // Runs only after the draw task succeeds. If the draw fails, this task fails or is
         // cancelled too.
-        Task<ImmutableMap> brandings = draw.onSuccess((Continuation<DrawResult, ImmutableMap>) task -> buildBrandingMap(isSub, task), Task.i);
+        Task<ImmutableMap> brandings = draw.onSuccess((Continuation<DrawResult, ImmutableMap>) task -> buildBrandingMap(isSub, task), Task.BACKGROUND_EXECUTOR);
 
         // Runs after all three tasks finish, including on failure. fetchStarted is reset first so
         // a later load can start.

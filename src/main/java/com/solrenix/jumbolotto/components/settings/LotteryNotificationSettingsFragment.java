@@ -337,7 +337,7 @@ public class LotteryNotificationSettingsFragment extends BaseFragment implements
                 .getAlerts()
                 .call()
                 .asTask()
-                .k(this::onAlertsLoaded, HandlerExecutor.getMainExecutor());
+                .continueWith(this::onAlertsLoaded, HandlerExecutor.getMainExecutor());
     }
 
     @Override

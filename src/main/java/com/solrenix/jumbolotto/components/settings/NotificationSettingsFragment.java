@@ -111,7 +111,7 @@ public class NotificationSettingsFragment extends JumboBaseRecyclerFragment<Noti
             pushMessagingManager
                     .getAlerts(source == JumboBaseRefreshableContentFragment.LoadDataSource.AUTOMATIC
                             || source == JumboBaseRefreshableContentFragment.LoadDataSource.RESUME_STATE)
-                    .k(this::onAlertsLoaded, HandlerExecutor.getMainExecutor());
+                    .continueWith(this::onAlertsLoaded, HandlerExecutor.getMainExecutor());
         }
     }
 

@@ -248,10 +248,10 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
             @StringRes int confirm = isAddAction ? R.string.social_syndicates_organiser_confirmation_add_confirm : R.string.social_syndicates_organiser_confirmation_remove_confirm;
 
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext())
-                    .t(getString(title))
-                    .j(getString(body, memberName))
-                    .k(R.string.social_syndicates_organiser_confirmation_cancel, this::onCancelClicked)
-                    .o(confirm, this::onConfirmClicked);
+                    .setTitle(getString(title))
+                    .setMessage(getString(body, memberName))
+                    .setNegativeButton(R.string.social_syndicates_organiser_confirmation_cancel, this::onCancelClicked)
+                    .setPositiveButton(confirm, this::onConfirmClicked);
             return builder.create();
         }
 
@@ -695,7 +695,7 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
         // The result is handled on the main executor because the handler updates views.
         syndicateApi.addSocialGroupOrganiser(args.getGroupId(), memberId)
                 .a()
-                .k(task -> onPromoteResult(memberId, task), HandlerExecutor.getMainExecutor());
+                .continueWith(task -> onPromoteResult(memberId, task), HandlerExecutor.getMainExecutor());
     }
 
     void removeOrganiser() {
@@ -711,7 +711,7 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
         }
 
         syndicateApi.removeSocialGroupOrganiser(args.getGroupId(), memberId).a()
-                .k(task -> onDemoteResult(memberId, task), HandlerExecutor.getMainExecutor());
+                .continueWith(task -> onDemoteResult(memberId, task), HandlerExecutor.getMainExecutor());
     }
 
     /**

@@ -318,7 +318,7 @@ public class CartTicketViewModel extends ViewModel {
             OrderSource.SocialSessionSource source = (OrderSource.SocialSessionSource) currentSource.getValue();
             updatingSession.set(true);
             socialSyndicatesManager.updateSession(source.sessionId, updateSessionDTO)
-                    .k(task -> onSessionUpdated(source, task),
+                    .continueWith(task -> onSessionUpdated(source, task),
                             HandlerExecutor.mainThread());
         }
     }

@@ -122,7 +122,7 @@ public class FavouriteTicketsFragment extends JumboBaseRefreshableContentFragmen
 				)
 				.withBehavior(firstRequest ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
 				.forceRefresh()
-				.B(task -> task.getResult().getValue());
+				.onSuccess(task -> task.getResult().getValue());
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class FavouriteTicketsFragment extends JumboBaseRefreshableContentFragmen
 				)
 				.withBehavior(firstRequest ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
 				.forceRefresh()
-				.B(task -> task.getResult().getValue());
+				.onSuccess(task -> task.getResult().getValue());
 	}
 
 	/**
@@ -292,7 +292,7 @@ public class FavouriteTicketsFragment extends JumboBaseRefreshableContentFragmen
 				AnalyticsUtil.AddToCartSource.REPLAY_FAVOURITE.toString(),
 				new CartManager.ProductAddedExtras(null, ProductAddedSource.FAVOURITE_TICKETS_LIST_CARD_REPLAY.toValue())
 		)
-				.k(task -> onReplayResult(favouriteId, task), HandlerExecutor.getMainExecutor());
+				.continueWith(task -> onReplayResult(favouriteId, task), HandlerExecutor.getMainExecutor());
 	}
 
 	@Override
@@ -326,7 +326,7 @@ public class FavouriteTicketsFragment extends JumboBaseRefreshableContentFragmen
 		// task. Refreshing does not request offers again.
 		Task<ProductOffersResult> productOffersTask = productOffersManager
 				.getCachedProductOffers()
-				.B(task -> task.getResult().getValue());
+				.onSuccess(task -> task.getResult().getValue());
 
 		// Pages of 20. The fetch method is fixed from the arguments at creation.
 		pagedTaskHandler = new PagedApiTaskHandler<>(

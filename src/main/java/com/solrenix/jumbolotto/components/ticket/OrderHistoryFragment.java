@@ -92,7 +92,7 @@ public class OrderHistoryFragment extends JumboBaseRefreshableContentFragment im
     private void loadProductOffers() {
         // The callback runs on the main executor because it touches the adapter and views.
         productOffersManager.getCachedProductOffers()
-                .C(this::onProductOffersLoaded, HandlerExecutor.getMainExecutor());
+                .onSuccess(this::onProductOffersLoaded, HandlerExecutor.getMainExecutor());
     }
 
     /**

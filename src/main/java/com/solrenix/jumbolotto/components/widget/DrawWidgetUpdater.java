@@ -292,7 +292,7 @@ public class DrawWidgetUpdater {
             // For now we assume all products are AU!
             // If it hasn't finished, then we need to show the product info instead.
             client.getPricingProductOffers("australia_nsw").enqueue().getTask()
-                    .k((Task<TaskResult<ProductOffersResult>> task) -> onProductOffersLoaded(config, appWidgetManager, appWidgetId, context, brandTheme, task), HandlerExecutor.getMainExecutor());
+                    .continueWith((Task<TaskResult<ProductOffersResult>> task) -> onProductOffersLoaded(config, appWidgetManager, appWidgetId, context, brandTheme, task), HandlerExecutor.getMainExecutor());
         }
     }
 

@@ -52,7 +52,7 @@ class ReceiptItemCardView(context: Context, attrs: AttributeSet?) : FrameLayout(
     fun bindOrder(order: BaseOrderDTO, messages: List<MessageDTO>?) {
 
         binding.orderCard.bindOrder(order, null, OrderCardView.DisplayContext.Default, false, ProductSource.UNKNOWN)
-        binding.orderCard.setListener(object : OrderCardView.Listener {
+        binding.orderCard.listener = object : OrderCardView.Listener {
             override fun onOrderClicked(sender: OrderCardView, order: BaseOrderDTO) {
                 listener?.onClick(this@ReceiptItemCardView)
             }
@@ -68,7 +68,7 @@ class ReceiptItemCardView(context: Context, attrs: AttributeSet?) : FrameLayout(
                 source: ProductSource
             ) { /* no-op */
             }
-        })
+        }
         // Binding an order always hides the plain card and shows the order card in its place.
         binding.card.visibility = View.GONE
         binding.orderCard.visibility = View.VISIBLE

@@ -24,7 +24,7 @@ import androidx.core.view.GestureDetectorCompat
 import androidx.core.view.ViewCompat
 
 import com.solrenix.jumbolotto.au.play.R
-import com.solrenix.jumbolotto.ui.ticket.heatmap.StarShapeDrawer
+import com.solrenix.jumbolotto.ui.ticket.heatmap.drawStar
 import com.solrenix.jumbolotto.ui.ticket.heatmap.StatisticsColor
 import com.solrenix.services.dto.LotteryStatisticsDTO
 import com.solrenix.services.dto.StatisticsType
@@ -499,7 +499,7 @@ class NumberSelectionView @JvmOverloads constructor(
             iconPaint.color = favouriteIconColor
 
             computeIconBounds(bounds)
-            StarShapeDrawer.drawStar(iconBounds, 5, canvas, iconPaint)
+            drawStar(iconBounds, 5, canvas, iconPaint)
 
             textPaint.color = textSelectedColor
             canvas.drawText(number.toString(), (bounds.left + measuredTextX).toFloat(), (bounds.top + measuredTextY).toFloat(), textPaint)

@@ -134,7 +134,7 @@ class OrderCardView(
             imageLoader.reset(binding.logoImage)
         }
         binding.txtJackpottedIndicator.visibility =
-            if (order.singleDrawJackpotted) View.VISIBLE else View.GONE
+            if (order.isSingleDrawJackpotted) View.VISIBLE else View.GONE
 
         // An empty draw list shows a blank date. A first draw without a date shows the
         // upcoming-draw label. A last draw without a date shows the single first date with its
@@ -205,7 +205,7 @@ class OrderCardView(
             null -> {}
         }
 
-        val status = OrderDisplayStatus.forOrder(order)
+        val status = OrderDisplayStatus.fromOrder(order)
         // Resets the label on every bind so it never carries over between orders.
         binding.txtViewDetails.setText(R.string.account_ticket_details_list_action_view)
         when (status) {
@@ -273,7 +273,7 @@ class OrderCardView(
         // displayActions is false or no upcoming offer exists.
         if (!order.autoplayId.isNullOrEmpty()) {
             setAsAutoplayAction(order)
-        } else if (displayActions && upcoming != null && upcoming.isAvailable) {
+        } else if (displayActions && upcoming != null && upcoming.isAvailable()) {
             if (order.orderType == OrderType.Raffle) {
                 showLearnMoreAction(upcoming, productSource)
             } else if (order.isReplayable) {
@@ -321,7 +321,7 @@ class OrderCardView(
             is ProductOfferSyndicateDTO -> {
                 // The syndicate pool arrives as a decimal and is wrapped as a monetary amount with
                 // no suffix.
-                amount = upcomingProductOffer.totalPrizePool?.let { prizePool ->
+                amount = upcomingProductOffer.getTotalPrizePool()?.let { prizePool ->
                     MonetaryAmountDTO.fromBigDecimal(prizePool)
                 }
             }

@@ -247,7 +247,7 @@ class SegmentAnalytics(private val analytics: Analytics) {
             val variant = item.description
             // No draw date gives a null drawingStartDate. The date is never replaced with a
             // placeholder.
-            val drawingStartDate: String? = item.drawDate?.let(::formatDateForSegment)
+            val drawingStartDate: String? = item.drawDate?.formatDateForSegment()
             val drawingNumber = item.drawNumber.toDouble()
             val isRollover = item.isFavourite
             // Only lottery items with a positive minimumJackpotAmount set this. A value of 0 or

@@ -105,7 +105,7 @@ public class Dispatcher {
     int processed = 0;
     // Cancellation is checked only between batches, so a batch already posted always has its
     // outcome recorded.
-    while (!cancellationToken.a() && events.size() > 0) {
+    while (!cancellationToken.isCancellationRequested() && events.size() > 0) {
       Timber.d("Posting %s queued events", events.size());
 
       List<String> eventData = new ArrayList<>();
@@ -142,13 +142,13 @@ public class Dispatcher {
       events = store.getDao().queryOldest(batchSize);
     }
 
-    Timber.d("Finished %d (cancelled: %s)", processed, cancellationToken.a());
+    Timber.d("Finished %d (cancelled: %s)", processed, cancellationToken.isCancellationRequested());
     return ProcessResult.Success;
   }
 
   private PostResult postBatch(List<String> eventData) {
     try {
-      int apiResult = api.sendJetEvents(eventData).d().b();
+      int apiResult = api.sendJetEvents(eventData).execute().code();
 
       // Groups by hundreds, e.g. 503 / 100 = 5. 2xx succeeds, 429 and 5xx retry, other 4xx and all
       // other codes abandon.

@@ -124,18 +124,18 @@ public class EventQueue {
     OneTimeWorkRequest.Builder requestWithConstraints = request.setConstraints(
         new Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
-            .a()
+            .build()
     );
 
     // Delays the first attempt by 15 seconds, so events tracked close together go out in one run.
-    OneTimeWorkRequest.Builder requestWithDelay = requestWithConstraints.g(15, RETRY_UNIT);
+    OneTimeWorkRequest.Builder requestWithDelay = requestWithConstraints.setInitialDelay(15, RETRY_UNIT);
 
-    OneTimeWorkRequest workRequest = requestWithDelay.b();
+    OneTimeWorkRequest workRequest = requestWithDelay.build();
 
     // KEEP on a fixed work name means calls made while a request is pending add no new work.
-    WorkManager.e()
-        .a(WORK_NAME, ExistingWorkPolicy.KEEP, workRequest)
-        .a();
+    WorkManager.getInstance()
+        .beginUniqueWork(WORK_NAME, ExistingWorkPolicy.KEEP, workRequest)
+        .enqueue();
   }
 
   /**
@@ -149,7 +149,7 @@ public class EventQueue {
     // Bypasses the store, so it is not retried and is not affected by the queue cleanup.
     if (segmentManager.canUse(AppFeature.JUMBO_ANALYTICS)) {
       return api.sendJetCollect(event.type(), event, eventTime, customerDataManager.getCustomerId(), attributionManager.getSessionUUID(), null)
-          .a()
+          .background()
           .onSuccess(t -> null);
     }
     // When analytics is disabled nothing is sent, and the result carries an

@@ -22,19 +22,19 @@ public class QueueDispatchWorker extends Worker {
   }
 
   @Override
-  public void k() {
-    super.k();
+  public void onStopped() {
+    super.onStopped();
 
     // Shares the lock with the field updates in o, so it sees either a live source or null.
     synchronized (this) {
-      if (cancellationSource != null && !cancellationSource.e()) {
-        cancellationSource.b();
+      if (cancellationSource != null && !cancellationSource.isCancellationRequested()) {
+        cancellationSource.cancel();
       }
     }
   }
 
   @Override
-  public Result o() {
+  public Result doWork() {
     // The source is created before processing starts and cleared in finally, so it exists only
     // while a run is in progress.
     synchronized (this) {
@@ -42,21 +42,21 @@ public class QueueDispatchWorker extends Worker {
     }
     try {
       Dispatcher dispatcher = dispatcherProvider.get();
-      Dispatcher.ProcessResult startFlushResult = dispatcher.process(cancellationSource.d());
+      Dispatcher.ProcessResult startFlushResult = dispatcher.process(cancellationSource.getToken());
       switch (startFlushResult) {
         case Success:
-          return Result.c();
+          return Result.success();
 
         case Reschedule:
-          return Result.b();
+          return Result.retry();
 
         default:
           Timber.w("Unhandled result type");
-          return Result.b();
+          return Result.retry();
       }
     } catch (Exception ex) {
       Timber.e(ex, "Error processing dispatch queue, triggering retry later");
-      return Result.b();
+      return Result.retry();
     } finally {
       synchronized (this) {
         cancellationSource = null;

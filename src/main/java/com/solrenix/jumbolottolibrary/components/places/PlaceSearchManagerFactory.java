@@ -38,9 +38,9 @@ public final class PlaceSearchManagerFactory implements Factory<PlaceSearchManag
   public PlaceSearchManager get() {
     return newInstance(
         contextProvider.get(),
-        dagger.internal.d.a(configManagerProvider),
-        dagger.internal.d.a(googlePlacesApiProvider),
-        dagger.internal.d.a(experianApiProvider));
+        dagger.internal.DoubleCheck.lazy(configManagerProvider),
+        dagger.internal.DoubleCheck.lazy(googlePlacesApiProvider),
+        dagger.internal.DoubleCheck.lazy(experianApiProvider));
   }
 
   public static PlaceSearchManagerFactory create(

@@ -21,18 +21,18 @@ public class PulpJoinerUriProvider {
      * added again on the resolved base. A null format sends A4's code.
      */
     private Uri buildJoinerUri(String code, String groupName, PulpPageSize format) {
-        HttpUrl.Builder builder = DiscoveryClient.DEFAULT.getBaseUrl()
-            .k();
-        builder.b("pulp/joiner");
-        HttpUrl joinerBaseUrl = HttpUrl.m(discoveryService.resolveUrl(builder.e()
-            .d(), "1.0"));
-        builder = joinerBaseUrl.k();
-        builder.b("pulp/joiner");
-        builder.d("code", code);
-        builder.d("groupName", groupName);
-        builder.d("format", format == null ? PulpPageSize.A4.getFormat() : format.getFormat());
+        HttpUrl.Builder builder = HttpUrl.get("https://discoveryresolver")
+            .newBuilder();
+        builder.addPathSegments("pulp/joiner");
+        HttpUrl joinerBaseUrl = HttpUrl.get(discoveryService.resolvePath(builder.build()
+            .encodedPath(), "1.0"));
+        builder = joinerBaseUrl.newBuilder();
+        builder.addPathSegments("pulp/joiner");
+        builder.addQueryParameter("code", code);
+        builder.addQueryParameter("groupName", groupName);
+        builder.addQueryParameter("format", format == null ? PulpPageSize.A4.getFormat() : format.getFormat());
 
-        HttpUrl url = builder.e();
+        HttpUrl url = builder.build();
 
         return Uri.parse(url.toString());
     }

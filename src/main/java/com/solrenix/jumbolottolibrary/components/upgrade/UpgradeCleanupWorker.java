@@ -152,6 +152,6 @@ public class UpgradeCleanupWorker extends Worker {
       // still ends with the same result.
       Timber.e(e, "This should never occur");
     }
-    return ListenableWorker.Result.c();
+    return ListenableWorker.Result.success();
   }
 }

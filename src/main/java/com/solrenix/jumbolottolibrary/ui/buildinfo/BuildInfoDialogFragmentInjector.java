@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.ui.buildinfo;
 
-import androidx.lifecycle.l0;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * Injects only the view model factory, through the fragment's setter rather than a field.
  */
 public final class BuildInfoDialogFragmentInjector implements MembersInjector<BuildInfoDialogFragment> {
-  private final Provider<l0.b> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public BuildInfoDialogFragmentInjector(Provider<l0.b> viewModelFactoryProvider) {
+  public BuildInfoDialogFragmentInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<BuildInfoDialogFragment> create(
-      Provider<l0.b> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new BuildInfoDialogFragmentInjector(viewModelFactoryProvider);
   }
 
@@ -30,7 +30,7 @@ public final class BuildInfoDialogFragmentInjector implements MembersInjector<Bu
    * Static, so a caller that already holds a factory can inject it without building this injector.
    */
   public static void injectViewModelFactory(
-      BuildInfoDialogFragment instance, l0.b viewModelFactory) {
+      BuildInfoDialogFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.setViewModelFactory(viewModelFactory);
   }
 }

@@ -10,7 +10,7 @@ import com.solrenix.services.common.dto.PageDTO;
 import com.solrenix.services.common.dto.ServiceResponseDTO;
 import com.solrenix.util.collections.ImmutableList;
 
-import app.function.a;
+import java.util.function.BiConsumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public class PagedApiTaskHandler<T> {
 
     // Every change builds a new immutable value, posts it and calls the listener while mValueLock
     // is held.
-    private void updateValue(a<PagedResult.Builder<T>, PagedResult<T>> callback) {
+    private void updateValue(BiConsumer<PagedResult.Builder<T>, PagedResult<T>> callback) {
         try {
             mValueLock.lock();
             PagedResult<T> current = mCurrentResult;
@@ -137,7 +137,7 @@ public class PagedApiTaskHandler<T> {
                 current = PagedResult.createDefault();
             }
             PagedResult.Builder<T> builder = current.toBuilder();
-            callback.a(builder, current);
+            callback.accept(builder, current);
             mCurrentResult = builder.build();
             mResult.postValue(mCurrentResult);
             if (mListener != null) {
@@ -164,7 +164,7 @@ public class PagedApiTaskHandler<T> {
      * @param newItem The new item to replace any old items with
      * @param test    A function testing whether the old item is of concern
      */
-    public void mergeUpdate(T newItem, f.b.a.c.a<T, Boolean> test) {
+    public void mergeUpdate(T newItem, androidx.arch.core.util.Function<T, Boolean> test) {
         updateValue((builder, currentValue) -> {
             /* Get list of items */
             ImmutableList<T> items = ((currentValue != null) ?

@@ -80,7 +80,7 @@ public final class SyndicateCartItemDTOJsonAdapter extends JsonAdapter<Syndicate
     }
 
     @Override
-    public SyndicateCartItemDTO fromJson(final JsonReader reader) {
+    public SyndicateCartItemDTO fromJson(final JsonReader reader) throws java.io.IOException {
         reader.beginObject();
         final SyndicateCartItemDTO.Builder builder = new AutoValue_SyndicateCartItemDTO.AutoValueBuilder();
         while (reader.hasNext()) {
@@ -184,7 +184,7 @@ public final class SyndicateCartItemDTOJsonAdapter extends JsonAdapter<Syndicate
     }
 
     @Override
-    public void toJson(final JsonWriter writer, final SyndicateCartItemDTO value) {
+    public void toJson(final JsonWriter writer, final SyndicateCartItemDTO value) throws java.io.IOException {
         // Required fields are always written. Each optional field is written only when non-null,
         // so a null there disappears from the output instead of becoming JSON null. Keys come out
         // in NAMES order.

@@ -67,7 +67,7 @@ public final class UnknownCartItemDTOJsonAdapter
     }
 
     @Override
-    public UnknownCartItemDTO fromJson(final JsonReader reader) {
+    public UnknownCartItemDTO fromJson(final JsonReader reader) throws java.io.IOException {
         reader.beginObject();
         {
             // Each local stays null if its key is absent, and a repeated key overwrites the
@@ -120,7 +120,7 @@ public final class UnknownCartItemDTOJsonAdapter
     }
 
     @Override
-    public void toJson(final JsonWriter writer, final UnknownCartItemDTO value) {
+    public void toJson(final JsonWriter writer, final UnknownCartItemDTO value) throws java.io.IOException {
         // id and product_type are always written, and the rest only when non-null.
         writer.beginObject();
         writer.name("id");

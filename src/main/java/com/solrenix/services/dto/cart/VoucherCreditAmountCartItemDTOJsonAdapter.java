@@ -107,7 +107,7 @@ public final class VoucherCreditAmountCartItemDTOJsonAdapter
     }
 
     @Override
-    public VoucherCreditAmountCartItemDTO fromJson(final JsonReader reader) {
+    public VoucherCreditAmountCartItemDTO fromJson(final JsonReader reader) throws java.io.IOException {
         reader.beginObject();
         {
             // Setters run in input order. A repeated key overwrites the earlier value, and keys
@@ -180,7 +180,7 @@ public final class VoucherCreditAmountCartItemDTOJsonAdapter
     }
 
     @Override
-    public void toJson(final JsonWriter writer, final VoucherCreditAmountCartItemDTO value) {
+    public void toJson(final JsonWriter writer, final VoucherCreditAmountCartItemDTO value) throws java.io.IOException {
         // Keys are written in NAMES order with the same renames used on read, so the output parses
         // back through fromJson. Optional fields are omitted when null rather than written as JSON
         // null.

@@ -61,7 +61,7 @@ public final class LotteryCartItemRequestDTOJsonAdapter extends com.squareup.mos
     }
 
     @Override
-    public void toJson(com.squareup.moshi.JsonWriter writer, LotteryCartItemRequestDTO value) {
+    public void toJson(com.squareup.moshi.JsonWriter writer, LotteryCartItemRequestDTO value) throws java.io.IOException {
         // The four required fields are always written. Optional fields are left out when null
         // rather than written as JSON null, so a round trip turns an explicit null into an absent
         // key.
@@ -118,7 +118,7 @@ public final class LotteryCartItemRequestDTOJsonAdapter extends com.squareup.mos
     }
 
     @Override
-    public LotteryCartItemRequestDTO fromJson(com.squareup.moshi.JsonReader reader) {
+    public LotteryCartItemRequestDTO fromJson(com.squareup.moshi.JsonReader reader) throws java.io.IOException {
         // Keys may come in any order. A key that appears twice is set twice, so the later value
         // wins. Absent keys leave the request builder's own defaults in place.
         reader.beginObject();

@@ -98,7 +98,7 @@ public final class OrderMultiTicketDTOJsonAdapter extends JsonAdapter<OrderMulti
 	}
 
 	@Override
-	public OrderMultiTicketDTO fromJson(JsonReader reader) {
+	public OrderMultiTicketDTO fromJson(JsonReader reader) throws java.io.IOException {
 		// Throws unless the next token opens an object, so a JSON null in place of the whole order
 		// is rejected here.
 		reader.beginObject();
@@ -242,7 +242,7 @@ public final class OrderMultiTicketDTOJsonAdapter extends JsonAdapter<OrderMulti
 	}
 
 	@Override
-	public void toJson(JsonWriter writer, OrderMultiTicketDTO value) {
+	public void toJson(JsonWriter writer, OrderMultiTicketDTO value) throws java.io.IOException {
 		// Only id, type and branding_key are always written. Every other key is left out when null
 		// rather than written as null, and reading the output back yields the same nulls.
 		writer.beginObject();

@@ -33,7 +33,7 @@ public final class OrderMultiTicketDetailDTOJsonAdapter extends JsonAdapter<Orde
 	}
 
 	@Override
-	public OrderMultiTicketDetailDTO fromJson(JsonReader reader) {
+	public OrderMultiTicketDetailDTO fromJson(JsonReader reader) throws java.io.IOException {
 		reader.beginObject();
 		// Stays null when sub_products is absent, so the result can hold a null list, not an empty
 		// one.
@@ -60,7 +60,7 @@ public final class OrderMultiTicketDetailDTOJsonAdapter extends JsonAdapter<Orde
 	}
 
 	@Override
-	public void toJson(JsonWriter writer, OrderMultiTicketDetailDTO value) {
+	public void toJson(JsonWriter writer, OrderMultiTicketDetailDTO value) throws java.io.IOException {
 		writer.beginObject();
 		// sub_products
 		ImmutableList<OrderLotteryDTO> subProducts = value.getSubProducts();

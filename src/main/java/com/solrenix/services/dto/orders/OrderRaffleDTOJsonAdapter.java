@@ -95,7 +95,7 @@ public final class OrderRaffleDTOJsonAdapter extends JsonAdapter<OrderRaffleDTO>
 	}
 
 	@Override
-	public OrderRaffleDTO fromJson(JsonReader reader) {
+	public OrderRaffleDTO fromJson(JsonReader reader) throws java.io.IOException {
 		// Throws unless the next token opens an object, so a JSON null in place of the order is
 		// rejected.
 		reader.beginObject();
@@ -231,7 +231,7 @@ public final class OrderRaffleDTOJsonAdapter extends JsonAdapter<OrderRaffleDTO>
 	}
 
 	@Override
-	public void toJson(JsonWriter writer, OrderRaffleDTO value) {
+	public void toJson(JsonWriter writer, OrderRaffleDTO value) throws java.io.IOException {
 		// Only id, type and branding_key are always written. Other null values are left out, not
 		// written as null, so a read back gives the same nulls.
 		writer.beginObject();

@@ -54,4 +54,22 @@ object PrivacyRecorder {
 
     @JvmStatic
     fun resetPrivacySettings(view: View) = view.resetPrivacySettings()
+
+    /**
+     * Masks the text of [view] from recordings.
+     */
+    @JvmStatic
+    fun maskText(view: View) = view.maskFromRecordings()
+
+    /**
+     * Masks the edit text of [input] (or the layout itself without one) from recordings.
+     */
+    @JvmStatic
+    fun maskInput(input: TextInputLayout) = (input.editText ?: input).maskFromRecordings()
+
+    /**
+     * Excludes [view], which shows sensitive data, from recordings.
+     */
+    @JvmStatic
+    fun markSensitive(view: View) = view.excludeFromRecordings()
 }

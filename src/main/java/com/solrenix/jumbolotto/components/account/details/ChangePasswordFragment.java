@@ -156,7 +156,7 @@ public class ChangePasswordFragment extends BaseFragment implements Labeled {
                 inputConfirmPassword.getEditText().getText().toString()
             )
             .a()
-            .k(this::onPasswordChanged, HandlerExecutor.getMainExecutor());
+            .continueWith(this::onPasswordChanged, HandlerExecutor.getMainExecutor());
     }
 
     /**

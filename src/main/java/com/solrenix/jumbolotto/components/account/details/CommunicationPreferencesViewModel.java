@@ -69,7 +69,7 @@ public class CommunicationPreferencesViewModel extends ViewModel {
                     result.add(CommunicationsSetting.create(2, false, pref.isLotteryResults()));
                     return ImmutableList.copyOf(result);
                 })
-                .k(this::onPreferencesLoaded, HandlerExecutor.getMainExecutor());
+                .continueWith(this::onPreferencesLoaded, HandlerExecutor.getMainExecutor());
         }
     }
 
@@ -130,7 +130,7 @@ public class CommunicationPreferencesViewModel extends ViewModel {
 
         api.updateCommunicationPreferences(customerDataManager.getCustomerIdOrEmpty(), builder.build())
             .a()
-            .k(t -> onPreferenceUpdated(isSet, id, t), HandlerExecutor.getMainExecutor());
+            .continueWith(t -> onPreferenceUpdated(isSet, id, t), HandlerExecutor.getMainExecutor());
     }
 
     /**

@@ -491,7 +491,7 @@ public class MyInfoFragment extends BaseFragment implements Labeled {
 
                 MyInfoFragment.this.accountService.updateCustomerDetails(MyInfoFragment.this.formModel.toUpdateDto())
                         .toTask()
-                        .k(task -> {
+                        .continueWith(task -> {
                             // Cleared before either outcome so the form can be submitted again.
                             // The holder is null-checked because the view may be destroyed before
                             // the response arrives.

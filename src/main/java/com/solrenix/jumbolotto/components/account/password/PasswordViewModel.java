@@ -70,8 +70,8 @@ public class PasswordViewModel extends ViewModel {
 
         api.forceChangePassword(newPassword)
                 .a()
-                .A()
-                .k(createContinuation(), HandlerExecutor.getMainExecutor());
+                .makeVoid()
+                .continueWith(createContinuation(), HandlerExecutor.getMainExecutor());
     }
 
     private Continuation<Void, Void> createContinuation() {

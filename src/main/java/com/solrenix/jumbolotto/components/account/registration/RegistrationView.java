@@ -8,7 +8,7 @@ import com.solrenix.jumbolottolibrary.utils.messages.RemoveServerErrorTextWatche
  */
 public interface RegistrationView extends RemoveServerErrorTextWatcher.AcknowledgeErrorCallback {
 
-    void setSegments(g.c.c.h.b<RegistrationDetails> segments);
+    void setSegments(app.function.ValueConsumer<RegistrationDetails> segments);
 
     void setMessageHandler(MessageHandler messageHandler);
 

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import app.core.pager.PagerAdapter;
 
-import kotlin.jvm.b.a;
+import kotlin.jvm.functions.Function0;
 
 final class LambdaFragmentProvider implements PagerAdapter.PagerItem.FragmentFactory {
 
-    private final a factory;
+    private final Function0 factory;
 
-    LambdaFragmentProvider(a factory) {
+    LambdaFragmentProvider(Function0 factory) {
         this.factory = factory;
     }
 

@@ -327,7 +327,7 @@ public class SocialSyndicatesViewModel extends ViewModel {
         CreateSessionDTO createSession = builder.build();
 
         return syndicatesManager.createSession(createSession)
-                .j(sessionTask -> toGroupResult(group, sessionTask));
+                .continueWith(sessionTask -> toGroupResult(group, sessionTask));
     }
 
     /**
@@ -380,7 +380,7 @@ public class SocialSyndicatesViewModel extends ViewModel {
                 groupTask = Task.forResult(s.getGroup());
             }
             groupTask.onSuccessTask(g -> createSession(s, offer, g))
-                    .k(this::onCreateFinished, HandlerExecutor.getMainExecutor());
+                    .continueWith(this::onCreateFinished, HandlerExecutor.getMainExecutor());
         }
     }
 
@@ -396,7 +396,7 @@ public class SocialSyndicatesViewModel extends ViewModel {
 
         resultData.setValue(null);
         Task.whenAll(Arrays.asList(configTask, productTask))
-                .k(t -> handleLoadResult(configTask, productTask, t), HandlerExecutor.getMainExecutor());
+                .continueWith(t -> handleLoadResult(configTask, productTask, t), HandlerExecutor.getMainExecutor());
     }
 
     /**

@@ -592,7 +592,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
     private void addSessionToCart(SessionDetailsDTO session, SyndicateCartItemRequestDTO cartItem) {
         mGroupViewModel.selectMember(session.getSessionId());
         mCartManager.addItem(cartItem, new CartManager.ProductAddedExtras(null, ProductAddedSource.LOTTO_PARTY_GROUP_DETAILS_LIST_MODAL.toValue()))
-                .k(t -> {
+                .continueWith(t -> {
                     mGroupViewModel.deselectMember(session.getSessionId());
                     // This branch pulls messages from the task and shows a subvariant message as a
                     // dialog that returns to the social groups list. It falls back to a generic

@@ -55,7 +55,7 @@ public class PulpJoinerViewModel extends ViewModel {
         // The continuation runs on the main executor because LiveData.setValue must be called on
         // the main thread.
         this.service.buildJoinerUriAsync(groupName, joinToken, pulpPageSize)
-                .k(this::onJoinResponse, HandlerExecutor.getMainExecutor());
+                .continueWith(this::onJoinResponse, HandlerExecutor.getMainExecutor());
     }
 
     public static abstract class JoinResult {

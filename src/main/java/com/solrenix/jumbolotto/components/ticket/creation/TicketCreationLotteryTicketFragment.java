@@ -367,7 +367,7 @@ public class TicketCreationLotteryTicketFragment extends TicketCreationBaseFragm
         Task statsTask = tracker.getStatisticsApi().fetchStatistics().toTask().onSuccess(t -> t.getResult().getValue());
 
         Task.whenAll(Arrays.asList(new Task<?>[]{productOffersTask, statsTask}))
-                .k(t -> handleOffersLoaded(productOffersTask, statsTask, t), HandlerExecutor.mainExecutor());
+                .continueWith(t -> handleOffersLoaded(productOffersTask, statsTask, t), HandlerExecutor.mainExecutor());
     }
 
     public static TicketCreationLotteryTicketFragment newInstanceForLottery(Lottery lottery,

@@ -24,13 +24,13 @@ class BraintreeDataSupportFragment : Fragment(), Marker {
         // A changed token removes the previous client fragment before the new client is created.
         if (this.clientToken != clientToken) {
             braintreeClient?.let(::removeClientFragment)
-            pendingListeners.forEach { l -> braintreeClient?.T1(l) }
+            pendingListeners.forEach { l -> braintreeClient?.removeListener(l) }
             braintreeClient = null
         }
 
         this.clientToken = clientToken
         braintreeClient = BraintreeFragment.newInstance(this, clientToken).also {
-            pendingListeners.forEach(it::A1)
+            pendingListeners.forEach(it::addListener)
         }
     }
 

@@ -21,7 +21,7 @@ fun DisplayItemAdapter.registerProductOffersUnavailableViewHolders(
     unavailableProductOffersGenericListener: UnavailableGenericViewHolder.Listener
 ) {
     // If the holder's factory returns null, the holder class is registered directly.
-    UnavailableMigrationViewHolder.FACTORY.create(assistedMigrationFactory, migrationListener)
+    UnavailableMigrationViewHolder.Factory.create(assistedMigrationFactory, migrationListener)
         ?.let {
             registerViewHolderFactory(UnavailableMigrationViewHolder::class.java, it)
         } ?: registerViewHolder(UnavailableMigrationViewHolder::class.java)
@@ -39,7 +39,7 @@ fun UnavailableProductOffersViewData.buildDisplayItem(
     id: String
 ): DisplayItem<*> =
     when (this) {
-        is UnavailableProductOffersViewData.MigrationRestrictions -> UnavailableMigrationDisplayItem(
+        is UnavailableProductOffersViewData.MigrationRestrictions -> UnavailableProductOffersMigrationDisplayItem(
             id,
             image,
             title,

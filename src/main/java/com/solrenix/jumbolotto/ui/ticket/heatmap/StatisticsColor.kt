@@ -29,8 +29,8 @@ data class StatisticsColor(val hot: Int, val mid: Int, val cold: Int) {
         }
     }
 
-    companion object {
-        val defaultColors: StatisticsColor = StatisticsColor(Color.RED, Color.BLUE, Color.GRAY)
+    companion object factory {
+        fun createDefault(): StatisticsColor = StatisticsColor(Color.RED, Color.BLUE, Color.GRAY)
 
         /**
          * Resolves the three colour resource ids to colour ints in the given context.

@@ -2,34 +2,38 @@ package com.solrenix.jumbolottolibrary.components.eventqueue.storage;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
 public class EventDatabase {
 
     private QueuedEventDao dao;
 
-    private final f.s.a.c database;
+    private final SupportSQLiteOpenHelper database;
 
     /**
      * The table is created from the d callback below, through QueuedEventDao.createTable, on the
      * file "jumbo_events.db".
      */
     public EventDatabase(Context context) {
-        f.s.a.c.b.a builder = f.s.a.c.b.a(context);
-        builder.c("jumbo_events.db");
-        builder.b(new f.s.a.c.a(1) {
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(context);
+        builder.name("jumbo_events.db");
+        builder.callback(new SupportSQLiteOpenHelper.Callback(1) {
                 @Override
-                public void d(f.s.a.b db) {
+                public void onCreate(SupportSQLiteDatabase db) {
                     QueuedEventDao.createTable(db);
                 }
 
                 @Override
-                public void g(f.s.a.b db, int oldVersion, int newVersion) {
+                public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
 
                 }
             });
-        f.s.a.c.b config = builder.a();
+        SupportSQLiteOpenHelper.Configuration config = builder.build();
 
-        f.s.a.h.c sqLiteOpenHelperFactory = new f.s.a.h.c();
-        this.database = sqLiteOpenHelperFactory.a(config);
+        FrameworkSQLiteOpenHelperFactory sqLiteOpenHelperFactory = new FrameworkSQLiteOpenHelperFactory();
+        this.database = sqLiteOpenHelperFactory.create(config);
     }
 
     /**
@@ -37,7 +41,7 @@ public class EventDatabase {
      */
     public QueuedEventDao getDao() {
         if (this.dao == null) {
-            this.dao = new QueuedEventDao(database.W());
+            this.dao = new QueuedEventDao(database.getWritableDatabase());
         }
         return this.dao;
     }

@@ -4,7 +4,9 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import f.s.a.f_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,14 +28,14 @@ public class QueuedEventDao {
         "queued_at",
         "event_data");
 
-    private final f.s.a.b database;
+    private final SupportSQLiteDatabase database;
 
-    /* default */ QueuedEventDao(f.s.a.b database) {
+    /* default */ QueuedEventDao(SupportSQLiteDatabase database) {
         this.database = database;
     }
 
-    /* default */ static void createTable(f.s.a.b db) {
-        db.r(CREATE_TABLE_SQL);
+    /* default */ static void createTable(SupportSQLiteDatabase db) {
+        db.execSQL(CREATE_TABLE_SQL);
     }
 
     /**
@@ -77,11 +79,11 @@ public class QueuedEventDao {
      * reading throws.
      */
     public List<QueuedEvent> queryOldest(int limit) {
-        f_2 query = f_2.c("events");
-        query.f(String.valueOf(limit));
-        query.g("queued_at ASC");
-        f.s.a.e_2 statement = query.d();
-        try (Cursor cursor = database.l0(statement)) {
+        SupportSQLiteQueryBuilder query = SupportSQLiteQueryBuilder.builder("events");
+        query.limit(String.valueOf(limit));
+        query.orderBy("queued_at ASC");
+        SupportSQLiteQuery statement = query.create();
+        try (Cursor cursor = database.query(statement)) {
             return readEvents(cursor);
         }
     }
@@ -90,7 +92,7 @@ public class QueuedEventDao {
      * Inclusive: rows queued exactly at dateTime are deleted too.
      */
     public void deleteQueuedBefore(long dateTime) {
-        database.l("events",
+        database.delete("events",
             "queued_at <= ?",
             new Object[]{dateTime});
     }
@@ -99,13 +101,13 @@ public class QueuedEventDao {
      * Inclusive: rows whose fail_count equals failCount are deleted too.
      */
     public void deleteWithFailCountAtLeast(int failCount) {
-        database.l("events",
+        database.delete("events",
             "fail_count >= ?",
             new Object[]{failCount});
     }
 
     public void deleteAll() {
-        database.r("DELETE FROM events");
+        database.execSQL("DELETE FROM events");
     }
 
     public void deleteByUuids(List<QueuedEvent> events) {
@@ -117,7 +119,7 @@ public class QueuedEventDao {
             "uuid",
             uuids
         );
-        database.r(deleteSql);
+        database.execSQL(deleteSql);
     }
 
     /**
@@ -133,7 +135,7 @@ public class QueuedEventDao {
             "uuid",
             uuids
         );
-        database.r(deleteSql);
+        database.execSQL(deleteSql);
     }
 
     /**
@@ -145,6 +147,6 @@ public class QueuedEventDao {
         values.put("fail_count", 0);
         values.put("queued_at", System.currentTimeMillis());
         values.put("event_data", eventData);
-        database.b0("events", SQLiteDatabase.CONFLICT_REPLACE, values);
+        database.insert("events", SQLiteDatabase.CONFLICT_REPLACE, values);
     }
 }

@@ -13,9 +13,9 @@ import java.net.URLEncoder;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import okhttp3.a0;
-import okhttp3.b0;
-import okhttp3.d0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import timber.log.Timber;
 
 /**
@@ -24,12 +24,12 @@ import timber.log.Timber;
  */
 public class GooglePlacesApi {
     private final ConfigManager configManager;
-    private final a0 httpClient;
+    private final OkHttpClient httpClient;
     private final Moshi jsonAdapter;
     private final String language;
     private final String extraParams;
 
-    public GooglePlacesApi(a0 httpClient, ConfigManager configManager) {
+    public GooglePlacesApi(OkHttpClient httpClient, ConfigManager configManager) {
         this.configManager = configManager;
         this.httpClient = httpClient;
         // Read once here, so a later locale change does not affect the URLs this instance builds.
@@ -103,21 +103,21 @@ public class GooglePlacesApi {
             return null;
         }
 
-        b0.a requestBuilder = new b0.a();
-        requestBuilder.j(url);
-        b0 request = requestBuilder.b();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        Request request = requestBuilder.build();
 
         try {
             // The response is closed in finally on every path. When the response check fails, null
             // is returned without logging.
-            d0 response = httpClient.a(request).d();
+            Response response = httpClient.newCall(request).execute();
             try {
-                if (!response.S()) {
+                if (!response.isSuccessful()) {
                     return null;
                 }
 
                 // Lenient parsing accepts JSON that strict parsing would reject.
-                return jsonAdapter.c(GoogleAutocompletePredictionResult.class).lenient().fromJson(response.b().J());
+                return jsonAdapter.adapter(GoogleAutocompletePredictionResult.class).lenient().fromJson(response.body().string());
             } finally {
                 Closeables.closeQuietly(response);
             }
@@ -133,21 +133,21 @@ public class GooglePlacesApi {
             Timber.w("Places API key missing");
             return null;
         }
-        b0.a requestBuilder = new b0.a();
-        requestBuilder.j(buildDetailsUrl(placeId, key));
-        b0 request = requestBuilder.b();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(buildDetailsUrl(placeId, key));
+        Request request = requestBuilder.build();
 
         try {
             // Returns null on a missing key, a failed response or an IO error.
-            d0 response = httpClient.a(request).d();
+            Response response = httpClient.newCall(request).execute();
             try {
-                if (!response.S()) {
+                if (!response.isSuccessful()) {
                     return null;
                 }
 
-                return jsonAdapter.c(GooglePlaceDetails.class).lenient().fromJson(response.b().J());
+                return jsonAdapter.adapter(GooglePlaceDetails.class).lenient().fromJson(response.body().string());
             } finally {
-                Closeables.closeQuietly(response.b());
+                Closeables.closeQuietly(response.body());
             }
         } catch (IOException e) {
             Timber.w(e, "Error loading google place details");

@@ -6,19 +6,19 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import okhttp3.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Unlike PlaceSearchManagerFactory, both dependencies are resolved in get(). Each call builds a
  * new GooglePlacesApi, which reads the locale language in its constructor.
  */
 public final class GooglePlacesApiFactory implements Factory<GooglePlacesApi> {
-  private final Provider<a0> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
   private final Provider<ConfigManager> configManagerProvider;
 
   public GooglePlacesApiFactory(
-      Provider<a0> httpClientProvider, Provider<ConfigManager> configManagerProvider) {
+      Provider<OkHttpClient> httpClientProvider, Provider<ConfigManager> configManagerProvider) {
     this.httpClientProvider = httpClientProvider;
     this.configManagerProvider = configManagerProvider;
   }
@@ -29,12 +29,12 @@ public final class GooglePlacesApiFactory implements Factory<GooglePlacesApi> {
   }
 
   public static GooglePlacesApiFactory create(
-      Provider<a0> httpClientProvider, Provider<ConfigManager> configManagerProvider) {
+      Provider<OkHttpClient> httpClientProvider, Provider<ConfigManager> configManagerProvider) {
     return new GooglePlacesApiFactory(httpClientProvider, configManagerProvider);
   }
 
   public static GooglePlacesApi newInstance(
-      a0 httpClient, ConfigManager configManager) {
+      OkHttpClient httpClient, ConfigManager configManager) {
     return new GooglePlacesApi(httpClient, configManager);
   }
 }

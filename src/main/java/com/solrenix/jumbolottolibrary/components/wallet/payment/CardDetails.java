@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.components.wallet.payment;
 
-import com.braintreepayments.api.models.g_2;
+import com.braintreepayments.api.models.CardBuilder;
 
 public abstract class CardDetails {
 
@@ -24,13 +24,13 @@ public abstract class CardDetails {
     /**
      * Each call builds a new object from the current getter values.
      */
-    public g_2 toBraintreeCard() {
-        g_2 card = new g_2();
-        card.t(getCvv());
-        card.u(getCardNumber());
-        card.v(getExpiryMonth());
-        card.w(getExpiryYear());
-        card.x(getCardholderName());
+    public CardBuilder toBraintreeCard() {
+        CardBuilder card = new CardBuilder();
+        card.cvv(getCvv());
+        card.cardNumber(getCardNumber());
+        card.expirationMonth(getExpiryMonth());
+        card.expirationYear(getExpiryYear());
+        card.cardholderName(getCardholderName());
 
         return card;
     }

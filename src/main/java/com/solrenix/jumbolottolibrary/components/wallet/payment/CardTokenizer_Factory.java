@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.api.JumboApi;
 
-import okhttp3.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds a new CardTokenizer on every get(). Nothing is cached here.
@@ -14,10 +14,10 @@ import okhttp3.a0;
 public final class CardTokenizer_Factory implements Factory<CardTokenizer> {
     private final Provider<JumboApi> apiServiceProvider;
 
-    private final Provider<a0> httpClientProvider;
+    private final Provider<OkHttpClient> httpClientProvider;
 
     public CardTokenizer_Factory(Provider<JumboApi> apiServiceProvider,
-                                 Provider<a0> httpClientProvider) {
+                                 Provider<OkHttpClient> httpClientProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.httpClientProvider = httpClientProvider;
     }
@@ -26,16 +26,16 @@ public final class CardTokenizer_Factory implements Factory<CardTokenizer> {
     public CardTokenizer get() {
         // newInstance takes h.a arguments, so each provider is passed through dagger.internal.d.a
         // instead of being resolved here.
-        return newInstance(dagger.internal.d.a(apiServiceProvider), dagger.internal.d.a(httpClientProvider));
+        return newInstance(dagger.internal.DoubleCheck.lazy(apiServiceProvider), dagger.internal.DoubleCheck.lazy(httpClientProvider));
     }
 
     public static CardTokenizer_Factory create(Provider<JumboApi> apiServiceProvider,
-                                               Provider<a0> httpClientProvider) {
+                                               Provider<OkHttpClient> httpClientProvider) {
         return new CardTokenizer_Factory(apiServiceProvider, httpClientProvider);
     }
 
     public static CardTokenizer newInstance(dagger.Lazy<JumboApi> apiService,
-                                     dagger.Lazy<a0> httpClient) {
+                                     dagger.Lazy<OkHttpClient> httpClient) {
         return new CardTokenizer(apiService, httpClient);
     }
 }

@@ -26,7 +26,7 @@ public final class DepositProcessor_Factory implements Factory<DepositProcessor>
     public DepositProcessor get() {
         // Both providers go through dagger.internal.d.a because newInstance expects h.a arguments,
         // not resolved values.
-        return newInstance(dagger.internal.d.a(apiServiceProvider), dagger.internal.d.a(customerDataManagerProvider));
+        return newInstance(dagger.internal.DoubleCheck.lazy(apiServiceProvider), dagger.internal.DoubleCheck.lazy(customerDataManagerProvider));
     }
 
     public static DepositProcessor_Factory create(Provider<JumboApi> apiServiceProvider,

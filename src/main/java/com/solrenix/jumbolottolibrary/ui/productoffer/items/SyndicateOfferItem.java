@@ -22,11 +22,11 @@ public class SyndicateOfferItem extends
      * Both diff checks delegate to SyndicateItemDiffs, so any change to how syndicate items
      * compare belongs there and applies to both checks together.
      */
-    @Override public boolean areItemsTheSame(SyndicateOfferItem other) {
+    @Override public boolean isSameItem(SyndicateOfferItem other) {
         return SyndicateItemDiffs.itemsEqual(this, other);
     }
 
-    @Override public boolean areContentsTheSame(SyndicateOfferItem other) {
+    @Override public boolean isSameContent(SyndicateOfferItem other) {
         return SyndicateItemDiffs.contentsEqual(this, other);
     }
 

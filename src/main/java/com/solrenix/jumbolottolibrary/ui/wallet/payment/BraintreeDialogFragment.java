@@ -155,7 +155,7 @@ public class BraintreeDialogFragment extends AppCompatDialogFragment implements 
 
     private void onCompletion(Void aVoid)
     {
-        addCreditCardViewModel.submitUntokenizedCard(viewModel.paymentMethod, CreditCardGateway.Braintree);
+        addCreditCardViewModel.tokenizeCard(viewModel.paymentMethod, CreditCardGateway.Braintree);
         dismiss();
     }
 

@@ -11,7 +11,7 @@ import bolts.Task;
 import com.solrenix.util.async.handler.HandlerExecutor;
 import com.solrenix.util.networking.retrofit.tasks.TaskResult;
 
-import f.b.a.c.a;
+import androidx.arch.core.util.Function;
 import timber.log.Timber;
 
 /**
@@ -25,7 +25,7 @@ public class LiveDataTaskUtils {
      * Writes the outcome into target and returns null from the continuation. A task chained after
      * it therefore sees null, not the ResultOrError.
      */
-    public static <T, E> Continuation<T, ResultOrError<T, E>> setLiveDataResult(final a<Exception, E> toError, final MutableLiveData<ResultOrError<T, E>> target) {
+    public static <T, E> Continuation<T, ResultOrError<T, E>> setLiveDataResult(final Function<Exception, E> toError, final MutableLiveData<ResultOrError<T, E>> target) {
         return new Continuation<T, ResultOrError<T, E>>() {
             public ResultOrError<T, E> then(Task<T> task) {
                 ResultOrError<T, E> resultOrError = null;
@@ -50,7 +50,7 @@ public class LiveDataTaskUtils {
         };
     }
 
-    public static <T, E> LiveData<ResultOrError<T, E>> toLiveData(Task<T> task, a<Exception, E> toError) {
+    public static <T, E> LiveData<ResultOrError<T, E>> toLiveData(Task<T> task, Function<Exception, E> toError) {
         MutableLiveData liveData = new MutableLiveData();
         // The continuation runs on the executor from HandlerExecutor.getMainExecutor(). The
         // returned LiveData stays empty until then.

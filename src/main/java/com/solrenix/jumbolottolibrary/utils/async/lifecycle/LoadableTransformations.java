@@ -9,6 +9,6 @@ public class LoadableTransformations {
 
     public static <T> LiveData<Boolean> matchesStatus(LiveData<Loadable<T>> liveData, final Loadable.Status status) {
         // A null loadable maps to false instead of being passed through.
-        return Transformations.a(liveData, loadable -> loadable != null && loadable.status() == status);
+        return Transformations.map(liveData, loadable -> loadable != null && loadable.status() == status);
     }
 }

@@ -158,7 +158,7 @@ public class RaffleViewModel extends ViewModel {
         cartManager.addItem(request,
                 new CartManager.ProductAddedExtras(null,
                         ProductAddedSource.RAFFLE_BUY.toValue()))
-                .j((task) -> this.onCartAdded(offerKey, task));
+                .continueWith((task) -> this.onCartAdded(offerKey, task));
     }
 
     public LiveData<ResultOrError<Void, List<MessageDTO>>> getCartResult() {
@@ -210,7 +210,7 @@ public class RaffleViewModel extends ViewModel {
                                 ? CachingTaskCall.CacheBehavior.IfAvailable
                                 : CachingTaskCall.CacheBehavior.Skip,
                         productId, false)
-                .j((task) -> RaffleViewModel.this.onOfferLoaded(task));
+                .continueWith((task) -> RaffleViewModel.this.onOfferLoaded(task));
     }
 
     public void selectTab(TicketCreationRaffleTicketFragment.RaffleTab tab) {

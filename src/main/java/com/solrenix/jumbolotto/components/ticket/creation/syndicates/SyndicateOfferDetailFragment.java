@@ -193,7 +193,7 @@ public class SyndicateOfferDetailFragment extends BaseFragment implements Marker
         // views.
         cartManager.addItem(syndicateCartItemRequestDTO,
                             new CartManager.ProductAddedExtras(null, ProductAddedSource.LOTTERY_PLAY.toValue()))
-                   .k(t -> handleAddToCartResult(syndicateCartItemRequestDTO, t), HandlerExecutor.getMainExecutor());
+                   .continueWith(t -> handleAddToCartResult(syndicateCartItemRequestDTO, t), HandlerExecutor.getMainExecutor());
     }
 
     @Override

@@ -37,7 +37,7 @@ public class SyndicateOfferHostFragment extends BaseFragment implements
 
     protected static final String ARG_SYNDICATE_PRODUCTS = "ARG_SYNDICATE_PRODUCTS";
 
-    g.c.c.g.a childNavigator;
+    app.fragment.BackPressHandler childNavigator;
 
     public static SyndicateOfferHostFragment newInstance(List<ProductOfferSyndicateDTO> offerSyndicateDTOList) {
 
@@ -113,13 +113,13 @@ public class SyndicateOfferHostFragment extends BaseFragment implements
     @Override
     public boolean isBackHandled() {
         // childNavigator gets the first chance at back; otherwise the base class decides.
-        return childNavigator.a() || super.isBackHandled();
+        return childNavigator.handleBack() || super.isBackHandled();
     }
 
     @Override
     public void onDetailAction() {
         // The result is ignored; the detail action just goes back one step.
-        childNavigator.a();
+        childNavigator.handleBack();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class SyndicateOfferHostFragment extends BaseFragment implements
             throw new IllegalStateException("Required fragment arguments null");
         }
 
-        childNavigator = new g.c.c.g.a(getChildFragmentManager(), R.id.content_frame);
+        childNavigator = new app.fragment.BackPressHandler(getChildFragmentManager(), R.id.content_frame);
 
         // Children are added only on first creation. After recreation, the detail fragment is
         // looked up by tag and given this host as listener again, because the listener is set in

@@ -421,7 +421,7 @@ public class CommonLotteryStandardDrawSelectionFragment extends BaseFragment imp
         this.loading = true;
         updateLoadingState();
         this.cartManager.addItem(lotteryCartItemRequest, new CartManager.ProductAddedExtras(true, ProductAddedSource.RECCOMENDO_QUICK_PLAY.toValue()))
-                .k((task) -> {
+                .continueWith((task) -> {
                     if (task.isFaulted() || task.isCancelled()) {
                         this.loading = false;
                         // The callback can arrive after the view is gone, when unbinding has

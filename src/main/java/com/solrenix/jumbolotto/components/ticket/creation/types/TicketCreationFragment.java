@@ -537,7 +537,7 @@ public abstract class TicketCreationFragment extends BaseFragment
         final LotteryCartItemRequestDTO cartItemRequest = builder.build();
         // The extras flag is the inverse of a manual selection.
         cartManager.addItem(cartItemRequest, new CartManager.ProductAddedExtras(!isManualPick, ProductAddedSource.LOTTERY_PLAY.toValue()))
-                .k(task -> handleCartResult(addToCartButtonView, cartItemRequest, isQuickPick, isAutoplay, task),
+                .continueWith(task -> handleCartResult(addToCartButtonView, cartItemRequest, isQuickPick, isAutoplay, task),
                         HandlerExecutor.getMainExecutor());
     }
 

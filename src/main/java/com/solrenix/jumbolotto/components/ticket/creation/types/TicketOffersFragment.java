@@ -38,7 +38,7 @@ public class TicketOffersFragment extends BaseFragment implements LotteryTicketO
     private static final String ARG_DRAW_DTO_KEY = "ARG_DRAW_DTO_KEY";
     ProductOfferLotteryTicketDTO productOffer;
     GameTypeDTO gameType;
-    g.c.c.g.a fragmentSwitcher;
+    app.fragment.BackPressHandler fragmentSwitcher;
     String drawNumber;
     OfferDTO selectedOffer;
     TicketCreationViewModel viewModel;
@@ -127,7 +127,7 @@ public class TicketOffersFragment extends BaseFragment implements LotteryTicketO
 
     @Override
     public boolean isBackHandled() {
-        return fragmentSwitcher.a();
+        return fragmentSwitcher.handleBack();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class TicketOffersFragment extends BaseFragment implements LotteryTicketO
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = ViewModelHost.FragmentViewModels.getViewModel(this, TicketCreationViewModel.class);
-        fragmentSwitcher = new g.c.c.g.a(getChildFragmentManager(), R.id.content_frame);
+        fragmentSwitcher = new app.fragment.BackPressHandler(getChildFragmentManager(), R.id.content_frame);
 
         productOffer = viewModel.getOfferHolder().getProductOffer();
         gameType = viewModel.findGameTypeByKey(getArguments().getString(ARG_DRAW_DTO_KEY));

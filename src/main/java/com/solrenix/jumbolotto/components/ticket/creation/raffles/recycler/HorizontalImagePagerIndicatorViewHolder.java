@@ -27,7 +27,7 @@ import javax.inject.Provider;
  * Hosts a nested horizontal list of images with a page indicator and reports which image was
  * tapped.
  */
-public class HorizontalImagePagerIndicatorViewHolder extends RecyclerView.d0 {
+public class HorizontalImagePagerIndicatorViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE = R.layout.viewholder_raffle_horizontal_image_pager_indicator;
     final ImagePagerAdapter adapter;
@@ -71,13 +71,13 @@ public class HorizontalImagePagerIndicatorViewHolder extends RecyclerView.d0 {
         if (item.images.size() > 0) {
             // size the pager by the first image's ratio
             ImageDTO firstImage = item.images.get(0);
-            ConstraintLayout.b clParams = (ConstraintLayout.b) recyclerView.getLayoutParams();
+            ConstraintLayout.LayoutParams clParams = (ConstraintLayout.LayoutParams) recyclerView.getLayoutParams();
             String ratioString = firstImage.getRatioString();
             // The layout params are reapplied only when d.a does not hold for the new ratio and
             // the current one. This avoids a layout request on every rebind that has the same
             // ratio.
-            if (!ObjectsCompat.equals(ratioString, clParams.B)) {
-                clParams.B = ratioString;
+            if (!ObjectsCompat.equals(ratioString, clParams.dimensionRatio)) {
+                clParams.dimensionRatio = ratioString;
                 recyclerView.setLayoutParams(clParams);
             }
         }
