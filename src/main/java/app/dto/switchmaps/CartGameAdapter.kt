@@ -50,7 +50,7 @@ object CartGameAdapter : JsonAdapter<CartGameDTO>() {
                             // gives [1, 3].
                             intValue?.let { list.add(it) }
                         }
-                        switchMap[key] = ImmutableList.wrap(list)
+                        switchMap[key] = ImmutableList.copyOf(list)
                     }
                 }
             }

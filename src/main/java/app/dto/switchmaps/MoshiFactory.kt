@@ -25,7 +25,7 @@ import com.solrenix.services.dto.translate.TranslationItemDTO
 import com.solrenix.util.moshi.ArrayNullingAdapterFactory
 import com.solrenix.util.moshi.CurrencyJsonAdapter
 import com.solrenix.util.moshi.DateJsonAdapter
-import com.solrenix.util.moshi.LenientAdaptersFactory
+import com.solrenix.util.moshi.PrimitiveAdapterFactory
 import com.solrenix.util.moshi.SanitizedStringAdapterFactory
 import com.solrenix.util.moshi.addImmutableCollectionFactories
 import com.squareup.moshi.Moshi
@@ -42,7 +42,7 @@ fun create(): Moshi {
     return Moshi.Builder()
         // Common
         .add(ArrayNullingAdapterFactory)
-        .add(LenientAdaptersFactory)
+        .add(PrimitiveAdapterFactory)
         .apply { addImmutableCollectionFactories() }
         .add(CommonAdapterFactory)
 

@@ -57,17 +57,17 @@ public class AlertDialogFragment extends AppCompatDialogFragment implements app.
             }
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
-        builder.t(title);
-        builder.j(message);
+        builder.setTitle(title);
+        builder.setMessage(message);
         // The button text comes from the activity, so the fragment must be attached when the
         // dialog is created.
-        builder.p(this.getActivity().getString(R.string.dialog_button_ok), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(this.getActivity().getString(R.string.dialog_button_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        return builder.a();
+        return builder.create();
     }
 
 }

@@ -32,7 +32,7 @@ public class DividerLayout extends LinearLayout {
         int dimension = getResources().getDimensionPixelSize(R.dimen.form_card_padding_half);
         dividerParams.setMargins(0, dimension, 0, dimension);
         divider.setLayoutParams(dividerParams);
-        divider.setBackgroundColor(ContextCompat.d(getContext(), R.color.divider));
+        divider.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.divider));
 
         addRow(divider);
     }

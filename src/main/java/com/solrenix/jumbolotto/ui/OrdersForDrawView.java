@@ -36,11 +36,11 @@ import java.util.List;
  * "see more" link. Cards and spacers are pooled and reused across refreshes.
  */
 public class OrdersForDrawView extends LinearLayout {
-   @BindView
+   @BindView(R.id.linearLayoutOrderCards)
    ViewGroup mLayoutOrderCards;
-   @BindView
+   @BindView(R.id.txtTicketCount)
    TextView mTxtTicketCount;
-   @BindView
+   @BindView(R.id.txtTicketMoreCount)
    TextView mTxtTicketMoreCount;
    OrdersForDrawView.OrdersForDrawListener listener;
    DrawDTO draw;

@@ -82,12 +82,12 @@ public class DeepLinkParser {
     }
 
     public static void resolveBranchLink(@NonNull Activity activity, Uri uriToParse, BranchLinkCallback callback) {
-        Branch branch = Branch.b0();
+        Branch branch = Branch.getInstance();
 
         timber.log.Timber.i("branch init: start");
 
         // The callback receives the params when error is null, and the error otherwise.
-        branch.q0((referringParams, error) -> {
+        branch.initSession((referringParams, error) -> {
             timber.log.Timber.i("branch init: end");
             if (error == null) {
                 callback.onSuccess(referringParams);
@@ -156,7 +156,7 @@ public class DeepLinkParser {
 
     public interface BranchLinkCallback {
 
-        void onError(io.branch.referral.d error);
+        void onError(io.branch.referral.BranchError error);
 
         void onSuccess(JSONObject referringParams);
     }

@@ -16,7 +16,7 @@ class ScreenTrackingCallbacks : FragmentManager.FragmentLifecycleCallbacks()
         (f as? Labeled)?.let {
             // Fragments that are not Labeled, or whose label is null or made null by nullIfEmpty,
             // are never tracked.
-            val title = it.getLabel()?.nullIfEmpty()
+            val title = it.label?.nullIfEmpty()
             if (title != null)
             {
                 AnalyticsUtil.trackScreen(title)

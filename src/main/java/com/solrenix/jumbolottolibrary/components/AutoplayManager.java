@@ -67,7 +67,7 @@ public class AutoplayManager {
     private Task fetchAutoplays(boolean useCache, int page, int pageSize) {
         return apiService.getAutoplays(page, pageSize)
                 .withBehavior(useCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
-                .forceRefresh()
+                .background()
                 .onSuccess(TaskResult.bodyParser());
     }
 
@@ -77,7 +77,7 @@ public class AutoplayManager {
     private Task fetchAutoplaysForProduct(String productType, boolean useCache, int page, int pageSize) {
         return apiService.getAutoplaysByParentSession(productType, page, pageSize)
                 .skipCache()
-                .forceRefresh()
+                .background()
                 .onSuccess(TaskResult.bodyParser());
     }
 
@@ -92,7 +92,7 @@ public class AutoplayManager {
 
     public Task<AutoplayResult> getAutoplay(String autoplayId) {
         // The unwrapped value is passed through as-is and may be null.
-        return apiService.getAutoplay(autoplayId).forceRefresh()
+        return apiService.getAutoplay(autoplayId).background()
                 .onSuccess(task -> task.getResult().getValue());
     }
 
@@ -136,7 +136,7 @@ public class AutoplayManager {
         // The jackpot is sent as its decimal string, for example 5000000 becomes "5000000".
         Task<AutoplayResult> task = apiService.setAutoplayMinimumJackpot(
                 autoplayId, Integer.toString(minimumJackpot))
-                .forceRefresh()
+                .background()
                 .onSuccess(TaskResult.bodyParser());
         // Cache clearing is a separate continuation. The returned task does not wait for it.
         task.onSuccess(createUpdateHandler());
@@ -157,7 +157,7 @@ public class AutoplayManager {
         Task<AutoplayResult> task = (paused
                 ? apiService.pauseAutoplay(autoplayId)
                 : apiService.unpauseAutoplay(autoplayId))
-                .forceRefresh()
+                .background()
                 .onSuccess(TaskResult.bodyParser());
         task.onSuccess(createUpdateHandler());
         return task;
@@ -174,7 +174,7 @@ public class AutoplayManager {
         AnalyticsUtil.INSTANCE.trackAutoplayItemEdit(AnalyticsUtil.AutoplayItemEditType.QUICKPICK);
         Task<AutoplayResult> task =
                 apiService.setAutoplayQuickpick(autoplayId, quickpick)
-                        .forceRefresh()
+                        .background()
                         .onSuccess(TaskResult.bodyParser());
         task.onSuccess(createUpdateHandler());
         return task;

@@ -188,7 +188,7 @@ public class BrandingManager {
 
     private Task<Void> fetchBrandings() {
         return apiClient.getProductBranding()
-                .forceRefresh()
+                .background()
                 .continueWith(this::onBrandingsFetched);
     }
 

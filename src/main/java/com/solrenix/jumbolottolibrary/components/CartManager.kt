@@ -25,7 +25,6 @@ import com.solrenix.util.async.handler.HandlerExecutor
 import com.solrenix.util.cache.Cache
 import com.solrenix.util.coroutines.AppCoroutineScope
 import com.solrenix.util.coroutines.AppDispatchers
-import com.solrenix.util.misc.StringUtils
 import com.solrenix.util.networking.http.HttpException
 import com.solrenix.util.networking.retrofit.tasks.TaskCall
 import com.solrenix.util.networking.retrofit.tasks.TaskResult
@@ -112,7 +111,7 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
         }
         synchronized(listeners) {
             Timber.d("Notifying change: total = { %s } size = { %s }", cartResult?.cart?.cartTotal,
-                cartResult?.cart?.cartItems?.size)
+                cartResult?.cart?.productItems?.size)
             // This compares carts with equals. A null cart following a null cart is not re-sent,
             // and an equal cart still replaces lastCartResult.
             if (lastCartResult?.cart != cartResult?.cart) {
@@ -136,7 +135,7 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
      */
     private fun getOrCreateCartToken(): Task<String> {
         val cartToken = getAnonymousCartToken()
-        return if (StringUtils.isEmpty(cartToken)) {
+        return if (cartToken.isNullOrEmpty()) {
             Timber.d("Creating cart")
             apiService.createAnonymousCart().background().continueWith(Continuation<TaskResult<CartResult>, String> { createTask ->
                 if (createTask.isFaulted) {
@@ -146,13 +145,13 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
                     throw createTask.error
                 }
 
-                val result = createTask.result.body
+                val result = createTask.result.bodyOrNull
                 if (result == null) {
                     Timber.d("Error anon cart result not returned.")
                     throw CartTokenException()
                 }
                 val anonymousCartToken = result.cart.anonymousCartToken
-                if (StringUtils.isEmpty(anonymousCartToken)) {
+                if (anonymousCartToken.isNullOrEmpty()) {
                     Timber.d("Error anon cart token not returned.")
                     throw CartTokenException()
                 }
@@ -167,7 +166,7 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
 
     private fun logCartState(message: String, extra: String?) {
         Timber.d("GlobalCart:%s", message)
-        if (!StringUtils.isEmpty(extra)) {
+        if (!extra.isNullOrEmpty()) {
             Timber.d("....Extra Data     : %s", extra)
         }
         Timber.d("....cartType       : %s", currentCartType().name)
@@ -210,10 +209,10 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
      */
     private fun getLastAddedItems(cart: CartDTO): List<BaseProductCartItemDTO> {
         // Try and get the last added state from cart.
-        var added = cart.cartItems.filter { item -> cart.lastAdded?.contains(item.id) ?: false }
+        var added = cart.productItems.filter { item -> cart.lastAdded?.contains(item.id) ?: false }
         if (added.isEmpty()) {
             // Nothing matched the last added ids, so fall back to the last item in the cart.
-            added = listOf(cart.cartItems.last())
+            added = listOf(cart.productItems.last())
         }
         return added
     }
@@ -246,12 +245,12 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
                 Task.cancelled<CartResult>()
             } else {
                 if (extras != null) {
-                    trackAddedProducts(task.result.body.cart, extras)
+                    trackAddedProducts(task.result.getValue().cart, extras)
                 }
                 // Posted rather than called directly, so listeners can run after the returned task
                 // has already completed.
-                HandlerExecutor.executor().execute { this.notifyCartChanged(task.result.body) }
-                Task.forResult<CartResult>(task.result.body)
+                HandlerExecutor.getMainExecutor().execute { this.notifyCartChanged(task.result.getValue()) }
+                Task.forResult<CartResult>(task.result.getValue())
             }
         }
 
@@ -267,10 +266,10 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
                 Task.cancelled<CartResult>()
             } else {
                 if (extras != null) {
-                    trackAddedProducts(task.result.body.cart, extras)
+                    trackAddedProducts(task.result.getValue().cart, extras)
                 }
-                HandlerExecutor.executor().execute { this.notifyCartChanged(task.result.body) }
-                Task.forResult<CartResult>(task.result.body)
+                HandlerExecutor.getMainExecutor().execute { this.notifyCartChanged(task.result.getValue()) }
+                Task.forResult<CartResult>(task.result.getValue())
             }
         }
 
@@ -367,11 +366,11 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
                 Task.forError(IllegalStateException())
             }
             CartType.Customer -> {
-                val dto = CartPromotionRequestDTO.of(promotionCode)
+                val dto = CartPromotionRequestDTO.create(promotionCode)
                 apiService.addPromotionToCustomerCart(dto).skipCache().background().continueWithTask(customerCartResultHandler(null))
             }
             CartType.Anonymous -> {
-                runWithCartToken { token -> apiService.addPromotionToAnonymousCart(token, CartPromotionRequestDTO.of(promotionCode)).skipCache().background().continueWithTask(anonymousCartResultHandler(null)) }
+                runWithCartToken { token -> apiService.addPromotionToAnonymousCart(token, CartPromotionRequestDTO.create(promotionCode)).skipCache().background().continueWithTask(anonymousCartResultHandler(null)) }
             }
         }
     }
@@ -449,10 +448,10 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
                 Task.forError(IllegalStateException())
             }
             CartType.Customer ->
-                apiService.getCustomerCart().withCacheBehavior(cacheBehavior).background().continueWithTask(customerCartResultHandler(null))
+                apiService.getCustomerCart().withBehavior(cacheBehavior).background().continueWithTask(customerCartResultHandler(null))
             CartType.Anonymous -> {
                 runWithCartToken { token ->
-                    apiService.getAnonymousCart(token).withCacheBehavior(cacheBehavior).background()
+                    apiService.getAnonymousCart(token).withBehavior(cacheBehavior).background()
                         .continueWithTask(anonymousCartResultHandler(null))
                 }
             }
@@ -470,7 +469,7 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
         apiService.getCustomerCart().invalidate()
         val attribution = purchaseChannelAttribution.get()
         val callTask: TaskCall<PurchaseResult> = if (attribution != null) {
-            apiService.purchaseCartWithChannel(PurchaseChannelRequestDTO.forKey(attribution))
+            apiService.purchaseCartWithChannel(PurchaseChannelRequestDTO.create(attribution))
         } else {
             apiService.purchaseCart()
         }
@@ -478,29 +477,29 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
         return callTask.background()
             .onSuccess(Continuation<TaskResult<PurchaseResult>, PurchaseResult> { task ->
                 val cache = apiCache.get()
-                cache.evict(forTag("clear-on-purchase"))
+                cache.removeEntries(forTag("clear-on-purchase"))
                 // The result is stored under the cache key of getPurchase for this transaction, so
                 // that request can be answered from the cache. 540L is the lifetime argument to
                 // Cache.put.
-                val request = apiService.getPurchase(task.result.body.purchaseDTO.transactionId)
+                val request = apiService.getPurchase(task.result.getValue().purchaseDTO.orderId)
 
-                val response = request.cacheKey()
-                cache.put(response, 540L, task.result.body)
-                val purchaseResult = task.result.body
+                val response = request.cache
+                if (response != null) cache.put(response, 540L, task.result.getValue())
+                val purchaseResult = task.result.getValue()
                 var trackingData: TrackingDataDTO? = null
                 val cart: PurchaseDTO? = purchaseResult.purchaseDTO
                 // Analytics run only when the purchase has tickets. A missing total is tracked as
                 // zero, and goals are tracked even when there are no transaction items.
                 if (cart != null) {
-                    val tickets = cart.tickets
+                    val tickets = cart.orders
                     if (tickets != null && !tickets.isEmpty()) {
                         trackingData = purchaseResult.purchaseDTO.trackingData
                         if (trackingData != null) {
                             val trackingItems = trackingData.transactionItems
                             if (!trackingItems.isNullOrEmpty()) {
                                 AnalyticsUtil.trackPurchase(trackingData.transactionItems ?: emptyList(),
-                                    purchaseResult.purchaseDTO.transactionId,
-                                    purchaseResult.purchaseDTO.totalAmount ?: MonetaryAmountDTO.ZERO)
+                                    purchaseResult.purchaseDTO.orderId,
+                                    purchaseResult.purchaseDTO.total ?: MonetaryAmountDTO.ZERO)
                             }
                         }
                         val goals = trackingData?.goals()
@@ -522,7 +521,7 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
         // replay result.
         return if (currentCartType() == CartType.Customer) {
             Timber.d("Adding to replay customer cart")
-            val dto = ReplayCartItemRequestDTO.forOrderId(ticketId, orderType)
+            val dto = ReplayCartItemRequestDTO.create(ticketId, orderType)
             val replayTask = apiService.addItemToCustomerCart(dto).skipCache().background().continueWithTask(customerCartResultHandler(productAddedExtras))
             // The result of this call is not chained, so tracking runs alongside the reload. It
             // tracks the cart's last item as the replayed ticket.
@@ -586,7 +585,7 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
          * Returns null for an empty cart instead of throwing.
          */
         fun getLastCartItem(cart: CartDTO): BaseProductCartItemDTO? {
-            return if (!cart.cartItems.isEmpty()) cart.cartItems[cart.cartItems.size - 1] else null
+            return if (!cart.productItems.isEmpty()) cart.productItems[cart.productItems.size - 1] else null
         }
     }
 }

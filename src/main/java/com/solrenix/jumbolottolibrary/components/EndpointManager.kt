@@ -23,6 +23,7 @@ import java.net.UnknownHostException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
@@ -40,7 +41,7 @@ interface EndpointManager {
      */
     fun refreshCompat(): Task<Unit> {
         // The coroutine runs in the app-wide scope, so it is not cancelled along with the caller.
-        return AppCoroutineScope.appScope.launch { refresh() }.asTask()
+        return AppCoroutineScope.appScope.async { refresh() }.asTask()
     }
 
     /**

@@ -50,7 +50,7 @@ public class FeedbackManager {
         // Platform, device and environment details are captured per call, not when the manager is
         // created.
         ClientPlatformDTO platform = ClientPlatformDTO.current();
-        return this.apiService.postEvent(FeedbackEventDTO.create("feedback", "user", ClientInformationDTO.create(locale, environment, buildType, platform, ClientDeviceDTO.fromDevice(this.context), ClientEnvironmentDTO.current()), rating, comment, feedbackSource, category, email)).asTask().onSuccess(task -> task.getResult().unwrap());
+        return this.apiService.postEvent(FeedbackEventDTO.create("feedback", "user", ClientInformationDTO.create(locale, environment, buildType, platform, ClientDeviceDTO.fromDevice(this.context), ClientEnvironmentDTO.current()), rating, comment, feedbackSource, category, email)).background().onSuccess(task -> task.getResult().getValue());
     }
 
     /**

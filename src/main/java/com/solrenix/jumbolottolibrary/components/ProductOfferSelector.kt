@@ -14,7 +14,7 @@ internal class ProductOfferSelector(val id: String, val includeAliases: Boolean)
      */
     override fun then(task: Task<TaskResult<ProductOffersResult>>): ProductOfferDTO {
         return task.result?.let { taskResult: TaskResult<ProductOffersResult> ->
-            taskResult.value.findOfferByCodeOrAlias(
+            taskResult.getValue().findOfferByCodeOrAlias(
                 id,
                 includeAliases
             )

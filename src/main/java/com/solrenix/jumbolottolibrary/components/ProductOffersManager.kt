@@ -38,7 +38,7 @@ class ProductOffersManager internal constructor(
     }
 
     fun refresh() {
-        jumboApiService.productOffers.invalidate()
+        jumboApiService.getProductOffers().invalidate()
     }
 
     val productOffers: Task<TaskResult<ProductOffersResult>>
@@ -52,10 +52,10 @@ class ProductOffersManager internal constructor(
         val pricingID = resolvePricingId()
         return if (pricingID != null) {
             Timber.d("Getting product offers by pricing id %s", pricingID)
-            jumboApiService.getPricingProductOffers(pricingID).withBehavior(cacheBehavior).forceRefresh()
+            jumboApiService.getPricingProductOffers(pricingID).withBehavior(cacheBehavior).background()
         } else {
             Timber.d("Getting product offer without pricing id")
-            jumboApiService.productOffers.withBehavior(cacheBehavior).forceRefresh()
+            jumboApiService.getProductOffers().withBehavior(cacheBehavior).background()
         }
     }
 
@@ -65,10 +65,10 @@ class ProductOffersManager internal constructor(
         val id = pricingId ?: resolvePricingId()
         return if (id != null) {
             Timber.d("Getting product offers by pricing id %s", id)
-            jumboApiService.getPricingProductOffers(id).withBehavior(cacheBehavior).await()
+            jumboApiService.getPricingProductOffers(id).withBehavior(cacheBehavior ?: CacheBehavior.IfAvailable).await()
         } else {
             Timber.d("Getting product offer without pricing id")
-            jumboApiService.productOffers.withBehavior(cacheBehavior).await()
+            jumboApiService.getProductOffers().withBehavior(cacheBehavior ?: CacheBehavior.IfAvailable).await()
         }
     }
 
@@ -93,7 +93,7 @@ class ProductOffersManager internal constructor(
             lowerId,
             pricingID
         ))
-            .withBehavior(behavior!!).forceRefresh()
+            .withBehavior(behavior!!).background()
     }
 
     /**

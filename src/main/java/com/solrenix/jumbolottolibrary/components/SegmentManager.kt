@@ -64,7 +64,7 @@ open class SegmentManager(
      * Fetches the server capabilities and stores the returned feature authorisation and segment,
      * clearing whichever is missing.
      */
-    open fun refreshServerCapabilities(): Task<Void?> = jobScope.async<Void?>(AppDispatchers.defaultDispatcher) {
+    open fun refreshServerCapabilities(): Task<Void> = jobScope.async<Unit>(AppDispatchers.defaultDispatcher) {
         val response = apiService.getServerCapabilities().await()
         val dto = response.getResult()
         if (dto == null) {
@@ -84,8 +84,8 @@ open class SegmentManager(
                 serverSegmentPreference.set(dto.segment!!)
         }
         // The Void task always completes with null.
-        null
-    }.asTask()
+        Unit
+    }.asTask().makeVoid()
 
     open fun removeFeatureOverride(feature: AppFeature) {
         // Applied asynchronously, so isFeatureOverridden may not reflect the change right after

@@ -11,6 +11,7 @@ import com.solrenix.util.coroutines.AppCoroutineScope
 import com.solrenix.util.coroutines.AppDispatchers
 import javax.inject.Provider
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.map
 
@@ -75,7 +76,7 @@ open class ConfigManager(
      * Launched on the application-wide scope on the default dispatcher, so the refresh is not tied
      * to the caller's lifetime.
      */
-    open fun refreshServerConfiguration(): Task<Void> = AppCoroutineScope.appScope.launch(AppDispatchers.defaultDispatcher) {
+    open fun refreshServerConfiguration(): Task<Void> = AppCoroutineScope.appScope.async(AppDispatchers.defaultDispatcher) {
         // A missing result is replaced by defaults before the local overrides below are applied.
         val configuration = apiService.get().getConfiguration().await().result ?: ConfigurationDTO.createDefault()
         val promoValue = overrideDefaultEmailPromoValue.get()
@@ -92,7 +93,7 @@ open class ConfigManager(
                 supportEmailAddress = hardcodedSupportAddress
             )
         )
-    }.asTask()
+    }.asTask().makeVoid()
 
     /**
      * Returns null when there are no mappings or no entry has this id. A null key matches only an

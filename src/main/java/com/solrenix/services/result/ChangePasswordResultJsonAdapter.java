@@ -35,7 +35,7 @@ public final class ChangePasswordResultJsonAdapter extends JsonAdapter<ChangePas
     public ChangePasswordResultJsonAdapter(Moshi moshi) {
         // nullSafe maps an explicit JSON null to a null field in both directions.
         this.pageAdapter = moshi.adapter(PageDTO.class).nullSafe();
-        this.messagesInternalAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
+        this.messagesInternalAdapter = moshi.<ImmutableList<MessageDTO>>adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
         this.errorsAdapter = moshi.<ImmutableMap<String,ImmutableList<ErrorItemDTO>>>adapter(Types.newParameterizedType(ImmutableMap.class, String.class, Types.newParameterizedType(ImmutableList.class, ErrorItemDTO.class))).nullSafe();
         this.genericErrorAdapter = moshi.adapter(ErrorItemDTO.class).nullSafe();
         // Object uses Moshi's built-in adapter, so result arrives as maps, lists, strings, doubles

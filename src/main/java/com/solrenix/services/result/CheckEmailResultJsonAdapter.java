@@ -36,7 +36,7 @@ public final class CheckEmailResultJsonAdapter extends JsonAdapter<CheckEmailRes
     public CheckEmailResultJsonAdapter(Moshi moshi) {
         // nullSafe lets a JSON null read as a null field and writes a null field as JSON null.
         this.pageAdapter = moshi.adapter(PageDTO.class).nullSafe();
-        this.messagesInternalAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
+        this.messagesInternalAdapter = moshi.<ImmutableList<MessageDTO>>adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
         this.errorsAdapter = moshi.<ImmutableMap<String,ImmutableList<ErrorItemDTO>>>adapter(Types.newParameterizedType(ImmutableMap.class, String.class, Types.newParameterizedType(ImmutableList.class, ErrorItemDTO.class))).nullSafe();
         this.genericErrorAdapter = moshi.adapter(ErrorItemDTO.class).nullSafe();
         this.resultAdapter = moshi.adapter(CheckEmailDTO.class).nullSafe();

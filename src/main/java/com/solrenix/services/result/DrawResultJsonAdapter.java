@@ -42,7 +42,7 @@ public final class DrawResultJsonAdapter extends JsonAdapter<DrawResult> {
    */
   public DrawResultJsonAdapter(Moshi moshi) {
     pageAdapter = moshi.adapter(PageDTO.class).nullSafe();
-    messagesInternalAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
+    messagesInternalAdapter = moshi.<ImmutableList<MessageDTO>>adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
     errorsAdapter = moshi.<ImmutableMap<String,ImmutableList<ErrorItemDTO>>>adapter(Types.newParameterizedType(ImmutableMap.class, String.class, Types.newParameterizedType(ImmutableList.class, ErrorItemDTO.class))).nullSafe();
     genericErrorAdapter = moshi.adapter(ErrorItemDTO.class).nullSafe();
     resultAdapter = moshi.adapter(DrawDTO.class).nullSafe();

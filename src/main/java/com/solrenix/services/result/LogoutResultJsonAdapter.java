@@ -39,7 +39,7 @@ public final class LogoutResultJsonAdapter extends JsonAdapter<LogoutResult> {
    */
   public LogoutResultJsonAdapter(Moshi moshi) {
     pageAdapter = moshi.adapter(PageDTO.class).nullSafe();
-    messagesInternalAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
+    messagesInternalAdapter = moshi.<ImmutableList<MessageDTO>>adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
     errorsAdapter = moshi.<ImmutableMap<String,ImmutableList<ErrorItemDTO>>>adapter(Types.newParameterizedType(ImmutableMap.class, String.class, Types.newParameterizedType(ImmutableList.class, ErrorItemDTO.class))).nullSafe();
     genericErrorAdapter = moshi.adapter(ErrorItemDTO.class).nullSafe();
   }

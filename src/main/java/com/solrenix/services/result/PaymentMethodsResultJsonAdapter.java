@@ -42,10 +42,10 @@ public final class PaymentMethodsResultJsonAdapter extends JsonAdapter<PaymentMe
    */
   public PaymentMethodsResultJsonAdapter(Moshi moshi) {
     pageAdapter = moshi.adapter(PageDTO.class).nullSafe();
-    messagesInternalAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
+    messagesInternalAdapter = moshi.<ImmutableList<MessageDTO>>adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
     errorsAdapter = moshi.<ImmutableMap<String,ImmutableList<ErrorItemDTO>>>adapter(Types.newParameterizedType(ImmutableMap.class, String.class, Types.newParameterizedType(ImmutableList.class, ErrorItemDTO.class))).nullSafe();
     genericErrorAdapter = moshi.adapter(ErrorItemDTO.class).nullSafe();
-    resultAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, PaymentMethodDTO.class)).nullSafe();
+    resultAdapter = moshi.<ImmutableList<PaymentMethodDTO>>adapter(Types.newParameterizedType(ImmutableList.class, PaymentMethodDTO.class)).nullSafe();
   }
 
   @Override

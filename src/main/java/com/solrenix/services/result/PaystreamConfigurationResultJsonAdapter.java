@@ -34,7 +34,7 @@ public final class PaystreamConfigurationResultJsonAdapter extends JsonAdapter<P
   public PaystreamConfigurationResultJsonAdapter(Moshi moshi) {
     this.pageAdapter = moshi.adapter(PageDTO.class).nullSafe();
     this.messagesInternalAdapter =
-        moshi.adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
+        moshi.<ImmutableList<MessageDTO>>adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
     this.errorsAdapter = moshi.<ImmutableMap<String,ImmutableList<ErrorItemDTO>>>adapter(
         Types.newParameterizedType(ImmutableMap.class, String.class,
             Types.newParameterizedType(ImmutableList.class, ErrorItemDTO.class))).nullSafe();

@@ -48,7 +48,7 @@ public final class TransactionListResultJsonAdapter extends JsonAdapter<Transact
    */
   public TransactionListResultJsonAdapter(Moshi moshi) {
     this.pageAdapter = moshi.adapter(PageDTO.class).nullSafe();
-    this.messagesInternalAdapter = moshi.adapter(
+    this.messagesInternalAdapter = moshi.<ImmutableList<MessageDTO>>adapter(
         Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
     this.errorsAdapter = moshi.<ImmutableMap<String,ImmutableList<ErrorItemDTO>>>adapter(Types
         .newParameterizedType(

@@ -46,7 +46,7 @@ public final class TransactionResultJsonAdapter extends JsonAdapter<TransactionR
    */
   public TransactionResultJsonAdapter(Moshi moshi) {
     this.pageAdapter = moshi.adapter(PageDTO.class).nullSafe();
-    this.messagesInternalAdapter = moshi.adapter(
+    this.messagesInternalAdapter = moshi.<ImmutableList<MessageDTO>>adapter(
         Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
     this.errorsAdapter = moshi.<ImmutableMap<String,ImmutableList<ErrorItemDTO>>>adapter(Types
         .newParameterizedType(

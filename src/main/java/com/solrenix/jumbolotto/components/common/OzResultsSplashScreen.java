@@ -43,35 +43,35 @@ import app.animation.ViewPagerAnimations;
 
 public class OzResultsSplashScreen extends SplashScreenFragment implements FragmentHostListener {
 
-    @BindView
+    @BindView(R.id.animatingBallsView)
     AnimatingBallsView animatingBallsView;
-    @BindView
+    @BindView(R.id.imgBadgeBackground)
     ImageView imgBadgeBackground;
-    @BindView
+    @BindView(R.id.imgBadgeText)
     ImageView imgBadgeText;
-    @BindView
+    @BindView(R.id.viewpager)
     StaticLayoutViewPager viewPager;
     // Current state
-    @BindView
+    @BindView(R.id.imgStateIcon)
     ImageView imgStateIcon;
-    @BindView
+    @BindView(R.id.txtCurrentStateTitle)
     TextView txtCurrentStateTitle;
-    @BindView
+    @BindView(R.id.txtCurrentStateBody)
     TextView txtCurrentStateBody;
-    @BindView
+    @BindView(R.id.txtCurrentStateChange)
     TextView txtCurrentStateChange;
 
-    @BindView
+    @BindView(R.id.circlePageIndicator)
     CirclePageIndicator circlePageIndicator;
-    @BindView
+    @BindView(R.id.butNext)
     Button butNext;
 
-    @BindView
+    @BindView(R.id.containerWalkthrough)
     ViewGroup containerWalkthrough;
 
-    @BindView
+    @BindView(R.id.txtAppDescription)
     TextView txtAppDescription;
-    @BindView
+    @BindView(R.id.txtAppName)
     TextView txtAppName;
 
     @Inject

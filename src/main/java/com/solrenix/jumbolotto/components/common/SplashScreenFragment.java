@@ -33,13 +33,13 @@ import kotlin.Unit;
 public abstract class SplashScreenFragment extends BaseDialogFragment2 implements Labeled {
     FragmentHostListener listener;
     StartupViewModel viewModel;
-    @BindView
+    @BindView(R.id.progressBarSplash)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.containerError)
     View errorContainer;
-    @BindView
+    @BindView(R.id.txtError)
     TextView txtError;
-    @BindView
+    @BindView(R.id.butTryAgain)
     Button butTryAgain;
     DisplayContext displayContext;
 

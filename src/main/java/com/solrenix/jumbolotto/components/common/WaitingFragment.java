@@ -34,11 +34,11 @@ public class WaitingFragment extends BaseDialogFragment implements Marker {
     WaitingViewModel viewModel;
     @Inject
     AppNavigator sessionListener;
-    @BindView
+    @BindView(R.id.btnClose)
     TintableColorButton btnClose;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.txtMessage)
     TextView txtMessage;
 
     /**

@@ -45,12 +45,12 @@ public class WebviewDialogFragment extends AppCompatDialogFragment implements Ma
     Unbinder unbinder;
     WeakReference<WebviewFragment> fragmentRef;
 
-    @BindView
+    @BindView(R.id.text_title)
     TextView titleTextView;
 
     public static WebviewDialogFragment findDialog(FragmentManager fm) {
         // Matches the tag that showDialog passes to show().
-        return (WebviewDialogFragment) fm.Z(WebviewDialogFragment.class.getSimpleName());
+        return (WebviewDialogFragment) fm.findFragmentByTag(WebviewDialogFragment.class.getSimpleName());
     }
 
     public static WebviewDialogFragment showDialog(FragmentManager fragmentManager,
@@ -107,14 +107,14 @@ public class WebviewDialogFragment extends AppCompatDialogFragment implements Ma
                 // keep it alive. Without arguments, no child is added and fragmentRef stays null.
                 fragmentRef = new WeakReference<>(WebviewFragment.newInstance(url, 0, headers, true, listenUrls, false, false));
 
-                FragmentTransaction transaction = getChildFragmentManager().j();
-                transaction.u(R.id.content_frame, fragmentRef.get(), FRAGMENT_TAG);
-                transaction.j();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.replace(R.id.content_frame, fragmentRef.get(), FRAGMENT_TAG);
+                transaction.commit();
             }
         } else {
             // The title is saved only when non-null, so a missing key yields null.
             title = savedInstanceState.getString("STATE_TITLE", null);
-            Fragment fragment = getChildFragmentManager().Z(FRAGMENT_TAG);
+            Fragment fragment = getChildFragmentManager().findFragmentByTag(FRAGMENT_TAG);
             if (fragment instanceof WebviewFragment) {
                 fragmentRef = new WeakReference<>((WebviewFragment) fragment);
             }

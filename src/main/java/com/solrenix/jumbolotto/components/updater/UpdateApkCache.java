@@ -152,7 +152,7 @@ public class UpdateApkCache {
                 apkFileTemp.delete();
             }
             apkFileTemp.getParentFile().mkdirs();
-            dest = Okio.buffer(Okio.f(apkFileTemp));
+            dest = Okio.buffer(Okio.sink(apkFileTemp));
             source.readAll(dest);
             dest.flush();
 

@@ -185,11 +185,11 @@ public class UpdateFragment extends BaseFragment implements Marker {
 
     private void removePlayStoreDialog() {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        Fragment dialogFragment = childFragmentManager.Z("play_store_update_dialog");
+        Fragment dialogFragment = childFragmentManager.findFragmentByTag("play_store_update_dialog");
         if (dialogFragment != null) {
-            FragmentTransaction transaction = getChildFragmentManager().j();
-            transaction.s(dialogFragment);
-            transaction.j();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.remove(dialogFragment);
+            transaction.commit();
         }
     }
 
@@ -212,17 +212,17 @@ public class UpdateFragment extends BaseFragment implements Marker {
     }
 
     private void showUnsupportedDialog() {
-        UnsupportedDialogFragment.show(getChildFragmentManager(), configManager.getServerConfiguration().getUnsupportedVersionInfo());
+        UnsupportedDialogFragment.showDialog(getChildFragmentManager(), configManager.getServerConfiguration().getUnsupportedVersionInfo());
     }
 
     private void showDownloadCompleteDialog(final UpdateInfo info) {
         dismissForceUpdateDialog();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.d(false);
-        builder.s(R.string.update_dialog_text_download_complete_title);
-        builder.i(R.string.update_dialog_text_download_complete_message);
-        builder.o(R.string.update_dialog_button_install, new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setTitle(R.string.update_dialog_text_download_complete_title);
+        builder.setMessage(R.string.update_dialog_text_download_complete_message);
+        builder.setPositiveButton(R.string.update_dialog_button_install, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -232,7 +232,7 @@ public class UpdateFragment extends BaseFragment implements Marker {
             }
         });
 
-        builder.m(new DialogInterface.OnDismissListener() {
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -246,7 +246,7 @@ public class UpdateFragment extends BaseFragment implements Marker {
 
         // A forced update offers no way to postpone installing.
         if (!UpdateDialogFragment.UpdateMode.FORCE_UPDATE.equals(updateMode)) {
-            builder.k(R.string.update_dialog_button_later, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.update_dialog_button_later, new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -255,7 +255,7 @@ public class UpdateFragment extends BaseFragment implements Marker {
             });
         }
 
-        downloadCompleteDialog = builder.v();
+        downloadCompleteDialog = builder.show();
     }
 
     /**
@@ -266,10 +266,10 @@ public class UpdateFragment extends BaseFragment implements Marker {
         dismissDownloadFailedDialog();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.d(false);
-        builder.s(R.string.update_dialog_text_download_failed_title);
-        builder.i(R.string.update_dialog_text_download_failed_message);
-        builder.o(R.string.update_dialog_button_try_again, new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setTitle(R.string.update_dialog_text_download_failed_title);
+        builder.setMessage(R.string.update_dialog_text_download_failed_message);
+        builder.setPositiveButton(R.string.update_dialog_button_try_again, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -280,7 +280,7 @@ public class UpdateFragment extends BaseFragment implements Marker {
             }
         });
 
-        builder.k(R.string.update_dialog_button_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.update_dialog_button_cancel, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -288,7 +288,7 @@ public class UpdateFragment extends BaseFragment implements Marker {
             }
         });
 
-        builder.m(new DialogInterface.OnDismissListener() {
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -298,17 +298,17 @@ public class UpdateFragment extends BaseFragment implements Marker {
             }
         });
 
-        downloadFailedDialog = builder.v();
+        downloadFailedDialog = builder.show();
     }
 
     private void showNoUpdateDialog(boolean error) {
         dismissNoUpdateDialog();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.d(true);
-        builder.s(R.string.update_dialog_text_no_update_available_title);
-        builder.i(error ? R.string.update_dialog_text_no_update_available_error : R.string.update_dialog_text_no_update_available_message);
-        builder.o(R.string.dialog_button_ok, new DialogInterface.OnClickListener() {
+        builder.setCancelable(true);
+        builder.setTitle(R.string.update_dialog_text_no_update_available_title);
+        builder.setMessage(error ? R.string.update_dialog_text_no_update_available_error : R.string.update_dialog_text_no_update_available_message);
+        builder.setPositiveButton(R.string.dialog_button_ok, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -316,7 +316,7 @@ public class UpdateFragment extends BaseFragment implements Marker {
             }
         });
 
-        builder.m(new DialogInterface.OnDismissListener() {
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -326,7 +326,7 @@ public class UpdateFragment extends BaseFragment implements Marker {
             }
         });
 
-        noUpdateDialog = builder.v();
+        noUpdateDialog = builder.show();
     }
 
     /**
@@ -373,12 +373,12 @@ public class UpdateFragment extends BaseFragment implements Marker {
         };
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.f(R.mipmap.ic_launcher);
-        builder.d(false);
-        builder.s(R.string.update_dialog_text_download_title);
-        builder.u(v);
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setCancelable(false);
+        builder.setTitle(R.string.update_dialog_text_download_title);
+        builder.setView(v);
 
-        builder.m(new DialogInterface.OnDismissListener() {
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -393,7 +393,7 @@ public class UpdateFragment extends BaseFragment implements Marker {
         // A forced update keeps the user on this dialog. An optional one can be hidden while the
         // download continues.
         if (!UpdateDialogFragment.UpdateMode.FORCE_UPDATE.equals(updateMode)) {
-            builder.o(R.string.update_dialog_button_download_in_background, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.update_dialog_button_download_in_background, new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -402,7 +402,7 @@ public class UpdateFragment extends BaseFragment implements Marker {
             });
         }
 
-        progressDialog = builder.v();
+        progressDialog = builder.show();
 
         // Added after the dialog is shown, so the first progress event finds the view in place.
         updateManager.addListener(progressListener);
@@ -454,11 +454,11 @@ public class UpdateFragment extends BaseFragment implements Marker {
             AnalyticsUtil.INSTANCE.trackScreen("Optional App Update");
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.f(R.mipmap.ic_launcher);
-            builder.s(R.string.update_dialog_text_update_available_title);
-            builder.j(message);
-            builder.d(false);
-            builder.o(R.string.update_dialog_button_update, new DialogInterface.OnClickListener() {
+            builder.setIcon(R.mipmap.ic_launcher);
+            builder.setTitle(R.string.update_dialog_text_update_available_title);
+            builder.setMessage(message);
+            builder.setCancelable(false);
+            builder.setPositiveButton(R.string.update_dialog_button_update, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     AnalyticsUtil.INSTANCE.trackButtonTap("optional_app_update");
@@ -469,7 +469,7 @@ public class UpdateFragment extends BaseFragment implements Marker {
                     }
                 }
             });
-            builder.k(R.string.update_dialog_button_later, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.update_dialog_button_later, new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -478,7 +478,7 @@ public class UpdateFragment extends BaseFragment implements Marker {
                 }
             });
 
-            builder.m(new DialogInterface.OnDismissListener() {
+            builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -488,7 +488,7 @@ public class UpdateFragment extends BaseFragment implements Marker {
                 }
             });
 
-            optionalUpdateDialog = builder.v();
+            optionalUpdateDialog = builder.show();
         }
     }
 

@@ -24,11 +24,11 @@ public class CheckoutRequiredFundsView extends RelativeLayout {
 
     private State state;
 
-    @BindView
+    @BindView(R.id.text_no_funds_required)
     TextView noFundsRequiredTextView;
-    @BindView
+    @BindView(R.id.text_funds_required_label)
     TextView fundsRequiredLabelTextView;
-    @BindView
+    @BindView(R.id.text_funds_required_value)
     TextView fundsRequiredValueTextView;
 
     public CheckoutRequiredFundsView(Context context, AttributeSet attrs) {
@@ -38,7 +38,7 @@ public class CheckoutRequiredFundsView extends RelativeLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_checkout_required_funds, this, true);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 
     /**

@@ -296,7 +296,7 @@ class SegmentAnalytics(private val analytics: Analytics) {
          * follows cartItems, and an empty cart gives an empty list.
          */
         fun getProductsFromCart(cart: CartDTO): List<ProductDataBuilder> {
-            return cart.cartItems.map {
+            return cart.productItems.map {
                 getProductDataFromCartItem(it, CartManager.ProductAddedExtras(null, "cart"))
             }
         }

@@ -40,7 +40,7 @@ public class PlacementsFetcher {
         CachingTaskCall<List<Placement>> call = api.getPlacements(tag, brandingRegion == null ? "" : brandingRegion, customerIdOrCartToken);
         // warmCache true skips the cache, while false prefers a cached value. Both paths then go
         // through forceRefresh.
-        return warmCache ? call.skipCache().forceRefresh() : call.preferCache().forceRefresh();
+        return warmCache ? call.skipCache().background() : call.preferCache().background();
     }
 
 }

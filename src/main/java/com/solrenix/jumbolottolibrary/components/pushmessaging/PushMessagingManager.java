@@ -73,7 +73,7 @@ public class PushMessagingManager {
     private Task<TaskResult<AlertListResult>> buildAlertsCall(boolean useCache, Task<?> dependentTask) {
         return api.getAlerts()
             .withBehavior(useCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
-            .forceRefresh();
+            .background();
     }
 
     /**
@@ -90,7 +90,7 @@ public class PushMessagingManager {
      * id.
      */
     private Task registerPushToken(Task<String> task, Task<?> dependentTask) {
-        return api.updateDevice(task.getResult(), true, sandbox, clientId).forceRefresh();
+        return api.updateDevice(task.getResult(), true, sandbox, clientId).background();
     }
 
     private Void storePushToken(Task<String> task, Task<?> dependentTask) {

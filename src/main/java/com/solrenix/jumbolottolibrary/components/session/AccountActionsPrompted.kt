@@ -1,6 +1,6 @@
 package com.solrenix.jumbolottolibrary.components.session
 
-import com.solrenix.util.misc.bitmask.Bit
+import com.solrenix.util.misc.bitmask.BitmaskFlags
 import com.solrenix.util.misc.bitmask.Bitmask
 
 /**
@@ -8,49 +8,49 @@ import com.solrenix.util.misc.bitmask.Bitmask
  * so several can be set at once.
  */
 @JvmInline
-value class AccountActionsPrompted(val bitmask: Bitmask = Bitmask.empty()) {
+value class AccountActionsPrompted(val bitmask: Bitmask = Bitmask.ZERO) {
     val isMigration: Boolean
-        get() = bitmask.contains(migration)
+        get() = bitmask.containsAll(migration)
 
     val isChangePassword: Boolean
-        get() = bitmask.contains(changePassword)
+        get() = bitmask.containsAll(changePassword)
 
     val isSetSpendLimit: Boolean
-        get() = bitmask.contains(setSpendLimit)
+        get() = bitmask.containsAll(setSpendLimit)
 
     val isSetPreCommitment: Boolean
-        get() = bitmask.contains(setPreCommitment)
+        get() = bitmask.containsAll(setPreCommitment)
 
     val isVerification: Boolean
-        get() = bitmask.contains(verification)
+        get() = bitmask.containsAll(verification)
 
     fun withoutMigration(): AccountActionsPrompted =
-        AccountActionsPrompted(bitmask.union(migration))
+        AccountActionsPrompted(bitmask.unionFlag(migration))
 
     fun withoutChangePassword(): AccountActionsPrompted =
-        AccountActionsPrompted(bitmask.union(changePassword))
+        AccountActionsPrompted(bitmask.unionFlag(changePassword))
 
     fun withoutSetSpendLimit(): AccountActionsPrompted =
-        AccountActionsPrompted(bitmask.union(setSpendLimit))
+        AccountActionsPrompted(bitmask.unionFlag(setSpendLimit))
 
     fun withoutSetPreCommitment(): AccountActionsPrompted =
-        AccountActionsPrompted(bitmask.union(setPreCommitment))
+        AccountActionsPrompted(bitmask.unionFlag(setPreCommitment))
 
     fun withoutVerification(): AccountActionsPrompted =
-        AccountActionsPrompted(bitmask.union(verification))
+        AccountActionsPrompted(bitmask.unionFlag(verification))
 
     /**
      * Positions must stay distinct. A shared position would make two flags always read the same.
      */
     companion object {
-        private val migration = Bit.of(1)
+        private val migration = BitmaskFlags.fromIndex(1)
 
-        private val changePassword = Bit.of(2)
+        private val changePassword = BitmaskFlags.fromIndex(2)
 
-        private val setSpendLimit = Bit.of(3)
+        private val setSpendLimit = BitmaskFlags.fromIndex(3)
 
-        private val setPreCommitment = Bit.of(4)
+        private val setPreCommitment = BitmaskFlags.fromIndex(4)
 
-        private val verification = Bit.of(5)
+        private val verification = BitmaskFlags.fromIndex(5)
     }
 }

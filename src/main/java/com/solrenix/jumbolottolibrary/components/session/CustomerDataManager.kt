@@ -240,7 +240,7 @@ class CustomerDataManager(
 
                     // Each action needs the server flag to be set and must not already be marked
                     // as prompted in sessionState.
-                    val isChangePasswordRequired = !state.isChangePassword && dto.forcePasswordChange
+                    val isChangePasswordRequired = !state.isChangePassword && dto.isForcePasswordChange
                     val isSetSpendLimit = !state.isSetSpendLimit && dto.isSpendLimitEnforced
                     val isSetPreCommitment = !state.isSetPreCommitment && dto.isPreCommitmentEnforced
                     // A missing lockDeltaNullable defaults to 1, which means not required.
@@ -349,8 +349,8 @@ class CustomerDataManager(
                             CachingTaskCall.CacheBehavior.Skip
                         }
                     )
-                    .forceRefresh()
-                    .onSuccess(TaskResult.unwrap())
+                    .background()
+                    .onSuccess(TaskResult.bodyParser())
                     // handle response from the server
                     .onSuccess {
                         val result = it.result!!
@@ -361,7 +361,7 @@ class CustomerDataManager(
                         synchronized(this@CustomerDataManager) {
                             // Ensure that we're still logged in as the same customer
                             if (customerId == tokenManager.get().jwt?.body?.resolveCustomerId()) {
-                                setCustomer(result.customerDTO)
+                                setCustomer(result.customer)
                             }
                         }
                         // Runs only after a successful load, whether or not the customer was
@@ -369,7 +369,7 @@ class CustomerDataManager(
                         if (refreshSession) {
                             sessionState.value = AccountActionsPrompted()
                         }
-                        result.customerDTO
+                        result.customer
                     }
 
                 // Record the ongoing refresh

@@ -20,7 +20,7 @@ import com.solrenix.services.jwt.JwtParseException
 import com.solrenix.services.jwt.Parser
 import com.solrenix.services.result.AuthenticationResult
 import com.solrenix.services.result.admin.ActorLoginResult
-import com.solrenix.util.bolts.toUnitTask
+import com.solrenix.util.bolts.makeUnit
 import com.solrenix.util.cache.Cache
 import com.solrenix.util.networking.retrofit.tasks.TaskCall
 import com.solrenix.util.networking.retrofit.tasks.TaskResult
@@ -224,7 +224,7 @@ class SessionManager(
 
             // Wait for the clear customer cache task to complete before performing the logout.
             clearCustomerCacheTask
-                .m(LogoutContinuation(jwt, sessionModel, customerId, this, force))
+                .continueWithTask(LogoutContinuation(jwt, sessionModel, customerId, this, force))
         }
     }
 
@@ -263,7 +263,7 @@ class SessionManager(
         val anonCartToken = anonCartSessionManager.get().getToken()
 
         return call.background().onSuccess({
-            val authenticationResult = it.result?.body?.result
+            val authenticationResult = it.result?.bodyOrNull?.result
                 ?: throw IllegalStateException("Null authentication result returned")
 
             val accessTokenString = authenticationResult.accessToken
@@ -328,7 +328,7 @@ class SessionManager(
 
         val request = AdminAuthorizeRequestDTO.create(login.username, login.password)
         return jlAdminApi.get().adminLogin(request).background().onSuccess {
-            val authenticationResult = it.result?.body?.result
+            val authenticationResult = it.result?.bodyOrNull?.result
                 ?: throw IllegalStateException("Null authentication result returned")
 
             Parser.parse(authenticationResult.accessToken)
@@ -407,7 +407,7 @@ class SessionManager(
             // Runs under the manager lock. The customer is fetched with the new actor tokens
             // before they are saved, so the current session is kept if the fetch fails.
             synchronized(this) {
-                val actorLoginResult = it.result?.body?.result
+                val actorLoginResult = it.result?.bodyOrNull?.result
                     ?: throw IllegalStateException("Null authentication result returned")
 
                 val accessToken = Parser.parse(actorLoginResult.accessToken)
@@ -426,7 +426,7 @@ class SessionManager(
                     headerFactory.get().buildForApiCallWithSession(
                         customerSession
                     )
-                ).blocking().immediate().onSuccess(TaskResult.unwrap())
+                ).skipCache().immediate().onSuccess(TaskResult.bodyParser())
 
                 if (!customerResult.isFaulted()) {
                     val customer = customerResult.result?.customerDTO
@@ -511,11 +511,11 @@ class SessionManager(
                         )
                     )
                     .background()
-                    .toUnitTask()
+                    .makeUnit()
                 Jwt.Type.Customer -> manager.jlApi.get()
                     .logout(manager.headerFactory.get().buildForApiCallWithSession(session))
                     .background()
-                    .toUnitTask()
+                    .makeUnit()
             }
         }
     }

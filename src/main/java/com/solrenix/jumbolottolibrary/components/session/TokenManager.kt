@@ -12,10 +12,10 @@ import com.solrenix.services.jwt.Jwt.Body.Customer as CustomerBody
 import com.solrenix.services.jwt.Parser
 import com.solrenix.services.result.RefreshTokenResult
 import com.solrenix.services.result.admin.AdminTokenRefreshResult
-import com.solrenix.util.bolts.TaskUtils
+import com.solrenix.util.bolts.waitForResult
 import com.solrenix.util.extension.isSuccessful
 import com.solrenix.util.networking.http.HttpException
-import com.solrenix.util.property.MappedPropertyFactory
+import com.solrenix.util.property.mapped
 import java.util.concurrent.CancellationException
 import timber.log.Timber
 
@@ -44,7 +44,7 @@ open class TokenManager(
 
     open var listener: TokenRefreshListener? = null
 
-    open val jwt: Jwt? by MappedPropertyFactory.create(
+    open val jwt: Jwt? by mapped(
         {
             getAccessToken()
         },
@@ -57,7 +57,7 @@ open class TokenManager(
      * Null unless both a parsed JWT and a refresh token exist. For admin tokens an empty customer
      * id becomes null.
      */
-    private val sessionModel: SessionModel? by MappedPropertyFactory.create(
+    private val sessionModel: SessionModel? by mapped(
         { Pair(jwt, getRefreshToken()) },
         {
             val jwt = it.first
@@ -132,15 +132,15 @@ open class TokenManager(
                 Jwt.Type.Admin, Jwt.Type.AdminActor -> {
                     val api = jlAdminApiService.get()
                     Timber.d("Refreshing admin token")
-                    api.refreshToken(refreshToken).toTask().onSuccess {
-                        (it.result!!.value as AdminTokenRefreshResult).result
+                    api.refreshToken(refreshToken).background().onSuccess {
+                        (it.result!!.getValue() as AdminTokenRefreshResult).result
                     }
                 }
                 Jwt.Type.Customer -> {
                     val api = jlApiService.get()
                     Timber.d("Refreshing customer token")
-                    api.refreshToken(refreshToken).toTask().onSuccess {
-                        (it.result!!.value as RefreshTokenResult).result
+                    api.refreshToken(refreshToken).background().onSuccess {
+                        (it.result!!.getValue() as RefreshTokenResult).result
                     }
                 }
             }.continueWithTask {
@@ -179,7 +179,7 @@ open class TokenManager(
             }
 
             return try {
-                TaskUtils.waitForResult(refreshTask)
+                refreshTask.waitForResult()
                 TokenRefreshOutcome.Refreshed
             } catch (e: Exception) {
                 refreshTask.error

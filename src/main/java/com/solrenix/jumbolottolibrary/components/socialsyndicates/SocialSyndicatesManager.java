@@ -201,7 +201,7 @@ public class SocialSyndicatesManager {
     public Task<SocialSyndicatesResult<Object>> leaveGroup(String groupId) {
         return apiServiceProvider.get()
             .leaveSocialGroup(groupId)
-            .forceRefresh()
+            .background()
             .onSuccess(this::unwrapSocialGroupsResult);
     }
 
@@ -222,14 +222,14 @@ public class SocialSyndicatesManager {
         return apiServiceProvider.get()
             .updateSocialGroup(groupId, request)
             .noCache()
-            .forceRefresh()
+            .background()
             .onSuccess(this::unwrapModifyGroupResult);
     }
 
     public Task<SocialSyndicatesResult<SessionDetailsDTO>> updateSession(String externalId, UpdateSessionDTO updateSession) {
         return apiServiceProvider.get()
             .updateSocialSession(externalId, updateSession)
-            .forceRefresh()
+            .background()
             .onSuccess(this::unwrapSessionUpdateResult);
     }
 
@@ -268,7 +268,7 @@ public class SocialSyndicatesManager {
         return apiServiceProvider.get()
             .getUserSessions(externalId, setting.getOffset(), setting.getPageSize())
             .withBehavior(setting.getOffset() == 0 && ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
-            .forceRefresh()
+            .background()
             .onSuccess(task -> task.getResult()
                 .getValue());
     }
@@ -286,7 +286,7 @@ public class SocialSyndicatesManager {
             : apiServiceProvider.get()
                 .getSocialConfig())
             .withBehavior(CachingTaskCall.CacheBehavior.IfAvailable)
-            .forceRefresh()
+            .background()
             .onSuccess(task -> {
                 return task.getResult()
                     .getValue();
@@ -301,7 +301,7 @@ public class SocialSyndicatesManager {
         return apiServiceProvider.get()
             .getSocialSession(sessionId)
             .withBehavior(ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
-            .forceRefresh()
+            .background()
             .onSuccess(task -> {
                 return task.getResult()
                     .getValue();
@@ -318,7 +318,7 @@ public class SocialSyndicatesManager {
         Task<TaskResult<SocialSyndicatesResult<GroupDTO>>> task;
         task = apiServiceProvider.get()
             .createSocialGroup(createGroup)
-            .forceRefresh();
+            .background();
         // The cache-clearing continuation is attached separately from the returned one, so the
         // caller's task carries only the unwrapped result.
         task.onSuccess(this::afterGroupCreated);
@@ -343,7 +343,7 @@ public class SocialSyndicatesManager {
         Task<TaskResult<SocialSyndicatesResult<SessionDetailsDTO>>> task;
         task = apiServiceProvider.get()
             .createSocialSession(createSession)
-            .forceRefresh();
+            .background();
         task.onSuccess(this::afterSessionCreated);
         return task.onSuccess(taskResult -> taskResult.getResult()
             .getValue());
@@ -353,7 +353,7 @@ public class SocialSyndicatesManager {
         return apiServiceProvider.get()
             .getGroupSessions(externalId, setting.getOffset(), setting.getPageSize())
             .withBehavior(setting.getOffset() == 0 && ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
-            .forceRefresh()
+            .background()
             .onSuccess(task -> task.getResult()
                 .getValue());
     }
@@ -364,7 +364,7 @@ public class SocialSyndicatesManager {
     public Task<SocialSyndicatesResult<Object>> deleteGroup(String externalId) {
         return apiServiceProvider.get()
             .deleteSocialGroup(externalId)
-            .forceRefresh()
+            .background()
             .onSuccess(this::unwrapDeleteGroupResult);
     }
 
@@ -372,7 +372,7 @@ public class SocialSyndicatesManager {
         return apiServiceProvider.get()
             .getDiscoverSessions(setting.getOffset(), setting.getPageSize())
             .withBehavior(setting.getOffset() == 0 && ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
-            .forceRefresh()
+            .background()
             .onSuccess(task -> task.getResult()
                 .getValue());
     }
@@ -381,7 +381,7 @@ public class SocialSyndicatesManager {
         return apiServiceProvider.get()
             .getSocialGroup(externalId)
             .withBehavior(ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
-            .forceRefresh()
+            .background()
             .onSuccess(task -> task.getResult()
                 .getValue());
     }
@@ -390,7 +390,7 @@ public class SocialSyndicatesManager {
         return apiServiceProvider.get()
             .getSocialGroupByToken(code)
             .withBehavior(ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
-            .forceRefresh()
+            .background()
             .onSuccess(task -> task.getResult()
                 .getValue());
     }
@@ -399,7 +399,7 @@ public class SocialSyndicatesManager {
         return apiServiceProvider.get()
             .getSocialGroups(setting.getOffset(), setting.getPageSize())
             .withBehavior(setting.getOffset() == 0 && ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
-            .forceRefresh()
+            .background()
             .onSuccess(task -> task.getResult()
                 .getValue());
     }
@@ -418,7 +418,7 @@ public class SocialSyndicatesManager {
     public Task<SocialSyndicatesResult<GroupDTO>> fetchGroupForMember(String token) {
         return apiServiceProvider.get()
             .joinSocialGroup(token)
-            .forceRefresh()
+            .background()
             .onSuccess(this::unwrapGroupsResult);
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.core.api.Marker
-import app.intent.ShareIntents
+import app.intent.startChooserForText
 import com.solrenix.jumbolottolibrary.databinding.FragmentBuildInfoBinding
 import com.solrenix.jumbolottolibrary.di.fragment.membersInjector
 import com.solrenix.util.extension.observeForView
@@ -28,7 +28,7 @@ class BuildInfoDialogFragment : AppCompatDialogFragment(), Marker {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val viewModel by FragmentViewModelProperty(BuildInfoViewModel::class.java) { viewModelFactory }
 
-    private var views: FragmentBuildInfoBinding? by ViewScopedProperties.writableViewScoped()
+    private var views: FragmentBuildInfoBinding? by writableViewScoped()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so that viewModelFactory is set before anything
@@ -86,7 +86,7 @@ class BuildInfoDialogFragment : AppCompatDialogFragment(), Marker {
                 // text.
                 binding.thirdButton.setOnClickListener {
                     // Show a share intent with this pre-filled text
-                    fragment.activity?.let { activity -> ShareIntents.shareText(activity, shareText) }
+                    fragment.activity?.let { activity -> activity.startChooserForText(shareText) }
                 }
 
                 binding.secondButton.setOnClickListener {

@@ -31,7 +31,7 @@ public abstract class AutoplayDTO extends JumboCascadeDTO {
             .withSubtype(LotteryAutoplayDTO.class, ProductType.LotteryTicket.getKey())
             .withSubtype(RaffleAutoplayDTO.class, ProductType.RaffleTicket.getKey())
             .withSubtype(SyndicateAutoplayDTO.class, ProductType.SyndicateShare.getKey())
-            .withDefaultSubtype(UnknownAutoplayDTO.class);
+            .withFallbackType(UnknownAutoplayDTO.class);
     }
 
     @Json(name = "autoplay_id")

@@ -41,7 +41,7 @@ public final class AdminAuthorizeResultJsonAdapter extends JsonAdapter<AdminAuth
    */
   public AdminAuthorizeResultJsonAdapter(Moshi moshi) {
     this.nullablePageDTOAdapter = moshi.adapter(PageDTO.class).nullSafe();
-    this.nullableImmutableListOfMessageDTOAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
+    this.nullableImmutableListOfMessageDTOAdapter = moshi.<ImmutableList<MessageDTO>>adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
     this.nullableImmutableMapOfStringImmutableListOfErrorItemDTOAdapter = moshi.<ImmutableMap<String,ImmutableList<ErrorItemDTO>>>adapter(Types.newParameterizedType(ImmutableMap.class, String.class, Types.newParameterizedType(ImmutableList.class, ErrorItemDTO.class))).nullSafe();
     this.nullableErrorItemDTOAdapter = moshi.adapter(ErrorItemDTO.class).nullSafe();
     this.nullableAdminAuthorizationDTOAdapter = moshi.adapter(AdminAuthorizationDTO.class).nullSafe();

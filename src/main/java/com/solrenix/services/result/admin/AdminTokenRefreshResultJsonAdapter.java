@@ -37,7 +37,7 @@ public final class AdminTokenRefreshResultJsonAdapter extends JsonAdapter<AdminT
 
   public AdminTokenRefreshResultJsonAdapter(Moshi moshi) {
     this.nullablePageDTOAdapter = moshi.adapter(PageDTO.class).nullSafe();
-    this.nullableImmutableListOfMessageDTOAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
+    this.nullableImmutableListOfMessageDTOAdapter = moshi.<ImmutableList<MessageDTO>>adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
     this.nullableImmutableMapOfStringImmutableListOfErrorItemDTOAdapter = moshi.<ImmutableMap<String,ImmutableList<ErrorItemDTO>>>adapter(Types.newParameterizedType(ImmutableMap.class, String.class, Types.newParameterizedType(ImmutableList.class, ErrorItemDTO.class))).nullSafe();
     this.nullableErrorItemDTOAdapter = moshi.adapter(ErrorItemDTO.class).nullSafe();
     // Like the other adapters this one is nullSafe, so a JSON null result reads as null.

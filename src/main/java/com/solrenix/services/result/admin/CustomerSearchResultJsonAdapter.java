@@ -35,7 +35,7 @@ public final class CustomerSearchResultJsonAdapter extends JsonAdapter<CustomerS
   public CustomerSearchResultJsonAdapter(Moshi moshi) {
             // Each delegate is wrapped with nullSafe, so a JSON null value yields a null field.
             this.pageAdapter = moshi.adapter(PageDTO.class).nullSafe();
-            this.messagesInternalAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
+            this.messagesInternalAdapter = moshi.<ImmutableList<MessageDTO>>adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
             this.errorsAdapter = moshi.<ImmutableMap<String,ImmutableList<ErrorItemDTO>>>adapter(Types.newParameterizedType(ImmutableMap.class, String.class, Types.newParameterizedType(ImmutableList.class, ErrorItemDTO.class))).nullSafe();
             this.genericErrorAdapter = moshi.adapter(ErrorItemDTO.class).nullSafe();
             // The parameterized type carries the element type CustomerSearchResultDTO, which

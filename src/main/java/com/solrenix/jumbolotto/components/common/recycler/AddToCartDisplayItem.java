@@ -11,7 +11,7 @@ import app.display.diff.DiffItem;
  * Public mutable fields that callers fill in after construction. The protected constructor limits
  * creation to subclasses and this package.
  */
-public class AddToCartDisplayItem extends DisplayItem<AddToCartViewHolder> implements DiffItem<AddToCartDisplayItem> {
+public abstract class AddToCartDisplayItem extends DisplayItem<AddToCartViewHolder> implements DiffItem<AddToCartDisplayItem> {
 
 	public String name;
 	

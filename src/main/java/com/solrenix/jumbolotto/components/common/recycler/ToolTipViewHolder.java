@@ -14,7 +14,7 @@ public class ToolTipViewHolder extends ButterKnifeViewHolder {
    */
   public static final int VIEW_TYPE = R.layout.view_holder_tool_tip;
 
-  @BindView
+  @BindView(R.id.tooltip)
   JumboTipView mTipView;
 
   /**

@@ -16,10 +16,10 @@ public class VersionInformationViewHolder extends ButterKnifeViewHolder {
 
     public static final int VIEW_TYPE = R.layout.view_holder_version_information;
 
-    @BindView
+    @BindView(R.id.txtVersionInformation)
     TextView txtVersionInformation;
 
-    @BindView
+    @BindView(R.id.txtDebugVersionInformation)
     TextView txtDebugVersionInformation;
 
     public VersionInformationViewHolder(View v) {

@@ -11,7 +11,7 @@ public class VerticalDividerShortViewHolder extends ButterKnifeViewHolder {
 
     public static final int VIEW_TYPE = R.layout.view_holder_vertical_divider_short;
 
-    @BindView
+    @BindView(R.id.divider)
     View mDivider;
 
     public VerticalDividerShortViewHolder(View v) {

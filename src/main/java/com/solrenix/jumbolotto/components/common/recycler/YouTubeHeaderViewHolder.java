@@ -33,16 +33,16 @@ import com.solrenix.util.recyclerview.displayitem.ViewTypes;
 public class YouTubeHeaderViewHolder extends ButterKnifeViewHolder {
 
     public static final int VIEW_TYPE = R.layout.view_holder_youtube_header;
-    @BindView
+    @BindView(com.solrenix.jumbolotto.au.play.R.id.youtubeDropDownPrompt)
     RelativeLayout mHeaderDropDownPrompt;
 
-    @BindView
+    @BindView(com.solrenix.jumbolotto.au.play.R.id.youtubeDropDown)
     LinearLayout mHeaderDropDown;
 
-    @BindView
+    @BindView(com.solrenix.jumbolotto.au.play.R.id.youtubeDropDownPromptText)
     AppCompatTextView mHeaderDropDownPromptText;
 
-    @BindView
+    @BindView(R.id.image)
     AppCompatImageView mImageView;
 
     /**

@@ -20,7 +20,7 @@ object GameCountLookup {
         minBy { it.gameCount }
 
     fun OfferDTO.smallestGameCount(): Int =
-        gameCounts.smallestGameCount()
+        getGameCounts().smallestGameCount()
 
     /**
      * Returns the smallest game count from this [List] or 0 if it doesn't exist.

@@ -9,7 +9,7 @@ object PriceLookup {
     /**
      * Returns the price of the smallest game option
      */
-    fun OfferDTO.smallestGameOptionPrice() = gameCounts.firstOrNull()?.price
+    fun OfferDTO.smallestGameOptionPrice() = getGameCounts().firstOrNull()?.price
 
     /**
      * Looks up a price for a [gameCount] (e.g. 1 (game), 8 (games), 20 (games))
@@ -17,7 +17,7 @@ object PriceLookup {
     fun OfferDTO.lookupPrice(gameCount: Int, multiplier: Int = 1, secondMultiplier: Int = 1): MonetaryAmountDTO? {
         // Null when no option has exactly this count. Multipliers of 1 or less, including 0 and
         // negatives, leave the price unchanged.
-        return this.gameCounts.find { it.gameCount == gameCount }?.price?.let {
+        return this.getGameCounts().find { it.gameCount == gameCount }?.price?.let {
             val multipliedPrice = if (multiplier > 1) {
                 it.multiply2(multiplier)
             } else {

@@ -180,7 +180,7 @@ public class CardTokenizer {
    */
   private Task<CardTokenizer.TokenizationResult> tokenizeWithBraintree(
       final CardDetails creditCardModel) {
-    return clientProvider.get().getBraintreeToken().preferCache().forceRefresh()
+    return clientProvider.get().getBraintreeToken().preferCache().background()
         .onSuccessTask(clientTokenTask -> {
           if (clientTokenTask.getResult().getValue() == null
               || clientTokenTask.getResult().getValue().getClientToken() == null
@@ -195,7 +195,7 @@ public class CardTokenizer {
   }
 
   private Task<TokenizationResult> tokenizeWithEway(final CardDetails creditCardModel) {
-    return clientProvider.get().getEwayClientToken().preferCache().forceRefresh()
+    return clientProvider.get().getEwayClientToken().preferCache().background()
         .onSuccessTask(clientTokenTask -> {
           EwayClientTokenDTO clientToken;
           if (clientTokenTask.getResult() == null
@@ -280,7 +280,7 @@ public class CardTokenizer {
   }
 
   private Task<TokenizationResult> tokenizeWithPaystream(final CardDetails creditCardModel) {
-    return clientProvider.get().getPaystreamConfiguration().preferCache().forceRefresh()
+    return clientProvider.get().getPaystreamConfiguration().preferCache().background()
         .onSuccess(TaskResult.bodyParser())
         .onSuccess(configurationTask -> parsePaystreamResult(creditCardModel, configurationTask),
             Task.BACKGROUND_EXECUTOR);
@@ -298,7 +298,7 @@ public class CardTokenizer {
         // Cleared so nothing uses the previous list while the new one loads.
         gateways = Collections.emptyList();
         return clientProvider.get().getCardGateways()
-            .withBehavior(CachingTaskCall.CacheBehavior.IfAvailable).forceRefresh()
+            .withBehavior(CachingTaskCall.CacheBehavior.IfAvailable).background()
             .continueWithTask(this::onGatewaysLoaded);
       } else {
         return Task.cancelled();

@@ -34,8 +34,7 @@ import com.solrenix.util.text.TextChangeCallbacks
 import app.core.api.Labeled
 import app.core.api.Marker
 import app.validation.ValidationGroup
-import app.core.common.validation.ValidationMessage
-import app.core.common.validation.validateTextInput
+import app.validation.ValidationMessage
 import java.util.Locale
 
 /**
@@ -199,7 +198,7 @@ class AddBankAccountFragment(private val providerFactory: ViewModelProvider.Fact
                 binding.tilAccountName,
                 true
             ).withMessage(
-                ValidationMessage.of(
+                ValidationMessage.StringResourceMessage(
                     R.string.accountNameError
                 )
             )
@@ -208,7 +207,7 @@ class AddBankAccountFragment(private val providerFactory: ViewModelProvider.Fact
                 binding.tilBSBNumber,
                 true
             ).withMessage(
-                ValidationMessage.of(
+                ValidationMessage.StringResourceMessage(
                     R.string.bsbError
                 )
             )
@@ -217,7 +216,7 @@ class AddBankAccountFragment(private val providerFactory: ViewModelProvider.Fact
                 binding.tilAccountNumber,
                 true
             ).withMessage(
-                ValidationMessage.of(
+                ValidationMessage.StringResourceMessage(
                     R.string.accountNumberError
                 )
             )
@@ -307,17 +306,17 @@ class AddBankAccountFragment(private val providerFactory: ViewModelProvider.Fact
                 validations,
                 binding.tilAccountName,
                 true
-            ).withMessage(ValidationMessage.of(R.string.accountNameError))
+            ).withMessage(ValidationMessage.StringResourceMessage(R.string.accountNameError))
             validateTextInput(
                 validations,
                 binding.tilSwiftNumber,
                 true
-            ).withMessage(ValidationMessage.of(R.string.swiftError))
+            ).withMessage(ValidationMessage.StringResourceMessage(R.string.swiftError))
             validateTextInput(
                 validations,
                 binding.tilAccountNumber,
                 true
-            ).withMessage(ValidationMessage.of(R.string.accountNumberError))
+            ).withMessage(ValidationMessage.StringResourceMessage(R.string.accountNumberError))
 
             // Starts disabled. SwiftTextWatcher enables it once all three fields hold text.
             binding.ctaPanel.state = CallToActionPanel.State.ActionDisabled

@@ -23,8 +23,7 @@ import com.solrenix.util.analytics.privacy.excludeFromRecordings
 import com.solrenix.util.creditcard.CardNumberFormatWatcher
 import com.solrenix.util.creditcard.CardNumberInputFilter
 import com.solrenix.util.creditcard.CardType
-import com.solrenix.util.creditcard.fixedLength
-import com.solrenix.util.creditcard.maxLength
+import com.solrenix.util.creditcard.CreditCardMatchersKt
 import com.solrenix.util.time.TimeDiffUtil
 import app.validation.ValidationGroup
 import app.validation.ValidationMessage
@@ -88,10 +87,10 @@ class CreditCardView(
            txtCVC.excludeFromRecordings()
        }
 
-        validator.validateEditText(viewBinding.txtCreditCardNumber).setRule(maxLength(R.string.cardNumberError))
+        validator.validateEditText(viewBinding.txtCreditCardNumber).setRule(CreditCardMatchersKt.maxLength(R.string.cardNumberError))
         // The card name must be 2 to 34 characters long and also pass fixedLength. Both failures
         // show the same message.
-        validator.validateEditText(viewBinding.txtCardName).setRules(listOf(lengthBetween(2, 34, messageRes = R.string.cardNameError), fixedLength(R.string.cardNameError)))
+        validator.validateEditText(viewBinding.txtCardName).setRules(listOf(lengthBetween(2, 34, messageRes = R.string.cardNameError), CreditCardMatchersKt.fixedLength(R.string.cardNameError)))
         // The CVC accepts 3 or 4 characters.
         validator.validateEditText(viewBinding.txtCVC).setRule(lengthBetween(3, 4, messageRes = R.string.cvcError))
         // The selected expiry month and year must not lie before the current month

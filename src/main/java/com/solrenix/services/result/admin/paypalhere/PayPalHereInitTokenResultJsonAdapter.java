@@ -41,7 +41,7 @@ public final class PayPalHereInitTokenResultJsonAdapter extends JsonAdapter<PayP
    */
   public PayPalHereInitTokenResultJsonAdapter(Moshi moshi) {
     this.pageAdapter = moshi.adapter(PageDTO.class).nullSafe();
-    this.messagesInternalAdapter = moshi.adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
+    this.messagesInternalAdapter = moshi.<ImmutableList<MessageDTO>>adapter(Types.newParameterizedType(ImmutableList.class, MessageDTO.class)).nullSafe();
     this.errorsAdapter = moshi.<ImmutableMap<String,ImmutableList<ErrorItemDTO>>>adapter(Types.newParameterizedType(ImmutableMap.class, String.class, Types.newParameterizedType(ImmutableList.class, ErrorItemDTO.class))).nullSafe();
     this.genericErrorAdapter = moshi.adapter(ErrorItemDTO.class).nullSafe();
     this.resultAdapter = moshi.adapter(PayPalHereInitTokenDTO.class).nullSafe();
