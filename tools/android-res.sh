@@ -37,7 +37,7 @@ unpack "$B/aar-files/test" "$B/test-classes"
 # 2. aapt, skipped when nothing changed.
 R=$B/generated-sources/aapt
 stamp=$B/resources.ap_
-if [ -f "$stamp" ] && [ -z "$(find "$P/src/main/res" "$P/src/main/AndroidManifest.xml" "$P/tools/android-res.sh" "$B/aar-files" -newer "$stamp" -print -quit 2>/dev/null)" ]; then
+if [ -f "$stamp" ] && [ -z "$(find "$P/src/main/res" "$P/src/main/assets" "$P/src/main/AndroidManifest.xml" "$P/tools/android-res.sh" "$B/aar-files" -newer "$stamp" -print -quit 2>/dev/null)" ]; then
   echo "aapt: up to date"
 else
   rm -rf "$B/app-res" "$R"; mkdir -p "$R"
@@ -65,6 +65,7 @@ else
       [ -n "$pk" ] && pkgs=$pkgs:$pk
     fi
   done
+  [ -d "$P/src/main/assets" ] && args+=(-A "$P/src/main/assets")
   aapt package -f -m --auto-add-overlay -M "$P/src/main/AndroidManifest.xml" -I "$FW" \
     "${args[@]}" --extra-packages "$pkgs" -J "$R" -F "$stamp"
 fi

@@ -16,7 +16,7 @@ import app.fragment.BackHandling;
  * An activity that shows one root fragment in R.id.contentFrame and pushes further screens on
  * top of it. Back goes first to the top fragment when it handles back itself.
  */
-public abstract class SingleFragmentActivity extends BaseActivity {
+public abstract class SingleFragmentActivity extends JumboBaseDetailActivity {
 
     /** The first screen; called once, when the activity is not being restored. */
     protected abstract Fragment createRootFragment();

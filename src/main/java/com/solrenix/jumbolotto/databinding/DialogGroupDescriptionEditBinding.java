@@ -16,7 +16,7 @@ import com.solrenix.jumbolottolibrary.ui.LoadingCoverLayout;
 public final class DialogGroupDescriptionEditBinding {
   private final FrameLayout rootView;
 
-  public final TextView saveButton;
+  public final TextView btnSave;
 
   public final EditText editText;
 
@@ -28,7 +28,7 @@ public final class DialogGroupDescriptionEditBinding {
   private DialogGroupDescriptionEditBinding(FrameLayout rootView, TextView saveButton,
       EditText editText, FrameLayout header, LoadingCoverLayout loadingCover, TextView title) {
     this.rootView = rootView;
-    this.saveButton = saveButton;
+    this.btnSave = saveButton;
     this.editText = editText;
     this.loadingCover = loadingCover;
   }

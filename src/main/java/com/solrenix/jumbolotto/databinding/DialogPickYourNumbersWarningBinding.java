@@ -26,10 +26,10 @@ public final class DialogPickYourNumbersWarningBinding {
   public final TintableColorButton confirmButton;
 
   @NonNull
-  public final TextView body;
+  public final TextView txtBody;
 
   @NonNull
-  public final TextView title;
+  public final TextView txtTitle;
 
   @NonNull
   public final FrameLayout warningContainer;
@@ -40,8 +40,8 @@ public final class DialogPickYourNumbersWarningBinding {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.confirmButton = confirmButton;
-    this.body = body;
-    this.title = title;
+    this.txtBody = body;
+    this.txtTitle = title;
     this.warningContainer = warningContainer;
   }
 

@@ -31,25 +31,25 @@ public final class FragmentGroupSettingsBinding {
   public final TintableColorButton closeButton;
 
   @NonNull
-  public final ImageView membersChevron;
+  public final ImageView imgMembersChevron;
 
   @NonNull
   public final ImageView promotedIcon;
 
   @NonNull
-  public final TextView deleteButton;
+  public final TextView layoutDeleteButton;
 
   @NonNull
-  public final LinearLayout groupDescriptionLayout;
+  public final LinearLayout layoutGroupDescription;
 
   @NonNull
-  public final TextView leaveButton;
+  public final TextView layoutLeaveButton;
 
   @NonNull
   public final FrameLayout memberButtonLayout;
 
   @NonNull
-  public final ConstraintLayout recurringLink;
+  public final ConstraintLayout layoutRecurringLink;
 
   @NonNull
   public final ConstraintLayout viewAllLink;
@@ -58,31 +58,31 @@ public final class FragmentGroupSettingsBinding {
   public final HorizontalMembersListView memberList;
 
   @NonNull
-  public final TextView dateCreatedText;
+  public final TextView txtDateCreated;
 
   @NonNull
-  public final TextView groupDescriptionText;
+  public final TextView txtGroupDescription;
 
   @NonNull
-  public final TextView groupDescriptionEdit;
+  public final TextView txtGroupDescriptionEdit;
 
   @NonNull
-  public final TextView membersSubtitle;
+  public final TextView txtMembersSubtitle;
 
   @NonNull
-  public final TextView organiserCount;
+  public final TextView txtOrganiserCount;
 
   @NonNull
-  public final TextView promotedSubtitle;
+  public final TextView txtPromotedStatusSubtitle;
 
   @NonNull
-  public final TextView promotedTitle;
+  public final TextView txtPromotedStatusTitle;
 
   @NonNull
-  public final TextView recurringSubtitle;
+  public final TextView txtRecurringSubtitle;
 
   @NonNull
-  public final TextView viewAllSubtitle;
+  public final TextView txtViewAllSubtitle;
 
   /**
    * Parameters follow the lookup order in bind. Swapping two arguments of the same type, such as
@@ -106,24 +106,24 @@ public final class FragmentGroupSettingsBinding {
       @NonNull TextView viewAllTitle) {
     this.rootView = rootView;
     this.closeButton = closeButton;
-    this.membersChevron = membersChevron;
+    this.imgMembersChevron = membersChevron;
     this.promotedIcon = promotedIcon;
-    this.deleteButton = deleteButton;
-    this.groupDescriptionLayout = groupDescriptionLayout;
-    this.leaveButton = leaveButton;
+    this.layoutDeleteButton = deleteButton;
+    this.layoutGroupDescription = groupDescriptionLayout;
+    this.layoutLeaveButton = leaveButton;
     this.memberButtonLayout = memberButtonLayout;
-    this.recurringLink = recurringLink;
+    this.layoutRecurringLink = recurringLink;
     this.viewAllLink = viewAllLink;
     this.memberList = memberList;
-    this.dateCreatedText = dateCreatedText;
-    this.groupDescriptionText = groupDescriptionText;
-    this.groupDescriptionEdit = groupDescriptionEdit;
-    this.membersSubtitle = membersSubtitle;
-    this.organiserCount = organiserCount;
-    this.promotedSubtitle = promotedSubtitle;
-    this.promotedTitle = promotedTitle;
-    this.recurringSubtitle = recurringSubtitle;
-    this.viewAllSubtitle = viewAllSubtitle;
+    this.txtDateCreated = dateCreatedText;
+    this.txtGroupDescription = groupDescriptionText;
+    this.txtGroupDescriptionEdit = groupDescriptionEdit;
+    this.txtMembersSubtitle = membersSubtitle;
+    this.txtOrganiserCount = organiserCount;
+    this.txtPromotedStatusSubtitle = promotedSubtitle;
+    this.txtPromotedStatusTitle = promotedTitle;
+    this.txtRecurringSubtitle = recurringSubtitle;
+    this.txtViewAllSubtitle = viewAllSubtitle;
   }
 
   @NonNull

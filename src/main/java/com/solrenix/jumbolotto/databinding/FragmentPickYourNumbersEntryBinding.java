@@ -17,9 +17,9 @@ import com.solrenix.jumbolottolibrary.ui.LoadingCoverLayout;
 public final class FragmentPickYourNumbersEntryBinding {
   private final LoadingCoverLayout rootView;
 
-  public final AddToCartButtonView addToCartButton;
+  public final AddToCartButtonView butAddToCart;
 
-  public final TextView title;
+  public final TextView labelTitle;
 
   /**
    * This is the same object as the root, so getRoot and coverLayout return one view.
@@ -30,25 +30,25 @@ public final class FragmentPickYourNumbersEntryBinding {
 
   public final PickedNumbersView pickedNumbers;
 
-  public final TextView moreInfoText;
+  public final TextView txtMoreInfo;
 
-  public final TextView numberCountText;
+  public final TextView txtNumberCount;
 
-  public final TextView warningText;
+  public final TextView txtWarningMessage;
 
   private FragmentPickYourNumbersEntryBinding(LoadingCoverLayout rootView,
       AddToCartButtonView addToCartButton, TextView title, LoadingCoverLayout coverLayout,
       NumberSelectionView numberSelection, PickedNumbersView pickedNumbers,
       TextView moreInfoText, TextView numberCountText, TextView warningText) {
     this.rootView = rootView;
-    this.addToCartButton = addToCartButton;
-    this.title = title;
+    this.butAddToCart = addToCartButton;
+    this.labelTitle = title;
     this.coverLayout = coverLayout;
     this.numberSelection = numberSelection;
     this.pickedNumbers = pickedNumbers;
-    this.moreInfoText = moreInfoText;
-    this.numberCountText = numberCountText;
-    this.warningText = warningText;
+    this.txtMoreInfo = moreInfoText;
+    this.txtNumberCount = numberCountText;
+    this.txtWarningMessage = warningText;
   }
 
   public LoadingCoverLayout getRoot() {

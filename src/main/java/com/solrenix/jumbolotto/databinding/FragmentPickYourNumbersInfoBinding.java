@@ -22,9 +22,9 @@ public final class FragmentPickYourNumbersInfoBinding {
 
   public final CallToActionPanel ctaPanel;
 
-  public final TextView introOneBody;
+  public final TextView intoOneBody;
 
-  public final TextView introTwoBody;
+  public final TextView intoTwoBody;
 
   public final TextView introThreeBody;
 
@@ -32,7 +32,7 @@ public final class FragmentPickYourNumbersInfoBinding {
 
   public final CirclePageIndicator pageIndicator;
 
-  public final ImageView subVariantImage;
+  public final ImageView spreadYourLuckSubVariantImage;
 
   public final StaticLayoutViewPager viewPager;
 
@@ -46,12 +46,12 @@ public final class FragmentPickYourNumbersInfoBinding {
       ImageView subVariantImage, StaticLayoutViewPager viewPager) {
     this.rootView = rootView;
     this.ctaPanel = ctaPanel;
-    this.introOneBody = introOneBody;
-    this.introTwoBody = introTwoBody;
+    this.intoOneBody = introOneBody;
+    this.intoTwoBody = introTwoBody;
     this.introThreeBody = introThreeBody;
     this.coverLayout = coverLayout;
     this.pageIndicator = pageIndicator;
-    this.subVariantImage = subVariantImage;
+    this.spreadYourLuckSubVariantImage = subVariantImage;
     this.viewPager = viewPager;
   }
 

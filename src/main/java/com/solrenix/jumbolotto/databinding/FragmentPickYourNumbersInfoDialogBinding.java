@@ -24,18 +24,18 @@ public final class FragmentPickYourNumbersInfoDialogBinding {
   public final TintableColorButton closeButton;
 
   @NonNull
-  public final TextView body;
+  public final TextView txtBody;
 
   @NonNull
-  public final TextView pointOneBody;
+  public final TextView txtPointOneBody;
 
   private FragmentPickYourNumbersInfoDialogBinding(@NonNull FrameLayout rootView,
       @NonNull TintableColorButton closeButton, @NonNull ScrollView scrollView,
       @NonNull TextView body, @NonNull TextView pointOneBody, @NonNull TextView pointOneTitle) {
     this.rootView = rootView;
     this.closeButton = closeButton;
-    this.body = body;
-    this.pointOneBody = pointOneBody;
+    this.txtBody = body;
+    this.txtPointOneBody = pointOneBody;
   }
 
   @NonNull

@@ -21,10 +21,10 @@ public final class FragmentPickerStateSelectionBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ListView stateList;
+  public final ListView listStateSelection;
 
   @NonNull
-  public final TextView body;
+  public final TextView txtBody;
 
   @NonNull
   public final TextView title;
@@ -33,8 +33,8 @@ public final class FragmentPickerStateSelectionBinding {
       @NonNull RelativeLayout containerOptions, @NonNull ListView stateList, @NonNull TextView body,
       @NonNull TextView title) {
     this.rootView = rootView;
-    this.stateList = stateList;
-    this.body = body;
+    this.listStateSelection = stateList;
+    this.txtBody = body;
     this.title = title;
   }
 

@@ -31,16 +31,16 @@ public final class FragmentRaffleOfferDetailBinding {
     public final AddToCartButtonView addToCartButton;
 
     @NonNull
-    public final LoadingImageView bonusPrizeImage;
+    public final LoadingImageView imgBonusPrize;
 
     @NonNull
-    public final LoadingImageView headerImage;
+    public final LoadingImageView imgHeader;
 
     @NonNull
-    public final RaffleInfoView raffleInfo;
+    public final RaffleInfoView raffleInfoView;
 
     @NonNull
-    public final SwitchCompat recurringCheckBox;
+    public final SwitchCompat chkRecurring;
 
     @NonNull
     public final LinearLayout recurringCheckLayout;
@@ -49,13 +49,13 @@ public final class FragmentRaffleOfferDetailBinding {
     public final CardView recurringCard;
 
     @NonNull
-    public final TextView recurringSubtitleText;
+    public final TextView txtRecurringSubtitle;
 
     @NonNull
-    public final TextView recurringTitleText;
+    public final TextView txtRecurringTitle;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recycler;
 
     private FragmentRaffleOfferDetailBinding(@NonNull LinearLayout rootView,
             @NonNull AddToCartButtonView btnAddToCart, @NonNull SwitchCompat chkRecurring,
@@ -65,15 +65,15 @@ public final class FragmentRaffleOfferDetailBinding {
             @NonNull TextView txtRecurringSubtitle, @NonNull TextView txtRecurringTitle) {
         this.rootView = rootView;
         this.addToCartButton = btnAddToCart;
-        this.bonusPrizeImage = imgBonusPrize;
-        this.headerImage = imgHeader;
-        this.raffleInfo = raffleInfoView;
-        this.recurringCheckBox = chkRecurring;
+        this.imgBonusPrize = imgBonusPrize;
+        this.imgHeader = imgHeader;
+        this.raffleInfoView = raffleInfoView;
+        this.chkRecurring = chkRecurring;
         this.recurringCheckLayout = recurringCheckLayout;
         this.recurringCard = recurringCard;
-        this.recurringSubtitleText = txtRecurringSubtitle;
-        this.recurringTitleText = txtRecurringTitle;
-        this.recyclerView = recycler;
+        this.txtRecurringSubtitle = txtRecurringSubtitle;
+        this.txtRecurringTitle = txtRecurringTitle;
+        this.recycler = recycler;
     }
 
     @NonNull

@@ -27,28 +27,28 @@ public final class FragmentTransactionDetailsBinding {
   public final LottieAnimationView lottieHeading;
 
   @NonNull
-  public final TextView dateAndTime;
+  public final TextView txtDateAndTime;
 
   @NonNull
-  public final TextView fromAccount;
+  public final TextView txtFromAccount;
 
   @NonNull
-  public final TextView heading;
+  public final TextView txtHeading;
 
   @NonNull
-  public final TextView subheading;
+  public final TextView txtSubheading;
 
   @NonNull
-  public final TextView toAccount;
+  public final TextView txtToAccount;
 
   @NonNull
-  public final TextView transactionAmount;
+  public final TextView txtTransactionAmount;
 
   @NonNull
-  public final TextView transactionAmountTitle;
+  public final TextView txtTransactionAmountTitle;
 
   @NonNull
-  public final TextView transactionId;
+  public final TextView txtTransactionID;
 
   private FragmentTransactionDetailsBinding(@NonNull LinearLayout rootView,
       @NonNull LoadingCoverLayout loadingCover, @NonNull LottieAnimationView lottieHeading,
@@ -59,14 +59,14 @@ public final class FragmentTransactionDetailsBinding {
     this.rootView = rootView;
     this.loadingCover = loadingCover;
     this.lottieHeading = lottieHeading;
-    this.dateAndTime = dateAndTime;
-    this.fromAccount = fromAccount;
-    this.heading = heading;
-    this.subheading = subheading;
-    this.toAccount = toAccount;
-    this.transactionAmount = transactionAmount;
-    this.transactionAmountTitle = transactionAmountTitle;
-    this.transactionId = transactionId;
+    this.txtDateAndTime = dateAndTime;
+    this.txtFromAccount = fromAccount;
+    this.txtHeading = heading;
+    this.txtSubheading = subheading;
+    this.txtToAccount = toAccount;
+    this.txtTransactionAmount = transactionAmount;
+    this.txtTransactionAmountTitle = transactionAmountTitle;
+    this.txtTransactionID = transactionId;
   }
 
   /**

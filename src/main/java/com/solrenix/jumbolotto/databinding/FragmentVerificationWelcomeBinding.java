@@ -16,13 +16,13 @@ public final class FragmentVerificationWelcomeBinding {
 
   /**
    * Binding of the included layout found under R.id.layoutWelcome. Views inside the include are
-   * resolved by AccountDetailsBinding.bind.
+   * resolved by LayoutVerificationWelcomeBinding.bind.
    */
   @NonNull
-  public final AccountDetailsBinding layoutWelcome;
+  public final LayoutVerificationWelcomeBinding layoutWelcome;
 
   private FragmentVerificationWelcomeBinding(@NonNull FrameLayout rootView,
-      @NonNull AccountDetailsBinding welcomeLayout) {
+      @NonNull LayoutVerificationWelcomeBinding welcomeLayout) {
     this.rootView = rootView;
     this.layoutWelcome = welcomeLayout;
   }
@@ -52,7 +52,7 @@ public final class FragmentVerificationWelcomeBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The check above guarantees that a non-null view is handed to the nested bind.
-    AccountDetailsBinding binding_welcomeLayout = AccountDetailsBinding.bind(welcomeLayout);
+    LayoutVerificationWelcomeBinding binding_welcomeLayout = LayoutVerificationWelcomeBinding.bind(welcomeLayout);
 
     return new FragmentVerificationWelcomeBinding((FrameLayout) rootView,
         binding_welcomeLayout);

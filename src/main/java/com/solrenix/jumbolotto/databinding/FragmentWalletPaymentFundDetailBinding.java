@@ -26,13 +26,13 @@ public final class FragmentWalletPaymentFundDetailBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView customerBalanceText;
+    public final TextView txtCustomerBalance;
 
     @NonNull
-    public final TextView deleteText;
+    public final TextView txtDelete;
 
     @NonNull
-    public final SwitchCompat defaultSwitch;
+    public final SwitchCompat switchDefault;
 
     @NonNull
     public final LoadingCoverLayout loadingCover;
@@ -46,9 +46,9 @@ public final class FragmentWalletPaymentFundDetailBinding {
             @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle,
             @NonNull TextView txtCustomerBalance, @NonNull TextView txtDelete) {
         this.rootView = rootView;
-        this.customerBalanceText = txtCustomerBalance;
-        this.deleteText = txtDelete;
-        this.defaultSwitch = switchDefault;
+        this.txtCustomerBalance = txtCustomerBalance;
+        this.txtDelete = txtDelete;
+        this.switchDefault = switchDefault;
         this.loadingCover = loadingCover;
         this.paymentMethodView = paymentMethodView;
     }

@@ -15,11 +15,11 @@ import com.solrenix.jumbolotto.au.play.R;
  public final class ListItemPickedNumberBinding {
   public final ImageView background;
 
-  public final TextView number;
+  public final TextView txtNumber;
 
   private ListItemPickedNumberBinding(FrameLayout rootView, ImageView background, TextView number) {
     this.background = background;
-    this.number = number;
+    this.txtNumber = number;
   }
 
   /**

@@ -22,20 +22,20 @@ public final class ViewMigrationBannerBinding {
     private final View rootView;
 
     @NonNull
-    public final TintableColorButton actionButton;
+    public final TintableColorButton btnAction;
 
     @NonNull
-    public final TranslatableTextView bodyText;
+    public final TranslatableTextView txtBody;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView txtTitle;
 
     private ViewMigrationBannerBinding(@NonNull View rootView, @NonNull TintableColorButton btnAction,
             @NonNull TranslatableTextView txtBody, @NonNull TextView txtTitle) {
         this.rootView = rootView;
-        this.actionButton = btnAction;
-        this.bodyText = txtBody;
-        this.titleText = txtTitle;
+        this.btnAction = btnAction;
+        this.txtBody = txtBody;
+        this.txtTitle = txtTitle;
     }
 
     @NonNull

@@ -13,10 +13,10 @@ import java.util.Objects;
   * Binds the social heading layout, which is inflated directly into a parent, so no root is held.
   */
  public final class ViewSocialHeadingBinding {
-  public final Button findOutMoreButton;
+  public final Button btnFindOutMore;
 
   private ViewSocialHeadingBinding(View rootView, Button findOutMoreButton) {
-    this.findOutMoreButton = findOutMoreButton;
+    this.btnFindOutMore = findOutMoreButton;
   }
 
   /**

@@ -18,24 +18,24 @@ import java.util.Objects;
  */
 public final class ViewUpcomingDrawBinding {
   @NonNull
-  public final Group upcomingInfo;
+  public final Group grpUpcomingInfo;
 
   @NonNull
   public final TextView ctaText;
 
   @NonNull
-  public final TextView jackpottedIndicator;
+  public final TextView txtJackpottedIndicator;
 
   @NonNull
-  public final TextView nextDrawText;
+  public final TextView txtNextDraw;
 
   private ViewUpcomingDrawBinding(@NonNull View rootView, @NonNull View divider,
       @NonNull Group upcomingInfo, @NonNull TextView ctaText, @NonNull TextView jackpottedIndicator,
       @NonNull TextView nextDrawText) {
-    this.upcomingInfo = upcomingInfo;
+    this.grpUpcomingInfo = upcomingInfo;
     this.ctaText = ctaText;
-    this.jackpottedIndicator = jackpottedIndicator;
-    this.nextDrawText = nextDrawText;
+    this.txtJackpottedIndicator = jackpottedIndicator;
+    this.txtNextDraw = nextDrawText;
   }
 
   @NonNull

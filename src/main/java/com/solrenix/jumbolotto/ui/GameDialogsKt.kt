@@ -1,3 +1,5 @@
+@file:JvmName("GameDialogsKt")
+
 package com.solrenix.jumbolotto.ui
 
 import android.app.Dialog
@@ -11,7 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import com.solrenix.jumbolotto.au.play.R
-import com.solrenix.jumbolottolibrary.ui.enummap.gameNameLowerCaseResId
+import com.solrenix.jumbolottolibrary.ui.enummap.gameNameLowerCase
 import com.solrenix.services.dto.Lottery
 
 /**
@@ -28,7 +30,7 @@ fun createTrimGameSizeDialog(context: Context, continueClickListener: DialogInte
     val builder = AlertDialog.Builder(context)
     builder.setTitle(R.string.game_card_trim_game_size_dialog_title)
     // Quantity 2 selects the plural form of the game name.
-    val gameName = context.resources.getQuantityString(gameNameLowerCaseResId(Lottery.lookupByCode(availableGame)), 2)
+    val gameName = context.resources.getQuantityString(Lottery.lookupByCode(availableGame).gameNameLowerCase(), 2)
     builder.setMessage(HtmlCompat.fromHtml(context.getString(R.string.game_card_trim_game_size_dialog_body, gameName, completedGameCount), HtmlCompat.FROM_HTML_MODE_LEGACY))
     builder.setPositiveButton(R.string.dialog_button_ok, continueClickListener)
     builder.setNegativeButton(R.string.dialog_button_cancel, cancelClickListener)
@@ -45,7 +47,7 @@ fun createFavouriteInfoDialog(context: Context, layoutInflater: LayoutInflater, 
     val favouriteInfoTextview: TextView = view.findViewById(R.id.txtFavourite)
     // Quantity 1 selects the singular game name. favouritesCount is both the plural quantity and
     // the format argument.
-    val gameName = context.resources.getQuantityString(gameNameLowerCaseResId(Lottery.lookupByCode(gameCode)), 1)
+    val gameName = context.resources.getQuantityString(Lottery.lookupByCode(gameCode).gameNameLowerCase(), 1)
     val favouriteCountText = context.resources.getQuantityString(R.plurals.game_card_favourite_numbers, favouritesCount, favouritesCount)
     favouriteInfoTextview.text = HtmlCompat.fromHtml(context.getString(R.string.game_card_favourite_dialog_body, gameName, favouriteCountText), HtmlCompat.FROM_HTML_MODE_LEGACY)
     builder.setView(view)
@@ -56,7 +58,7 @@ fun createFavouriteInfoDialog(context: Context, layoutInflater: LayoutInflater, 
 fun createFavouritePickExtraDialog(context: Context, continueClickListener: DialogInterface.OnClickListener?, cancelClickListener: DialogInterface.OnClickListener?, availableGamesCount: Int, gameCode: String?, favouritesCount: Int, completedGameCount: Int): Dialog {
     val builder = AlertDialog.Builder(context)
     builder.setTitle(R.string.game_card_favourite_pick_extra_dialog_title)
-    val gameName = context.resources.getQuantityString(gameNameLowerCaseResId(Lottery.lookupByCode(gameCode)), availableGamesCount)
+    val gameName = context.resources.getQuantityString(Lottery.lookupByCode(gameCode).gameNameLowerCase(), availableGamesCount)
     // Format arguments are passed in the order available count, game name, favourites, completed.
     // They must match the string's placeholders.
     builder.setMessage(HtmlCompat.fromHtml(context.getString(R.string.game_card_favourite_pick_extra_dialog_body, availableGamesCount, gameName, favouritesCount, completedGameCount), HtmlCompat.FROM_HTML_MODE_LEGACY))
@@ -79,7 +81,7 @@ fun createForgotCompletedDialog(context: Context, layoutInflater: LayoutInflater
 fun createQuickPickIncompleteDialog(context: Context, hasCompleteGames: Boolean, gameCode: String?, randomPickName: String, completedGameCount: Int, listener: QuickPickIncompleteListener): Dialog {
     val builder = AlertDialog.Builder(context)
     val titleTextView = TextView(context)
-    val gameName = Lottery.lookupByCode(gameCode).let { context.resources.getQuantityString(gameNameLowerCaseResId(it), 2) }
+    val gameName = Lottery.lookupByCode(gameCode).let { context.resources.getQuantityString(it.gameNameLowerCase(), 2) }
     titleTextView.text = context.getString(R.string.ticket_creation_quickpick_incomplete_title, gameName)
     titleTextView.gravity = Gravity.CENTER_HORIZONTAL
     val dimen = context.resources.getDimensionPixelSize(R.dimen.form_card_padding)
@@ -93,8 +95,8 @@ fun createQuickPickIncompleteDialog(context: Context, hasCompleteGames: Boolean,
     val game = Lottery.lookupByCode(gameCode)
     // The completed-games label agrees with completedGameCount, while the partial-games label
     // always uses the plural form.
-    val completedGamesGameName = context.resources.getQuantityString(gameNameLowerCaseResId(game), completedGameCount)
-    val partialGamesGameName = context.resources.getQuantityString(gameNameLowerCaseResId(game), 2)
+    val completedGamesGameName = context.resources.getQuantityString(game.gameNameLowerCase(), completedGameCount)
+    val partialGamesGameName = context.resources.getQuantityString(game.gameNameLowerCase(), 2)
     val firstOptions: Array<String> = arrayOf(
             context.resources.getString(R.string.ticket_creation_quickpick_incomplete_add_completed_only, completedGameCount, completedGamesGameName),
             context.getString(R.string.ticket_creation_quickpick_incomplete_select_numbers),
@@ -126,7 +128,7 @@ fun createQuickPickIncompleteDialog(context: Context, hasCompleteGames: Boolean,
 
 fun createQuickPickDialog(context: Context, yesClickListener: DialogInterface.OnClickListener?, noClickListener: DialogInterface.OnClickListener?, gameCode: String?, randomPickName: String): Dialog {
     val builder = AlertDialog.Builder(context)
-    val gameName = context.resources.getQuantityString(gameNameLowerCaseResId(Lottery.lookupByCode(gameCode)), 2)
+    val gameName = context.resources.getQuantityString(Lottery.lookupByCode(gameCode).gameNameLowerCase(), 2)
     builder.setTitle(context.getString(R.string.game_card_quickpick_dialog_title, randomPickName, gameName))
     builder.setMessage(context.getString(R.string.game_card_quickpick_dialog_body, randomPickName, gameName))
     builder.setPositiveButton(R.string.dialog_button_yes, yesClickListener)

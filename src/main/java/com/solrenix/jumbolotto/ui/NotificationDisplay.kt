@@ -270,9 +270,9 @@ class NotificationDisplay(private val context: Context, data: Map<String, String
                 // title when none is sent.
                 val title = if (titleText.isNullOrEmpty()) {
                     when (type) {
-                        NotificationType.UpcomingDraw -> R.string.notification_fallback_title_upcoming_draw.textRes
-                        NotificationType.DrawResults -> R.string.notification_fallback_title_draw_results.textRes
-                        NotificationType.WinningTicket -> R.string.notification_fallback_title_winning_ticket.textRes
+                        NotificationType.UpcomingDraw -> textRes(R.string.notification_fallback_title_upcoming_draw)
+                        NotificationType.DrawResults -> textRes(R.string.notification_fallback_title_draw_results)
+                        NotificationType.WinningTicket -> textRes(R.string.notification_fallback_title_winning_ticket)
                         else -> null
                     }
                 } else {

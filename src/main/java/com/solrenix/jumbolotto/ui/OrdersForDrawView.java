@@ -218,7 +218,7 @@ public class OrdersForDrawView extends LinearLayout {
          // "other" form, then it is wrapped in a medium font span.
          textBuilder.appendString(this.getResources().getQuantityString(R.plurals.draw_result_ticket_text_count_tickets, ticketCount, new Object[]{Integer.valueOf(ticketCount)}));
          textBuilder.closeSpan();
-         phrase.k("ticket_count", textBuilder.build());
+         phrase.put("ticket_count", textBuilder.build());
          CharSequence countText = phrase.format();
          this.mTxtTicketCount.setText(countText);
          this.mTxtTicketCount.setVisibility(VISIBLE);

@@ -97,7 +97,7 @@ public class SequenceBallGroupView extends BallGroupView {
                 SpannedTextBuilder spannedTextBuilder = new SpannedTextBuilder();
                 // Draw results get a centred Heading_5 label. Every other mode gets a left-aligned
                 // Heading_4 label in the medium font.
-                switch (mDisplayMode) {
+                switch (displayMode) {
                     case DRAW_RESULTS:
                         sequenceNumberTextView.setGravity(Gravity.CENTER_HORIZONTAL);
                         spannedTextBuilder.openSpan(new TextAppearanceSpan(context, R.style.Heading_5));

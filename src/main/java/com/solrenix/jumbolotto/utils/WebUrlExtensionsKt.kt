@@ -1,10 +1,12 @@
+@file:JvmName("WebUrlExtensionsKt")
+
 package com.solrenix.jumbolotto.utils
 
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.annotation.StringRes
-import app.intent.IntentUtils
+import app.intent.tryStartActivity
 import com.solrenix.jumbolotto.AppNavigator
 import com.solrenix.jumbolotto.au.play.R
 
@@ -44,9 +46,9 @@ fun AppNavigator.openWebUrl(urlString: String,
 /**
  * Open a web URL in the native web browser.
  */
-fun Context.openWebUrlDefaultBrowser(urlString: String?) {
+fun Context.openWebUrlInDefaultBrowser(urlString: String?) {
     val uri = Uri.parse(urlString)
     // Starting the activity goes through tryStartActivity, which is given the failure toast
     // string.
-    IntentUtils.tryStartActivity(this, Intent(Intent.ACTION_VIEW, uri), R.string.global_toast_failed)
+    tryStartActivity(Intent(Intent.ACTION_VIEW, uri), R.string.global_toast_failed)
 }

@@ -35,7 +35,7 @@ import timber.log.Timber;
 /**
  * This class handles holding and returning themes for lotteries.
  * <p>Use {@link #getBranding(String)} to get a BrandingDTO value.</p>
- * <p>Use {@link #liveBranding(String, androidx.lifecycle.i0)} to get intermediate default values, with the stable set value</p>
+ * <p>Use {@link #liveBranding(String, androidx.lifecycle.ViewModel)} to get intermediate default values, with the stable set value</p>
  * <p>Use {@link #requestBrandingRefresh()} to fetch new brandings (in the background over the network).</p>
  */
 public class BrandingManager {
@@ -181,7 +181,7 @@ public class BrandingManager {
         }
 
         // A null stored list simply leaves the map empty.
-        List<BrandingDTO> storedBrandings = brandingStore.get();
+        @SuppressWarnings("unchecked") List<BrandingDTO> storedBrandings = (List<BrandingDTO>) brandingStore.get();
 
         cacheBrandings(storedBrandings);
     }
@@ -268,7 +268,7 @@ public class BrandingManager {
     /**
      * Returns a stream of {@link BrandTheme brandings} for the given BrandingDTO id.
      */
-    public LiveData<BrandTheme> liveBranding(String lotteryCode, androidx.lifecycle.i0 owner) {
+    public LiveData<BrandTheme> liveBranding(String lotteryCode, androidx.lifecycle.ViewModel owner) {
         return BrandingManager_Kt.transitionalGetBrandingForLotteryLive(this, owner, lotteryCode);
     }
 

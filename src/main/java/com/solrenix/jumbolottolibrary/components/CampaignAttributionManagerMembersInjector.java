@@ -3,13 +3,12 @@ package com.solrenix.jumbolottolibrary.components;
 import com.solrenix.jumbolottolibrary.utils.preference.CampaignAnalyticsReferrerPreference;
 import com.solrenix.jumbolottolibrary.utils.preference.InstallCampaignTrackedPreference;
 
-import dagger.MembersInjector;
 
 /**
  * Static setters write the package-private fields directly, with no null checks. Each overwrites
  * whatever the constructor or an earlier injection stored.
  */
-public final class CampaignAttributionManagerMembersInjector implements MembersInjector<CampaignAttributionManager> {
+public final class CampaignAttributionManagerMembersInjector {
     public static void injectReferrerPreference(CampaignAttributionManager instance, CampaignAnalyticsReferrerPreference referrerPreference) {
         instance.referrerPreference = referrerPreference;
     }

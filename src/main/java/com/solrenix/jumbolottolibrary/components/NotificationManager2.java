@@ -41,7 +41,7 @@ public class NotificationManager2 {
     private LiveData<ResultOrError<NotificationsResult, Exception>> fetchNotifications(String customerId) {
         // Errors reach the result through ExceptionPassthroughFunction, which returns them
         // unchanged.
-        return LiveDataTaskUtils.toLiveData(this.apiService.getNotifications(customerId).background().onSuccess(task -> task.getResult().getValue()), ExceptionPassthroughFunction.INSTANCE);
+        return LiveDataTaskUtils.toLiveData(this.apiService.getNotifications(customerId).skipCache().background().onSuccess(task -> task.getResult().getValue()), ExceptionPassthroughFunction.INSTANCE);
     }
 
     public LiveData<Set<String>> getTags() {

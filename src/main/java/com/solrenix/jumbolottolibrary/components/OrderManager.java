@@ -174,7 +174,7 @@ public class OrderManager {
         Task orderTask = this.api.getSocialSessionOrder(orderId, true)
                 .withBehavior(cache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior
                         .Skip)
-                .execute();
+                .background();
         Task detailsTask = this.socialSyndicatesManager.fetchGroupDetails(orderId, cache);
 
         // The customer config request takes no cache flag.
@@ -192,7 +192,7 @@ public class OrderManager {
     public LiveData<ResultOrError<OrderDetails, List<MessageDTO>>> observeOrder(String orderId, int index, boolean cache) {
         Task orderTask = this.api.getOrder(orderId, true)
                 .withBehavior(cache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
-                .execute();
+                .background();
 
         Task<OrderDetails> resultTask = orderTask
                 .onSuccessTask(task -> mapOrderResult(index, cache, task));
@@ -267,7 +267,7 @@ public class OrderManager {
                 generator.build(),
                 filterParam.get()
         ).withBehavior(useCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
-                .execute()
+                .background()
                 .onSuccess(c -> c.getResult().getValue());
     }
 
@@ -286,7 +286,7 @@ public class OrderManager {
         // mapPaperTicket and its analytics event.
         return this.api.getPaperTicket(orderId, "3.1")
                 .withBehavior(cache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
-                .execute()
+                .background()
                 .onSuccess(task -> mapPaperTicket(index, task));
     }
 

@@ -31,9 +31,9 @@ public class ProductOffersLoader {
     protected static boolean canPurchase(ProductOfferDTO productOfferDTO) {
         switch (productOfferDTO.getProductType()) {
             case LotteryTicket:
-                return LotteryCreationConfig.forLottery(productOfferDTO.asLotteryTicket().getLotteryKey()).canCreateTicket();
+                return LotteryCreationConfig.forLottery(productOfferDTO.asLotteryTicket().getLottery()).canCreateTicket();
             case RaffleTicket:
-                return productOfferDTO.asRaffleTicket().getRaffle() != null;
+                return productOfferDTO.asRaffleTicket().getLottery() != null;
         }
         return false;
     }
@@ -56,7 +56,7 @@ public class ProductOffersLoader {
     public void loadProductOffers(final String productOfferTitle,
                                            final List<ProductType> productTypes, final ProductOffersCallback<ProductOfferDTO> productOffersCallback) {
 
-        final Task<TaskResult<ProductOffersResult>> productOffersTask = productOffersManager.getCachedProductOffers();
+        final Task<TaskResult<ProductOffersResult>> productOffersTask = productOffersManager.getProductOffers();
 
         Task<List<ProductOfferDTO>> loadProductTask = productOffersTask.onSuccess(task -> {
             // Captured once so that every comparison in the sort uses the same instant.

@@ -1,8 +1,7 @@
 package com.solrenix.jumbolottolibrary.components;
 
-import dagger.MembersInjector;
 
-public final class ProductOffersLoaderMembersInjector implements MembersInjector<ProductOffersLoader> {
+public final class ProductOffersLoaderMembersInjector {
   /**
    * Writes the package-private field directly, with no null check.
    */

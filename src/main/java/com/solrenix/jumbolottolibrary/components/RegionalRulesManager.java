@@ -57,7 +57,7 @@ public class RegionalRulesManager {
 
     public void locate(final ValueConsumer<LocateDTO> consumer) {
         // The consumer is called on the main executor.
-        this.api.getLocation().execute().continueWith(task -> onLocateResult(consumer, task), HandlerExecutor.getMainExecutor());
+        this.api.getLocation().background().continueWith(task -> onLocateResult(consumer, task), HandlerExecutor.getMainExecutor());
     }
 
     public boolean isEnabled() {

@@ -152,7 +152,7 @@ public class UrlBuilder {
     }
 
     public String getServerUrl() {
-        return configManager.getServerConfiguration().getUrl();
+        return configManager.getServerConfiguration().getBaseURL();
     }
 
     /**

@@ -17,6 +17,6 @@ public class ServerSuppliedConfigurationPreference extends JsonSerializationPref
 
     @Override
     protected ConfigurationDTO createDefault() {
-        return ConfigurationDTO.getEmpty();
+        return ConfigurationDTO.createDefault();
     }
 }

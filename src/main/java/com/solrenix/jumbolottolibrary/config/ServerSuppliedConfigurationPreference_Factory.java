@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class ServerSuppliedConfigurationPreference_Factory implements Factory<ServerSuppliedConfigurationPreference> {
     private final Provider<SharedPreferences> preferencesProvider;
 
-    private final Provider<p> moshiProvider;
+    private final Provider<Moshi> moshiProvider;
 
     public ServerSuppliedConfigurationPreference_Factory(
-            Provider<SharedPreferences> preferencesProvider, Provider<p> moshiProvider) {
+            Provider<SharedPreferences> preferencesProvider, Provider<Moshi> moshiProvider) {
         this.preferencesProvider = preferencesProvider;
         this.moshiProvider = moshiProvider;
     }
@@ -27,7 +27,7 @@ public final class ServerSuppliedConfigurationPreference_Factory implements Fact
     }
 
     public static ServerSuppliedConfigurationPreference_Factory create(
-            Provider<SharedPreferences> preferencesProvider, Provider<p> moshiProvider) {
+            Provider<SharedPreferences> preferencesProvider, Provider<Moshi> moshiProvider) {
         return new ServerSuppliedConfigurationPreference_Factory(preferencesProvider, moshiProvider);
     }
 

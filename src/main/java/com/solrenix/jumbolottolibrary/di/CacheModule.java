@@ -49,7 +49,7 @@ public abstract class CacheModule {
             }
 
             @Override
-            public String getSubvariant() {
+            public String getRegion() {
                 return subvariantManager.getSubvariant();
             }
         };

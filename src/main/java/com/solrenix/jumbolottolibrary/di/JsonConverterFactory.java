@@ -12,14 +12,14 @@ import javax.inject.Provider;
  */
 public final class JsonConverterFactory implements Factory<EventQueryBuilder> {
     private final NetworkingModule module;
-    private final Provider<p> moshiProvider;
+    private final Provider<Moshi> moshiProvider;
 
-    public JsonConverterFactory(NetworkingModule module, Provider<p> moshiProvider) {
+    public JsonConverterFactory(NetworkingModule module, Provider<Moshi> moshiProvider) {
         this.module = module;
         this.moshiProvider = moshiProvider;
     }
 
-    public static JsonConverterFactory create(NetworkingModule module, Provider<p> moshiProvider) {
+    public static JsonConverterFactory create(NetworkingModule module, Provider<Moshi> moshiProvider) {
         return new JsonConverterFactory(module, moshiProvider);
     }
 

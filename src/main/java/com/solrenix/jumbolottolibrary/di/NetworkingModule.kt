@@ -7,7 +7,7 @@ import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.chuckerteam.chucker.api.RetentionManager
 import com.obdalio.services.discovery.DiscoveryClient
-import com.obdalio.services.discovery.DiscoveryServiceUrl
+import com.obdalio.services.discovery.DiscoveryConfig
 import com.obdalio.services.discovery.ResolverInterceptor
 import com.solrenix.jumbolottolibrary.core.rest.ApiRequestHeaderFactory
 import com.solrenix.jumbolottolibrary.core.rest.BasicAuthInterceptor
@@ -23,7 +23,7 @@ import com.solrenix.util.cache.Cache
 import com.solrenix.util.cache.Clock
 import com.solrenix.util.cache.MemoryCache
 import com.solrenix.util.networking.DebugInterceptor
-import com.solrenix.util.networking.NetworkLogger
+import com.solrenix.util.networking.HttpLogger
 import com.solrenix.util.networking.UserAgentInterceptor
 import com.solrenix.util.networking.acceptDabCertificates
 import com.solrenix.util.networking.upgradeSecurity
@@ -38,7 +38,7 @@ import app.api.MigrationApi
 import app.api.PlacementApi
 import app.api.SegmentResetApi
 import app.debug.DebugState
-import app.dto.switchmaps.MoshiFactory
+import app.dto.switchmaps.create as createMoshi
 import app.jet.converters.JetConverterFactory
 import app.retrofit.converters.NewlineJoinedConverterFactory
 import app.tracking.EventQueryBuilder
@@ -68,13 +68,13 @@ class NetworkingModule(
         )
     }
 
-    fun provideDiscoveryServiceUrl(endPointConfigDiscoveryServiceUrl: EndPointConfigDiscoveryServiceUrl): DiscoveryServiceUrl {
+    fun provideDiscoveryServiceUrl(endPointConfigDiscoveryServiceUrl: EndPointConfigDiscoveryServiceUrl): DiscoveryConfig {
         return endPointConfigDiscoveryServiceUrl
     }
 
     fun createDiscoveryService(
         context: Context,
-        discoveryServiceUrl: DiscoveryServiceUrl,
+        discoveryServiceUrl: DiscoveryConfig,
         userAgentInterceptor: UserAgentInterceptor,
         chuckerInterceptor: ChuckerInterceptor,
         maintenanceModeDiscoveryInterceptor: HandlerMaintenanceInterceptor,
@@ -84,8 +84,8 @@ class NetworkingModule(
         // directory.
         return DiscoveryClient.Factory.create(
             discoveryServiceUrl,
-            cacheFile = File(context.cacheDir, "discovery")
-        ) {
+            cacheDir = File(context.cacheDir, "discovery")
+        ) { builder -> builder.apply {
             // Chucker and the extra certificates are added only for debug runs of a non-release
             // build.
             if (isDebug && !isReleaseBuild) {
@@ -95,7 +95,7 @@ class NetworkingModule(
             // The user agent and maintenance interceptors are added in every build.
             addInterceptor(userAgentInterceptor)
             addInterceptor(maintenanceModeDiscoveryInterceptor)
-        }
+        } }
     }
 
     fun createDiscoveryInterceptor(discovery: DiscoveryClient, lazyAnalyticsDispatcher: dagger.Lazy<AnalyticsDispatcher>): ResolverInterceptor? {
@@ -117,7 +117,7 @@ class NetworkingModule(
     }
 
     fun provideMoshi(): Moshi? {
-        return MoshiFactory.create()
+        return createMoshi()
     }
 
     fun createMoshiConverterFactory(moshi: Moshi): Converter.Factory {
@@ -212,7 +212,7 @@ class NetworkingModule(
         isDebug: Boolean): Retrofit {
         // The caller sets the log level. Because this is added as a network interceptor, it logs
         // each request as it goes on the wire, after OkHttp adds its own headers.
-        val loggingInterceptor = HttpLoggingInterceptor(NetworkLogger("JumboApiService"))
+        val loggingInterceptor = HttpLoggingInterceptor(HttpLogger("JumboApiService"))
         loggingInterceptor.level = logLevel
         // Application interceptors run in the order they are added: httpClient's own, then
         // discovery, request, maintenance, and then the optional ones below.
@@ -223,7 +223,7 @@ class NetworkingModule(
             .addNetworkInterceptor(loggingInterceptor)
             .apply { upgradeSecurity() }
             .let { builder ->
-                if (DebugState.isEnabled()) {
+                if (DebugState.instance.isEnabled) {
                     // Lookup path removal is added only while DebugState is enabled, and it runs
                     // after discovery resolution.
                     builder.addInterceptor(LookupPathRemovalInterceptor)

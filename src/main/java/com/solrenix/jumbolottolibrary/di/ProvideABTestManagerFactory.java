@@ -10,12 +10,12 @@ import javax.inject.Provider;
  */
 public final class ProvideABTestManagerFactory implements dagger.internal.Factory<ABTestManager> {
     private final ABTestManagerProvider module;
-    private final Provider<kotlin.s.b<? extends ABTestManager>> kClassProvider;
+    private final Provider<kotlin.reflect.KClass<? extends ABTestManager>> kClassProvider;
     private final Provider<ABTestManager.FirebaseABTestManager> firebaseManagerProvider;
     private final Provider<ABTestManager.ABTestListenerSet> listenerSetProvider;
     private final Provider<ABTestManager.NoOpABTestManager> noOpManagerProvider;
 
-    public ProvideABTestManagerFactory(ABTestManagerProvider module, Provider<kotlin.s.b<? extends ABTestManager>> kClassProvider, Provider<ABTestManager.FirebaseABTestManager> firebaseManagerProvider, Provider<ABTestManager.ABTestListenerSet> listenerSetProvider, Provider<ABTestManager.NoOpABTestManager> noOpManagerProvider) {
+    public ProvideABTestManagerFactory(ABTestManagerProvider module, Provider<kotlin.reflect.KClass<? extends ABTestManager>> kClassProvider, Provider<ABTestManager.FirebaseABTestManager> firebaseManagerProvider, Provider<ABTestManager.ABTestListenerSet> listenerSetProvider, Provider<ABTestManager.NoOpABTestManager> noOpManagerProvider) {
         this.module = module;
         this.kClassProvider = kClassProvider;
         this.firebaseManagerProvider = firebaseManagerProvider;
@@ -28,7 +28,7 @@ public final class ProvideABTestManagerFactory implements dagger.internal.Factor
         return provideABTestManager(module, kClassProvider.get(), dagger.internal.DoubleCheck.lazy(firebaseManagerProvider), dagger.internal.DoubleCheck.lazy(listenerSetProvider), dagger.internal.DoubleCheck.lazy(noOpManagerProvider));
     }
 
-    public static ProvideABTestManagerFactory create(ABTestManagerProvider module, Provider<kotlin.s.b<? extends ABTestManager>> kClassProvider, Provider<ABTestManager.FirebaseABTestManager> firebaseManagerProvider, Provider<ABTestManager.ABTestListenerSet> listenerSetProvider, Provider<ABTestManager.NoOpABTestManager> noOpManagerProvider) {
+    public static ProvideABTestManagerFactory create(ABTestManagerProvider module, Provider<kotlin.reflect.KClass<? extends ABTestManager>> kClassProvider, Provider<ABTestManager.FirebaseABTestManager> firebaseManagerProvider, Provider<ABTestManager.ABTestListenerSet> listenerSetProvider, Provider<ABTestManager.NoOpABTestManager> noOpManagerProvider) {
         return new ProvideABTestManagerFactory(module, kClassProvider, firebaseManagerProvider, listenerSetProvider, noOpManagerProvider);
     }
 
@@ -36,7 +36,7 @@ public final class ProvideABTestManagerFactory implements dagger.internal.Factor
      * Static, so a caller that already holds the inputs can build the manager without a factory
      * instance.
      */
-    public static ABTestManager provideABTestManager(ABTestManagerProvider instance, kotlin.s.b<? extends ABTestManager> kClass, dagger.Lazy<ABTestManager.FirebaseABTestManager> firebaseManager, dagger.Lazy<ABTestManager.ABTestListenerSet> listenerSet, dagger.Lazy<ABTestManager.NoOpABTestManager> noOpManager) {
+    public static ABTestManager provideABTestManager(ABTestManagerProvider instance, kotlin.reflect.KClass<? extends ABTestManager> kClass, dagger.Lazy<ABTestManager.FirebaseABTestManager> firebaseManager, dagger.Lazy<ABTestManager.ABTestListenerSet> listenerSet, dagger.Lazy<ABTestManager.NoOpABTestManager> noOpManager) {
         ABTestManager manager = instance.createABTestManager(kClass, firebaseManager, listenerSet, noOpManager);
         dagger.internal.Preconditions.checkNotNullFromProvides(manager);
         return manager;

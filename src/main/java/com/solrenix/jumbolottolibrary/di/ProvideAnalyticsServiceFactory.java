@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class ProvideAnalyticsServiceFactory implements dagger.internal.Factory<PlacementApi> {
     private final NetworkingModule module;
-    private final Provider<retrofit2.s> retrofitProvider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public ProvideAnalyticsServiceFactory(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
+    public ProvideAnalyticsServiceFactory(NetworkingModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -22,11 +22,11 @@ public final class ProvideAnalyticsServiceFactory implements dagger.internal.Fac
         return provideAnalyticsService(module, retrofitProvider.get());
     }
 
-    public static ProvideAnalyticsServiceFactory create(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
+    public static ProvideAnalyticsServiceFactory create(NetworkingModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         return new ProvideAnalyticsServiceFactory(module, retrofitProvider);
     }
 
-    public static PlacementApi provideAnalyticsService(NetworkingModule instance, retrofit2.s retrofit) {
+    public static PlacementApi provideAnalyticsService(NetworkingModule instance, retrofit2.Retrofit retrofit) {
         PlacementApi api = instance.createRecommendApi(retrofit);
         dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;

@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class ProvideApiServiceFactory implements dagger.internal.Factory<SegmentResetApi> {
     private final NetworkingModule module;
-    private final Provider<retrofit2.s> retrofitProvider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public ProvideApiServiceFactory(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
+    public ProvideApiServiceFactory(NetworkingModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -22,12 +22,12 @@ public final class ProvideApiServiceFactory implements dagger.internal.Factory<S
         return provideApiService(module, retrofitProvider.get());
     }
 
-    public static ProvideApiServiceFactory create(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
+    public static ProvideApiServiceFactory create(NetworkingModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         return new ProvideApiServiceFactory(module, retrofitProvider);
     }
 
-    public static SegmentResetApi provideApiService(NetworkingModule instance, retrofit2.s retrofit) {
-        SegmentResetApi api = instance.createFakeSegmentApi(retrofit);
+    public static SegmentResetApi provideApiService(NetworkingModule instance, retrofit2.Retrofit retrofit) {
+        SegmentResetApi api = instance.createSegmentResetApi(retrofit);
         dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;
     }

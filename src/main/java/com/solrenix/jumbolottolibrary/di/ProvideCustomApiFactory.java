@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class ProvideCustomApiFactory implements dagger.internal.Factory<AdminApi> {
     private final NetworkingModule module;
-    private final Provider<retrofit2.s> retrofitProvider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public ProvideCustomApiFactory(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
+    public ProvideCustomApiFactory(NetworkingModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -22,12 +22,12 @@ public final class ProvideCustomApiFactory implements dagger.internal.Factory<Ad
         return provideCustomApi(module, retrofitProvider.get());
     }
 
-    public static ProvideCustomApiFactory create(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
+    public static ProvideCustomApiFactory create(NetworkingModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         return new ProvideCustomApiFactory(module, retrofitProvider);
     }
 
-    public static AdminApi provideCustomApi(NetworkingModule instance, retrofit2.s retrofit) {
-        AdminApi api = instance.createAdminApi(retrofit);
+    public static AdminApi provideCustomApi(NetworkingModule instance, retrofit2.Retrofit retrofit) {
+        AdminApi api = instance.createJumboAdminApi(retrofit);
         dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;
     }

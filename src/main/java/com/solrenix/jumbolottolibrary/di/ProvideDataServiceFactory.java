@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class ProvideDataServiceFactory implements dagger.internal.Factory<JumboApi> {
     private final NetworkingModule module;
-    private final Provider<retrofit2.s> retrofitProvider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public ProvideDataServiceFactory(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
+    public ProvideDataServiceFactory(NetworkingModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -22,12 +22,12 @@ public final class ProvideDataServiceFactory implements dagger.internal.Factory<
         return provideDataService(module, retrofitProvider.get());
     }
 
-    public static ProvideDataServiceFactory create(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
+    public static ProvideDataServiceFactory create(NetworkingModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         return new ProvideDataServiceFactory(module, retrofitProvider);
     }
 
-    public static JumboApi provideDataService(NetworkingModule instance, retrofit2.s retrofit) {
-        JumboApi api = instance.createCoreApi(retrofit);
+    public static JumboApi provideDataService(NetworkingModule instance, retrofit2.Retrofit retrofit) {
+        JumboApi api = instance.createJumboApi(retrofit);
         dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;
     }

@@ -3,7 +3,7 @@ package com.solrenix.jumbolottolibrary.di;
 /**
  * Supplies the module's Moshi instance and needs no other input.
  */
-public final class ProvideMoshiFactory implements dagger.internal.Factory<com.squareup.moshi.p> {
+public final class ProvideMoshiFactory implements dagger.internal.Factory<com.squareup.moshi.Moshi> {
     private final NetworkingModule module;
 
     public ProvideMoshiFactory(NetworkingModule module) {
@@ -11,7 +11,7 @@ public final class ProvideMoshiFactory implements dagger.internal.Factory<com.sq
     }
 
     @Override
-    public com.squareup.moshi.p get() {
+    public com.squareup.moshi.Moshi get() {
         return provideMoshi(module);
     }
 
@@ -19,8 +19,8 @@ public final class ProvideMoshiFactory implements dagger.internal.Factory<com.sq
         return new ProvideMoshiFactory(module);
     }
 
-    public static com.squareup.moshi.p provideMoshi(NetworkingModule instance) {
-        com.squareup.moshi.p moshi = instance.provideMoshi();
+    public static com.squareup.moshi.Moshi provideMoshi(NetworkingModule instance) {
+        com.squareup.moshi.Moshi moshi = instance.provideMoshi();
         dagger.internal.Preconditions.checkNotNullFromProvides(moshi);
         return moshi;
     }

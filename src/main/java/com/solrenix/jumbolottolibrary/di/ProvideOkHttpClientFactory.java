@@ -17,10 +17,10 @@ public final class ProvideOkHttpClientFactory implements dagger.internal.Factory
     private final Provider<JumboRequestInterceptor> interceptorProvider;
     private final Provider<ResolverInterceptor> discoveryProvider;
     private final Provider<okhttp3.OkHttpClient> clientProvider;
-    private final Provider<com.chuckerteam.chucker.api.b> chuckerProvider;
+    private final Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> chuckerProvider;
     private final Provider<Boolean> debugProvider;
 
-    public ProvideOkHttpClientFactory(NetworkingModule module, Provider<JumboRequestInterceptor> interceptorProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<okhttp3.OkHttpClient> clientProvider, Provider<com.chuckerteam.chucker.api.b> chuckerProvider, Provider<Boolean> debugProvider) {
+    public ProvideOkHttpClientFactory(NetworkingModule module, Provider<JumboRequestInterceptor> interceptorProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<okhttp3.OkHttpClient> clientProvider, Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> chuckerProvider, Provider<Boolean> debugProvider) {
         this.module = module;
         this.interceptorProvider = interceptorProvider;
         this.discoveryProvider = discoveryProvider;
@@ -34,7 +34,7 @@ public final class ProvideOkHttpClientFactory implements dagger.internal.Factory
         return provideRequestLogger(module, interceptorProvider.get(), discoveryProvider.get(), clientProvider.get(), chuckerProvider.get(), debugProvider.get().booleanValue());
     }
 
-    public static ProvideOkHttpClientFactory create(NetworkingModule module, Provider<JumboRequestInterceptor> interceptorProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<okhttp3.OkHttpClient> clientProvider, Provider<com.chuckerteam.chucker.api.b> chuckerProvider, Provider<Boolean> debugProvider) {
+    public static ProvideOkHttpClientFactory create(NetworkingModule module, Provider<JumboRequestInterceptor> interceptorProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<okhttp3.OkHttpClient> clientProvider, Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> chuckerProvider, Provider<Boolean> debugProvider) {
         return new ProvideOkHttpClientFactory(module, interceptorProvider, discoveryProvider, clientProvider, chuckerProvider, debugProvider);
     }
 
@@ -42,7 +42,7 @@ public final class ProvideOkHttpClientFactory implements dagger.internal.Factory
      * The result has the ServerStatusInterceptor type that ProvideRetrofitFactory takes as
      * requestLogger, next to the same kinds of interceptor, resolver, client and chucker inputs.
      */
-    public static ServerStatusInterceptor provideRequestLogger(NetworkingModule instance, JumboRequestInterceptor interceptor, ResolverInterceptor discovery, okhttp3.OkHttpClient client, com.chuckerteam.chucker.api.b chucker, boolean debug) {
+    public static ServerStatusInterceptor provideRequestLogger(NetworkingModule instance, JumboRequestInterceptor interceptor, ResolverInterceptor discovery, okhttp3.OkHttpClient client, com.chuckerteam.chucker.api.ChuckerInterceptor chucker, boolean debug) {
         ServerStatusInterceptor statusInterceptor = instance.createMaintenanceModeInterceptor(interceptor, discovery, client, chucker, debug);
         dagger.internal.Preconditions.checkNotNullFromProvides(statusInterceptor);
         return statusInterceptor;

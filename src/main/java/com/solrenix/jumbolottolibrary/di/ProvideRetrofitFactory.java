@@ -18,7 +18,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * requestLogger, callAdapterFactory and taskCache have the types supplied by
  * ProvideOkHttpClientFactory, ProvideCallAdapterFactory and ProvideTaskCacheFactory.
  */
-public final class ProvideRetrofitFactory implements dagger.internal.Factory<retrofit2.s> {
+public final class ProvideRetrofitFactory implements dagger.internal.Factory<retrofit2.Retrofit> {
     private final NetworkingModule module;
     private final Provider<okhttp3.OkHttpClient> clientProvider;
     private final Provider<ResolverInterceptor> discoveryProvider;
@@ -27,14 +27,14 @@ public final class ProvideRetrofitFactory implements dagger.internal.Factory<ret
     private final Provider<ServerStatusInterceptor> requestLoggerProvider;
     private final Provider<HttpLoggingInterceptor.Level> logLevelProvider;
     private final Provider<PerformanceMonitor> debugOptionsProvider;
-    private final Provider<retrofit2.h_2.a> callAdapterProvider;
-    private final Provider<com.squareup.moshi.p> moshiProvider;
+    private final Provider<retrofit2.Converter.Factory> callAdapterProvider;
+    private final Provider<com.squareup.moshi.Moshi> moshiProvider;
     private final Provider<Cache> cacheProvider;
     private final Provider<TaskCache.Lookup> taskCacheProvider;
-    private final Provider<com.chuckerteam.chucker.api.b> chuckerProvider;
+    private final Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> chuckerProvider;
     private final Provider<Boolean> debugProvider;
 
-    public ProvideRetrofitFactory(NetworkingModule module, Provider<okhttp3.OkHttpClient> clientProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<JumboRequestInterceptor> interceptorProvider, Provider<NoisyRequestInterceptor> noisyInterceptorProvider, Provider<ServerStatusInterceptor> requestLoggerProvider, Provider<HttpLoggingInterceptor.Level> logLevelProvider, Provider<PerformanceMonitor> debugOptionsProvider, Provider<retrofit2.h_2.a> callAdapterProvider, Provider<com.squareup.moshi.p> moshiProvider, Provider<Cache> cacheProvider, Provider<TaskCache.Lookup> taskCacheProvider, Provider<com.chuckerteam.chucker.api.b> chuckerProvider, Provider<Boolean> debugProvider) {
+    public ProvideRetrofitFactory(NetworkingModule module, Provider<okhttp3.OkHttpClient> clientProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<JumboRequestInterceptor> interceptorProvider, Provider<NoisyRequestInterceptor> noisyInterceptorProvider, Provider<ServerStatusInterceptor> requestLoggerProvider, Provider<HttpLoggingInterceptor.Level> logLevelProvider, Provider<PerformanceMonitor> debugOptionsProvider, Provider<retrofit2.Converter.Factory> callAdapterProvider, Provider<com.squareup.moshi.Moshi> moshiProvider, Provider<Cache> cacheProvider, Provider<TaskCache.Lookup> taskCacheProvider, Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> chuckerProvider, Provider<Boolean> debugProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
         this.discoveryProvider = discoveryProvider;
@@ -52,11 +52,11 @@ public final class ProvideRetrofitFactory implements dagger.internal.Factory<ret
     }
 
     @Override
-    public retrofit2.s get() {
+    public retrofit2.Retrofit get() {
         return provideRetrofit(module, clientProvider.get(), discoveryProvider.get(), interceptorProvider.get(), noisyInterceptorProvider.get(), requestLoggerProvider.get(), logLevelProvider.get(), debugOptionsProvider.get(), callAdapterProvider.get(), moshiProvider.get(), cacheProvider.get(), taskCacheProvider.get(), chuckerProvider.get(), debugProvider.get().booleanValue());
     }
 
-    public static ProvideRetrofitFactory create(NetworkingModule module, Provider<okhttp3.OkHttpClient> clientProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<JumboRequestInterceptor> interceptorProvider, Provider<NoisyRequestInterceptor> noisyInterceptorProvider, Provider<ServerStatusInterceptor> requestLoggerProvider, Provider<HttpLoggingInterceptor.Level> logLevelProvider, Provider<PerformanceMonitor> debugOptionsProvider, Provider<retrofit2.h_2.a> callAdapterProvider, Provider<com.squareup.moshi.p> moshiProvider, Provider<Cache> cacheProvider, Provider<TaskCache.Lookup> taskCacheProvider, Provider<com.chuckerteam.chucker.api.b> chuckerProvider, Provider<Boolean> debugProvider) {
+    public static ProvideRetrofitFactory create(NetworkingModule module, Provider<okhttp3.OkHttpClient> clientProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<JumboRequestInterceptor> interceptorProvider, Provider<NoisyRequestInterceptor> noisyInterceptorProvider, Provider<ServerStatusInterceptor> requestLoggerProvider, Provider<HttpLoggingInterceptor.Level> logLevelProvider, Provider<PerformanceMonitor> debugOptionsProvider, Provider<retrofit2.Converter.Factory> callAdapterProvider, Provider<com.squareup.moshi.Moshi> moshiProvider, Provider<Cache> cacheProvider, Provider<TaskCache.Lookup> taskCacheProvider, Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> chuckerProvider, Provider<Boolean> debugProvider) {
         return new ProvideRetrofitFactory(module, clientProvider, discoveryProvider, interceptorProvider, noisyInterceptorProvider, requestLoggerProvider, logLevelProvider, debugOptionsProvider, callAdapterProvider, moshiProvider, cacheProvider, taskCacheProvider, chuckerProvider, debugProvider);
     }
 
@@ -65,8 +65,8 @@ public final class ProvideRetrofitFactory implements dagger.internal.Factory<ret
      * to compile rather than miswiring. Moshi arrives directly and also as the input
      * ProvideCallAdapterFactory uses for callAdapterFactory.
      */
-    public static retrofit2.s provideRetrofit(NetworkingModule instance, okhttp3.OkHttpClient client, ResolverInterceptor discovery, JumboRequestInterceptor interceptor, NoisyRequestInterceptor noisyInterceptor, ServerStatusInterceptor requestLogger, HttpLoggingInterceptor.Level logLevel, PerformanceMonitor debugOptions, retrofit2.h_2.a callAdapterFactory, com.squareup.moshi.p moshi, Cache cache, TaskCache.Lookup taskCache, com.chuckerteam.chucker.api.b chucker, boolean debug) {
-        retrofit2.s retrofit = instance.createRetrofit(client, discovery, interceptor, noisyInterceptor, requestLogger, logLevel, debugOptions, callAdapterFactory, moshi, cache, taskCache, chucker, debug);
+    public static retrofit2.Retrofit provideRetrofit(NetworkingModule instance, okhttp3.OkHttpClient client, ResolverInterceptor discovery, JumboRequestInterceptor interceptor, NoisyRequestInterceptor noisyInterceptor, ServerStatusInterceptor requestLogger, HttpLoggingInterceptor.Level logLevel, PerformanceMonitor debugOptions, retrofit2.Converter.Factory callAdapterFactory, com.squareup.moshi.Moshi moshi, Cache cache, TaskCache.Lookup taskCache, com.chuckerteam.chucker.api.ChuckerInterceptor chucker, boolean debug) {
+        retrofit2.Retrofit retrofit = instance.createRetrofit(client, discovery, interceptor, noisyInterceptor, requestLogger, logLevel, debugOptions, callAdapterFactory, moshi, cache, taskCache, chucker, debug);
         dagger.internal.Preconditions.checkNotNullFromProvides(retrofit);
         return retrofit;
     }

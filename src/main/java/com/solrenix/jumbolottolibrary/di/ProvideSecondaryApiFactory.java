@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class ProvideSecondaryApiFactory implements dagger.internal.Factory<MigrationApi> {
     private final NetworkingModule module;
-    private final Provider<retrofit2.s> retrofitProvider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public ProvideSecondaryApiFactory(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
+    public ProvideSecondaryApiFactory(NetworkingModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -22,12 +22,12 @@ public final class ProvideSecondaryApiFactory implements dagger.internal.Factory
         return provideSecondaryApi(module, retrofitProvider.get());
     }
 
-    public static ProvideSecondaryApiFactory create(NetworkingModule module, Provider<retrofit2.s> retrofitProvider) {
+    public static ProvideSecondaryApiFactory create(NetworkingModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         return new ProvideSecondaryApiFactory(module, retrofitProvider);
     }
 
-    public static MigrationApi provideSecondaryApi(NetworkingModule instance, retrofit2.s retrofit) {
-        MigrationApi api = instance.createAccountApi(retrofit);
+    public static MigrationApi provideSecondaryApi(NetworkingModule instance, retrofit2.Retrofit retrofit) {
+        MigrationApi api = instance.createJumboAccountApi(retrofit);
         dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;
     }

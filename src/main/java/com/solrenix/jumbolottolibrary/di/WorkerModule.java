@@ -1,7 +1,6 @@
 package com.solrenix.jumbolottolibrary.di;
 
 import androidx.work.Worker;
-import androidx.work.WorkerFactory;
 
 import java.util.Map;
 
@@ -14,7 +13,7 @@ public abstract class WorkerModule {
      * Wraps the map from Worker class to factory provider in a new DelegatingWorkerFactory on
      * every call.
      */
-    static WorkerFactory provideWorkerFactory(Map<Class<? extends Worker>, Provider<WorkerFactory<?>>> workerFactoryMap) {
+    static androidx.work.WorkerFactory provideWorkerFactory(Map<Class<? extends Worker>, Provider<WorkerFactory<?>>> workerFactoryMap) {
         return new DelegatingWorkerFactory(workerFactoryMap);
     }
 

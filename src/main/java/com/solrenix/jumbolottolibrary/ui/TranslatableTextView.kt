@@ -40,6 +40,8 @@ class TranslatableTextView(
     private var linkClicked: Boolean = false
 
     /** The theme to use for Markwon markdown rendering. */
+    @get:JvmName("getMarkwonTheme")
+    @set:JvmName("setMarkwonTheme")
     internal var markwonTheme: Theme = Theme.Standard
 
     init {

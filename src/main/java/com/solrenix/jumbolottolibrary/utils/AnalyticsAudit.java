@@ -56,8 +56,8 @@ public class AnalyticsAudit
         Moshi.Builder builder = new Moshi.Builder();
         builder.add(PrimitiveAdapterFactory.INSTANCE);
         builder.add(Date.class, DateJsonAdapter.Companion.getISO8601());
-        builder.add(AnalyticsEvent.class, JetMapJsonAdapter.instance);
-        builder.add(JetAdapterFactory.instance);
+        builder.add(AnalyticsEvent.class, JetMapJsonAdapter.INSTANCE);
+        builder.add(JetAdapterFactory.INSTANCE);
 
         mMoshi = builder.build();
 

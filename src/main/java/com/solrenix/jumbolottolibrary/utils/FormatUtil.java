@@ -483,7 +483,7 @@ public class FormatUtil {
     }
 
     public static SpannableString formatMoney(BigDecimal amount, boolean noFraction) {
-        MonetaryAmountDTO monetaryValue = MonetaryAmountDTO.fromAmount(amount);
+        MonetaryAmountDTO monetaryValue = MonetaryAmountDTO.fromBigDecimal(amount);
         TextScript script = TextScript.NORMAL;
         return formatMonetaryValue(monetaryValue, false, false, noFraction, script, script,
                 ConfigManager.getInstance().getLocaleSettings().getDefaultLocale());

@@ -100,5 +100,12 @@ data class ConfigurationDTO(
                 null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null
             )
+
+        /**
+         * Same as [createDefault].
+         */
+        @JvmStatic
+        val empty: ConfigurationDTO
+            get() = createDefault()
     }
 }

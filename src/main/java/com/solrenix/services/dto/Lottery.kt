@@ -35,7 +35,7 @@ public enum class Lottery(val type: LotteryCategoryType) {
     /**
      * Locale.US keeps lowercasing the same whatever the device locale is.
      */
-    public val codeInLowerCase: String get() = code.lowercase(Locale.US)
+    public fun codeInLowerCase(): String = code.lowercase(Locale.US)
 
     public companion object {
 

@@ -43,7 +43,7 @@ public final class PaystreamConfigurationResultJsonAdapter extends JsonAdapter<P
   }
 
   @Override
-  public PaystreamConfigurationResult fromJson(JsonReader reader) {
+  public PaystreamConfigurationResult fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     PageDTO page = null;
     ImmutableList<MessageDTO> messages = null;
@@ -79,7 +79,7 @@ public final class PaystreamConfigurationResultJsonAdapter extends JsonAdapter<P
   }
 
   @Override
-  public void toJson(JsonWriter writer, PaystreamConfigurationResult result) {
+  public void toJson(JsonWriter writer, PaystreamConfigurationResult result) throws java.io.IOException {
     writer.beginObject();
     PageDTO page = result.getPage();
     if (page != null) {

@@ -44,7 +44,7 @@ public final class ProductBrandingResultJsonAdapter extends JsonAdapter<ProductB
   }
 
   @Override
-  public ProductBrandingResult fromJson(JsonReader reader) {
+  public ProductBrandingResult fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     PageDTO page = null;
     ImmutableList<MessageDTO> messages = null;
@@ -79,7 +79,7 @@ public final class ProductBrandingResultJsonAdapter extends JsonAdapter<ProductB
   }
 
   @Override
-  public void toJson(JsonWriter writer, ProductBrandingResult result) {
+  public void toJson(JsonWriter writer, ProductBrandingResult result) throws java.io.IOException {
     writer.beginObject();
     PageDTO page = result.getPage();
     if (page != null) {

@@ -43,7 +43,7 @@ public final class ProductOffersResultJsonAdapter extends JsonAdapter<ProductOff
   }
 
   @Override
-  public ProductOffersResult fromJson(JsonReader reader) {
+  public ProductOffersResult fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     PageDTO page = null;
     ImmutableList<MessageDTO> messages = null;
@@ -78,7 +78,7 @@ public final class ProductOffersResultJsonAdapter extends JsonAdapter<ProductOff
   }
 
   @Override
-  public void toJson(JsonWriter writer, ProductOffersResult result) {
+  public void toJson(JsonWriter writer, ProductOffersResult result) throws java.io.IOException {
     writer.beginObject();
     PageDTO page = result.getPage();
     if (page != null) {

@@ -43,7 +43,7 @@ public final class ProductPricingInfoResultJsonAdapter extends JsonAdapter<Produ
   }
 
   @Override
-  public ProductPricingInfoResult fromJson(JsonReader reader) {
+  public ProductPricingInfoResult fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     PageDTO page = null;
     ImmutableList<MessageDTO> messages = null;
@@ -78,7 +78,7 @@ public final class ProductPricingInfoResultJsonAdapter extends JsonAdapter<Produ
   }
 
   @Override
-  public void toJson(JsonWriter writer, ProductPricingInfoResult result) {
+  public void toJson(JsonWriter writer, ProductPricingInfoResult result) throws java.io.IOException {
     writer.beginObject();
     PageDTO page = result.getPage();
     if (page != null) {

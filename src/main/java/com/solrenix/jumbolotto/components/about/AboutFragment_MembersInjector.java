@@ -13,6 +13,30 @@ import javax.inject.Provider;
  * private.
  */
 public final class AboutFragment_MembersInjector implements MembersInjector<AboutFragment> {
+  private final Provider<BrandingManager> productOfferFactoryProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProviderProvider;
+  private final Provider<ProductOffersManager> productOffersManagerProvider;
+
+  public AboutFragment_MembersInjector(Provider<BrandingManager> productOfferFactoryProvider, Provider<ImageLoader> imageLoaderProvider, Provider<ImageLoader> imageLoaderProviderProvider, Provider<ProductOffersManager> productOffersManagerProvider) {
+    this.productOfferFactoryProvider = productOfferFactoryProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.imageLoaderProviderProvider = imageLoaderProviderProvider;
+    this.productOffersManagerProvider = productOffersManagerProvider;
+  }
+
+  public static dagger.MembersInjector<AboutFragment> create(Provider<BrandingManager> productOfferFactoryProvider, Provider<ImageLoader> imageLoaderProvider, Provider<ImageLoader> imageLoaderProviderProvider, Provider<ProductOffersManager> productOffersManagerProvider) {
+    return new AboutFragment_MembersInjector(productOfferFactoryProvider, imageLoaderProvider, imageLoaderProviderProvider, productOffersManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(AboutFragment instance) {
+    injectProductOfferFactory(instance, productOfferFactoryProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectImageLoaderProvider(instance, imageLoaderProviderProvider);
+    injectProductOffersManager(instance, productOffersManagerProvider.get());
+  }
+
   public static void injectProductOfferFactory(AboutFragment instance,
       BrandingManager productOfferFactory) {
     instance.productOfferFactory = productOfferFactory;

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import com.solrenix.jumbolotto.AppNavigator
 import com.solrenix.jumbolotto.au.play.R
-import com.solrenix.jumbolotto.DebugFlags
+import com.solrenix.jumbolotto.buildflags.BuildFlags
 import com.solrenix.jumbolotto.databinding.FragmentAccountCommonLinksBinding
 import com.solrenix.jumbolotto.edition.Edition
 import com.solrenix.jumbolotto.utils.support.SupportEmailHelper
@@ -108,7 +108,7 @@ class AccountCommonLinksFragment(
     private fun updateLinkVisibility(binding: FragmentAccountCommonLinksBinding) {
         binding.apply {
             binding.linkFeedback.isVisible = feedbackManager.isFeedbackEnabled
-            if (DebugFlags.isNonProductionBuild()) {
+            if (BuildFlags.isNonProductionBuild()) {
                 binding.linkDeveloper.subtitleText = endpointManager.currentEndpoint?.discoveryService
                 binding.linkDeveloper.isVisible = true
                 binding.txtDeveloperHeader.isVisible = true

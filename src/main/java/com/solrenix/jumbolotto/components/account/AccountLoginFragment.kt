@@ -27,7 +27,7 @@ import butterknife.internal.DebouncingOnClickListener
 import app.core.api.Labeled
 import app.fragment.BackHandling
 import app.fragment.FragmentHelper
-import app.core.services.errors.extractMessages
+import app.lottery.MessageUtils
 import com.solrenix.jumbolotto.AppNavigator
 import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.components.links.AppLinkHandler
@@ -524,7 +524,7 @@ class AccountLoginFragment(
                     MessageHelper.showMessageDialog(
                         fragment.requireView().context,
                         null,
-                        task.error.extractMessages(),
+                        MessageUtils.extractMessages(task.error),
                         R.string.dialog_button_ok, R.string.global_toast_failed
                     )
                 }

@@ -33,8 +33,8 @@ import com.solrenix.services.dto.ProductOfferDTO
 import com.solrenix.services.dto.orders.BaseOrderDTO
 import com.solrenix.util.analytics.privacy.excludeFromRecordings
 import com.solrenix.util.collections.ImmutableList
-import com.solrenix.util.property.viewbindings
-import app.common.base.errors.ErrorMessages
+import com.solrenix.util.property.writableViewScoped
+import app.lottery.MessageUtils
 import app.core.api.Labeled
 import app.intent.IntentUtils
 import app.units.DpUnits
@@ -53,7 +53,7 @@ class AccountSummaryFragment(
 
     private var hasRendered = false
 
-    private var binding: FragmentAccountSummaryBinding? by viewbindings()
+    private var binding: FragmentAccountSummaryBinding? by writableViewScoped()
 
     /**
      * Scoped to this fragment and built by the injected factory, so the same instance survives
@@ -143,7 +143,7 @@ class AccountSummaryFragment(
                         return@observe
                     }
                     if (state.error() != null) {
-                        it.loadingCover.showErrors(ErrorMessages.from(state.error()))
+                        it.loadingCover.showErrors(MessageUtils.extractMessages(state.error()))
                     } else if (state.isLoading) {
                         // The argument is true only until a customer has loaded, matching the
                         // initial call made in onViewCreated.

@@ -20,7 +20,7 @@ import com.solrenix.jumbolottolibrary.components.ProductOffersManager
 import com.solrenix.jumbolottolibrary.components.SegmentManager
 import com.solrenix.jumbolottolibrary.components.marketing.BrazeContentCardsManager
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager
-import com.solrenix.jumbolottolibrary.components.session.LoggedOutState
+import com.solrenix.jumbolottolibrary.components.session.SessionState
 import com.solrenix.jumbolottolibrary.components.session.SessionManager
 import com.solrenix.jumbolottolibrary.components.translate.keys.MigrationStatusKeys
 import com.solrenix.jumbolottolibrary.components.translate.TranslationKeys
@@ -296,7 +296,7 @@ class AccountSummaryViewModel(
         // continueWith runs whether logout succeeds or fails, so the spinner always clears and
         // OnLogout is always emitted.
         sessionManager
-            .logout(LoggedOutState.UserRequested)
+            .logout(SessionState.LoggedOutState)
             .continueWith({
                 updateViewState { it.setSigningOut(false) }
                 navigationTargetLiveData.value = NavigationTarget.OnLogout

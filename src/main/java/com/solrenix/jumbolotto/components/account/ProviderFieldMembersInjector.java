@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.account;
 
-import app.core.services.ApiService;
+import app.api.JumboApi;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
@@ -9,7 +9,7 @@ public final class ProviderFieldMembersInjector implements MembersInjector<Accou
   /**
    * Writes lazyApi directly, so that field must stay visible within this package.
    */
-  public static void injectLazyApi(AccountApiClient instance, Lazy<ApiService> lazyApi) {
+  public static void injectLazyApi(AccountApiClient instance, Lazy<JumboApi> lazyApi) {
     instance.lazyApi = lazyApi;
   }
 }

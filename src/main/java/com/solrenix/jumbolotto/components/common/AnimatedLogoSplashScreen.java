@@ -45,7 +45,7 @@ public class AnimatedLogoSplashScreen extends SplashScreenFragment {
     @Override
     void startEntrance() {
 
-        animatingLogoView.startAnimating();
+        animatingLogoView.showAndPulse();
 
         // Debug builds proceed at once. Other builds wait 2000 ms so the logo animation can play
         // before the splash finishes.

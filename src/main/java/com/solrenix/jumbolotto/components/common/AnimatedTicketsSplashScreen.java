@@ -42,7 +42,7 @@ public class AnimatedTicketsSplashScreen extends SplashScreenFragment {
     @Override
     void startEntrance() {
 
-        animatingTicketsView.startAnimating();
+        animatingTicketsView.showTickets();
 
         // Debug builds proceed at once. Other builds wait 2000 ms so the ticket animation can play
         // first.

@@ -12,7 +12,7 @@ import com.solrenix.jumbolotto.di.ComponentHolder
 import com.solrenix.jumbolotto.ui.ImageCarouselView
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader
 import com.solrenix.services.dto.ImageDTOList
-import com.solrenix.util.property.ViewScopedProperties
+import com.solrenix.util.property.writableViewScoped
 import javax.inject.Inject
 
 class ImageViewerFragment :
@@ -22,7 +22,7 @@ class ImageViewerFragment :
     /**
      * The binding lives only as long as the view, so callers use ?. and skip work when it is null.
      */
-    private var viewBinding: FragmentImageviewBinding? by ViewScopedProperties.writableViewScoped<FragmentImageviewBinding?>()
+    private var viewBinding: FragmentImageviewBinding? by writableViewScoped<FragmentImageviewBinding?>()
 
     @Inject
     lateinit var imageLoader: ImageLoader

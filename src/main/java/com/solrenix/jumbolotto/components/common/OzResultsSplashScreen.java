@@ -270,7 +270,7 @@ public class OzResultsSplashScreen extends SplashScreenFragment implements Fragm
         txtAppName.setVisibility(View.VISIBLE);
 
         if (!begunWalkthrough) {
-            animatingBallsView.stopBallAnimation();
+            animatingBallsView.fadeOut();
             Animation appNameAnimation = ViewPagerAnimations.createFadeIn(txtAppName.getContext());
             txtAppDescription.setAnimation(appNameAnimation);
             txtAppName.setAnimation(appNameAnimation);
@@ -292,7 +292,7 @@ public class OzResultsSplashScreen extends SplashScreenFragment implements Fragm
             viewModel.markInitComplete();
         } else {
             startBadgeAnimations();
-            animatingBallsView.startBallAnimation();
+            animatingBallsView.fadeIn();
             new Handler(Looper.getMainLooper()).postDelayed(this::finishWalkthrough, getAutoAdvanceDelay());
         }
     }

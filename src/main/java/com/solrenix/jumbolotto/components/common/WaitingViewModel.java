@@ -48,14 +48,14 @@ public class WaitingViewModel extends ViewModel {
             public Task<Boolean> produce() {
                 return manager
                     .fetchGroupDetails(sessionId, false)
-                    .m(t -> {
-                        if (t.x() || t.z()) {
+                    .continueWithTask(t -> {
+                        if (t.isCancelled() || t.isFaulted()) {
                             return Task.forResult(false);
                         }
 
                         // The result is true only when the details, their result and their status
                         // are all present and the session is not initialising.
-                        if (t.v() == null || t.v().getResult() == null || ((SessionDetailsDTO) t.v().getResult()).getStatus() == null || ((SessionDetailsDTO) t.v().getResult()).isInitialising()) {
+                        if (t.getResult() == null || t.getResult().getResult() == null || ((SessionDetailsDTO) t.getResult().getResult()).getStatus() == null || ((SessionDetailsDTO) t.getResult().getResult()).isInitialising()) {
                             return Task.forResult(false);
                         } else {
                             return Task.forResult(true);

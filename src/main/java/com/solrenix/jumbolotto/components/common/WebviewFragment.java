@@ -41,7 +41,7 @@ import com.solrenix.services.result.ApiTransferTokenResult;
 import com.solrenix.util.async.handler.HandlerExecutor;
 import com.solrenix.util.networking.retrofit.tasks.TaskResult;
 
-import app.core.api.ApiClient;
+import app.api.JumboApi;
 import app.core.api.Marker;
 import app.drawable.DualColorDrawable;
 
@@ -102,7 +102,7 @@ public class WebviewFragment extends BaseFragment implements Marker {
 
     UrlBuilder authTokenHelper;
 
-    dagger.Lazy<ApiClient> apiClientProvider;
+    dagger.Lazy<JumboApi> apiClientProvider;
     /**
      * When true, onResume starts the first load only after the LoadGate allows it.
      */

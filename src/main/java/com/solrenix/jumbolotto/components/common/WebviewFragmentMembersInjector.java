@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.common;
 import com.solrenix.jumbolottolibrary.components.UrlBuilder;
 import com.solrenix.jumbolottolibrary.core.rest.ApiRequestHeaderFactory;
 
-import app.core.api.ApiClient;
+import app.api.JumboApi;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
@@ -23,7 +23,7 @@ public abstract class WebviewFragmentMembersInjector implements MembersInjector<
   }
 
   public static void injectApiClientProvider(WebviewFragment instance,
-      Lazy<ApiClient> apiClientProvider) {
+      Lazy<JumboApi> apiClientProvider) {
     instance.apiClientProvider = apiClientProvider;
   }
 }

@@ -112,7 +112,7 @@ class FeedbackFragment : BaseFragment(), FeedbackSelectionFragment.SelectionList
     }
 
     override fun injectDependencies() {
-        membersInjector(this).inject(this)
+        membersInjector().injectMembers(this)
     }
 
     override fun hasViewModel(requiredType: Class<out ViewModel>, key: String?): Boolean {
@@ -164,7 +164,7 @@ class FeedbackFragment : BaseFragment(), FeedbackSelectionFragment.SelectionList
     }
 
     override fun onCompleted() {
-        navigator.navigateBack()
+        navigator.goBack()
     }
 
     override fun getToolbarTitle(): String {

@@ -14,14 +14,14 @@ import com.solrenix.jumbolotto.utils.FragmentLookup
 import com.solrenix.jumbolottolibrary.config.ConfigManager
 import com.solrenix.jumbolottolibrary.components.subvariant.KnownState
 import com.solrenix.services.dto.configuration.SubvariantMappingDTO
-import com.solrenix.util.property.ViewScopedProperties
+import com.solrenix.util.property.writableViewScoped
 
 class PickerStateSelectionFragment(
     @JvmField val configManager: ConfigManager,
 ) : Fragment(), Labeled {
-    override val label: String = "State Selection Screen"
+    override fun getLabel(): String = "State Selection Screen"
 
-    private var binding: FragmentPickerStateSelectionBinding? by ViewScopedProperties.writableViewScoped()
+    private var binding: FragmentPickerStateSelectionBinding? by writableViewScoped()
 
     private var selectionContext: LocationFragment.SelectionContext? = null
 
@@ -84,7 +84,7 @@ class PickerStateSelectionFragment(
         if (map.isEmpty()) {
             // If there is no mapping, default to the configured state or fall back to the first
             val defaultStateId = states
-                ?.find { it.id == configManager.serverConfiguration.subvariantId }?.id
+                ?.find { it.id == configManager.serverConfiguration.subvariantDefault }?.id
                 ?: states?.getOrNull(0)?.id
             notifySelected(defaultStateId)
         } else {

@@ -29,9 +29,9 @@ class StartupViewModel(
         awaitAll(
             configManager.refreshServerConfiguration().asDeferred(),
             segmentManager.refreshServerCapabilities().asDeferred(),
-            brandingManager.refresh().asDeferred()
+            brandingManager.requestBrandingRefresh().asDeferred()
         )
-        if (customerManager.customer != null) {
+        if (customerManager.getCustomer() != null) {
             customerManager.refreshCustomer().asDeferred()?.await()
         }
     }

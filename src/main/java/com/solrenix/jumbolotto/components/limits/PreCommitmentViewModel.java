@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import bolts.Task;
 
-import shared.core.services.AccountApi;
+import app.api.JumboApi;
 
 import com.solrenix.util.async.handler.HandlerExecutor;
 
@@ -21,14 +21,14 @@ public class PreCommitmentViewModel extends ViewModel {
 
     public enum TaskStatus {Idle, Running, Completed}
 
-    final AccountApi repository;
+    final JumboApi repository;
 
     final LimitsViewModel executor;
 
     final MutableLiveData<TaskStatus> status = new MutableLiveData<>();
 
     PreCommitmentViewModel(
-            AccountApi repository,
+            JumboApi repository,
             LimitsViewModel executor
                      ) {
         this.repository = repository;

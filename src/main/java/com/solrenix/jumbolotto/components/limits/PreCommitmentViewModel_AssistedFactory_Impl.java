@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.limits;
 
-import app.core.api.ApiService;
+import app.api.JumboApi;
 
 import javax.inject.Provider;
 
@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * model.
  */
 public final class PreCommitmentViewModel_AssistedFactory_Impl implements PreCommitmentViewModel.ViewModelFactory {
-  private final Provider<ApiService> repositoryProvider;
+  private final Provider<JumboApi> repositoryProvider;
 
-  public PreCommitmentViewModel_AssistedFactory_Impl(Provider<ApiService> repositoryProvider) {
+  public PreCommitmentViewModel_AssistedFactory_Impl(Provider<JumboApi> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import bolts.Task;
 
-import app.core.api.ApiService;
+import app.api.JumboApi;
 
 import com.solrenix.jumbolottolibrary.utils.lifecycle.SingleLiveData;
 import com.solrenix.services.dto.limit.SpendLimitPeriodDTO;
@@ -19,7 +19,7 @@ import java.util.List;
 
 public class SpendLimitViewModel extends ViewModel {
 
-    final ApiService repository;
+    final JumboApi repository;
     final MutableLiveData<TaskStatus> statusLiveData = new MutableLiveData<>();
     final Mode mode;
     final LimitsViewModel sessionManager;
@@ -31,7 +31,7 @@ public class SpendLimitViewModel extends ViewModel {
      * @param period_optional optional when mode is {@link Mode#Add}. Required when the mode is {@link Mode#Edit}
      */
     SpendLimitViewModel(
-            ApiService repository, SpendLimitPeriodDTO period_optional,
+            JumboApi repository, SpendLimitPeriodDTO period_optional,
             LimitsViewModel listSessionViewModel
     ) {
         this.repository = repository;

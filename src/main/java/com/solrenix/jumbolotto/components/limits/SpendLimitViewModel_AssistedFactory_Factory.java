@@ -2,7 +2,7 @@ package com.solrenix.jumbolotto.components.limits;
 
 import dagger.internal.Factory;
 
-import app.core.api.ApiService;
+import app.api.JumboApi;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * static entry points to the same construction.
  */
 public final class SpendLimitViewModel_AssistedFactory_Factory implements Factory<SpendLimitViewModel_AssistedFactory_Impl> {
-  private final Provider<ApiService> repositoryProvider;
+  private final Provider<JumboApi> repositoryProvider;
 
-  public SpendLimitViewModel_AssistedFactory_Factory(Provider<ApiService> repositoryProvider) {
+  public SpendLimitViewModel_AssistedFactory_Factory(Provider<JumboApi> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,12 +23,12 @@ public final class SpendLimitViewModel_AssistedFactory_Factory implements Factor
   }
 
   public static SpendLimitViewModel_AssistedFactory_Factory create(
-      Provider<ApiService> repositoryProvider) {
+      Provider<JumboApi> repositoryProvider) {
     return new SpendLimitViewModel_AssistedFactory_Factory(repositoryProvider);
   }
 
   public static SpendLimitViewModel_AssistedFactory_Impl newInstance(
-      Provider<ApiService> repositoryProvider) {
+      Provider<JumboApi> repositoryProvider) {
     return new SpendLimitViewModel_AssistedFactory_Impl(repositoryProvider);
   }
 }

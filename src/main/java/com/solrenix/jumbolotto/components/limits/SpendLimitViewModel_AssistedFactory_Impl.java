@@ -2,7 +2,7 @@ package com.solrenix.jumbolotto.components.limits;
 
 import com.solrenix.services.dto.limit.SpendLimitPeriodDTO;
 
-import app.core.api.ApiService;
+import app.api.JumboApi;
 
 import javax.inject.Provider;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * null value gives Add mode.
  */
 public final class SpendLimitViewModel_AssistedFactory_Impl implements SpendLimitViewModel.Factory {
-  private final Provider<ApiService> repositoryProvider;
+  private final Provider<JumboApi> repositoryProvider;
 
-  public SpendLimitViewModel_AssistedFactory_Impl(Provider<ApiService> repositoryProvider) {
+  public SpendLimitViewModel_AssistedFactory_Impl(Provider<JumboApi> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

@@ -33,7 +33,7 @@ class PickYourNumbersEntryFragment : BaseFragment(), Labeled {
     var selectedAmount: MonetaryAmountDTO? = null
 
     override fun injectDependencies() {
-        membersInjector().inject(this)
+        membersInjector().injectMembers(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

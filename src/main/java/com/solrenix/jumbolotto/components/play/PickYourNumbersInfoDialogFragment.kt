@@ -85,7 +85,7 @@ class PickYourNumbersInfoDialogFragment : BaseDialogFragment(), Labeled {
     }
 
     override fun injectDependencies() {
-        membersInjector().inject(this)
+        membersInjector().injectMembers(this)
     }
 
     override fun getLabel(): String = "Play My Numbers Info Screen"

@@ -24,7 +24,7 @@ import com.solrenix.util.property.writableViewScoped
 
 class PickYourNumbersInfoFragment : BaseFragment(), Labeled {
 
-    override val label: String = "Play My Numbers Introduction Screen"
+    override fun getLabel(): String = "Play My Numbers Introduction Screen"
 
     override val toolbarTitle: String? = null
 
@@ -99,7 +99,7 @@ class PickYourNumbersInfoFragment : BaseFragment(), Labeled {
     override fun injectDependencies() {
         // Fills subvariantManager and segmentManager. This must run before onViewCreated, or
         // reading subvariantManager throws.
-        membersInjector<PickYourNumbersInfoFragment>().inject(this)
+        membersInjector().injectMembers(this)
     }
     // endregion
 

@@ -23,7 +23,7 @@ import com.solrenix.util.property.SharedViewModelProperty
 import com.solrenix.util.property.writableViewScoped
 
 class PickYourNumbersWarningDialog : BaseDialogFragment2(), Labeled {
-    override val label: String = "Play My Numbers Invalid Number Selected Screen"
+    override fun getLabel(): String = "Play My Numbers Invalid Number Selected Screen"
 
     // region Scoped Delegates
     val viewModel: PickYourNumbersViewModel by SharedViewModelProperty(PickYourNumbersViewModel::class.java, null)

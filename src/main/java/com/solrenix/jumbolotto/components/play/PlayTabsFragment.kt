@@ -22,22 +22,24 @@ import com.solrenix.services.dto.ProductOfferLotteryTicketDTO
 import com.solrenix.services.dto.ProductOfferRaffleTicketDTO
 import com.solrenix.util.async.Retryable
 import com.solrenix.util.extension.observeForView
-import com.solrenix.util.lifecycle.SharedViewModels.ViewModelHost
+import com.solrenix.util.lifecycle.viewmodel.ViewModelHost
 import com.solrenix.util.misc.exhaustive
 import com.solrenix.util.misc.textRes
 import com.solrenix.util.property.SharedViewModelProperty
 import com.solrenix.util.property.writableViewScoped
-import com.solrenix.util.ui.viewpager2.FragmentStateModelAdapter
+import com.solrenix.util.ui.viewpager2.SimpleFragmentAdapter
 import com.solrenix.util.ui.viewpager2.findCurrentFragment
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 
-class PlayTabsFragment(override val viewModelProviderFactory: ViewModelProvider.Factory) : Fragment(),
+class PlayTabsFragment(private val viewModelProviderFactory: ViewModelProvider.Factory) : Fragment(),
     ViewModelHost,
     SocialHomeFragment.RefreshSource,
     Labeled {
 
-    override val label = "Play Screen"
+    override fun getLabel() = "Play Screen"
+
+    override fun getViewModelFactory(): ViewModelProvider.Factory = viewModelProviderFactory
 
     // Used to determine if we should navigate to the relative tab from passed in arguments
     private var initialPageSet = false
@@ -49,14 +51,14 @@ class PlayTabsFragment(override val viewModelProviderFactory: ViewModelProvider.
 
     private val playOffersViewModel by SharedViewModelProperty(PlayOffersViewModel::class.java, null)
 
-    private val socialSyndicatesTab = FragmentStateModelAdapter.create(1, textRes(R.string.play_social_syndicates_title)) {
+    private val socialSyndicatesTab = SimpleFragmentAdapter.create(1, textRes(R.string.play_social_syndicates_title)) {
         SocialHomeFragment.factory(false)
     }
-    private val lottoTab = FragmentStateModelAdapter.create(2, textRes(R.string.play_lotto_title)) {
-        PlayOffersFragment.factory(1, R.string.play_lotto_title, "Play Lottery Screen", R.string.play_lotto_title)
+    private val lottoTab = SimpleFragmentAdapter.create(2, textRes(R.string.play_lotto_title)) {
+        PlayOffersFragment.newInstance(1, R.string.play_lotto_title, "Play Lottery Screen", R.string.play_lotto_title)
     }
-    private val raffleTab = FragmentStateModelAdapter.create(3, textRes(R.string.play_raffles_title)) {
-        PlayOffersFragment.factory(2, R.string.play_raffles_title, "Play Charity Screen", R.string.play_raffles_title)
+    private val raffleTab = SimpleFragmentAdapter.create(3, textRes(R.string.play_raffles_title)) {
+        PlayOffersFragment.newInstance(2, R.string.play_raffles_title, "Play Charity Screen", R.string.play_raffles_title)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,7 +94,7 @@ class PlayTabsFragment(override val viewModelProviderFactory: ViewModelProvider.
             // The limit is above the three tabs, so every page stays created instead of being
             // rebuilt on swipe.
             viewPager.offscreenPageLimit = 99
-            val adapter = FragmentStateModelAdapter(this@PlayTabsFragment)
+            val adapter = SimpleFragmentAdapter(this@PlayTabsFragment)
             viewPager.adapter = adapter
 
             adapter.attachTabMediator(tablayout, viewPager).attach()
@@ -101,7 +103,7 @@ class PlayTabsFragment(override val viewModelProviderFactory: ViewModelProvider.
                 override fun onChanged() {
                     // With one or no entries the tab strip is hidden, and the renderer is told so
                     // content can show without a tab selection.
-                    val visibility = if (adapter.entries.size > 1) View.VISIBLE else View.GONE
+                    val visibility = if (adapter.pages.size > 1) View.VISIBLE else View.GONE
                     renderer.setSingleTab(visibility != View.VISIBLE)
                     tablayout.visibility = visibility
                 }
@@ -233,7 +235,7 @@ class PlayTabsFragment(override val viewModelProviderFactory: ViewModelProvider.
         val lotto = data.offers.filterIsInstance<ProductOfferLotteryTicketDTO>()
         // When the offers hold raffles but no lottery tickets, the raffle tab comes first. A
         // disabled tab becomes a null entry here.
-        val tabs: List<FragmentStateModelAdapter.LabelledFragmentAdapterEntry?> = if (raffles.isNotEmpty() && lotto.isEmpty()) {
+        val tabs: List<SimpleFragmentAdapter.Page?> = if (raffles.isNotEmpty() && lotto.isEmpty()) {
             listOf(
                 raffleTab.takeIf { charityLotteriesEnabled },
                 lottoTab.takeIf { commercialLotteriesEnabled },
@@ -247,7 +249,7 @@ class PlayTabsFragment(override val viewModelProviderFactory: ViewModelProvider.
             )
         }
 
-        (adapter as FragmentStateModelAdapter).setEntries(tabs)
+        (adapter as SimpleFragmentAdapter).pages = tabs.filterNotNull()
 
         // The requested tab is applied only once per fragment, and the flag is saved in instance
         // state, so a later rebind or a restore does not override the tab the user picked.

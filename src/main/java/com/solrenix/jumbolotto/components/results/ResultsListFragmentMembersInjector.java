@@ -1,5 +1,7 @@
 package com.solrenix.jumbolotto.components.results;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 import com.solrenix.jumbolotto.AppNavigator;
 import com.solrenix.jumbolotto.components.paperticket.BarcodeScanner;
 import com.solrenix.jumbolotto.edition.Edition;
@@ -17,6 +19,51 @@ import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
  * here must stay non-private and keep their names, or this class stops compiling.
  */
 public final class ResultsListFragmentMembersInjector implements dagger.MembersInjector<ResultsListFragment> {
+  private final Provider<ABTestManager> abTestManagerProvider;
+  private final Provider<BarcodeScanner> paperTicketProviderProvider;
+  private final Provider<BrandingManager> brandingManagerProvider;
+  private final Provider<CustomerDataManager> customerDataManagerProvider;
+  private final Provider<Edition> editionProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<ResultsListViewModel.Factory> viewModelFactoryProvider;
+  private final Provider<AppNavigator> appNavigatorProvider;
+  private final Provider<SegmentManager> segmentManagerProvider;
+  private final Provider<SubvariantManager> subvariantManagerProvider;
+  private final Provider<UpcomingDrawDisplayInfo.Provider> upcomingDrawInfoProviderProvider;
+
+  public ResultsListFragmentMembersInjector(Provider<ABTestManager> abTestManagerProvider, Provider<BarcodeScanner> paperTicketProviderProvider, Provider<BrandingManager> brandingManagerProvider, Provider<CustomerDataManager> customerDataManagerProvider, Provider<Edition> editionProvider, Provider<ImageLoader> imageLoaderProvider, Provider<ResultsListViewModel.Factory> viewModelFactoryProvider, Provider<AppNavigator> appNavigatorProvider, Provider<SegmentManager> segmentManagerProvider, Provider<SubvariantManager> subvariantManagerProvider, Provider<UpcomingDrawDisplayInfo.Provider> upcomingDrawInfoProviderProvider) {
+    this.abTestManagerProvider = abTestManagerProvider;
+    this.paperTicketProviderProvider = paperTicketProviderProvider;
+    this.brandingManagerProvider = brandingManagerProvider;
+    this.customerDataManagerProvider = customerDataManagerProvider;
+    this.editionProvider = editionProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.appNavigatorProvider = appNavigatorProvider;
+    this.segmentManagerProvider = segmentManagerProvider;
+    this.subvariantManagerProvider = subvariantManagerProvider;
+    this.upcomingDrawInfoProviderProvider = upcomingDrawInfoProviderProvider;
+  }
+
+  public static dagger.MembersInjector<ResultsListFragment> create(Provider<ABTestManager> abTestManagerProvider, Provider<BarcodeScanner> paperTicketProviderProvider, Provider<BrandingManager> brandingManagerProvider, Provider<CustomerDataManager> customerDataManagerProvider, Provider<Edition> editionProvider, Provider<ImageLoader> imageLoaderProvider, Provider<ResultsListViewModel.Factory> viewModelFactoryProvider, Provider<AppNavigator> appNavigatorProvider, Provider<SegmentManager> segmentManagerProvider, Provider<SubvariantManager> subvariantManagerProvider, Provider<UpcomingDrawDisplayInfo.Provider> upcomingDrawInfoProviderProvider) {
+    return new ResultsListFragmentMembersInjector(abTestManagerProvider, paperTicketProviderProvider, brandingManagerProvider, customerDataManagerProvider, editionProvider, imageLoaderProvider, viewModelFactoryProvider, appNavigatorProvider, segmentManagerProvider, subvariantManagerProvider, upcomingDrawInfoProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(ResultsListFragment instance) {
+    injectAbTestManager(instance, abTestManagerProvider.get());
+    injectPaperTicketProvider(instance, DoubleCheck.lazy(paperTicketProviderProvider));
+    injectBrandingManager(instance, brandingManagerProvider.get());
+    injectCustomerDataManager(instance, customerDataManagerProvider.get());
+    injectEdition(instance, editionProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectAppNavigator(instance, appNavigatorProvider.get());
+    injectSegmentManager(instance, segmentManagerProvider.get());
+    injectSubvariantManager(instance, subvariantManagerProvider.get());
+    injectUpcomingDrawInfoProvider(instance, upcomingDrawInfoProviderProvider.get());
+  }
+
 
     /**
      * Each method can be called again on the same instance; the later value replaces the earlier

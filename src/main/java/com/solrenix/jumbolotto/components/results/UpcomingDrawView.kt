@@ -84,7 +84,7 @@ class UpcomingDrawView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
         // Prize pool info needs an available offer, no orders and the caller's flag; otherwise the
         // whole group is hidden.
-        if (offer != null && offer.isAvailable && !hasOrders && showUpcomingPrizePool) {
+        if (offer != null && offer.isAvailable() && !hasOrders && showUpcomingPrizePool) {
             binding.grpUpcomingInfo.visibility = View.VISIBLE
             @StringRes
             val stringRes: Int = when (offer) {
@@ -101,8 +101,8 @@ class UpcomingDrawView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                         // the text "null".
                         resources.getString(
                             stringRes,
-                            FormatUtil.formatMoney(offer.prizePool, false) ?: "",
-                            offer.prizePoolSuffix ?: ""
+                            FormatUtil.formatMoney(getPrizePool(offer), false) ?: "",
+                            getPrizePoolSuffix(offer) ?: ""
                         )
                     }
                 }

@@ -5,4 +5,4 @@ import android.graphics.Bitmap
 /**
  * Either field may be null; equality compares both.
  */
-data class Avatar(val bitmap: Bitmap?, val avatarID: AvatarID?)
+data class Avatar(val bitmap: Bitmap?, val avatarID: AvatarId?)

@@ -2,7 +2,7 @@ package com.solrenix.jumbolotto.components.socialsyndicates
 
 import android.content.Context
 import android.net.Uri
-import app.api.service.AvatarApiService
+import app.api.JumboApi
 import com.solrenix.jumbolottolibrary.utils.AnalyticsUtil
 import com.solrenix.jumbolottolibrary.utils.ImageResizeException
 import com.solrenix.jumbolottolibrary.utils.ImageUtil
@@ -25,7 +25,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 class AvatarManager(
-    private val avatarApiService: AvatarApiService,
+    private val avatarApiService: JumboApi,
     private val context: Context,
     private val imageLoader: ImageLoader
 ) {
@@ -36,8 +36,8 @@ class AvatarManager(
      */
     private fun buildAvatarPath(id: AvatarId, size: AvatarSize): String {
         val avatarPath = "${id.path}/${id.cacheKey}"
-        return if (size.asString.isNotEmpty()) {
-            "$avatarPath/${size.asString}"
+        return if (size.getAsString().isNotEmpty()) {
+            "$avatarPath/${size.getAsString()}"
         } else {
             avatarPath
         }
@@ -50,7 +50,7 @@ class AvatarManager(
                 AnalyticsUtil.trackAvatarEvent(AnalyticsUtil.AvatarEvent.DELETE)
             }
             // Lowercasing with Locale.US keeps the key the same whatever the device locale is.
-            avatarApiService.deleteAvatar(id.cacheKey.toLowerCase(Locale.US)).await()
+            avatarApiService.deleteAvatar(id.cacheKey.lowercase(Locale.US)).await()
             // Every size is cached under its own path, so each one is evicted.
             for (size in AvatarSize.values()) {
                 imageLoader.unloadDiscoveryImageFromCache(buildAvatarPath(id, size))
@@ -129,8 +129,8 @@ class AvatarManager(
                     requestBody
                 ).await()
                 for (size in AvatarSize.values()) {
-                    val appendSize = if (size.asString.isNotBlank()) {
-                        "/${size.asString}"
+                    val appendSize = if (size.getAsString().isNotBlank()) {
+                        "/${size.getAsString()}"
                     } else {
                         ""
                     }
@@ -146,6 +146,6 @@ class AvatarManager(
     }
 
     companion object {
-        fun normalizeHash(hash: String): String = hash.toLowerCase(Locale.US)
+        fun normalizeHash(hash: String): String = hash.lowercase(Locale.US)
     }
 }

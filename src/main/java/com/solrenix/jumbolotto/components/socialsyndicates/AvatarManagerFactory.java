@@ -6,7 +6,7 @@ import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
 import dagger.internal.Factory;
 
-import app.api.d;
+import app.api.JumboApi;
 
 /**
  * Dagger factory whose get() resolves all three providers on every call. Each call builds a new
@@ -16,20 +16,20 @@ public final class AvatarManagerFactory implements
                                         Factory<AvatarManager>
 {
 
-    private final javax.inject.Provider<d> sessionProvider;
+    private final javax.inject.Provider<JumboApi> sessionProvider;
 
     private final javax.inject.Provider<Context> contextProvider;
 
     private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-    public AvatarManagerFactory(javax.inject.Provider<d> sessionProvider, javax.inject.Provider<Context> contextProvider,
+    public AvatarManagerFactory(javax.inject.Provider<JumboApi> sessionProvider, javax.inject.Provider<Context> contextProvider,
             javax.inject.Provider<ImageLoader> imageLoaderProvider)
     {
         this.sessionProvider = sessionProvider;
         this.contextProvider = contextProvider;
         this.imageLoaderProvider = imageLoaderProvider;
     }
-    public static AvatarManagerFactory create(javax.inject.Provider<d> sessionProvider,
+    public static AvatarManagerFactory create(javax.inject.Provider<JumboApi> sessionProvider,
             javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider)
     {
         return new AvatarManagerFactory(sessionProvider, contextProvider, imageLoaderProvider);
@@ -38,7 +38,7 @@ public final class AvatarManagerFactory implements
      * Static so callers that already hold the dependencies can build a manager without going
      * through the providers.
      */
-    public static AvatarManager provideAvatarManager(d api, Context context, ImageLoader imageLoader)
+    public static AvatarManager provideAvatarManager(JumboApi api, Context context, ImageLoader imageLoader)
     {
         return new AvatarManager(api, context, imageLoader);
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 
-import lib.core.api.SyndicateApi;
+import app.api.JumboApi;
 
 import dagger.MembersInjector;
 
@@ -22,7 +22,7 @@ public final class SocialSyndicatesMembersInjector implements MembersInjector<Me
 	/**
 	 * This method sets syndicateApi, whatever its name says.
 	 */
-	public static void injectConfigDispatcher(MemberInfoDialogFragment instance, SyndicateApi syndicateApi) {
+	public static void injectConfigDispatcher(MemberInfoDialogFragment instance, JumboApi syndicateApi) {
 		instance.syndicateApi = syndicateApi;
 	}
 

@@ -19,7 +19,7 @@ import com.solrenix.jumbolottolibrary.analytics.segment.ProductSource;
 import com.solrenix.jumbolottolibrary.components.OrderManager;
 
 import app.core.api.Labeled;
-import app.core.common.pager.BasePagerAdapter;
+import app.core.ui.pager.BaseFragmentPagerAdapter;
 
 /**
  * Account screen with two tabs, drawn and upcoming tickets, each an order-history list built by
@@ -95,7 +95,7 @@ public class AllTicketsFragment extends BaseFragment implements Labeled {
         return "Ticket History Screen";
     }
 
-    class TicketPagerAdapter extends BasePagerAdapter {
+    class TicketPagerAdapter extends BaseFragmentPagerAdapter {
 
         public TicketPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.ticket
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.api.service.ApiService
+import app.api.JumboApi
 import bolts.Continuation
 import com.solrenix.jumbolottolibrary.analytics.segment.ProductAddedSource
 import com.solrenix.jumbolottolibrary.components.CartManager
@@ -21,7 +21,7 @@ import com.solrenix.util.networking.retrofit.tasks.TaskResult
 import java.util.concurrent.CancellationException
 
 class FavouriteDetailViewModel(
-    private val apiService: dagger.Lazy<ApiService>,
+    private val apiService: dagger.Lazy<JumboApi>,
     private val cartManager: dagger.Lazy<CartManager>,
     private val cache: dagger.Lazy<Cache>
 ) : ViewModel() {
@@ -50,8 +50,8 @@ class FavouriteDetailViewModel(
         _loading.value = true
         // The continuation runs on the main executor, because these LiveData are written with
         // value, which must happen on the main thread.
-        apiService.get().renameFavouriteTicket(selectedFavouriteId, newName).toTask()
-            .onSuccess(TaskResult.unwrap())
+        apiService.get().renameFavouriteTicket(selectedFavouriteId, newName).background()
+            .onSuccess(TaskResult.bodyParser())
             .continueWith(Continuation<FavouriteResult, Unit> { task ->
                 if (!task.isFaulted && !task.isCancelled) {
                     try {
@@ -74,13 +74,13 @@ class FavouriteDetailViewModel(
                     _loading.value = false
                     _state.value = OneTimeEvent(FavouriteState.Error(error))
                 }
-            }, HandlerExecutor.forMain())
+            }, HandlerExecutor.getMainExecutor())
     }
 
     fun removeFavourite() {
         if (_loading.value == true) return
         _loading.value = true
-        apiService.get().deleteFavouriteTicket(selectedFavouriteId).toTask()
+        apiService.get().deleteFavouriteTicket(selectedFavouriteId).background()
             .continueWith(Continuation<TaskResult<EmptyResult>, Unit> { task ->
                 if (!task.isFaulted && !task.isCancelled) {
                     try {
@@ -99,7 +99,7 @@ class FavouriteDetailViewModel(
                     _loading.value = false
                     _state.value = OneTimeEvent(FavouriteState.Error(error))
                 }
-            }, HandlerExecutor.forMain())
+            }, HandlerExecutor.getMainExecutor())
     }
 
     fun selectFavourite(favouriteDTO: FavouriteDTO, favouriteLotteryKey: String) {
@@ -143,7 +143,7 @@ class FavouriteDetailViewModel(
                     _addingToCart.value = false
                     _state.value = OneTimeEvent(FavouriteState.Failed)
                 }
-            }, HandlerExecutor.forMain())
+            }, HandlerExecutor.getMainExecutor())
     }
 
     /**

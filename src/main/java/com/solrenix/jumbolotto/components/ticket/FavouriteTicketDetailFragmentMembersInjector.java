@@ -12,6 +12,27 @@ import dagger.MembersInjector;
  */
 public final class FavouriteTicketDetailFragmentMembersInjector
         implements MembersInjector<FavouriteTicketDetailFragment> {
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<BrandingManager> helperProvider;
+    private final javax.inject.Provider<KeyboardNotifier> keyboardNotifierProvider;
+
+    public FavouriteTicketDetailFragmentMembersInjector(javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<KeyboardNotifier> keyboardNotifierProvider) {
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.helperProvider = helperProvider;
+        this.keyboardNotifierProvider = keyboardNotifierProvider;
+    }
+
+    public static dagger.MembersInjector<FavouriteTicketDetailFragment> create(javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<KeyboardNotifier> keyboardNotifierProvider) {
+        return new FavouriteTicketDetailFragmentMembersInjector(imageLoaderProvider, helperProvider, keyboardNotifierProvider);
+    }
+
+    @Override
+    public void injectMembers(FavouriteTicketDetailFragment instance) {
+        injectImageLoader(instance, imageLoaderProvider.get());
+        injectHelper(instance, helperProvider.get());
+        injectKeyboardNotifier(instance, keyboardNotifierProvider.get());
+    }
+
 
     public static void injectImageLoader(FavouriteTicketDetailFragment instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;

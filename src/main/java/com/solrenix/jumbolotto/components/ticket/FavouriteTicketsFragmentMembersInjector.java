@@ -17,6 +17,36 @@ import dagger.MembersInjector;
 public final class FavouriteTicketsFragmentMembersInjector
 		implements MembersInjector<FavouriteTicketsFragment>
 {
+	private final javax.inject.Provider<BrandingManager> favouritesHelperProvider;
+	private final javax.inject.Provider<CartManager> cartManagerProvider;
+	private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+	private final javax.inject.Provider<JumboApi> apiProvider;
+	private final javax.inject.Provider<ProductOffersManager> productOffersManagerProvider;
+	private final javax.inject.Provider<SessionManager> sessionManagerProvider;
+
+	public FavouriteTicketsFragmentMembersInjector(javax.inject.Provider<BrandingManager> favouritesHelperProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<JumboApi> apiProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider, javax.inject.Provider<SessionManager> sessionManagerProvider) {
+		this.favouritesHelperProvider = favouritesHelperProvider;
+		this.cartManagerProvider = cartManagerProvider;
+		this.imageLoaderProvider = imageLoaderProvider;
+		this.apiProvider = apiProvider;
+		this.productOffersManagerProvider = productOffersManagerProvider;
+		this.sessionManagerProvider = sessionManagerProvider;
+	}
+
+	public static dagger.MembersInjector<FavouriteTicketsFragment> create(javax.inject.Provider<BrandingManager> favouritesHelperProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<JumboApi> apiProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider, javax.inject.Provider<SessionManager> sessionManagerProvider) {
+		return new FavouriteTicketsFragmentMembersInjector(favouritesHelperProvider, cartManagerProvider, imageLoaderProvider, apiProvider, productOffersManagerProvider, sessionManagerProvider);
+	}
+
+	@Override
+	public void injectMembers(FavouriteTicketsFragment instance) {
+		injectFavouritesHelper(instance, favouritesHelperProvider.get());
+		injectCartManager(instance, cartManagerProvider.get());
+		injectImageLoader(instance, imageLoaderProvider.get());
+		injectApi(instance, apiProvider.get());
+		injectProductOffersManager(instance, productOffersManagerProvider.get());
+		injectSessionManager(instance, sessionManagerProvider.get());
+	}
+
 	/**
 	 * This BrandingManager is the one the adapter passes to every favourite card.
 	 */

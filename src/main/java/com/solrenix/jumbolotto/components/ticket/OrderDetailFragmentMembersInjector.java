@@ -18,6 +18,42 @@ import dagger.MembersInjector;
 public final class OrderDetailFragmentMembersInjector
 		implements MembersInjector<OrderDetailFragment>
 {
+	private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+	private final javax.inject.Provider<AvatarManager> avatarManagerProvider;
+	private final javax.inject.Provider<BrandingManager> helperProvider;
+	private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
+	private final javax.inject.Provider<SocialSharer> commonHelperProvider;
+	private final javax.inject.Provider<ImageLoader> imageLoaderFieldProvider;
+	private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
+	private final javax.inject.Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> drawDisplayInfoFactoryProvider;
+
+	public OrderDetailFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<AvatarManager> avatarManagerProvider, javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<SocialSharer> commonHelperProvider, javax.inject.Provider<ImageLoader> imageLoaderFieldProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> drawDisplayInfoFactoryProvider) {
+		this.viewModelFactoryProvider = viewModelFactoryProvider;
+		this.avatarManagerProvider = avatarManagerProvider;
+		this.helperProvider = helperProvider;
+		this.customerDataManagerProvider = customerDataManagerProvider;
+		this.commonHelperProvider = commonHelperProvider;
+		this.imageLoaderFieldProvider = imageLoaderFieldProvider;
+		this.segmentManagerProvider = segmentManagerProvider;
+		this.drawDisplayInfoFactoryProvider = drawDisplayInfoFactoryProvider;
+	}
+
+	public static dagger.MembersInjector<OrderDetailFragment> create(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<AvatarManager> avatarManagerProvider, javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<SocialSharer> commonHelperProvider, javax.inject.Provider<ImageLoader> imageLoaderFieldProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> drawDisplayInfoFactoryProvider) {
+		return new OrderDetailFragmentMembersInjector(viewModelFactoryProvider, avatarManagerProvider, helperProvider, customerDataManagerProvider, commonHelperProvider, imageLoaderFieldProvider, segmentManagerProvider, drawDisplayInfoFactoryProvider);
+	}
+
+	@Override
+	public void injectMembers(OrderDetailFragment instance) {
+		injectViewModelFactory(instance, viewModelFactoryProvider.get());
+		injectAvatarManager(instance, avatarManagerProvider.get());
+		injectHelper(instance, helperProvider.get());
+		injectCustomerDataManager(instance, customerDataManagerProvider.get());
+		injectCommonHelper(instance, commonHelperProvider.get());
+		injectImageLoaderField(instance, imageLoaderFieldProvider.get());
+		injectSegmentManager(instance, segmentManagerProvider.get());
+		injectUpcomingDrawInfo(instance, drawDisplayInfoFactoryProvider.get());
+	}
+
 	public static void injectViewModelFactory(
 			OrderDetailFragment instance, ViewModelProvider.Factory viewModelFactory)
 	{

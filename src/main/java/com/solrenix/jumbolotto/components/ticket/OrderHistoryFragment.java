@@ -37,7 +37,7 @@ import com.solrenix.services.result.ProductOffersResult;
 import com.solrenix.util.async.handler.HandlerExecutor;
 import com.solrenix.util.networking.retrofit.tasks.TaskResult;
 
-import app.core.api.c;
+import app.core.api.Marker;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ import timber.log.Timber;
  * product offers have arrived, so either callback may be the one that finishes the load.
  */
 public class OrderHistoryFragment extends JumboBaseRefreshableContentFragment implements OrderCardView.Listener
-                                                                                      , c {
+                                                                                      , Marker {
     BrandingManager accountManager;
 
     SegmentManager segmentManager;

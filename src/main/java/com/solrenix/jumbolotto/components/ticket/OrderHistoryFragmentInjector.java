@@ -13,6 +13,33 @@ import dagger.MembersInjector;
  * before the fragment's onCreate, which uses it to build the orders task handler.
  */
 public final class OrderHistoryFragmentInjector implements MembersInjector<OrderHistoryFragment> {
+    private final javax.inject.Provider<BrandingManager> accountManagerProvider;
+    private final javax.inject.Provider<CartManager> cartManagerProvider;
+    private final javax.inject.Provider<OrderManager> orderManagerProvider;
+    private final javax.inject.Provider<ProductOffersManager> productOffersManagerProvider;
+    private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
+
+    public OrderHistoryFragmentInjector(javax.inject.Provider<BrandingManager> accountManagerProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<OrderManager> orderManagerProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+        this.accountManagerProvider = accountManagerProvider;
+        this.cartManagerProvider = cartManagerProvider;
+        this.orderManagerProvider = orderManagerProvider;
+        this.productOffersManagerProvider = productOffersManagerProvider;
+        this.segmentManagerProvider = segmentManagerProvider;
+    }
+
+    public static dagger.MembersInjector<OrderHistoryFragment> create(javax.inject.Provider<BrandingManager> accountManagerProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<OrderManager> orderManagerProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+        return new OrderHistoryFragmentInjector(accountManagerProvider, cartManagerProvider, orderManagerProvider, productOffersManagerProvider, segmentManagerProvider);
+    }
+
+    @Override
+    public void injectMembers(OrderHistoryFragment instance) {
+        setAccountManager(instance, accountManagerProvider.get());
+        setCartManager(instance, cartManagerProvider.get());
+        setOrderManager(instance, orderManagerProvider.get());
+        setProductOffersManager(instance, productOffersManagerProvider.get());
+        setSegmentManager(instance, segmentManagerProvider.get());
+    }
+
     public static void setAccountManager(OrderHistoryFragment accountTicketHistoryFragment,
             BrandingManager accountManager) {
         accountTicketHistoryFragment.accountManager = accountManager;

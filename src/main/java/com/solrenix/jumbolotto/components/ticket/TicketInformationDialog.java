@@ -23,7 +23,7 @@ import com.solrenix.services.dto.orders.OrderLotteryDTO;
 import com.solrenix.services.dto.orders.OrderMultiTicketDTO;
 import com.solrenix.util.misc.ObjectUtils;
 
-import app.core.api.a;
+import app.core.api.Marker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * This dialog shows detailed information about the given ticket. Currently this includes draw info as well as wager
  * serials
  */
-public class TicketInformationDialog extends BaseDialogFragment implements a {
+public class TicketInformationDialog extends BaseDialogFragment implements Marker {
 
     /**
      * The order travels as a Serializable argument under "order", so it is still there when the

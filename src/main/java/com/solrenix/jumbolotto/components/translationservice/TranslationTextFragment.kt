@@ -20,7 +20,7 @@ import com.solrenix.jumbolottolibrary.ui.LoadingCoverLayout
 import com.solrenix.services.dto.translate.TranslationTextDTO
 import com.solrenix.util.async.Retryable
 import com.solrenix.util.misc.exhaustive
-import com.solrenix.util.property.ViewScopedProperties
+import com.solrenix.util.property.writableViewScoped
 import kotlinx.android.parcel.Parcelize
 
 class TranslationTextFragment(
@@ -42,7 +42,7 @@ class TranslationTextFragment(
         requireArguments().getParcelable(argsKey) ?: throw IllegalStateException("Fragment argument $argsKey required")
     }
 
-    private var binding by ViewScopedProperties.writableViewScoped<FragmentTextViewBinding>()
+    private var binding by writableViewScoped<FragmentTextViewBinding>()
 
     companion object {
         val argsKey = TranslationTextFragment::class.java.simpleName + ".ARGS"
@@ -104,7 +104,7 @@ class TranslationTextFragment(
                         )
                     )
                     safeBinding.toolbarTitle.setText(args.titleResId)
-                    safeBinding.loadingCover.listener = RetryListener(viewModel)
+                    safeBinding.loadingCover.setListener(RetryListener(viewModel))
                 }
                 is Args.ByStaticContentArgs -> {
                     safeBinding.bodyText.displayTranslation(args.content, R.style.Body_Paragraph)
@@ -138,14 +138,14 @@ class TranslationTextFragment(
             when (state) {
                 is Retryable.State.Failed -> errorBinding.loadingCover.showErrors(MessageUtils.extractMessages(state.error))
                 // No state yet is shown as loading, the same as Idle.
-                null, is Retryable.State.Idle -> loadingBinding.loadingCover.showLoading(withProgress = true)
+                null, is Retryable.State.Idle -> loadingBinding.loadingCover.showLoading(true)
                 is Retryable.State.Loaded -> {
                     // Only TranslationTextDTO results work here; any other result type fails this
                     // cast.
                     contentBinding.bodyText.displayTranslation(state.result as TranslationTextDTO, R.style.Body_Paragraph)
                     contentBinding.loadingCover.showContent()
                 }
-                is Retryable.State.Loading -> loadingBinding.loadingCover.showLoading(withProgress = true)
+                is Retryable.State.Loading -> loadingBinding.loadingCover.showLoading(true)
             }.exhaustive
         }
     }

@@ -15,7 +15,7 @@ class TranslationViewModel(
     private var currentId: String? = null
 
     private val loader: Retryable<TranslationTextDTO, String> = Retryable(viewModelScope.coroutineContext) { id ->
-        translationService.translateItem(requireNotNull(id)) as TranslationTextDTO
+        translationService.loadItem(requireNotNull(id)) as TranslationTextDTO
     }
 
     val translation: LiveData<Retryable.State<TranslationTextDTO>> by lazy {

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import app.core.api.Labeled
-import app.intent.IntentUtils
+import app.intent.appStoreIntent
 import app.core.common.resources.getDrawableFromReference
 import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.databinding.DialogGooglePlayMigrationBinding
@@ -96,7 +96,7 @@ class GooglePlayMigrationDialogFragment(
 
             btnUpdateApp.setOnClickListener {
                 dismiss()
-                val intent = IntentUtils.appStoreIntent(requireContext(), packageName)
+                val intent = appStoreIntent(requireContext(), packageName)
 
                 // When no store intent is available, a toast explains the failure instead of
                 // starting an activity.

@@ -2,7 +2,7 @@ package com.solrenix.jumbolotto.components.updater;
 
 import android.content.Context;
 
-import com.solrenix.jumbolotto.components.updater.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

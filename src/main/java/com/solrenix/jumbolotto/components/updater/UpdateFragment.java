@@ -568,7 +568,7 @@ public class UpdateFragment extends BaseFragment implements Marker {
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.from(getActivity()).inject(this);
+        ComponentHolder.componentFor(getActivity()).inject(this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import app.core.api.ApiClient;
+import app.api.JumboApi;
 import bolts.Task;
 import com.solrenix.jumbolottolibrary.components.subvariant.SubvariantManager;
 import com.solrenix.services.dto.PlayMigrationInfoDTO;
@@ -49,7 +49,7 @@ public class UpdateManager {
 
     private final Context context;
     private PlayMigrationInfoDTO pendingMigration;
-    private final Provider<ApiClient> apiClient;
+    private final Provider<JumboApi> apiClient;
     private boolean checkInProgress = false;
     private boolean downloading = false;
     /**
@@ -59,7 +59,7 @@ public class UpdateManager {
     private List<UpdateListener> listeners = new ArrayList();
     private boolean updateDeferred = false;
 
-    public UpdateManager(Context context, Provider<ApiClient> apiClient, Provider<SubvariantManager> subvariantManager, boolean checkOnStart) {
+    public UpdateManager(Context context, Provider<JumboApi> apiClient, Provider<SubvariantManager> subvariantManager, boolean checkOnStart) {
         this.context = context;
         this.apiClient = apiClient;
         this.subvariantManager = subvariantManager;

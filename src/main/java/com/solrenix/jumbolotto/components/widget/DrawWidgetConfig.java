@@ -38,7 +38,7 @@ public abstract class DrawWidgetConfig {
             return null;
         }
 
-        DrawWidgetConfigBuilder builder = builder();
+        Builder builder = builder();
 
         // The stored numbers are the enum ordinals written by saveWithState, and a missing entry
         // reads as 0. Reordering either enum changes what existing widgets load.
@@ -52,8 +52,8 @@ public abstract class DrawWidgetConfig {
         return builder.build();
     }
 
-    public static DrawWidgetConfigBuilder builder() {
-        return new AutoValue_DrawWidgetConfig.Builder();
+    public static Builder builder() {
+        return new AutoValue_DrawWidgetData.Builder();
     }
 
     abstract WidgetDisplayState getDisplayState();
@@ -103,15 +103,15 @@ public abstract class DrawWidgetConfig {
     }
 
     @AutoValue.Builder
-    abstract static class DrawWidgetConfigBuilder {
+    abstract static class Builder {
 
-        abstract DrawWidgetConfigBuilder setDisplayState(WidgetDisplayState state);
+        abstract Builder setDisplayState(WidgetDisplayState state);
 
-        abstract DrawWidgetConfigBuilder setLotteryId(String lotteryId);
+        abstract Builder setLotteryId(String lotteryId);
 
-        abstract DrawWidgetConfigBuilder setShowCustomerData(boolean show);
+        abstract Builder setShowCustomerData(boolean show);
 
-        abstract DrawWidgetConfigBuilder setBackground(WidgetBackground background);
+        abstract Builder setBackground(WidgetBackground background);
 
         abstract DrawWidgetConfig build();
     }

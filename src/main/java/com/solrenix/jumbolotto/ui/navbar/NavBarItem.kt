@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
 import app.units.DpUnits
-import app.core.common.views.toBitmap
+import app.core.ui.view.toBitmap
 import com.solrenix.jumbolotto.ui.BadgeView
 
 /**
@@ -53,7 +53,7 @@ class NavBarItem(
             // 24dp (48px at density 2.0). Without this it would have zero size when turned into a
             // bitmap.
             val background = BadgeView(context, backgroundId)
-            val size = DpUnits(24).inPixels(context)
+            val size = DpUnits(24).toPixels(context)
             background.measure(
                 View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
@@ -72,7 +72,7 @@ class NavBarItem(
                 LayerDrawable(
                     arrayOf(
                         foreground,
-                        BitmapDrawable(context.resources, background.toBitmap(0))
+                        BitmapDrawable(context.resources, background.toBitmap())
                     )
                 )
             }

@@ -15,7 +15,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * with the merchant's public API key and come back encrypted ("eCrypted"), ready to pass to the
  * payment API in place of the plain values.
  */
-internal class EwayEncrypter(
+internal class EwayEncrypter @JvmOverloads constructor(
     environment: String,
     private val publicKey: String,
     private val client: OkHttpClient = OkHttpClient()

@@ -13,14 +13,14 @@ import javax.inject.Provider;
 public final class PreferencesFactory implements Factory<BrandingPreference> {
     private final Provider<SharedPreferences> preferencesProvider;
 
-    private final Provider<p> gsonProvider;
+    private final Provider<Moshi> gsonProvider;
 
-    public PreferencesFactory(Provider<SharedPreferences> preferencesProvider, Provider<p> gsonProvider) {
+    public PreferencesFactory(Provider<SharedPreferences> preferencesProvider, Provider<Moshi> gsonProvider) {
         this.preferencesProvider = preferencesProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static PreferencesFactory create(Provider<SharedPreferences> preferencesProvider, Provider<p> gsonProvider) {
+    public static PreferencesFactory create(Provider<SharedPreferences> preferencesProvider, Provider<Moshi> gsonProvider) {
         return new PreferencesFactory(preferencesProvider, gsonProvider);
     }
 

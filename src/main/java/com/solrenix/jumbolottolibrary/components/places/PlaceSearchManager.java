@@ -105,7 +105,7 @@ public class PlaceSearchManager {
     }
 
     public PlaceAdapter createAdapterWithHelper(Context context, int helperColor, int itemColor, boolean addHelperItem) {
-        switch (configManager.get().getServerConfiguration().getAddressProvider()) {
+        switch (configManager.get().getServerConfiguration().getAutoCompleteProvider()) {
             case GOOGLE:
                 return new GooglePlaceAdapter(context, googlePlacesApi.get(), addHelperItem, helperColor, itemColor);
             case EXPERIAN:
@@ -117,7 +117,7 @@ public class PlaceSearchManager {
     }
 
     public Task<PlaceDetails> getPlaceDetails(PlacePrediction prediction) {
-        switch (configManager.get().getServerConfiguration().getAddressProvider()) {
+        switch (configManager.get().getServerConfiguration().getAutoCompleteProvider()) {
             case GOOGLE:
                 return fetchGoogleDetails(prediction);
             case EXPERIAN:
@@ -133,7 +133,7 @@ public class PlaceSearchManager {
      * Only GOOGLE needs an attribution icon. Callers get null for every other provider.
      */
     public Drawable getAttributionIcon(Context context) {
-        switch (configManager.get().getServerConfiguration().getAddressProvider()) {
+        switch (configManager.get().getServerConfiguration().getAutoCompleteProvider()) {
             case GOOGLE:
                 return ContextCompat.getDrawable(context, R.drawable.googleAttribution);
             default:

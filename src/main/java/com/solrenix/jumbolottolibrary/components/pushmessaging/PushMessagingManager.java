@@ -99,7 +99,7 @@ public class PushMessagingManager {
     }
 
     private Task<TaskResult<AlertListResult>> postAlerts(JsonAdapter<List<AlertDTO>> adapter, Task<List<AlertDTO>> dependentTask) {
-        return api.setAlerts(adapter.toJson(dependentTask.getResult())).getCache().onSuccessTask(task -> clearCacheAndPass(task));
+        return api.setAlerts(adapter.toJson(dependentTask.getResult())).background().onSuccessTask(task -> clearCacheAndPass(task));
     }
 
     /**
@@ -166,7 +166,7 @@ public class PushMessagingManager {
         // Moshi needs the full generic type List<AlertDTO> to build the adapter. serializeNulls
         // writes null fields as explicit JSON nulls instead of omitting them.
         ParameterizedType type = Types.newParameterizedType(List.class, AlertDTO.class);
-        JsonAdapter<List<AlertDTO>> adapter = moshi.adapter(type).serializeNulls();
+        JsonAdapter<List<AlertDTO>> adapter = moshi.<List<AlertDTO>>adapter(type).serializeNulls();
 
         String pushToken = this.pushToken.get();
         String customerId = customerData.getCustomerId();

@@ -30,7 +30,7 @@ public final class AccountMigratorProvider implements AccountMigrator.AccountMig
     }
 
     @Override
-    public AccountMigrator createAccountMigrator(CoroutineContext context) {
+    public AccountMigrator create(CoroutineContext context) {
         return new AccountMigrator(apiProvider.get(), cacheProvider.get(), customerDataProvider.get(), context);
     }
 }

@@ -17,7 +17,7 @@ class AnonCartTokenStore(
         synchronized(this) {
             // Does nothing when no token is stored.
             anonCartTokenPreference.get()?.let {
-                apiService.get().getAnonCartById(it).immediate()
+                apiService.get().getAnonCartById(it).skipCache().immediate()
             }
         }
     }

@@ -114,7 +114,7 @@ class CustomerDataManager(
         notifyCustomerIdChanged(oldCustomerId, null)
         AnalyticsUtil.setCustomerId(null)
         // Cookies are only cleared when a cookie domain is configured.
-        config.get().serverConfiguration.cookieDomain()?.let { CookieUtils.clearCookies(it) }
+        config.get().serverConfiguration.baseURL?.let { CookieUtils.clearCookies(it) }
     }
 
     /**

@@ -429,7 +429,7 @@ class SessionManager(
                 ).skipCache().immediate().onSuccess(TaskResult.bodyParser())
 
                 if (!customerResult.isFaulted()) {
-                    val customer = customerResult.result?.customerDTO
+                    val customer = customerResult.result?.customer
                     customer?.let {
                         tokenManager.saveTokens(
                             actorLoginResult.accessToken,

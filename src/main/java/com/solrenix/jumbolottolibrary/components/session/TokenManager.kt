@@ -49,7 +49,7 @@ open class TokenManager(
             getAccessToken()
         },
         {
-            Parser.parse(it)
+            it?.let { token -> Parser.parse(token) }
         }
     )
 

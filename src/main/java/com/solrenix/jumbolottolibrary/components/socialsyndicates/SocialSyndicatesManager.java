@@ -221,7 +221,7 @@ public class SocialSyndicatesManager {
     public Task<SocialSyndicatesResult<GroupDTO>> modifyGroup(String groupId, ModifyGroupRequestDTO request) {
         return apiServiceProvider.get()
             .updateSocialGroup(groupId, request)
-            .noCache()
+            .skipCache()
             .background()
             .onSuccess(this::unwrapModifyGroupResult);
     }

@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 
 import androidx.work.WorkerParameters;
 
-import app.common.work.inject.ChildWorkerFactory;
+import app.worker.WorkerFactory;
 
 import javax.inject.Provider;
 
 /**
  * Builds UpgradeCleanupWorker instances with the context and parameters supplied by the caller.
  */
-public final class UpgradeCleanupWorkerFactory implements ChildWorkerFactory {
+public final class UpgradeCleanupWorkerFactory implements WorkerFactory<UpgradeCleanupWorker> {
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public UpgradeCleanupWorkerFactory(Provider<SharedPreferences> sharedPreferencesProvider) {

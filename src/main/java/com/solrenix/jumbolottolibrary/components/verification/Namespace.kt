@@ -9,7 +9,7 @@ import app.api.JumboApi
 import com.solrenix.jumbolottolibrary.utils.ImageResizeException
 import com.solrenix.jumbolottolibrary.utils.ImageUtil
 import com.solrenix.util.coroutines.AppDispatchers
-import com.solrenix.util.io.uri.UriUtils
+import com.solrenix.util.io.uri.getSize
 
 import timber.log.Timber
 
@@ -48,7 +48,7 @@ fun List<Uri>.createFileBackedVerificationRequestBody(
             this@createFileBackedVerificationRequestBody.withIndex().forEach {
                 val uri = it.value
                 // A reported size of zero or below counts as unknown and takes the re-encode path.
-                val size = UriUtils.getSize(uri, resolver)
+                val size = uri.getSize(resolver)
                 val fileName = "file${it.index}"
                 // Images of unknown size or above the limit are re-encoded into a backing file,
                 // the rest are streamed straight from the resolver

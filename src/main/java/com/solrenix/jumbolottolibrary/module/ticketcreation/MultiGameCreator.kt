@@ -46,9 +46,9 @@ class MultiGameCreator {
         // is drawn fully at random.
         for (i in 0 until numGames) {
             val game = CartGameDTO.builder().apply {
-                quantity = 1
-                gameOffer = multiGame.gameTypeOfferKey
-                selections(
+                setQuantity(1)
+                setGameOffer(multiGame.gameTypeOfferKey)
+                setSelections(
                     ImmutableMap.wrap(multiGame.numberGroups.mapIndexed { i2, option ->
                         val numbers = if (i == 0 && i2 == 0) { // First game and first group
                             // For example, pickCount 6 with 4 valid picks draws 2 random numbers
@@ -64,7 +64,7 @@ class MultiGameCreator {
                                 ) else listOf()
                             customSelections + autoSelections
                         } else {
-                            UniqueRandom.pickUniqueExcluding(option.pickCount, option.startValue, option.endValue)
+                            UniqueRandom.pickUnique(option.pickCount, option.startValue, option.endValue)
                         }
                         option.numberSetName to ImmutableList.copyOf(numbers)
                     }.toMap())
@@ -100,7 +100,7 @@ class MultiGameCreator {
                 }
             }
             if (numbers.size > 0) {
-                outOfRange.add(OutOfRange(game.key, game.name, game.min, game.max, numbers))
+                outOfRange.add(OutOfRange(game.key, game.name, game.min, game.max, ArrayList(numbers)))
             }
         }
         return outOfRange
@@ -119,13 +119,13 @@ class MultiGameCreator {
      */
     fun createCartRequests(gameCount: Int): List<LotteryCartItemRequestDTO> = forGames.map { multiGame ->
         LotteryCartItemBuilder().also { builder ->
-            builder.lottery = Lottery.fromCode(multiGame.key)
-            builder.gameType = multiGame.gameType
-            builder.gameOffer = multiGame.gameTypeOfferKey
+            builder.setLottery(Lottery.fromCode(multiGame.key))
+            builder.setGameType(multiGame.gameType)
+            builder.setGameOffer(multiGame.gameTypeOfferKey)
             builder.numberOfGames = gameCount
-            builder.isIsReady = true
+            builder.setReady(true)
             builder.drawDuration = DrawDuration.createAutoplay()
-            builder.games = generateGames(gameCount, multiGame)
+            builder.setGames(generateGames(gameCount, multiGame))
         }.build()
     }
 

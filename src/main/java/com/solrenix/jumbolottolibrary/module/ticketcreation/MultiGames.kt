@@ -11,9 +11,9 @@ import com.solrenix.services.dto.ProductOfferLotteryTicketDTO
  */
 fun buildMultiGames(
     keys: List<String>, offers: List<ProductOfferLotteryTicketDTO>, gameCount: Int, brandingManager: BrandingManager
-) = offers.asSequence().filter { keys.contains(it.key) }.map { offer ->
-    offer to brandingManager.getBrandingForLottery(offer.key).let { branding ->
-        val lotteryName = branding.lotteryName ?: ""
+) = offers.asSequence().filter { keys.contains(it.lotteryKey) }.map { offer ->
+    offer to brandingManager.getBranding(offer.lotteryKey).let { branding ->
+        val lotteryName = branding.title ?: ""
         val gameType =
             offer.findGameType(GameType.Standard) ?: throw IllegalStateException("Standard game type unavailable")
         val singleOption = gameType.offers.first() ?: throw IllegalStateException("Offer not found")
@@ -23,13 +23,13 @@ fun buildMultiGames(
         val mainNumbers =
             singleOption.numberGroups?.firstOrNull() ?: throw IllegalStateException("Number group not found")
         MultiGame(
-            offer.key,
+            offer.lotteryKey,
             lotteryName,
             gameType.key,
             singleOption.key,
             mainNumbers.first,
             mainNumbers.last,
-            PriceLookup.calculatePrice(singleOption, gameCount)
+            PriceLookup.lookupPriceByCount(singleOption, gameCount)
                 ?: throw IllegalStateException("Price unavailable for game count"),
             gameNumbers
         )

@@ -15,7 +15,7 @@ import com.solrenix.jumbolottolibrary.di.fragment.membersInjector
 import com.solrenix.util.extension.observeForView
 import com.solrenix.util.misc.copyStringToClipboard
 import com.solrenix.util.property.FragmentViewModelProperty
-import com.solrenix.util.property.ViewScopedProperties
+import com.solrenix.util.property.writableViewScoped
 import javax.inject.Inject
 
 /**

@@ -30,7 +30,7 @@ public class LayoutDisplayItem extends DisplayItem<LayoutViewHolder> implements 
 
     @Override
     public boolean isSameItem(@NonNull LayoutDisplayItem other) {
-        return ButtonItemComparisonsKt.areIdsSame(this, other);
+        return ButtonItemComparisonsKt.areItemsSame(this, other);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class NumberRangeView extends LinearLayout
         }
         if (active) {
             // Rows follow the order of the list returned by RangeUtils.
-            setNumberRanges(RangeUtils.toOrderedRanges(numberInts));
+            setNumberRanges(RangeUtils.toOrderedRangeList(numberInts));
         }
     }
 }

@@ -35,7 +35,7 @@ public class SpacingDisplayItem extends DisplayItem<SpacingViewHolder> implement
 
     @Override
     public boolean isSameItem(@NonNull SpacingDisplayItem other) {
-        return ColorItemComparisonsKt.areIdsSame(this, other);
+        return ColorItemComparisonsKt.areItemsSame(this, other);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class TranslationViewModel2 extends ViewModel {
      * defaultsIfFailed is passed through unchanged for use when fetching fails.
      */
     public LiveData<ResultOrError<Map<String, TranslationItemDTO>, Exception>> fetchTranslations(List<String> translationKeys, List<String> defaultsIfFailed) {
-        return translationManager.translateItemsLiveData(translationKeys, defaultsIfFailed);
+        return translationManager.translateItems(translationKeys, defaultsIfFailed);
     }
 
 }

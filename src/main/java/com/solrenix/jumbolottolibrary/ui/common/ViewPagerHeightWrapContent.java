@@ -11,7 +11,6 @@ import android.widget.Scroller;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.lib.common.view.ViewUtils;
 
 import java.lang.reflect.Field;
 
@@ -85,7 +84,7 @@ public class ViewPagerHeightWrapContent extends ViewPager
         } else {
             // The width is only known after layout, so the margin is computed in the first global
             // layout callback.
-            ViewUtils.addOnGlobalLayoutListener(this, new ViewTreeObserver.OnGlobalLayoutListener() {
+            getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     int viewPagerWidth = getWidth();

@@ -13,7 +13,6 @@ import com.solrenix.jumbolottolibrary.binding.TabLayoutBinding
 import com.solrenix.jumbolottolibrary.binding.ToolbarBinding
 import com.solrenix.services.dto.translate.TranslationTextDTO
 import com.solrenix.util.font.JumboTypeface
-import com.solrenix.util.misc.FileReaderUtil
 import com.solrenix.util.property.writableViewScoped
 import com.mikepenz.iconics.utils.buildIconics
 
@@ -46,7 +45,7 @@ class StylesDemoFragment : Fragment(), Marker {
             val toolbar = ToolbarBinding.bind(views.root.findViewById(R.id.toolbar))
             toolbar.titleText.text = "App Styles Demo"
 
-            views.titleText.displayTranslation(TranslationTextDTO.TranslationMarkdownTextDTO(FileReaderUtil.readFile("markdownstyledemo.txt", requireContext())))
+            views.titleText.displayTranslation(TranslationTextDTO.TranslationMarkdownTextDTO(requireContext().assets.open("markdownstyledemo.txt").bufferedReader().use { it.readText() }))
 
             val tabLayoutBinding = TabLayoutBinding.bind(views.root.findViewById(R.id.tablayout))
             tabLayoutBinding.tabLayout.apply {

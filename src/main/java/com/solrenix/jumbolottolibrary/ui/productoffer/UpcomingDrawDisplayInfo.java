@@ -162,7 +162,7 @@ public abstract class UpcomingDrawDisplayInfo
                     {
                         return builder.build();
                     }
-                    BrandTheme branding = this.resolver.getBranding(ticket.getLottery().getKey());
+                    BrandTheme branding = this.resolver.getBranding(ticket.getLottery().getCode());
                     DrawDateDTO targetDraw;
                     if (drawNumber == null)
                     {
@@ -207,13 +207,13 @@ public abstract class UpcomingDrawDisplayInfo
                     // The first draw is passed as the default for when drawNumber gives no match.
                     RaffleDrawDTO raffleDraw = raffleTicket.findDrawOrDefault(drawNumber, raffleTicket.getFirstDraw());
                     // Raffles add a third sale rule: the chosen draw must not be sold out.
-                    builder.setCanSell(raffleTicket.isAvailable() && !raffleTicket.isRecurringEnabled() && !raffleDraw.getPurchaseStatus().isSoldOut());
+                    builder.setCanSell(raffleTicket.isAvailable() && !raffleTicket.isRecurringEnabled() && raffleDraw.getPurchaseStatus() != com.solrenix.services.dto.productoffer.raffle.RaffleTicketPurchaseStatus.SoldOut);
                     BrandTheme raffleBranding = this.resolver.getBranding(raffleTicket.getTitle());
                     builder.setBrandingModel(raffleBranding);
                     // The raffle's first offer amount becomes the listed minimum price.
                     builder.setMinimumPrice(raffleDraw != null ? raffleDraw.getFirstOfferAmount() : null);
-                    applyPrizeText(builder, raffleDraw != null && raffleDraw.getDrawData() != null ? raffleDraw.getDrawData().getPrizePool() : null, null);
-                    bindDrawDates(builder, context, displayContext, raffleDraw != null ? raffleDraw.getDrawData().getStopDate() : null, raffleBranding);
+                    applyPrizeText(builder, raffleDraw != null && raffleDraw.getDrawData() != null ? raffleDraw.getDrawData().getValue() : null, null);
+                    bindDrawDates(builder, context, displayContext, raffleDraw != null ? raffleDraw.getDrawData().getDrawStop() : null, raffleBranding);
                     break;
             }
             // Product types not listed above reach here with only the newBuilder defaults:

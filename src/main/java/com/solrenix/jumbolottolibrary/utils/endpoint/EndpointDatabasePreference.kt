@@ -3,7 +3,7 @@ package com.solrenix.jumbolottolibrary.utils.endpoint
 import android.content.SharedPreferences
 import android.content.res.AssetManager
 import com.solrenix.jumbolottolibrary.utils.preference.JsonSerializationPreference
-import com.solrenix.util.io.json.AssetJson
+import com.solrenix.util.io.json.readJsonAsset
 import java.io.IOException
 import timber.log.Timber
 
@@ -21,7 +21,7 @@ class EndpointDatabasePreference constructor(
         // Only IOException falls back. Other exceptions propagate to the caller.
         return try {
             val jsonAdapter = ENDPOINT_MOSHI.adapter(EndpointDatabase::class.java)
-            AssetJson.readJsonAsset(assetManager, jsonAdapter, "devendpointdb.json")
+            assetManager.readJsonAsset(jsonAdapter, "devendpointdb.json")
         } catch (ex: IOException) {
             Timber.e(ex, "Unable to load defaults, returning empty")
             // An empty database makes filterForVariant return nothing and findApiKey return null.

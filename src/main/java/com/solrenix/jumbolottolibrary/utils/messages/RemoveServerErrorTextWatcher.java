@@ -73,7 +73,7 @@ public class RemoveServerErrorTextWatcher implements TextWatcher
     {
         // Fields come from ReflectionUtils.getAllFields on the runtime class. Each annotated field
         // gets a new watcher on every call, so calling twice doubles every callback.
-        Field[] fields = ReflectionUtils.getAllFields(jumboForm.getClass());
+        java.util.List<Field> fields = ReflectionUtils.getAllFields(jumboForm.getClass());
         for (Field field : fields)
         {
             JumboMessageTarget annotation = field.getAnnotation(JumboMessageTarget.class);

@@ -29,7 +29,7 @@ public final class ChannelDTOJsonAdapter extends JsonAdapter<ChannelDTO> {
   }
 
   @Override
-  public ChannelDTO fromJson(JsonReader reader) {
+  public ChannelDTO fromJson(JsonReader reader) throws java.io.IOException {
     // Locals start as null, so a key absent from the JSON is passed on as null.
     String channelName = null;
     String channelKey = null;
@@ -62,7 +62,7 @@ public final class ChannelDTOJsonAdapter extends JsonAdapter<ChannelDTO> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, ChannelDTO value) {
+  public void toJson(JsonWriter writer, ChannelDTO value) throws java.io.IOException {
     writer.beginObject();
     writer.name("channel_name");
     channelNameAdapter.toJson(writer, value.getChannelName());

@@ -19,7 +19,7 @@ public final class CreateCustomerDTOJsonAdapter extends JsonAdapter<CreateCustom
   }
 
   @Override
-  public CreateCustomerDTO fromJson(JsonReader reader) {
+  public CreateCustomerDTO fromJson(JsonReader reader) throws java.io.IOException {
     String customerId = null;
     reader.beginObject();
     while (reader.hasNext()) {
@@ -41,7 +41,7 @@ public final class CreateCustomerDTOJsonAdapter extends JsonAdapter<CreateCustom
   }
 
   @Override
-  public void toJson(JsonWriter writer, CreateCustomerDTO value) {
+  public void toJson(JsonWriter writer, CreateCustomerDTO value) throws java.io.IOException {
     writer.beginObject();
     // Always written. A null from getCustomerId reaches the nonNull adapter, which throws instead
     // of writing null.

@@ -59,7 +59,7 @@ public final class CreateCustomerRequestDTOJsonAdapter extends JsonAdapter<Creat
   }
 
   @Override
-  public CreateCustomerRequestDTO fromJson(JsonReader reader) {
+  public CreateCustomerRequestDTO fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     // Reading goes through the builder, so an object missing password, title or refresh_token
     // makes build() throw IllegalStateException listing each one.
@@ -117,7 +117,7 @@ public final class CreateCustomerRequestDTOJsonAdapter extends JsonAdapter<Creat
   }
 
   @Override
-  public void toJson(JsonWriter writer, CreateCustomerRequestDTO value) {
+  public void toJson(JsonWriter writer, CreateCustomerRequestDTO value) throws java.io.IOException {
     writer.beginObject();
     // Optional fields are left out when null rather than written as null. Reading them back leaves
     // them null again.

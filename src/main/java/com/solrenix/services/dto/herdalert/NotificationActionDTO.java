@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass;
 @JsonClass(generateAdapter = true)
 public abstract class NotificationActionDTO implements Parcelable {
 
-    public static class NotificationActionTypeToken extends ClassListParcelizer<NotificationActionDTO> {
+    public static class NotificationActionTypeToken extends ClassListParcelizer {
         public NotificationActionTypeToken() {
             super(NotificationActionDTO.class);
         }

@@ -65,7 +65,7 @@ public class LotteryCartItemBuilder {
         cartItemRequestBuilder.setGameOffer(gameOffer);
         cartItemRequestBuilder.setGameType(gameType);
         cartItemRequestBuilder.setDay(day);
-        cartItemRequestBuilder.setLotteryApiName(lottery.getCodeInLowerCase());
+        cartItemRequestBuilder.setLotteryApiName(lottery.codeInLowerCase());
         // An unset game count is sent as 0 rather than being omitted.
         cartItemRequestBuilder.setNumberOfGames(numberOfGames != null ? numberOfGames : 0);
         cartItemRequestBuilder.setStartDrawNumber(startDrawNumber);

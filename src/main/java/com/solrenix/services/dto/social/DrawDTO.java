@@ -81,7 +81,7 @@ public abstract class DrawDTO implements Parcelable
      * Fixes the parcelizer's type to DrawDTO.class. The public no-argument constructor is its only
      * constructor.
      */
-    public static class DrawDTOTypeToken extends ClassListParcelizer<DrawDTO> {
+    public static class DrawDTOTypeToken extends ClassListParcelizer {
 
         public DrawDTOTypeToken(){
             super(DrawDTO.class);

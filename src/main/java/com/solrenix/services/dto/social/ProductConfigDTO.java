@@ -64,7 +64,7 @@ public abstract class ProductConfigDTO implements Parcelable {
     /**
      * Fixes the parcelizer's type argument to ProductConfigDTO.class.
      */
-    public static class ProductConfigDTOTypeToken extends ClassListParcelizer<ProductConfigDTO> {
+    public static class ProductConfigDTOTypeToken extends ClassListParcelizer {
 
         public ProductConfigDTOTypeToken(){
             super(ProductConfigDTO.class);

@@ -33,7 +33,7 @@ public abstract class SessionAutoplayDTO
     /**
      * Fixes the parcelizer's type argument to SessionAutoplayDTO.class.
      */
-    public static class SessionAutoplayDTOTypeToken extends ClassListParcelizer<SessionAutoplayDTO> {
+    public static class SessionAutoplayDTOTypeToken extends ClassListParcelizer {
 
         public SessionAutoplayDTOTypeToken(){
             super(SessionAutoplayDTO.class);

@@ -34,7 +34,7 @@ public abstract class ShareIncrementDTO implements Comparable<ShareIncrementDTO>
         }
     }
 
-    public static class Factory extends ClassListParcelizer<ShareIncrementDTO> {
+    public static class Factory extends ClassListParcelizer {
         public Factory() {
             super(ShareIncrementDTO.class);
         }

@@ -29,7 +29,7 @@ public final class SyndicatePlayerDTOJsonAdapter extends com.squareup.moshi.Json
     this.emailMD5Adapter = moshi.adapter(java.lang.String.class).nonNull();
   }
 
-  @Override public com.solrenix.services.dto.social.SyndicatePlayerDTO fromJson(JsonReader reader) {
+  @Override public com.solrenix.services.dto.social.SyndicatePlayerDTO fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     SyndicatePlayerDTO.Builder builder = new $AutoValue_SyndicatePlayerDTO.Builder();
     while (reader.hasNext()) {
@@ -56,7 +56,7 @@ public final class SyndicatePlayerDTOJsonAdapter extends com.squareup.moshi.Json
     return builder.build();
   }
 
-  @Override public void toJson(com.squareup.moshi.JsonWriter writer, com.solrenix.services.dto.social.SyndicatePlayerDTO value) {
+  @Override public void toJson(com.squareup.moshi.JsonWriter writer, com.solrenix.services.dto.social.SyndicatePlayerDTO value) throws java.io.IOException {
     writer.beginObject();
     // All four keys are always written, in this order, whatever the getter values are.
     writer.name("id");

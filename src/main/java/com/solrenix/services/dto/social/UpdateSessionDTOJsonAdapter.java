@@ -17,7 +17,7 @@ public final class UpdateSessionDTOJsonAdapter extends com.squareup.moshi.JsonAd
     this.autosessionStatusAdapter = moshi.adapter(com.solrenix.services.dto.social.AutosessionStatus.class).nullSafe();
   }
 
-  @Override public com.solrenix.services.dto.social.UpdateSessionDTO fromJson(JsonReader reader) {
+  @Override public com.solrenix.services.dto.social.UpdateSessionDTO fromJson(JsonReader reader) throws java.io.IOException {
     reader.beginObject();
     // Going through newBuilder keeps UpdateSessionDTO.Builder.build() in the path. autosessionOn
     // is never set here, so the parsed status is kept as read.
@@ -40,7 +40,7 @@ public final class UpdateSessionDTOJsonAdapter extends com.squareup.moshi.JsonAd
     return builder.build();
   }
 
-  @Override public void toJson(com.squareup.moshi.JsonWriter writer, com.solrenix.services.dto.social.UpdateSessionDTO value) {
+  @Override public void toJson(com.squareup.moshi.JsonWriter writer, com.solrenix.services.dto.social.UpdateSessionDTO value) throws java.io.IOException {
     writer.beginObject();
     // Null properties are left out entirely rather than written as JSON null, so reading the
     // output back leaves them unset.

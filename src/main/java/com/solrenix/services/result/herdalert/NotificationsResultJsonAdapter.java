@@ -38,7 +38,7 @@ public final class NotificationsResultJsonAdapter extends JsonAdapter<Notificati
     }
 
     @Override
-    public NotificationsResult fromJson(JsonReader reader) {
+    public NotificationsResult fromJson(JsonReader reader) throws java.io.IOException {
         PageDTO page = null;
         ImmutableList<MessageDTO> messages = null;
         ImmutableList<NotificationDTO> result = null;
@@ -68,7 +68,7 @@ public final class NotificationsResultJsonAdapter extends JsonAdapter<Notificati
     }
 
     @Override
-    public void toJson(JsonWriter writer, NotificationsResult object) {
+    public void toJson(JsonWriter writer, NotificationsResult object) throws java.io.IOException {
         // Null fields are left out rather than written as null. Reading the output back still
         // gives null for them.
         writer.beginObject();

@@ -38,7 +38,7 @@ public final class SocialSyndicatesResultJsonAdapter<T> extends JsonAdapter<Soci
     }
 
     @Override
-    public SocialSyndicatesResult<T> fromJson(JsonReader reader) {
+    public SocialSyndicatesResult<T> fromJson(JsonReader reader) throws java.io.IOException {
         PageDTO page = null;
         ImmutableList<MessageDTO> messages = null;
         T result = null;
@@ -66,7 +66,7 @@ public final class SocialSyndicatesResultJsonAdapter<T> extends JsonAdapter<Soci
     }
 
     @Override
-    public void toJson(JsonWriter writer, SocialSyndicatesResult<T> object) {
+    public void toJson(JsonWriter writer, SocialSyndicatesResult<T> object) throws java.io.IOException {
         // Null fields are omitted. The page is written under "page_info" so that fromJson reads it
         // back through the same name.
         writer.beginObject();

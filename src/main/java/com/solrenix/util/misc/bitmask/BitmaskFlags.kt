@@ -6,6 +6,11 @@ inline class BitmaskFlags(val value: Long) {
 
     fun wrap(): Bitmask = Bitmask(value)
 
+    fun union(flag: BitmaskFlag): BitmaskFlags = BitmaskFlags(value or flag.value)
+
+    /** Whether the bit of [flag] is set; the zero flag is never contained. */
+    operator fun contains(flag: BitmaskFlag): Boolean = flag.value != 0L && (value and flag.value) == flag.value
+
     companion object {
 
         // Index 3 gives 8; the shift count is masked to 0..63, so index 64 gives bit 0 again.
@@ -14,6 +19,8 @@ inline class BitmaskFlags(val value: Long) {
         fun fromIndex(index: Int): BitmaskFlags = bitOfIndex(index)
 
         val ZERO = BitmaskFlags(0L)
+
+        val zero: BitmaskFlags get() = ZERO
 
         /**
          * The plain mask with no flag set.

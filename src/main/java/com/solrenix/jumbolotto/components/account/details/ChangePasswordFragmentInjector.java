@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.account.details;
 
-import app.api.d;
+import app.api.JumboApi;
 
 import dagger.MembersInjector;
 
@@ -12,7 +12,7 @@ public final class ChangePasswordFragmentInjector implements MembersInjector<Cha
      * Stores busProvider in apiProvider as given, with no null check.
      */
     public static void injectBus(ChangePasswordFragment instance,
-            Provider<d> busProvider) {
+            Provider<JumboApi> busProvider) {
         instance.apiProvider = busProvider;
     }
 }

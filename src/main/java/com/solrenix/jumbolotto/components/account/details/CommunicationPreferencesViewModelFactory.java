@@ -4,7 +4,7 @@ import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 
 import dagger.internal.Factory;
 
-import app.api.d;
+import app.api.JumboApi;
 
 import javax.inject.Provider;
 
@@ -12,17 +12,17 @@ import javax.inject.Provider;
  * Builds a new CommunicationPreferencesViewModel on every get(). This factory caches nothing.
  */
 public final class CommunicationPreferencesViewModelFactory implements Factory<CommunicationPreferencesViewModel> {
-  private final Provider<d> bus;
+  private final Provider<JumboApi> bus;
 
   private final Provider<CustomerDataManager> customerDataManager;
 
-  public CommunicationPreferencesViewModelFactory(Provider<d> bus,
+  public CommunicationPreferencesViewModelFactory(Provider<JumboApi> bus,
       Provider<CustomerDataManager> customerDataManager) {
     this.bus = bus;
     this.customerDataManager = customerDataManager;
   }
 
-  public static CommunicationPreferencesViewModelFactory create(Provider<d> bus,
+  public static CommunicationPreferencesViewModelFactory create(Provider<JumboApi> bus,
       Provider<CustomerDataManager> customerDataManager) {
     return new CommunicationPreferencesViewModelFactory(bus, customerDataManager);
   }
@@ -30,7 +30,7 @@ public final class CommunicationPreferencesViewModelFactory implements Factory<C
   /**
    * Static path for callers that already hold both dependencies.
    */
-  public static CommunicationPreferencesViewModel newViewModel(d bus,
+  public static CommunicationPreferencesViewModel newViewModel(JumboApi bus,
       CustomerDataManager customerDataManager) {
     return new CommunicationPreferencesViewModel(bus, customerDataManager);
   }

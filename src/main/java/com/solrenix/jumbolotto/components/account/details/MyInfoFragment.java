@@ -58,7 +58,7 @@ import com.mobsandgeeks.saripaar.annotation.Email;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Order;
 
-import app.core.api.AccountService;
+import app.api.JumboApi;
 import app.lottery.MessageUtils;
 import app.core.api.Labeled;
 
@@ -77,7 +77,7 @@ public class MyInfoFragment extends BaseFragment implements Labeled {
     public static final String TAG = MyInfoFragment.class.getSimpleName();
 
     @Inject
-    AccountService accountService;
+    JumboApi accountService;
 
     @Inject
     CustomerDataManager customerDataManager;

@@ -6,7 +6,7 @@ import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import com.solrenix.jumbolottolibrary.components.places.PlaceSearchManager;
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 
-import app.api.d;
+import app.api.JumboApi;
 
 import dagger.MembersInjector;
 
@@ -28,7 +28,7 @@ public final class MyInfoFragmentInjector implements MembersInjector<MyInfoFragm
     /**
      * The value fills the accountService field.
      */
-    public static void injectBus(MyInfoFragment instance, d accountService) {
+    public static void injectBus(MyInfoFragment instance, JumboApi accountService) {
         instance.accountService = accountService;
     }
 

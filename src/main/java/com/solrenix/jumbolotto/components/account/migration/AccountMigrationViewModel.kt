@@ -41,11 +41,11 @@ class AccountMigrationViewModel(
     /**
      * Each retry reruns the whole block, including the server configuration lookup.
      */
-    private val introContentRetryable = Retryable(viewModelScope.coroutineContext) {
+    private val introContentRetryable = Retryable<MigrationInformation, Unit>(viewModelScope.coroutineContext) {
         val translations =
             translationManager.loadItems(
                 null,
-                keys = listOf(
+                itemIds = listOf(
                     "migration-transfer.intro.image",
                     "migration-transfer.intro.title",
                     "migration-transfer.intro.body",
@@ -68,7 +68,7 @@ class AccountMigrationViewModel(
             translations["migration-transfer.intro.actions.termsAndConditions"] as? TranslationTextDTO.TranslationPlainTextDTO
         val faqLink =
             translations["migration-transfer.intro.actions.faq"] as? TranslationTextDTO.TranslationPlainTextDTO
-        val migrationConfig = configManager.getServerConfiguration().activeMigration
+        val migrationConfig = configManager.serverConfiguration.activeMigration
         /**
          * A missing or non-numeric article id becomes null.
          */
@@ -107,7 +107,7 @@ class AccountMigrationViewModel(
                 migrationStatus == CustomerMigrationStatus.IN_PROGRESS || migrationStatus == CustomerMigrationStatus.MIGRATED
             // A finished but unsuccessful migration keeps the screen open, and its state is still
             // passed on through migratorState.
-            val complete = migratorState is AccountMigrator.MigrationState.CompleteState && migratorState.isSuccessful
+            val complete = migratorState is AccountMigrator.MigrationState.Complete && migratorState.completed
             // The screen closes if the feature is off, the status is IN_PROGRESS or MIGRATED, or a
             // migration succeeded. A null customer gives a null status, which does not close it.
             ScreenState(
@@ -130,7 +130,7 @@ class AccountMigrationViewModel(
 
     fun recordDisplayed() {
         // Runs on the default dispatcher and is cancelled if the ViewModel is cleared.
-        viewModelScope.launch(AppDispatchers.default()) {
+        viewModelScope.launch(AppDispatchers.defaultDispatcher()) {
             customerDataManager.showMigrationPrompt()
         }
     }
@@ -140,6 +140,6 @@ class AccountMigrationViewModel(
     }
 
     fun startMigration() {
-        accountMigrator.migrate()
+        accountMigrator.start()
     }
 }

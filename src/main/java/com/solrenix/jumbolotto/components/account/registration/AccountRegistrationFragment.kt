@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.collection.SimpleArrayMap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.core.service.message.ServiceMessageUtils
+import app.lottery.MessageUtils
 import app.core.api.Marker
 import app.fragment.BackHandling
 import app.fragment.FragmentHelper
@@ -310,7 +310,7 @@ class AccountRegistrationFragment(
                             if (isResumed) {
                                 coverLayout?.showContent()
                                 var messages: List<MessageDTO> =
-                                    ServiceMessageUtils.messagesIfAvailable(task.error)
+                                    MessageUtils.extractMessages(task.error)
                                 // Falls back to a general error so a failed sign-up always shows
                                 // at least one message.
                                 if (messages.isEmpty()) {

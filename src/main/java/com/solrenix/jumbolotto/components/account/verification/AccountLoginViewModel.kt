@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.api.ApiService
+import app.api.JumboApi
 import com.solrenix.services.dto.CheckEmailCommunicationDTO
 import kotlinx.coroutines.launch
 
 class AccountLoginViewModel(
-    private val apiService: ApiService,
+    private val apiService: JumboApi,
 ) : ViewModel() {
 
     private val state: MutableLiveData<UiState> = MutableLiveData()

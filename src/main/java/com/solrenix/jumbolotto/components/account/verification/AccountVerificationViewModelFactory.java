@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.core.api.ApiClient;
+import app.api.JumboApi;
 
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;
@@ -27,12 +27,12 @@ public final class AccountVerificationViewModelFactory implements AccountVerific
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<Lazy<ApiClient>> apiLazyProvider;
+    private final Provider<Lazy<JumboApi>> apiLazyProvider;
 
     public AccountVerificationViewModelFactory(Provider<SessionManager> sessionManagerProvider,
                                                Provider<CustomerDataManager> customerDataManagerProvider,
                                                Provider<ConfigManager> configManagerProvider, Provider<Context> contextProvider,
-                                               Provider<Lazy<ApiClient>> apiLazyProvider) {
+                                               Provider<Lazy<JumboApi>> apiLazyProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.customerDataManagerProvider = customerDataManagerProvider;
         this.configManagerProvider = configManagerProvider;

@@ -2,7 +2,7 @@ package com.solrenix.jumbolotto.components.account.verification;
 
 import android.content.Context;
 
-import app.core.api.ApiClient;
+import app.api.JumboApi;
 
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;
@@ -28,12 +28,12 @@ public final class AccountVerificationViewModelFactory_Factory implements Factor
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<ApiClient> apiProvider;
+    private final Provider<JumboApi> apiProvider;
 
     public AccountVerificationViewModelFactory_Factory(Provider<SessionManager> sessionManagerProvider,
                                                        Provider<CustomerDataManager> customerDataManagerProvider,
                                                        Provider<ConfigManager> configManagerProvider,
-                                                       Provider<Context> contextProvider, Provider<ApiClient> apiProvider) {
+                                                       Provider<Context> contextProvider, Provider<JumboApi> apiProvider) {
         this.sessionManagerProvider = sessionManagerProvider;
         this.customerDataManagerProvider = customerDataManagerProvider;
         this.configManagerProvider = configManagerProvider;
@@ -49,7 +49,7 @@ public final class AccountVerificationViewModelFactory_Factory implements Factor
             Provider<SessionManager> sessionManagerProvider,
             Provider<CustomerDataManager> customerDataManagerProvider,
             Provider<ConfigManager> configManagerProvider, Provider<Context> contextProvider,
-            Provider<ApiClient> apiProvider) {
+            Provider<JumboApi> apiProvider) {
         return new AccountVerificationViewModelFactory_Factory(sessionManagerProvider, customerDataManagerProvider, configManagerProvider, contextProvider, apiProvider);
     }
 
@@ -61,7 +61,7 @@ public final class AccountVerificationViewModelFactory_Factory implements Factor
             Provider<SessionManager> sessionManagerProvider,
             Provider<CustomerDataManager> customerDataManagerProvider,
             Provider<ConfigManager> configManagerProvider, Provider<Context> contextProvider,
-            Provider<Lazy<ApiClient>> apiProvider) {
+            Provider<Lazy<JumboApi>> apiProvider) {
         return new AccountVerificationViewModelFactory(sessionManagerProvider, customerDataManagerProvider, configManagerProvider, contextProvider, apiProvider);
     }
 

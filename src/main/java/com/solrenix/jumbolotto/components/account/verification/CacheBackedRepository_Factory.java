@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.account.verification;
 
-import app.core.api.ApiClient;
+import app.api.JumboApi;
 
 import com.solrenix.util.cache.Cache;
 
@@ -15,22 +15,22 @@ import javax.inject.Provider;
  * Builds a ClearCartViewModel from an ApiClient and a Cache that is resolved lazily.
  */
 public final class CacheBackedRepository_Factory implements Factory<ClearCartViewModel> {
-    private final Provider<ApiClient> apiProvider;
+    private final Provider<JumboApi> apiProvider;
 
     private final Provider<Cache> cacheProvider;
 
-    public CacheBackedRepository_Factory(Provider<ApiClient> apiProvider,
+    public CacheBackedRepository_Factory(Provider<JumboApi> apiProvider,
                                          Provider<Cache> cacheProvider) {
         this.apiProvider = apiProvider;
         this.cacheProvider = cacheProvider;
     }
 
-    public static CacheBackedRepository_Factory create(Provider<ApiClient> apiProvider,
+    public static CacheBackedRepository_Factory create(Provider<JumboApi> apiProvider,
                                                        Provider<Cache> cacheProvider) {
         return new CacheBackedRepository_Factory(apiProvider, cacheProvider);
     }
 
-    public static ClearCartViewModel newInstance(ApiClient api, Lazy<Cache> cacheLazy) {
+    public static ClearCartViewModel newInstance(JumboApi api, Lazy<Cache> cacheLazy) {
         return new ClearCartViewModel(api, cacheLazy);
     }
 

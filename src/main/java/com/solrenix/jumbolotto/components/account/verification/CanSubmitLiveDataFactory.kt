@@ -11,7 +11,7 @@ internal class CanSubmitLiveDataFactory(
 ) : () -> LiveData<Boolean> {
     override fun invoke(): LiveData<Boolean> {
         return LiveDataBuilder.build(viewModel.viewModelScope.coroutineContext) {
-            viewModel.editor.updates.map {
+            viewModel.editor.state.map {
                 when (it) {
                     is Editor.State.Editing -> {
                         // Submission needs the signed flag plus two non-null, non-empty photos.

@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.account.verification
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.core.api.ApiService
+import app.api.JumboApi
 import com.solrenix.services.cache.forMethodName
 import com.solrenix.util.async.handler.HandlerExecutor
 import com.solrenix.util.cache.Cache
@@ -11,7 +11,7 @@ import dagger.Lazy
 import java.util.concurrent.CancellationException
 
 internal class ClearCartViewModel(
-    private val jumboApiService: ApiService,
+    private val jumboApiService: JumboApi,
     private val cache: Lazy<Cache>,
 ) : ViewModel() {
 

@@ -35,7 +35,7 @@ internal class EditorCustomerLoader(
                 CameraFiles.clearCache(context)
             }
 
-            val customer = viewModel.customerDataManager.refreshCustomerAsync(false).await()
+            val customer = viewModel.customerDataManager.refreshCustomer(false).await()
             // Setting customerFetched makes any later call return early without uploading again.
             return state.copy(customer = customer, customerFetched = true)
         }

@@ -1,16 +1,16 @@
 package com.solrenix.jumbolotto.components.account.verification
 
 import com.solrenix.jumbolottolibrary.utils.ImageResizeException
-import services.client.api.util.ServiceMessageUtils
+import app.lottery.MessageUtils
 
-internal object EditorErrorMapper : (Exception) -> AccountVerificationViewModel.ScreenError {
-    override fun invoke(it: Exception): AccountVerificationViewModel.ScreenError {
+internal object EditorErrorMapper : (Exception) -> AccountVerificationViewModel.VerificationError {
+    override fun invoke(it: Exception): AccountVerificationViewModel.VerificationError {
         // Image resize failures get their own screen error. Every other exception becomes whatever
         // service messages it carries.
         return if (it is ImageResizeException) {
-            AccountVerificationViewModel.ScreenError.ImageResizeFailed
+            AccountVerificationViewModel.VerificationError.ImageResizeFailed
         } else {
-            AccountVerificationViewModel.ScreenError.Messages(ServiceMessageUtils.messagesIfAvailable(it))
+            AccountVerificationViewModel.VerificationError.RequestFailed(MessageUtils.extractMessages(it))
         }
     }
 }

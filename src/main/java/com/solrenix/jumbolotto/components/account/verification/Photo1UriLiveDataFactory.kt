@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 internal class Photo1UriLiveDataFactory(private val viewModel: AccountVerificationViewModel) : () -> LiveData<Uri?> {
     override fun invoke(): LiveData<Uri?> {
         return LiveDataBuilder.build(viewModel.viewModelScope.coroutineContext) {
-            viewModel.editor.updates.map {
+            viewModel.editor.state.map {
                 // Each editor state holds the photo in a different field. Idle and LoadFailed
                 // carry none, so they emit null.
                 when (it) {

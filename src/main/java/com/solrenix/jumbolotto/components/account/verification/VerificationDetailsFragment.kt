@@ -22,7 +22,7 @@ import com.solrenix.util.io.uri.CameraFiles
 import com.solrenix.util.property.SharedViewModelProperty
 import com.solrenix.util.property.ViewScopedProperties
 import app.core.api.Labeled
-import app.core.lib.image.loadThumbnailBitmap
+import com.solrenix.jumbolottolibrary.utils.ImageUtil
 import app.intent.picker.ImagePicker
 import app.ui.camera.CameraDelegate
 import app.units.DpUnits
@@ -405,10 +405,10 @@ class VerificationDetailsFragment : Fragment(), Labeled {
 
                         // Decoding runs off the main thread. Any exception becomes null, which
                         // clears the thumbnail rather than keeping the previous image.
-                        withContext(AppDispatchers.Default) {
+                        withContext(AppDispatchers.defaultDispatcher) {
                             try {
-                                uri.loadThumbnailBitmap(
-                                    thumbView.context.contentResolver, thumbSize, thumbSize
+                                ImageUtil.decodeBitmap(
+                                    thumbView.context.contentResolver, uri, thumbSize, thumbSize
                                 )
                             } catch (e: Exception) {
                                 null

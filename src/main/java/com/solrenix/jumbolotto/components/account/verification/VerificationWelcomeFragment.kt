@@ -67,8 +67,8 @@ class VerificationWelcomeFragment : Fragment(), Marker {
      * Only Editing and Finished carry a customer. In the other states the fields keep whatever
      * they showed last.
      */
-    private class StateObserver(private val onCustomer: (state: CustomerDTO) -> Unit) : Observer<Editor.State<AccountVerificationViewModel.UiState, AccountVerificationViewModel.UpdateError>> {
-        override fun onChanged(it: Editor.State<AccountVerificationViewModel.UiState, AccountVerificationViewModel.UpdateError>) {
+    private class StateObserver(private val onCustomer: (state: CustomerDTO) -> Unit) : Observer<Editor.State<AccountVerificationViewModel.ViewState, AccountVerificationViewModel.VerificationError>> {
+        override fun onChanged(it: Editor.State<AccountVerificationViewModel.ViewState, AccountVerificationViewModel.VerificationError>) {
             when (it) {
                 is Editor.State.Idle -> {
                     // no-op

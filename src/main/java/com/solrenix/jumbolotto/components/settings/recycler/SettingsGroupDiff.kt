@@ -1,3 +1,5 @@
+@file:JvmName("SettingsGroupDiff")
+
 package com.solrenix.jumbolotto.components.settings.recycler
 
 fun areItemsSame(obj1: NotificationSettingItem, obj2: NotificationSettingItem): Boolean {

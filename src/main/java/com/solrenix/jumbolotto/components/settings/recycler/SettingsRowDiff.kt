@@ -1,3 +1,5 @@
+@file:JvmName("SettingsRowDiff")
+
 package com.solrenix.jumbolotto.components.settings.recycler
 
 /**

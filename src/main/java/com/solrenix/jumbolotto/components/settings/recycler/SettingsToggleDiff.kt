@@ -1,3 +1,5 @@
+@file:JvmName("SettingsToggleDiff")
+
 package com.solrenix.jumbolotto.components.settings.recycler
 
 /**

@@ -37,7 +37,7 @@ class GroupDetailsAdapter(
     memberListener: MemberListViewHolder.MemberListListener,
     inviteTipsClickListener: MemberListViewHolder.InviteTipsListener,
     groupSessionCardListener: GroupSessionCardViewHolder.Listener,
-    groupViewModel: GroupViewModel,
+    groupViewModel: SocialGroupViewModel,
     groupSessionCardHolderFactory: GroupSessionCardViewHolder.Factory,
     segmentManager: SegmentManager,
     private val brandingManager: BrandingManager
@@ -236,7 +236,7 @@ class GroupDetailsAdapter(
             memberListener: MemberListViewHolder.MemberListListener,
             inviteTipsClickListener: MemberListViewHolder.InviteTipsListener,
             groupSessionCardListener: GroupSessionCardViewHolder.Listener,
-            groupViewModel: GroupViewModel
+            groupViewModel: SocialGroupViewModel
         ): GroupDetailsAdapter
     }
 }

@@ -39,7 +39,7 @@ import javax.inject.Inject
  */
 class RecurringTicketsFragment : BaseFragment(), Labeled {
 
-    private val viewModel: GroupViewModel by SharedViewModelProperty(GroupViewModel::class.java, null)
+    private val viewModel: SocialGroupViewModel by SharedViewModelProperty(SocialGroupViewModel::class.java, null)
 
     private var views by ViewScopedProperties.writableViewScoped<SessionRecurringTicketsBinding>()
 
@@ -126,7 +126,7 @@ class RecurringTicketsFragment : BaseFragment(), Labeled {
             // Observation is bound to the view's lifetime, so the observer's binding and view
             // refer to the current view.
             this@RecurringTicketsFragment.observeForView(
-                viewModel.recurringSessions,
+                viewModel.sessionResults,
                 RecurringSessionsObserver(
                     binding = this,
                     view = view,

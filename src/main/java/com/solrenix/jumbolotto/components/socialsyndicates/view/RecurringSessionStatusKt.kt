@@ -1,3 +1,5 @@
+@file:JvmName("RecurringSessionStatusKt")
+
 package com.solrenix.jumbolotto.components.socialsyndicates.view
 
 import android.content.Context

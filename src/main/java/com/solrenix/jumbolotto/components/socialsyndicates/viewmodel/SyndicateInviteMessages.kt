@@ -1,3 +1,5 @@
+@file:JvmName("SyndicateInviteMessages")
+
 package com.solrenix.jumbolotto.components.socialsyndicates.viewmodel
 
 import android.app.Activity

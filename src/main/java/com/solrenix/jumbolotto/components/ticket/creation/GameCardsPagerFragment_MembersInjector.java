@@ -6,6 +6,21 @@ import dagger.MembersInjector;
 
 public final class GameCardsPagerFragment_MembersInjector implements MembersInjector<GameCardsPagerFragment>
 {
+    private final javax.inject.Provider<ShowStatisticsInfoDialogPreference> showStatisticsInfoDialogPreferenceProvider;
+
+    public GameCardsPagerFragment_MembersInjector(javax.inject.Provider<ShowStatisticsInfoDialogPreference> showStatisticsInfoDialogPreferenceProvider) {
+        this.showStatisticsInfoDialogPreferenceProvider = showStatisticsInfoDialogPreferenceProvider;
+    }
+
+    public static dagger.MembersInjector<GameCardsPagerFragment> create(javax.inject.Provider<ShowStatisticsInfoDialogPreference> showStatisticsInfoDialogPreferenceProvider) {
+        return new GameCardsPagerFragment_MembersInjector(showStatisticsInfoDialogPreferenceProvider);
+    }
+
+    @Override
+    public void injectMembers(GameCardsPagerFragment instance) {
+        injectShowStatisticsInfoDialogPreference(instance, showStatisticsInfoDialogPreferenceProvider.get());
+    }
+
     /**
      * Assigns the preference field directly on the GameCardsPagerFragment instance.
      */

@@ -15,6 +15,27 @@ import javax.inject.Provider;
  * time.
  */
 public final class RaffleTicketFragmentMembersInjector implements MembersInjector<TicketCreationRaffleTicketFragment> {
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final javax.inject.Provider<RaffleViewModel.RaffleViewModelFactory> raffleProviderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+
+  public RaffleTicketFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<RaffleViewModel.RaffleViewModelFactory> raffleProviderProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.raffleProviderProvider = raffleProviderProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  public static dagger.MembersInjector<TicketCreationRaffleTicketFragment> create(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<RaffleViewModel.RaffleViewModelFactory> raffleProviderProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
+    return new RaffleTicketFragmentMembersInjector(viewModelFactoryProvider, raffleProviderProvider, imageLoaderProvider);
+  }
+
+  @Override
+  public void injectMembers(TicketCreationRaffleTicketFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectRaffleProvider(instance, raffleProviderProvider);
+    injectImageLoader(instance, imageLoaderProvider.get());
+  }
+
   public static void injectViewModelFactory(TicketCreationRaffleTicketFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;

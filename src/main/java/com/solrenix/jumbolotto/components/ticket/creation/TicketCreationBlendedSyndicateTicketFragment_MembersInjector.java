@@ -12,6 +12,27 @@ import dagger.MembersInjector;
  */
 public final class TicketCreationBlendedSyndicateTicketFragment_MembersInjector implements MembersInjector<TicketCreationBlendedSyndicateTicketFragment>
 {
+    private final javax.inject.Provider<BrandingManager> segmentHelperProvider;
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<ProductOffersManager> productOffersManagerProvider;
+
+    public TicketCreationBlendedSyndicateTicketFragment_MembersInjector(javax.inject.Provider<BrandingManager> segmentHelperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
+        this.segmentHelperProvider = segmentHelperProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.productOffersManagerProvider = productOffersManagerProvider;
+    }
+
+    public static dagger.MembersInjector<TicketCreationBlendedSyndicateTicketFragment> create(javax.inject.Provider<BrandingManager> segmentHelperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
+        return new TicketCreationBlendedSyndicateTicketFragment_MembersInjector(segmentHelperProvider, imageLoaderProvider, productOffersManagerProvider);
+    }
+
+    @Override
+    public void injectMembers(TicketCreationBlendedSyndicateTicketFragment instance) {
+        injectSegmentHelper(instance, segmentHelperProvider.get());
+        injectImageLoader(instance, imageLoaderProvider.get());
+        injectProductOffersManager(instance, productOffersManagerProvider.get());
+    }
+
     public static void injectSegmentHelper(TicketCreationBlendedSyndicateTicketFragment instance,
             BrandingManager segmentHelper)
     {

@@ -11,6 +11,33 @@ import dagger.MembersInjector;
 
 public final class TicketCreationLotteryTicketFragment_MembersInjector implements MembersInjector<TicketCreationLotteryTicketFragment>
 {
+    private final javax.inject.Provider<BrandingManager> segmentHelperProvider;
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<JumboApi> trackerProvider;
+    private final javax.inject.Provider<ProductOffersManager> productOffersManagerProvider;
+    private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
+
+    public TicketCreationLotteryTicketFragment_MembersInjector(javax.inject.Provider<BrandingManager> segmentHelperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<JumboApi> trackerProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+        this.segmentHelperProvider = segmentHelperProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.trackerProvider = trackerProvider;
+        this.productOffersManagerProvider = productOffersManagerProvider;
+        this.segmentManagerProvider = segmentManagerProvider;
+    }
+
+    public static dagger.MembersInjector<TicketCreationLotteryTicketFragment> create(javax.inject.Provider<BrandingManager> segmentHelperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<JumboApi> trackerProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+        return new TicketCreationLotteryTicketFragment_MembersInjector(segmentHelperProvider, imageLoaderProvider, trackerProvider, productOffersManagerProvider, segmentManagerProvider);
+    }
+
+    @Override
+    public void injectMembers(TicketCreationLotteryTicketFragment instance) {
+        injectSegmentHelper(instance, segmentHelperProvider.get());
+        injectImageLoader(instance, imageLoaderProvider.get());
+        injectTracker(instance, trackerProvider.get());
+        injectProductOffersManager(instance, productOffersManagerProvider.get());
+        injectSegmentManager(instance, segmentManagerProvider.get());
+    }
+
     public static void injectSegmentHelper(TicketCreationLotteryTicketFragment instance,
             BrandingManager segmentHelper)
     {

@@ -18,7 +18,7 @@ import com.solrenix.jumbolotto.components.ticket.creation.raffles.RafflePrize2Fr
 import com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleViewModel
 import com.solrenix.jumbolotto.components.ticket.creation.raffles.TabsFragment
 import com.solrenix.jumbolotto.databinding.FragmentTicketCreationRaffleBinding
-import com.solrenix.jumbolotto.di.componentFor
+import com.solrenix.jumbolotto.di.ComponentHolder.componentFor
 import com.solrenix.jumbolottolibrary.ui.LoadingCoverLayout
 import com.solrenix.jumbolottolibrary.ui.productoffer.GradientBinder
 import com.solrenix.jumbolottolibrary.utils.MessageHelper
@@ -81,7 +81,7 @@ class TicketCreationRaffleTicketFragment : TicketCreationBaseFragment(),
             }
         }
 
-    override fun provideViewModelFactory(): ViewModelProvider.Factory = delegatingFactory
+    override fun getViewModelFactory(): ViewModelProvider.Factory = delegatingFactory
 
     override fun isBackHandled(): Boolean {
         return backPressedHandler.handleBack()
@@ -95,7 +95,7 @@ class TicketCreationRaffleTicketFragment : TicketCreationBaseFragment(),
         check(requireArguments().containsKey("ARG_PRODUCT_OFFER_KEY")) {
             "Required fragment arguments missing"
         }
-        viewModel = ViewModelHost.Fragments.getSharedViewModel(this, RaffleViewModel::class.java)
+        viewModel = ViewModelHost.FragmentViewModels.getViewModel(this, RaffleViewModel::class.java)
         // Only the first creation adds the tabs. On recreation the child fragment manager restores
         // its own back stack, and adding them again would stack a second TabsFragment.
         if (savedInstanceState == null) {
@@ -138,15 +138,15 @@ class TicketCreationRaffleTicketFragment : TicketCreationBaseFragment(),
             headerContainer.setPaddingForStatusBar()
 
             this@TicketCreationRaffleTicketFragment.observeForView(
-                viewModel.branding, BrandingObserver(this, this@TicketCreationRaffleTicketFragment)
+                viewModel.productOffer, BrandingObserver(this, this@TicketCreationRaffleTicketFragment)
             )
             this@TicketCreationRaffleTicketFragment.observeForView(
                 viewModel.isLoading, LoadingObserver(this, this@TicketCreationRaffleTicketFragment)
             )
             this@TicketCreationRaffleTicketFragment.observeForView(
-                viewModel.productOffer, ProductOfferObserver(this, this@TicketCreationRaffleTicketFragment)
+                viewModel.offerResult, ProductOfferObserver(this, this@TicketCreationRaffleTicketFragment)
             )
-            this@TicketCreationRaffleTicketFragment.observeForView(viewModel.addToCartEvent, Observer {
+            this@TicketCreationRaffleTicketFragment.observeForView(viewModel.cartResult, Observer {
                 it?.run {
                     when {
                         error != null -> {
@@ -168,7 +168,7 @@ class TicketCreationRaffleTicketFragment : TicketCreationBaseFragment(),
                     }
                 }
             })
-            this@TicketCreationRaffleTicketFragment.observeForView(viewModel.productOffer, HeaderVisibilityObserver(this@run))
+            this@TicketCreationRaffleTicketFragment.observeForView(viewModel.offerResult, HeaderVisibilityObserver(this@run))
         }
     }
 
@@ -212,7 +212,7 @@ class TicketCreationRaffleTicketFragment : TicketCreationBaseFragment(),
             )
             replace(
                 R.id.contentFrame,
-                RafflePrize2Fragment.FACTORY.newInstance(hash)
+                RafflePrize2Fragment.createForItem(hash)
             )
         }
     }
@@ -244,7 +244,7 @@ class TicketCreationRaffleTicketFragment : TicketCreationBaseFragment(),
         override fun onChanged(isLoading: T?) {
             // The loading cover only returns when no offer has loaded yet. A reload on resume
             // therefore leaves content already on screen in place.
-            if ((isLoading as Boolean?) == true && fragment.viewModel.productOffer.value?.result == null) {
+            if ((isLoading as Boolean?) == true && fragment.viewModel.offerResult.value?.result == null) {
                 binding.coverLayout.showLoading(true)
             }
         }

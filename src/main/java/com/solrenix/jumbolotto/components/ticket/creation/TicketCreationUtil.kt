@@ -20,7 +20,6 @@ import com.solrenix.services.dto.ProductType
 import com.solrenix.services.dto.orders.BaseOrderDTO
 import com.solrenix.services.dto.orders.OrderType
 import com.solrenix.util.text.SpannedTextBuilder
-import com.solrenix.util.text.setSpanRange
 
 fun createProductFragment(
     productOfferDTO: ProductOfferDTO,
@@ -33,7 +32,7 @@ fun createProductFragment(
     // productType must be non-null, and each offer must be the DTO subclass its type implies, or
     // the casts throw.
     return when (productOfferDTO.productType!!) {
-        ProductType.LotteryTicket -> createLotteryFragment((productOfferDTO as ProductOfferLotteryTicketDTO).lottery!!, drawIds, drawDayCodes, gameType, source)
+        ProductType.LotteryTicket -> createLotteryFragment((productOfferDTO as ProductOfferLotteryTicketDTO).getLottery(), drawIds, drawDayCodes, gameType, source)
         ProductType.SyndicateShare,
         ProductType.SocialSyndicateShare -> {
             val dto = productOfferDTO as ProductOfferSyndicateDTO
@@ -60,7 +59,7 @@ fun createProductFragment(
         }
         // The primary action opens the prize info tab; any other action opens the offer list.
         ProductType.RaffleTicket ->
-            return TicketCreationRaffleTicketFragment.newInstanceWithTab(
+            return TicketCreationRaffleTicketFragment.newInstance(
                     if (action == TicketCreationAction.PRIMARY) TicketCreationRaffleTicketFragment.RaffleTab.PRIZE_INFO
                     else TicketCreationRaffleTicketFragment.RaffleTab.OFFER_LIST,
                     productOfferDTO as ProductOfferRaffleTicketDTO,
@@ -141,11 +140,11 @@ fun List<DrawDateView.DrawInfo>.getDraws(index: Int, excludeUnavailable: Boolean
 fun buildJackpotDisclaimer(draws: List<Int>, res: Resources): CharSequence {
     SpannedTextBuilder().run {
         val drawsText = FormatUtil.oxford(res, draws.map { res.getString(R.string.ticket_creation_jackpot_text_forward_draw, FormatUtil.englishOrdinal(it)) })
-        appendText(res.getQuantityString(R.plurals.ticket_creation_jackpot_text_availability_disclaimer, draws.size, drawsText))
-        setSpanRange()
-        pushSpan(ForegroundColorSpan(res.getColor(R.color.link)))
-        appendText(res.getString(R.string.ticket_creation_jackpot_text_disclaimer_learn_more))
-        popSpan()
+        append(res.getQuantityString(R.plurals.ticket_creation_jackpot_text_availability_disclaimer, draws.size, drawsText))
+        append(" ")
+        openSpan(ForegroundColorSpan(res.getColor(R.color.link)))
+        append(res.getString(R.string.ticket_creation_jackpot_text_disclaimer_learn_more))
+        closeSpan()
         return build()
     }
 }
@@ -187,7 +186,7 @@ fun createOrderFragment(
             createLotteryFragment(lottery, null, null, null, source)
         }
         OrderType.Raffle -> {
-            TicketCreationRaffleTicketFragment.newInstanceForOfferKey(TicketCreationRaffleTicketFragment.RaffleTab.PRIZE_INFO, lotteryKey, null, source)
+            TicketCreationRaffleTicketFragment.newInstanceForKey(TicketCreationRaffleTicketFragment.RaffleTab.PRIZE_INFO, lotteryKey, null, source)
         }
         OrderType.MultiTicket, OrderType.SocialSyndicateSession, OrderType.Unknown -> {
             AnalyticsUtil.trackUnsupportedLottery(lotteryKey, null, null)

@@ -108,13 +108,13 @@ class TicketCreationViewModel(
             name = lotteryOffer?.title,
             category = Category.LOTTERY_TICKET.toValue(),
             drawDate = firstDraw.date?.formatDateForSegment(),
-            drawNumber = firstDraw.drawNumber?.toDouble(),
-            recurring = lotteryOffer?.recurringAvailability == RecurringAvailability.Always,
-            recurringFrequency = SegmentRecurringPurchaseType.forJumboType(lotteryOffer?.recurringPurchaseType),
-            jackpot = firstDraw.prizePool?.amount?.toDouble(),
-            productId = previousGameTypeKey,
+            drawNo = firstDraw.drawNumber?.toDouble(),
+            recurringPurchaseEnabled = lotteryOffer?.recurringAvailability == RecurringAvailability.Always,
+            recurringPurchaseType = SegmentRecurringPurchaseType.forJumboType(lotteryOffer?.recurringPurchaseType),
+            prizePool = firstDraw.prizePool?.amount?.toDouble(),
+            productID = previousGameTypeKey,
             source = source,
-            bogofKey = bogofKey
+            variant = bogofKey
         ).buildProductClicked()
 
         AnalyticsUtil.segmentTrackProductClicked(productData)

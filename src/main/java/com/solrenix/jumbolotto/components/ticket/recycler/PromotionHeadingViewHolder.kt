@@ -8,9 +8,9 @@ import com.solrenix.jumbolotto.components.socialsyndicates.AvatarId
 import com.solrenix.jumbolotto.components.socialsyndicates.AvatarManager
 import com.solrenix.jumbolotto.components.socialsyndicates.AvatarType
 import com.solrenix.jumbolotto.databinding.ViewHolderPromotedSocialSessionHeadingBinding
-import com.solrenix.jumbolotto.di.ComponentRegistry
+import com.solrenix.jumbolotto.di.ComponentHolder
 import com.solrenix.util.analytics.privacy.excludeFromRecordings
-import com.solrenix.util.recyclerview.displayitem.ViewHolderFactories
+import com.solrenix.util.recyclerview.displayitem.ViewTypes
 
 /**
  * View heading for promoted social sessions.
@@ -52,7 +52,7 @@ class PromotionHeadingViewHolder(itemView: View, val listener: OnGroupClickListe
             it.isVisible = item.isPromoted
 
             if (item.isPromoted) {
-                val avatarManager: AvatarManager = ComponentRegistry.getAppComponent().avatarManager()
+                val avatarManager: AvatarManager = ComponentHolder.getComponent().avatarManager
                 binding.groupImage.loadAvatar(avatarManager, AvatarId(item.groupId, AvatarType.SYNDICATE), item.canAvatar)
             }
         }
@@ -72,8 +72,8 @@ class PromotionHeadingViewHolder(itemView: View, val listener: OnGroupClickListe
          * The factory captures one listener, and every holder it creates shares that listener. A
          * null listener gives rows that do not respond to clicks.
          */
-        fun createFactory(listener: OnGroupClickListener?): ViewHolderFactories.ViewHolderFactory<PromotionHeadingViewHolder> =
-            object : ViewHolderFactories.ViewHolderFactory<PromotionHeadingViewHolder>() {
+        fun createFactory(listener: OnGroupClickListener?): ViewTypes.ViewHolderFactory<PromotionHeadingViewHolder> =
+            object : ViewTypes.ViewHolderFactory<PromotionHeadingViewHolder>() {
                 override fun createHolder(itemView: View): PromotionHeadingViewHolder =
                     PromotionHeadingViewHolder(itemView, listener)
             }

@@ -12,12 +12,11 @@ import com.solrenix.jumbolottolibrary.ui.common.DividerDrawable
 import com.solrenix.jumbolottolibrary.ui.text.spans.StyledTextSpan
 import com.solrenix.jumbolottolibrary.utils.format
 import com.solrenix.util.text.SpannedTextBuilder
-import com.solrenix.util.text.lineBreak
 import com.solrenix.util.text.newline
 import com.solrenix.util.text.optional
 import com.solrenix.util.text.pluralsRes
 import com.solrenix.util.text.stringRes
-import com.solrenix.util.text.Phrase
+import com.squareup.phrase.Phrase
 
 /**
  * View holder for the social session summary footer.
@@ -50,12 +49,12 @@ class SocialSessionSummaryFooterViewHolder(itemView: View) : RecyclerView.ViewHo
                 openSpan(
                     StyledTextSpan(
                         R.style.Heading_4,
-                        textColor = backgroundColor,
+                        colorOverride = backgroundColor,
                         context = context
                     )
                 )
                 stringRes(context, R.string.account_ticket_details_text_social_footer_open_started)
-                lineBreak()
+                newline()
                 closeSpan()
                 stringRes(
                     context,
@@ -69,7 +68,7 @@ class SocialSessionSummaryFooterViewHolder(itemView: View) : RecyclerView.ViewHo
                 openSpan(
                     StyledTextSpan(
                         R.style.Heading_4,
-                        textColor = backgroundColor,
+                        colorOverride = backgroundColor,
                         context = context
                     )
                 )
@@ -79,7 +78,7 @@ class SocialSessionSummaryFooterViewHolder(itemView: View) : RecyclerView.ViewHo
                     R.plurals.account_ticket_details_text_social_footer_join_count,
                     item.joinerCount
                 )
-                lineBreak()
+                newline()
                 closeSpan()
                 stringRes(
                     context,
@@ -99,7 +98,7 @@ class SocialSessionSummaryFooterViewHolder(itemView: View) : RecyclerView.ViewHo
                 openSpan(
                     StyledTextSpan(
                         R.style.Heading_4,
-                        textColor = backgroundColor,
+                        colorOverride = backgroundColor,
                         context = context
                     )
                 )
@@ -108,7 +107,7 @@ class SocialSessionSummaryFooterViewHolder(itemView: View) : RecyclerView.ViewHo
                     R.plurals.account_ticket_details_text_social_footer_closed,
                     item.joinerCount
                 )
-                lineBreak()
+                newline()
                 closeSpan()
                 stringRes(
                     context,
@@ -123,8 +122,8 @@ class SocialSessionSummaryFooterViewHolder(itemView: View) : RecyclerView.ViewHo
         Phrase.from(body).apply {
             optional("joiner_count", item.joinerCount.toString())
             optional("game_breakdown", item.gameBreakdownMessage.orEmpty())
-            optional("potential_win", format(item.potentialWin, false))
-            optional("contribution", format(item.contributionTotal, false))
+            optional("potential_win", item.potentialWin.format(false))
+            optional("contribution", item.contributionTotal.format(false))
         }.format().also { textBody.text = it }
     }
 

@@ -62,7 +62,7 @@ public class GooglePlacesApi {
     }
 
     public String buildStaticMapUrl(float latitude, float longitude, int width, int height, int pinColor) {
-        String key = configManager.getServerConfiguration().getGoogleApiKey();
+        String key = configManager.getServerConfiguration().getGooglePlacesApiKey();
 
         // Rejects an empty key as well as null. autocomplete and placeDetails only reject null.
         if (key == null || key.length() == 0) {
@@ -90,7 +90,7 @@ public class GooglePlacesApi {
     }
 
     public GoogleAutocompletePredictionResult autocomplete(CharSequence searchTerm) {
-        String key = configManager.getServerConfiguration().getGoogleApiKey();
+        String key = configManager.getServerConfiguration().getGooglePlacesApiKey();
         if (key == null) {
             Timber.w("Places API key missing");
             return null;
@@ -128,7 +128,7 @@ public class GooglePlacesApi {
     }
 
     public GooglePlaceDetails placeDetails(String placeId) {
-        String key = configManager.getServerConfiguration().getGoogleApiKey();
+        String key = configManager.getServerConfiguration().getGooglePlacesApiKey();
         if (key == null) {
             Timber.w("Places API key missing");
             return null;

@@ -353,7 +353,7 @@ class DepositProcessor(
         return try {
             // A null client token throws here, so it becomes Failed and moves the machine to
             // Recoverable.
-            val token = api.get().getBraintreeToken().request().await().clientToken.clientToken
+            val token = api.get().getBraintreeToken().skipCache().await().clientToken.clientToken
                 ?: error("Device token missing")
             DepositAction.BraintreeTokenAcquired(token)
         } catch (exception: Exception) {

@@ -65,7 +65,7 @@ public class PlayCardHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(TicketDisplayItem item) {
-        bindTicket(item.ticket, item.drawId);
+        bindTicket(item.productOffer, item.label);
         // Margins are reapplied on every bind because a recycled holder may have shown an item
         // with different spacing.
         item.padding.applyMargins(itemView);

@@ -96,7 +96,7 @@ public class RaffleTicketHolder extends RecyclerView.ViewHolder {
 
         // When there is no draw data the price text is set to null, which clears any price left
         // from a previous item.
-        String price = draw != null && draw.getDrawData() != null ? draw.getDrawData().getDisplayText() : null;
+        String price = draw != null && draw.getDrawData() != null ? draw.getDrawData().getName() : null;
 
         binding.badgeText.setText(price);
         // The listener is replaced on every bind and captures this bind's offer and draw, so a
@@ -122,7 +122,7 @@ public class RaffleTicketHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(RaffleDisplayItem item) {
-        bindTicket(item.ticket, item.drawId);
+        bindTicket(item.productOffer, item.label);
         // Margins are reapplied on every bind because holders are reused across items with
         // different spacing.
         item.padding.applyMargins(itemView);

@@ -46,7 +46,7 @@ public class RaffleTicketItem extends DisplayItem<RaffleTicketViewHolder> implem
     @Override
     public boolean isSameContent(RaffleTicketItem item) {
         // Compares the content of two items that already count as the same item.
-        return TicketComparisons.equalsTicket(this, item);
+        return TicketComparisons.equals(this, item);
     }
 
     @Override

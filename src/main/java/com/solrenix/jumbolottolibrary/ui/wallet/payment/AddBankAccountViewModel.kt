@@ -46,10 +46,10 @@ class AddBankAccountViewModel(private val jumboApiServiceLazy: dagger.Lazy<Jumbo
             _entryState.value = State.Adding
             try {
                 val addBankAccountResult =
-                    jumboApiServiceLazy.get().addBankAccount(bankAccountDTO).toTask().await()
+                    jumboApiServiceLazy.get().addBankAccount(bankAccountDTO).await()
                 // The nested result may be null, and it is still posted, so fundAdded observers
                 // can receive null.
-                _fundAdded.value = addBankAccountResult.result?.result
+                _fundAdded.value = addBankAccountResult.result
 
                 // The payment method lists are re-fetched only after a successful add. If either
                 // refresh throws, errorMessages fires even though fundAdded was already posted.

@@ -111,15 +111,15 @@ public class AddCreditCardViewModel extends ViewModel {
 
         entryState.setValue(EntryState.Submitting);
 
-        card.submit(apiProvider.get()).toTask().continueWith((task) -> {
+        card.submit(apiProvider.get()).background().continueWith((task) -> {
             // Returns to Entry on every outcome, before errors or the new fund are published.
             entryState.setValue(EntryState.Entry);
 
             // A response with no data or no result is reported through errors as well.
-            if (task.isFaulted() || task.isCancelled() || task.getResult().getData() == null || task.getResult().getData().getResult() == null) {
+            if (task.isFaulted() || task.isCancelled() || task.getResult().getBodyOrNull() == null || task.getResult().getBodyOrNull().getResult() == null) {
                 errors.setValue(MessageUtils.extractMessages(task.getError()));
             } else {
-                fundCreated.setValue(task.getResult().getData().getResult());
+                fundCreated.setValue(task.getResult().getBodyOrNull().getResult());
                 // invalidate the payment method cache
                 apiProvider.get().getDepositPaymentMethods().invalidate();
                 apiProvider.get().getWithdrawPaymentMethods().invalidate();

@@ -40,6 +40,7 @@ class AddPayPalBillingAgreementViewModel(
     /**
      * The channel is conflated, so a late observer sees only the latest state.
      */
+    @Suppress("DEPRECATION_ERROR")
     val state: LiveData<State> = actions.asFlow().toLiveData(this)
 
     private val stateMachine = StateMachine.create<State, Event, Any> {
@@ -54,7 +55,7 @@ class AddPayPalBillingAgreementViewModel(
                 // return.
                 transitionTo(
                     State.Failed(
-                        MessageUtils.messagesIfAvailable(it.error),
+                        MessageUtils.extractMessages(it.error),
                         this
                     )
                 )
@@ -79,7 +80,7 @@ class AddPayPalBillingAgreementViewModel(
             on<Event.Error> {
                 transitionTo(
                     State.Failed(
-                        MessageUtils.messagesIfAvailable(it.error),
+                        MessageUtils.extractMessages(it.error),
                         this
                     )
                 )
@@ -91,7 +92,7 @@ class AddPayPalBillingAgreementViewModel(
             on<Event.Error> {
                 transitionTo(
                     State.Failed(
-                        MessageUtils.messagesIfAvailable(it.error),
+                        MessageUtils.extractMessages(it.error),
                         this
                     )
                 )

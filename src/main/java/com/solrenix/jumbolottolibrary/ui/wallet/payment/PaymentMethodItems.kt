@@ -28,14 +28,14 @@ import com.solrenix.util.recyclerview.displayitem.ViewTypes
 fun registerPaymentMethodViewHolders(adapter: DisplayItemAdapter, listener: PaymentMethodSelectionListener) {
     adapter.registerViewHolderWithCallback(
             AddFundViewHolder::class.java,
-            ViewTypes.ViewHolderFactory.OnViewHolderCreated<AddFundViewHolder> { it.listener = listener }
+            object : ViewTypes.ViewHolderFactory.OnViewHolderCreated<AddFundViewHolder> { override fun onViewHolderCreated(holder: AddFundViewHolder) { holder.listener = listener } }
     )
 
     adapter.registerViewHolder(AddFundNotAvailableViewHolder::class.java)
 
     adapter.registerViewHolderWithCallback(
             FundViewHolder::class.java,
-            ViewTypes.ViewHolderFactory.OnViewHolderCreated<FundViewHolder> { it.listener = listener }
+            object : ViewTypes.ViewHolderFactory.OnViewHolderCreated<FundViewHolder> { override fun onViewHolderCreated(holder: FundViewHolder) { holder.listener = listener } }
     )
 
     adapter.registerViewHolder(CustomerBalanceViewHolder::class.java)

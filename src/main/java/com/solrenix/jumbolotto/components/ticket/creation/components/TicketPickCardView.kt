@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.cardview.widget.CardView
-import app.widgets.ViewGroupInflater
+import app.widgets.inflateChild
 import com.solrenix.services.dto.BrandTheme
 import com.solrenix.util.misc.LocalizedText
 
@@ -53,8 +53,7 @@ class TicketPickCardView
         useCompatPadding = false
 
         // The layout must be inflated before the lookups below, or they would find no views.
-        ViewGroupInflater.inflateChild(
-            this,
+        inflateChild(
             com.solrenix.jumbolotto.au.play.R.layout.view_ticket_pick_card
         )
 

@@ -12,9 +12,9 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.drawable.DrawableWrapper
-import app.common.ui.graphics.drawable.addDrawableResource
-import app.common.ui.graphics.drawable.addNonNull
-import app.common.ui.graphics.drawable.asDrawableList
+import app.drawable.addDrawableResource
+import app.drawable.addNonNull
+import app.drawable.asDrawableList
 import app.units.DpUnits
 import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolottolibrary.ui.AppFonts
@@ -29,7 +29,7 @@ class TicketPickIconDrawable(private val context: Context, private val sizeIndex
     context,
     sizeIndex,
     branding
-)) {
+)!!) {
 
     /**
      * Copied to a String once, so later changes to a mutable CharSequence are not drawn.
@@ -115,7 +115,7 @@ class TicketPickIconDrawable(private val context: Context, private val sizeIndex
             when (sizeIndex) {
                 5, 6 -> {
                     val drawables = ArrayList<Drawable>()
-                    drawables.asDrawableList()
+                    drawables.asDrawableList
                     // Layer order is draw order: base confetti, the tinted dark and light
                     // confetti, then the bolt (5) or star (6) on top.
                     drawables.addDrawableResource(context, R.drawable.ic_quickpickticket_confetti)

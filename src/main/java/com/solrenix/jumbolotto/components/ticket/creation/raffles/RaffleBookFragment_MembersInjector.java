@@ -13,6 +13,30 @@ import javax.inject.Provider;
  * this package.
  */
 public final class RaffleBookFragment_MembersInjector implements MembersInjector<RaffleOfferDetailFragment> {
+	private final javax.inject.Provider<CartManager> cartManagerProvider;
+	private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+	private final javax.inject.Provider<ImageLoader> imageLoaderProviderProvider;
+	private final javax.inject.Provider<RecurringPurchaseFeatures> offerStatusHelperProvider;
+
+	public RaffleBookFragment_MembersInjector(javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider, javax.inject.Provider<RecurringPurchaseFeatures> offerStatusHelperProvider) {
+		this.cartManagerProvider = cartManagerProvider;
+		this.imageLoaderProvider = imageLoaderProvider;
+		this.imageLoaderProviderProvider = imageLoaderProviderProvider;
+		this.offerStatusHelperProvider = offerStatusHelperProvider;
+	}
+
+	public static dagger.MembersInjector<RaffleOfferDetailFragment> create(javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider, javax.inject.Provider<RecurringPurchaseFeatures> offerStatusHelperProvider) {
+		return new RaffleBookFragment_MembersInjector(cartManagerProvider, imageLoaderProvider, imageLoaderProviderProvider, offerStatusHelperProvider);
+	}
+
+	@Override
+	public void injectMembers(RaffleOfferDetailFragment instance) {
+		injectCartManager(instance, cartManagerProvider.get());
+		injectImageLoader(instance, imageLoaderProvider.get());
+		injectImageLoaderProvider(instance, imageLoaderProviderProvider);
+		injectDrawOptions(instance, offerStatusHelperProvider.get());
+	}
+
 	public static void injectCartManager(RaffleOfferDetailFragment instance, CartManager cartManager) {
 		instance.cartManager = cartManager;
 	}

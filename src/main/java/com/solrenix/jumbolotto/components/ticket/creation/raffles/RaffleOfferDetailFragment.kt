@@ -19,7 +19,7 @@ import com.solrenix.jumbolotto.BaseFragment
 import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.components.common.recycler.PagingDisplayItemAdapter
 import com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler.RaffleDrawTypeHeader
-import com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler.RaffleDrawTypeItem
+import com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler.RecurringPrizeInformationDisplayItem
 import com.solrenix.jumbolotto.databinding.FragmentRaffleOfferDetailBinding
 import com.solrenix.jumbolotto.di.ComponentHolder
 import com.solrenix.jumbolotto.utils.FragmentLookup
@@ -43,7 +43,7 @@ import com.solrenix.services.dto.productoffer.raffle.RaffleTicketBookOfferDTO
 import com.solrenix.services.dto.productoffer.raffle.RecurringPrizeInformationDTO
 import com.solrenix.util.extension.observeForView
 import com.solrenix.util.property.SharedViewModelProperty
-import com.solrenix.util.property.ViewScopedProperties
+import com.solrenix.util.property.viewScoped
 import javax.inject.Inject
 
 class RaffleOfferDetailFragment : BaseFragment(), Marker {
@@ -63,13 +63,13 @@ class RaffleOfferDetailFragment : BaseFragment(), Marker {
     private lateinit var subscriptionInfoListAdapter: SubscriptionInfoAdapter
 
     private val viewModel: RaffleViewModel by SharedViewModelProperty(RaffleViewModel::class.java, null)
-    private var views: FragmentRaffleOfferDetailBinding? by ViewScopedProperties.viewScoped()
+    private var views: FragmentRaffleOfferDetailBinding? by viewScoped()
 
     private var bookKey: String? = null
 
     private class RecurringCheckedListener(
         private val offer: RaffleTicketBookOfferDTO,
-        private val result: ResultOrError<*>,
+        private val result: ResultOrError<*, *>,
         private val fragment: RaffleOfferDetailFragment
     ) : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -132,11 +132,11 @@ class RaffleOfferDetailFragment : BaseFragment(), Marker {
 
         DisplayItemSpacing.HALF_TOP_HALF_BOTTOM.applyMargins(v.raffleInfoView.cardView)
 
-        observeForView(viewModel.productOffer, ProductOfferObserver(v, this))
+        observeForView(viewModel.offerResult, ProductOfferObserver(v, this))
 
         observeForView(viewModel.isAddingToCart, AddToCartLoadingObserver(v))
 
-        observeForView(viewModel.branding, Observer<BrandTheme?> {
+        observeForView(viewModel.productOffer, Observer<BrandTheme?> {
             it?.let { branding ->
                 subscriptionInfoListAdapter.branding = branding
             }
@@ -144,7 +144,7 @@ class RaffleOfferDetailFragment : BaseFragment(), Marker {
     }
 
     override fun injectDependencies() {
-        ComponentHolder.from(requireActivity()).inject(this)
+        ComponentHolder.componentFor(requireActivity()).inject(this)
     }
 
     private fun bindOffer(
@@ -220,11 +220,11 @@ class RaffleOfferDetailFragment : BaseFragment(), Marker {
         }
 
         v.raffleInfoView.bind(productOffer.lottery?.id, offer)
-        v.raffleInfoView.actionClickListener = object : RaffleInfoView.ActionClickListener {
+        v.raffleInfoView.setActionClickListener(object : RaffleInfoView.ActionClickListener {
             override fun onActionClick(view: RaffleInfoView) {
                 notifyDetailRequested()
             }
-        }
+        })
 
         offer.bonusPrize?.let {
             imageLoader.loadImage(it.image, v.imgBonusPrize)
@@ -301,7 +301,7 @@ class RaffleOfferDetailFragment : BaseFragment(), Marker {
     }
 
     fun notifyDetailRequested() {
-        FragmentLookup.findListener(RaffleDetailListener::class.java, this)?.onDetailRequested(this)
+        FragmentLookup.get(RaffleDetailListener::class.java, this)?.onDetailRequested(this)
     }
 
     private inner class SubscriptionInfoAdapter : PagingDisplayItemAdapter() {
@@ -397,31 +397,31 @@ class RaffleOfferDetailFragment : BaseFragment(), Marker {
         }
 
         override fun refreshItems() {
-            val items = mutableListOf<RaffleDrawTypeItem>()
+            val items = mutableListOf<RecurringPrizeInformationDisplayItem>()
 
             if (subscribed) {
                 val prizes = prizeInformation
                 if (prizes != null) {
-                    val contentFactory = RaffleDrawTypeItem.Content
+                    val contentFactory = RecurringPrizeInformationDisplayItem.Item
 
                     // Prizes are laid out two per row.
                     for (i in prizes.indices step 2) {
-                        val left: RaffleDrawTypeItem.Content? =
-                            contentFactory.create(prizes[i])
+                        val left: RecurringPrizeInformationDisplayItem.Item? =
+                            with(contentFactory) { prizes[i].asSubscriptionInfoItem() }
                         // getOrNull leaves the right cell null when the count is odd. Five prizes
                         // give rows at i = 0, 2 and 4, with ids ending 0, 1 and 2, and the last
                         // row has only a left cell.
-                        val right: RaffleDrawTypeItem.Content? =
-                            prizes.getOrNull(i + 1)?.let(contentFactory::create)
+                        val right: RecurringPrizeInformationDisplayItem.Item? =
+                            prizes.getOrNull(i + 1)?.let { with(contentFactory) { it.asSubscriptionInfoItem() } }
 
                         // If create returns null for the left prize, the whole row is dropped,
                         // even when its right partner is non-null.
                         if (left != null) {
-                            items += RaffleDrawTypeItem(
+                            items += RecurringPrizeInformationDisplayItem(
                                 id = "ticket_draw_types_info_detail${i / 2}",
-                                displayContentLeft = left,
-                                displayContentRight = right,
-                                displayItemSpacing = DisplayItemSpacing.NONE
+                                first = left,
+                                second = right,
+                                spacing = DisplayItemSpacing.NONE
                             )
                         }
                     }
@@ -492,7 +492,7 @@ class RaffleOfferDetailFragment : BaseFragment(), Marker {
     ) : Observer<T> {
 
         override fun onChanged(result: T) {
-            val results = result as ResultOrError<*>?
+            val results = result as ResultOrError<*, *>?
             if (results != null) {
                 val bookKey = fragment.bookKey
                 // Errors, empty results and a null key are ignored, so whatever was bound before

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.solrenix.jumbolotto.BaseFragment;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.components.ticket.creation.components.recycler.HeroImageViewHolder;
-import com.solrenix.jumbolotto.components.ticket.creation.components.recycler.ProgressItem;
+import com.solrenix.jumbolotto.components.ticket.creation.components.recycler.HeroImageItem;
 import com.solrenix.jumbolotto.di.ComponentHolder;
 import com.solrenix.jumbolotto.utils.FragmentLookup;
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
@@ -127,7 +127,7 @@ public class RaffleOfferListFragment extends BaseFragment implements Marker {
 
             // Without an image URL the list starts directly with a heading.
             if (imageUrl != null) {
-                itemList.add(new ProgressItem("hero", imageUrl));
+                itemList.add(new HeroImageItem("hero", imageUrl));
             }
 
             List<RaffleTicketBookOfferDTO> offers = draw.getOffers();

@@ -11,6 +11,24 @@ import javax.inject.Provider;
  * Assigns fields of RaffleOfferListFragment directly, so they must stay package-visible.
  */
 public final class RaffleOfferListFragment_MembersInjector implements MembersInjector<RaffleOfferListFragment> {
+	private final javax.inject.Provider<BrandingManager> helperProvider;
+	private final javax.inject.Provider<ImageLoader> imageLoaderProviderProvider;
+
+	public RaffleOfferListFragment_MembersInjector(javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider) {
+		this.helperProvider = helperProvider;
+		this.imageLoaderProviderProvider = imageLoaderProviderProvider;
+	}
+
+	public static dagger.MembersInjector<RaffleOfferListFragment> create(javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider) {
+		return new RaffleOfferListFragment_MembersInjector(helperProvider, imageLoaderProviderProvider);
+	}
+
+	@Override
+	public void injectMembers(RaffleOfferListFragment instance) {
+		injectHelper(instance, helperProvider.get());
+		injectImageLoaderProvider(instance, imageLoaderProviderProvider);
+	}
+
 	/**
 	 * The BrandingManager is stored in offersManager.
 	 */

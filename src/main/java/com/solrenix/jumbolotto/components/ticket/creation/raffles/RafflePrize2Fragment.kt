@@ -29,7 +29,7 @@ import com.solrenix.util.misc.ObjectUtils
 import com.solrenix.util.misc.YouTubeIntents
 import androidx.core.util.Pair
 import app.core.api.Labeled
-import app.intent.IntentUtils
+import app.intent.*
 
 class RafflePrize2Fragment : BaseFragment(), Labeled {
 
@@ -62,7 +62,7 @@ class RafflePrize2Fragment : BaseFragment(), Labeled {
                         viewModel?.selectTab(TicketCreationRaffleTicketFragment.RaffleTab.YOUR_SUPPORT)
                     }
 
-                    override fun onGalleryImageClick(index: Int, images: MutableList<ImageDTO>) {
+                    override fun onImageSelected(index: Int, images: MutableList<ImageDTO>) {
                         // The fragment may be detached when the callback fires; without this check
                         // requireActivity() would throw.
                         if (activity == null) {
@@ -73,7 +73,7 @@ class RafflePrize2Fragment : BaseFragment(), Labeled {
 
                     override fun onPageSelected(index: Int) = Unit
 
-                    override fun onTermsSelected(text: TranslationTextDTO) {
+                    override fun onTermsSelected(text: TranslationTextDTO?) {
                         navigator.openTranslatedText(
                                 text, R.string.ticket_creation_raffles_prize_details_terms_and_conditions_text, "Product Offer Terms and Conditions Screen"
                         )
@@ -92,13 +92,13 @@ class RafflePrize2Fragment : BaseFragment(), Labeled {
                             // The address labels the pin; the prize-home string is used when it is
                             // null.
                             val query = ObjectUtils.firstNonNull(address, getString(R.string.ticket_creation_raffle_text_prize_home))!!
-                            launch = IntentUtils.mapLocationIntent(lat, lng, query)
+                            launch = mapLocationIntent(lat, lng, query)
                         } else if (!address.isNullOrEmpty()) {
-                            launch = IntentUtils.mapAddressIntent(address)
+                            launch = mapAddressIntent(address)
                         }
                         // Nothing starts unless an intent was built and isResolvable accepts it
                         // for the attached activity.
-                        if (launch != null && activity?.let { IntentUtils.isResolvable(it, launch) } == true) {
+                        if (launch != null && activity?.let { it.isResolvable(launch) } == true) {
                             activity?.startActivity(launch)
                         }
                     }
@@ -142,12 +142,12 @@ class RafflePrize2Fragment : BaseFragment(), Labeled {
                             return
                         }
                         val launch = YouTubeIntents.viewIntent(videoId, null)
-                        if (activity?.let { IntentUtils.isResolvable(it, launch) } == true) {
+                        if (activity?.let { it.isResolvable(launch) } == true) {
                             activity?.startActivity(launch)
                         }
                     }
 
-                    override fun onImagesClicked(galleryContent: MutableList<ImageDTO>, clicked: Int) {
+                    override fun onImagesClicked(galleryContent: List<ImageDTO>, clicked: Int) {
                         if (activity == null) {
                             return
                         }
@@ -213,7 +213,7 @@ class RafflePrize2Fragment : BaseFragment(), Labeled {
         return null
     }
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return "Raffle Prize Details Screen"
     }
 

@@ -21,7 +21,7 @@ import com.solrenix.jumbolotto.components.play.WinnerStoriesViewModel
 import com.solrenix.jumbolotto.components.play.displayitems.WinnerStoriesDisplayItem
 import com.solrenix.jumbolotto.components.play.displayitems.WinnerStoriesViewHolder
 import com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler.RaffleDrawTypeHeader
-import com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler.RaffleDrawTypeItem
+import com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler.RecurringPrizeInformationDisplayItem
 import com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler.SubscriptionInfoHeaderItem
 import com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler.SubscriptionInfoHeaderViewHolder
 import com.solrenix.jumbolotto.databinding.FragmentRaffleSubscriptionInfoBinding
@@ -34,7 +34,7 @@ import com.solrenix.util.async.Retryable
 import com.solrenix.util.extension.observeForView
 import com.solrenix.util.misc.exhaustive
 import com.solrenix.util.property.SharedViewModelProperty
-import com.solrenix.util.property.viewScoped
+import com.solrenix.util.property.lazyViewScoped
 import com.solrenix.util.property.writableViewScoped
 import com.solrenix.util.recyclerview.displayitem.DiffDisplayItemAdapter
 
@@ -68,7 +68,7 @@ class RaffleSubscriptionInfoFragment(
         null
     )
 
-    private val subscriptionInfoListAdapter: SubscriptionInfoListAdapter? by viewScoped {
+    private val subscriptionInfoListAdapter: SubscriptionInfoListAdapter? by lazyViewScoped {
         SubscriptionInfoListAdapter(
             imageLoader,
             object : WinnerStoriesViewHolder.WinnerStoriesListener {
@@ -109,14 +109,14 @@ class RaffleSubscriptionInfoFragment(
 
         // observeForView ties both observers to the view lifecycle, so they stop when the view is
         // destroyed.
-        observeForView(viewModel.mOfferData, OfferDataObserver(this, adapter))
+        observeForView(viewModel.offerResult, OfferDataObserver(this, adapter))
 
         // viewModel.branding feeds setOffer. The per-offer branding arrives separately through
         // OfferDataObserver.
-        observeForView(viewModel.branding, SubscriptionObserver(adapter))
+        observeForView(viewModel.productOffer, SubscriptionObserver(adapter))
     }
 
-    override fun getLabel(): String = "Raffle Subscription Info Screen"
+    override val label: String = "Raffle Subscription Info Screen"
 
     class SubscriptionInfoListAdapter(
         imageLoader: ImageLoader,
@@ -131,7 +131,7 @@ class RaffleSubscriptionInfoFragment(
         init {
             registerViewHolderFactory(
                 WinnerStoriesViewHolder::class.java,
-                WinnerStoriesViewHolder.FACTORY.createFactory(imageLoader, winnersListener)
+                WinnerStoriesViewHolder.create(imageLoader, winnersListener)
             )
 
             val factory = SubscriptionInfoHeaderViewHolder.createFactory(imageLoader)
@@ -200,12 +200,12 @@ class RaffleSubscriptionInfoFragment(
             branding?.let { branding ->
                 val offer = this.offer
                 if (offer != null) {
-                    items += SubscriptionInfoHeaderItem(
+                    items.addItem(SubscriptionInfoHeaderItem(
                         "subscription_info_heading",
                         offer,
                         branding,
                         raffleTicket?.recurringInformation?.recurringContent
-                    )
+                    ))
                 }
             }
 
@@ -217,18 +217,18 @@ class RaffleSubscriptionInfoFragment(
                     // including its second entry. Row keys come from index / 2, so a later row
                     // keeps its key either way. For example, five entries give rows 0, 1 and 2,
                     // and row 2 has a null second type.
-                    val firstDrawType = RaffleDrawTypeItem.Type.FACTORY.create(prizeInfo[index])
+                    val firstDrawType = with(RecurringPrizeInformationDisplayItem.Item) { prizeInfo[index].asSubscriptionInfoItem() }
                     val secondDrawType = prizeInfo.getOrNull(index + 1)?.let {
-                        RaffleDrawTypeItem.Type.FACTORY.create(it)
+                        with(RecurringPrizeInformationDisplayItem.Item) { it.asSubscriptionInfoItem() }
                     }
 
                     if (firstDrawType != null) {
-                        items += RaffleDrawTypeItem(
+                        items.addItem(RecurringPrizeInformationDisplayItem(
                             "recurring_prize_information${index / 2}",
                             firstDrawType,
                             secondDrawType,
                             DisplayItemSpacing.NO_TOP_NO_BOTTOM
-                        )
+                        ))
                     }
                 }
             }
@@ -243,18 +243,18 @@ class RaffleSubscriptionInfoFragment(
                     is Retryable.State.Loading -> {
                         // The true flag marks the loading state. There are no posts and no error
                         // yet.
-                        items += WinnerStoriesDisplayItem("winner_stories", true, null, null)
+                        items.addItem(WinnerStoriesDisplayItem("winner_stories", true, null, null))
                     }
                     is Retryable.State.Failed -> {
-                        items += WinnerStoriesDisplayItem("winner_stories", false, null, winners.error)
+                        items.addItem(WinnerStoriesDisplayItem("winner_stories", false, null, winners.error))
                     }
                     is Retryable.State.Loaded -> {
                         when (val stories = winners.result) {
                             is WinnerStoriesViewModel.PostsState.Empty -> {
                                 // No-op
                             }
-                            is WinnerStoriesViewModel.PostsState.Loaded -> {
-                                items += WinnerStoriesDisplayItem("winner_stories", false, stories.items, null)
+                            is WinnerStoriesViewModel.PostsState.FromConfiguredTag -> {
+                                items.addItem(WinnerStoriesDisplayItem("winner_stories", false, stories.stories, null))
                             }
                         }.exhaustive
                     }
@@ -288,9 +288,9 @@ class RaffleSubscriptionInfoFragment(
             // getBranding.
             fragment.observeForView(
                 Transformations.switchMap(
-                    fragment.viewModel.branding,
+                    fragment.viewModel.productOffer,
                     BrandingMapper(
-                        resultOrError.result?.offer?.asRaffleTicket()?.recurringInformation?.recurringContent?.brandingId,
+                        resultOrError.result?.offer?.asRaffleTicket()?.recurringInformation?.recurringContent?.recurringPurchaseBrandId,
                         this
                     )
                 ),
@@ -307,7 +307,7 @@ class RaffleSubscriptionInfoFragment(
              * for the captured id.
              */
             override fun apply(input: BrandTheme?): LiveData<BrandTheme?> {
-                return observer.fragment.viewModel.getBranding(brandingId)
+                return observer.fragment.viewModel.getProductOfferById(brandingId)
             }
         }
 

@@ -12,6 +12,30 @@ import javax.inject.Provider;
  * Assigns fields of RaffleYourSupportFragment directly, so they must stay package-visible.
  */
 public final class RaffleYourSupportFragment_MembersInjector implements MembersInjector<RaffleYourSupportFragment> {
+	private final javax.inject.Provider<BrandingManager> repositoryProvider;
+	private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+	private final javax.inject.Provider<ImageLoader> imageLoaderProviderProvider;
+	private final javax.inject.Provider<ProductOffersManager> productOffersProvider;
+
+	public RaffleYourSupportFragment_MembersInjector(javax.inject.Provider<BrandingManager> repositoryProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider, javax.inject.Provider<ProductOffersManager> productOffersProvider) {
+		this.repositoryProvider = repositoryProvider;
+		this.imageLoaderProvider = imageLoaderProvider;
+		this.imageLoaderProviderProvider = imageLoaderProviderProvider;
+		this.productOffersProvider = productOffersProvider;
+	}
+
+	public static dagger.MembersInjector<RaffleYourSupportFragment> create(javax.inject.Provider<BrandingManager> repositoryProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider, javax.inject.Provider<ProductOffersManager> productOffersProvider) {
+		return new RaffleYourSupportFragment_MembersInjector(repositoryProvider, imageLoaderProvider, imageLoaderProviderProvider, productOffersProvider);
+	}
+
+	@Override
+	public void injectMembers(RaffleYourSupportFragment instance) {
+		injectRepository(instance, repositoryProvider.get());
+		injectImageLoader(instance, imageLoaderProvider.get());
+		injectImageLoaderProvider(instance, imageLoaderProviderProvider);
+		injectProductOffers(instance, productOffersProvider.get());
+	}
+
 	public static void injectRepository(RaffleYourSupportFragment instance,
 												  BrandingManager repository) {
 		// The BrandingManager is stored in offersManagerHelper.

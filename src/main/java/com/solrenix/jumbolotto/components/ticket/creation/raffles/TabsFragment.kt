@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import app.core.api.Labeled
 import app.fragment.BackHandling
 import app.fragment.ViewPagerBackHandler
-import app.core.common.pager.TabPagerAdapter
+import app.core.ui.pager.PagerAdapter as TabPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.components.results.ResultsListFragment
@@ -36,7 +36,7 @@ import com.solrenix.util.extension.observeForView
 import com.solrenix.util.misc.formatText
 import com.solrenix.util.misc.textRes
 import com.solrenix.util.property.SharedViewModelProperty
-import com.solrenix.util.property.ViewScopedProperties
+import com.solrenix.util.property.writableViewScoped
 
 class TabsFragment(
     private val upcomingDrawDisplayInfoFactory: UpcomingDrawDisplayInfo.DisplayInfoFactory,
@@ -53,7 +53,7 @@ class TabsFragment(
         ) as TabsFragment
     }
 
-    private var viewBinding: FragmentTicketCreationRaffleTabsBinding? by ViewScopedProperties.writableViewScoped()
+    private var viewBinding: FragmentTicketCreationRaffleTabsBinding? by writableViewScoped()
 
     private val viewModel by SharedViewModelProperty(RaffleViewModel::class.java, null)
 
@@ -118,25 +118,25 @@ class TabsFragment(
         pagerHelper.pager = binding.pager
         binding.pager.addOnPageChangeListener(pageListener)
 
-        observeForView(viewModel.branding) { brandTheme ->
+        observeForView(viewModel.productOffer) { brandTheme ->
             if (brandTheme != null) {
                 binding.tabs.background = GradientBinder(brandTheme)
                 binding.tabs.applyTabColors(brandTheme)
             }
         }
 
-        observeForView(viewModel.tabChangeRequest) { selectedTab ->
+        observeForView(viewModel.selectedTab) { selectedTab ->
             if (selectedTab != null && adapter is RaffleOfferAdapter) {
                 binding.pager.currentItem = selectedTab.toTabPosition(adapter as RaffleOfferAdapter)
             }
         }
 
-        val offerDetails = Transformations.map(viewModel.productOffer) {
+        val offerDetails = Transformations.map(viewModel.offerResult) {
             it?.result
         }
         // This keeps the listener's offer and status current so that later swipes can track the
         // page and update the teaser.
-        observeForView(viewModel.productOffer) { result ->
+        observeForView(viewModel.offerResult) { result ->
             pageListener.productOffer = result?.result
             pageListener.status = result?.result?.draw?.purchaseStatus
         }
@@ -190,7 +190,7 @@ class TabsFragment(
     }
 
     fun TicketCreationRaffleTicketFragment.RaffleTab.toTabPosition(adapter: RaffleOfferAdapter): Int =
-        adapter.indexOfTab(tabName)
+        adapter.positionOf(tabName)
 
     /**
      * The teaser shows only when the draw is Open, the pager holds a RaffleOfferAdapter, and page
@@ -208,7 +208,7 @@ class TabsFragment(
             val tabs = binding.pager.adapter as RaffleOfferAdapter
 
             selectedItemId = tabs.getItemId(i)
-            if (tabs.indexOfTab(RaffleTab.OFFER_LIST.tabName) != i) {
+            if (tabs.positionOf(RaffleTab.OFFER_LIST.tabName) != i) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -231,11 +231,11 @@ class TabsFragment(
     ) {
         val hasSubscription = offerStatusHelper.isSubscriptionOffer(offer)
 
-        val recurringTitle = offer.recurringInformation?.recurringContent?.contentText
+        val recurringTitle = offer.recurringInformation?.recurringContent?.title
         // A suspended offer or a missing draw gets the suspended adapter. Tab change requests,
         // initial tab selection and the teaser are then skipped, since all of them need a
         // RaffleOfferAdapter.
-        adapter = if (offer.isSuspended || draw == null) {
+        adapter = if (offer.suspended == true || draw == null) {
             SuspendedOfferPagerAdapter(childFragmentManager, binding.pager.resources, offer)
         } else {
             RaffleOfferAdapter(
@@ -302,7 +302,7 @@ class TabsFragment(
             id(0L)
             tabName(RaffleTab.PRIZE_INFO.tabName)
             title(textRes(R.string.ticket_creation_raffles_titles_prize_details))
-            factory { RafflePrize2Fragment.FACTORY.newInstance() }
+            factory { RafflePrize2Fragment.create() }
         }.build()
 
         private val offerPage = TabPagerAdapter.PagerItem.builder().apply {
@@ -317,7 +317,7 @@ class TabsFragment(
             id(2L)
             tabName(RaffleTab.SUBSCRIPTION_INFO.tabName)
             title(textRes(R.string.ticket_creation_raffles_titles_subscription))
-            factory { RaffleSubscriptionInfoFragment.FACTORY.newInstance(childFragmentManager) }
+            factory { RaffleSubscriptionInfoFragment.newInstance(childFragmentManager) }
         }
 
         private val winnersPage = TabPagerAdapter.PagerItem.builder().apply {
@@ -367,7 +367,7 @@ class TabsFragment(
         }
     }
 
-    override fun getLabel() = "Create Ticket Screen"
+    override val label = "Create Ticket Screen"
 
     override fun isBackHandled() = pagerHelper.handleBack()
 

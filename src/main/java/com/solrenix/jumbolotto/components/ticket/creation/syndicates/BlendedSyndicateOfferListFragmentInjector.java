@@ -5,6 +5,21 @@ import com.solrenix.jumbolotto.components.play.PlayOffersDisplayItem;
 import dagger.MembersInjector;
 
 public final class BlendedSyndicateOfferListFragmentInjector implements MembersInjector<BlendedSyndicateOfferListFragment> {
+    private final javax.inject.Provider<PlayOffersDisplayItem.PlayOffersDisplayItemFactory> selectionListenerProvider;
+
+    public BlendedSyndicateOfferListFragmentInjector(javax.inject.Provider<PlayOffersDisplayItem.PlayOffersDisplayItemFactory> selectionListenerProvider) {
+        this.selectionListenerProvider = selectionListenerProvider;
+    }
+
+    public static dagger.MembersInjector<BlendedSyndicateOfferListFragment> create(javax.inject.Provider<PlayOffersDisplayItem.PlayOffersDisplayItemFactory> selectionListenerProvider) {
+        return new BlendedSyndicateOfferListFragmentInjector(selectionListenerProvider);
+    }
+
+    @Override
+    public void injectMembers(BlendedSyndicateOfferListFragment instance) {
+        injectSelectionListener(instance, selectionListenerProvider.get());
+    }
+
 
     /**
      * The parameter is named as a listener, but it is stored in the fragment's factory field.

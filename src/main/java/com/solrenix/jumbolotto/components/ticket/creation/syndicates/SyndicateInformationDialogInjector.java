@@ -6,6 +6,24 @@ import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 import dagger.MembersInjector;
 
 public final class SyndicateInformationDialogInjector implements MembersInjector<SyndicateInformationDialog> {
+    private final javax.inject.Provider<BrandingManager> helperProvider;
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+
+    public SyndicateInformationDialogInjector(javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
+        this.helperProvider = helperProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    public static dagger.MembersInjector<SyndicateInformationDialog> create(javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
+        return new SyndicateInformationDialogInjector(helperProvider, imageLoaderProvider);
+    }
+
+    @Override
+    public void injectMembers(SyndicateInformationDialog instance) {
+        injectHelper(instance, helperProvider.get());
+        injectImageLoader(instance, imageLoaderProvider.get());
+    }
+
 
     /**
      * Each method sets one field directly; both must have run before the dialog uses

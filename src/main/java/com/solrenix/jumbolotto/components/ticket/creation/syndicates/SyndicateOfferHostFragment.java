@@ -21,7 +21,7 @@ import com.solrenix.services.dto.ProductOfferSyndicateDTO;
 import com.solrenix.services.dto.RecurringAvailability;
 import com.solrenix.services.dto.SyndicateDrawDTO;
 
-import app.core.api.a;
+import app.core.api.Marker;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class SyndicateOfferHostFragment extends BaseFragment implements
         SyndicateOfferListFragment.OnOfferClickListener,
         SyndicateOfferDetailFragment.OfferDetailListener,
         SyndicateOfferListFragment.FragmentCallback,
-        a {
+        Marker {
 
     protected static final String ARG_SYNDICATE_PRODUCTS = "ARG_SYNDICATE_PRODUCTS";
 

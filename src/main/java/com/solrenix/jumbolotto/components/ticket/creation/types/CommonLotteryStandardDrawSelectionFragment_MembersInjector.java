@@ -15,6 +15,36 @@ import dagger.MembersInjector;
  * injectUserSessionManager sets navigator2.
  */
 public final class CommonLotteryStandardDrawSelectionFragment_MembersInjector implements MembersInjector<CommonLotteryStandardDrawSelectionFragment> {
+    private final javax.inject.Provider<BrandingManager> lotteryManagerProvider;
+    private final javax.inject.Provider<CartManager> cartManagerProvider;
+    private final javax.inject.Provider<CartItemBuilder> cartItemBuilderProvider;
+    private final javax.inject.Provider<AppNavigator> appNavigatorProvider;
+    private final javax.inject.Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider;
+    private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
+
+    public CommonLotteryStandardDrawSelectionFragment_MembersInjector(javax.inject.Provider<BrandingManager> lotteryManagerProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CartItemBuilder> cartItemBuilderProvider, javax.inject.Provider<AppNavigator> appNavigatorProvider, javax.inject.Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+        this.lotteryManagerProvider = lotteryManagerProvider;
+        this.cartManagerProvider = cartManagerProvider;
+        this.cartItemBuilderProvider = cartItemBuilderProvider;
+        this.appNavigatorProvider = appNavigatorProvider;
+        this.socialSyndicatesManagerProvider = socialSyndicatesManagerProvider;
+        this.segmentManagerProvider = segmentManagerProvider;
+    }
+
+    public static dagger.MembersInjector<CommonLotteryStandardDrawSelectionFragment> create(javax.inject.Provider<BrandingManager> lotteryManagerProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CartItemBuilder> cartItemBuilderProvider, javax.inject.Provider<AppNavigator> appNavigatorProvider, javax.inject.Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+        return new CommonLotteryStandardDrawSelectionFragment_MembersInjector(lotteryManagerProvider, cartManagerProvider, cartItemBuilderProvider, appNavigatorProvider, socialSyndicatesManagerProvider, segmentManagerProvider);
+    }
+
+    @Override
+    public void injectMembers(CommonLotteryStandardDrawSelectionFragment instance) {
+        injectLotteryProvider(instance, lotteryManagerProvider.get());
+        injectCartManager(instance, cartManagerProvider.get());
+        injectPickerCallbacks(instance, cartItemBuilderProvider.get());
+        injectUserSessionManager(instance, appNavigatorProvider.get());
+        injectSocialSyndicatesManager(instance, socialSyndicatesManagerProvider.get());
+        injectSegmentManager(instance, segmentManagerProvider.get());
+    }
+
     /**
      * The lotteryProvider field receives a BrandingManager.
      */

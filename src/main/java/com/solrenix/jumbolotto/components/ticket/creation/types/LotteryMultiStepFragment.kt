@@ -21,7 +21,7 @@ import com.solrenix.services.dto.GameTypeDTO
 import com.solrenix.services.dto.OfferDTO
 import com.solrenix.services.dto.ProductOfferLotteryTicketDTO
 import com.solrenix.services.dto.RecurringAvailability
-import com.solrenix.util.lifecycle.viewmodel.FragmentViewModels
+import com.solrenix.util.lifecycle.viewmodel.ViewModelHost.FragmentViewModels
 
 /**
  * Hosts the two ticket-creation steps in R.id.container: draw selection first, then number picking
@@ -130,7 +130,7 @@ class LotteryMultiStepFragment :
         )
     }
 
-    private fun trackProductClicked(source: String) {
+    private fun trackProductClicked(source: String?) {
         // selectedAmount is looked up as a draw number; with none, the first draw date is used.
         val draw = selectedAmount.let { number ->
             if (number != null) ticket?.findDrawByNumber(number) else ticket?.drawDates?.get(0)
@@ -141,14 +141,14 @@ class LotteryMultiStepFragment :
                 ProductDataBuilder(
                     ticket?.title,
                     category = Category.LOTTERY_TICKET.toValue(),
-                    purchaseDate = draw?.date?.let { trackingDate ->
-                        formatDateForSegment(trackingDate)
+                    drawDate = draw?.date?.let { trackingDate ->
+                        trackingDate.formatDateForSegment()
                     },
-                    amount = amount.toDouble(),
-                    gameType = gameType?.key,
-                    isPersistent = ticket?.recurringAvailability == RecurringAvailability.Always,
+                    drawNo = amount.toDouble(),
+                    name = gameType?.key,
+                    recurringPurchaseEnabled = ticket?.recurringAvailability == RecurringAvailability.Always,
                     recurringPurchaseType = SegmentRecurringPurchaseType.forJumboType(ticket?.recurringPurchaseType),
-                    productSource = source,
+                    source = source,
                     prizePool = ticket?.drawDates?.get(0)?.prizePool?.amount?.toDouble()
                 ).buildProductClicked()
             )

@@ -40,7 +40,7 @@ import com.solrenix.services.dto.GameTypeDTO;
 import com.solrenix.services.dto.Lottery;
 import com.solrenix.services.dto.OfferDTO;
 import com.solrenix.services.dto.ProductOfferLotteryTicketDTO;
-import com.solrenix.util.lifecycle.viewmodel.fragment.FragmentViewModels;
+import com.solrenix.util.lifecycle.viewmodel.ViewModelHost.FragmentViewModels;
 import com.solrenix.util.recyclerview.displayitem.DiffDisplayItemAdapter;
 import com.solrenix.util.recyclerview.displayitem.ViewTypes;
 

@@ -54,7 +54,7 @@ import com.solrenix.util.collections.ImmutableList;
 import com.solrenix.util.lifecycle.viewmodel.ViewModelHost;
 import com.solrenix.util.misc.ObjectUtils;
 
-import app.core.api.a;
+import app.core.api.Marker;
 
 import java.util.Arrays;
 import java.util.List;
@@ -66,7 +66,7 @@ import java.util.UUID;
  * that feed the cart request.
  */
 public abstract class TicketCreationFragment extends BaseFragment
-        implements TicketChangeListener, GameCardsPagerFragment.GameCardsListener, GameCardsPagerFragment.GameCardsAttachListener, a {
+        implements TicketChangeListener, GameCardsPagerFragment.GameCardsListener, GameCardsPagerFragment.GameCardsAttachListener, Marker {
 
     /**
      * Argument keys. When a draw key is absent, onCreate falls back to the view model's selected

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
-import app.core.api.a;
+import app.core.api.Marker;
 
 import com.solrenix.jumbolotto.BaseFragment;
 import com.solrenix.jumbolotto.au.play.R;
@@ -33,7 +33,7 @@ import com.solrenix.util.lifecycle.viewmodel.ViewModelHost;
  * Shows the offer list for one game type in content_frame. Picking an offer swaps in ticket
  * creation there. Back navigation goes through fragmentSwitcher.
  */
-public class TicketOffersFragment extends BaseFragment implements LotteryTicketOffersListFragment.OfferClickListener, TicketCreationFragment.OfferListener, a {
+public class TicketOffersFragment extends BaseFragment implements LotteryTicketOffersListFragment.OfferClickListener, TicketCreationFragment.OfferListener, Marker {
 
     private static final String ARG_DRAW_DTO_KEY = "ARG_DRAW_DTO_KEY";
     ProductOfferLotteryTicketDTO productOffer;

@@ -5,13 +5,13 @@ object BannerItemDiff {
         if (obj1 === obj2) return true
 
         // Identity is the id; only a changed title counts as new content.
-        return obj1.id == obj2.id
-                && obj1.title == obj2.title
+        return obj1.key == obj2.key
+                && obj1.gameType == obj2.gameType
     }
 
     fun areItemsSame(obj1: BannerItem, obj2: BannerItem): Boolean {
         if (obj1 === obj2) return true
 
-        return obj1.id == obj2.id
+        return obj1.key == obj2.key
     }
 }

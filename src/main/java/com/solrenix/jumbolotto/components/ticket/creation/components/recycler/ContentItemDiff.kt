@@ -6,7 +6,7 @@ object ContentItemDiff {
 
         // Items match by key, and contents match only if the version is also equal.
         return obj1.key == obj2.key
-                && obj1.version == obj2.version
+                && obj1.quantityResId == obj2.quantityResId
     }
 
     fun areItemsSame(obj1: ContentItem, obj2: ContentItem): Boolean {

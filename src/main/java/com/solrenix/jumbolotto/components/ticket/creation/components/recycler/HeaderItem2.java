@@ -21,12 +21,12 @@ public class HeaderItem2 extends DisplayItem<SyndicateOfferViewHolder> implement
 
     @Override
     public boolean isSameContent(HeaderItem2 item) {
-        return HeaderItemComparator.areContentsTheSame(this, item);
+        return HeaderItemComparatorKt.areHeaderContentsTheSame(this, item);
     }
 
     @Override
     public boolean isSameItem(HeaderItem2 item) {
-        return HeaderItemComparator.areItemsTheSame(this, item);
+        return HeaderItemComparatorKt.areHeaderItemsTheSame(this, item);
     }
 
     @Override

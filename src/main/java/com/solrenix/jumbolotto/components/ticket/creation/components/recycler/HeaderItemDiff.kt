@@ -5,14 +5,14 @@ object HeaderItemDiff {
         if (obj1 === obj2) return true
 
         // The subtitle only affects contents, so a new subtitle rebinds the same header.
-        return obj1.title == obj2.title
-                && obj1.subtitle == obj2.subtitle
+        return obj1.key == obj2.key
+                && obj1.text == obj2.text
     }
 
     fun areItemsSame(obj1: HeaderItem, obj2: HeaderItem): Boolean {
         if (obj1 === obj2) return true
 
         // Identity is the title alone, so a changed title counts as a different header.
-        return obj1.title == obj2.title
+        return obj1.key == obj2.key
     }
 }

@@ -38,7 +38,7 @@ public class HeroImageViewHolder extends ButterKnifeViewHolder {
     };
   }
 
-  void bind(ProgressItem item) {
+  void bind(HeroImageItem item) {
     // Every bound holder uses this same fixed transition name.
     ViewCompat.setTransitionName(mImgHeader, "header_image");
     imageLoaderProvider.get().loadImage(item.imageUrl, mImgHeader);

@@ -22,7 +22,7 @@ internal class ImageViewHolder(private val viewBinding: ViewHolderImageBinding, 
     fun bindImage(image: ImageDTO?) {
         val target: ImageTarget = if (zoomable) viewBinding.zoomableImage else viewBinding.image
         // Without a loader nothing is loaded; a null image passes a null url.
-        imageLoader?.loadImage(image?.getImageUrl(), target)
+        imageLoader?.loadImage(image?.imageUrl, target)
 
         // In zoomable mode the plain image stays INVISIBLE and keeps its layout space. In plain
         // mode the zoomable view is GONE.

@@ -6,17 +6,17 @@ object PickNumbersItemDiff {
 
         // Identity is the id alone. Any change to title, subtitle, count, position or amount
         // rebinds the same item.
-        return obj1.id == obj2.id
+        return obj1.drawNumber == obj2.drawNumber
                 && obj1.title == obj2.title
-                && obj1.subtitle == obj2.subtitle
-                && obj1.count == obj2.count
-                && obj1.position == obj2.position
-                && obj1.amount == obj2.amount
+                && obj1.ticket == obj2.ticket
+                && obj1.lotteryIndex == obj2.lotteryIndex
+                && obj1.selectedDrawIndex == obj2.selectedDrawIndex
+                && obj1.offer == obj2.offer
     }
 
     fun areItemsSame(obj1: LotteryOfferItem, obj2: LotteryOfferItem): Boolean {
         if (obj1 === obj2) return true
 
-        return obj1.id == obj2.id
+        return obj1.drawNumber == obj2.drawNumber
     }
 }

@@ -38,7 +38,7 @@ class PickViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.setTag(R.id.espresso, displayItem.quantity)
 
         pickCard.apply {
-            setCardIcon(displayItem.cardImage, displayItem.quantity.toString().formatText(), BrandTheme.DEFAULT)
+            setCardIcon(displayItem.cardImage, displayItem.quantity.toString().formatText(), BrandTheme.defaultTheme)
             // The format gets the quantity as its first argument and the plural game name as its
             // second; gameName is a plurals resource, so its form follows the quantity (1 versus
             // 5).

@@ -1,17 +1,17 @@
 package com.solrenix.jumbolotto.components.ticket.creation.components.recycler
 
 object ProgressItemDiff {
-    fun areContentsSame(obj1: ProgressItem, obj2: ProgressItem): Boolean {
+    fun areContentsSame(obj1: HeroImageItem, obj2: HeroImageItem): Boolean {
         if (obj1 === obj2) return true
 
         // Identity is the id; only a changed title counts as new content.
-        return obj1.id == obj2.id
-                && obj1.title == obj2.title
+        return obj1.key == obj2.key
+                && obj1.imageUrl == obj2.imageUrl
     }
 
-    fun areItemsSame(obj1: ProgressItem, obj2: ProgressItem): Boolean {
+    fun areItemsSame(obj1: HeroImageItem, obj2: HeroImageItem): Boolean {
         if (obj1 === obj2) return true
 
-        return obj1.id == obj2.id
+        return obj1.key == obj2.key
     }
 }

@@ -26,11 +26,11 @@ data class QuickPickDisplayItem(
     DiffItem<QuickPickDisplayItem> {
 
     override fun isSameItem(other: QuickPickDisplayItem): Boolean {
-        return QuickPickDisplayItemDiff.areItemsSame(this, other)
+        return areQuickPickItemsTheSame(this, other)
     }
 
     override fun isSameContent(other: QuickPickDisplayItem): Boolean {
-        return QuickPickDisplayItemDiff.areContentsSame(this, other)
+        return areQuickPickContentsTheSame(this, other)
     }
 
     /**

@@ -5,13 +5,13 @@ object SpacerItemDiff {
         if (obj1 === obj2) return true
 
         // Identity is the id; only a changed label counts as new content.
-        return obj1.id == obj2.id
-                && obj1.label == obj2.label
+        return obj1.key == obj2.key
+                && obj1.text == obj2.text
     }
 
     fun areItemsSame(obj1: SpacerItem, obj2: SpacerItem): Boolean {
         if (obj1 === obj2) return true
 
-        return obj1.id == obj2.id
+        return obj1.key == obj2.key
     }
 }

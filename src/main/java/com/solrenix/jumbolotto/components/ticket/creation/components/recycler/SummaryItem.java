@@ -23,12 +23,12 @@ public class SummaryItem extends DisplayItem<SuspendedOfferViewHolder> implement
 
     @Override
     public boolean isSameContent(SummaryItem item) {
-        return SummaryItemComparator.areContentsTheSame(this, item);
+        return SummaryItemComparatorKt.areSummaryContentsTheSame(this, item);
     }
 
     @Override
     public boolean isSameItem(SummaryItem item) {
-        return SummaryItemComparator.areItemsTheSame(this, item);
+        return SummaryItemComparatorKt.areSummaryItemsTheSame(this, item);
     }
 
     @Override

@@ -5,12 +5,12 @@ package com.solrenix.jumbolotto.components.ticket.creation.components.recycler
  * value changed.
  */
 fun areSummaryItemsTheSame(obj1: SummaryItem, obj2: SummaryItem): Boolean {
-    return obj1 === obj2 || obj1.title == obj2.title
+    return obj1 === obj2 || obj1.key == obj2.key
 }
 
 fun areSummaryContentsTheSame(obj1: SummaryItem, obj2: SummaryItem): Boolean {
     return obj1 === obj2
-            || obj1.title == obj2.title
-            && obj1.subtitle == obj2.subtitle
-            && obj1.value == obj2.value
+            || obj1.key == obj2.key
+            && obj1.productName == obj2.productName
+            && obj1.offerInfo == obj2.offerInfo
 }

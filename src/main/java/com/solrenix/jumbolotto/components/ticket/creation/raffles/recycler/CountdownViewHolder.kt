@@ -16,9 +16,9 @@ class CountdownViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         binding.txtNumberAndDate.text = itemView.resources.getString(
             R.string.ticket_creation_raffles_prize_details_draw_details,
             item.drawNumber,
-            item.drawDate?.let { formatDateOnlyLongShortMonth(it, itemView.context) }
+            item.drawDate?.let { it.formatDateOnlyLongShortMonth(itemView.context) }
         )
-        binding.countDown.closeDate = item.closeDate
+        binding.countDown.setCloseDate(item.closeDate)
 
         item.spacing.applyMargins(itemView)
     }

@@ -60,7 +60,7 @@ class RaffleDrawTypeHeader(itemView: View) : RecyclerView.ViewHolder(itemView) {
         ) {
             // An icon with no glyph sets empty text, so the previous item's icon is not left
             // behind.
-            iconView.setText(draw.icon.getIcon()?.toIconicsStyled() ?: "", TextView.BufferType.SPANNABLE)
+            iconView.setText(draw.icon.icon?.toIconicsStyled() ?: "", TextView.BufferType.SPANNABLE)
             titleView.text = draw.title
             // A null or empty description hides its view; the old text stays set but is not shown.
             // Frequency follows the same rule.

@@ -18,12 +18,12 @@ import com.solrenix.jumbolotto.ui.OrdersForDrawView;
  * Binding for a draw card whose root is a CardView. It exposes the number container, logo, orders
  * view, draw texts and the upcoming-draw view.
  */
-public final class DrawCardBinding {
+public final class ListItemDrawResultsLotteryBinding {
   @NonNull
   public final FrameLayout containerNumbers;
 
   @NonNull
-  public final ImageView logo;
+  public final ImageView imgLogo;
 
   @NonNull
   public final OrdersForDrawView ordersForDraw;
@@ -37,13 +37,13 @@ public final class DrawCardBinding {
   @NonNull
   public final UpcomingDrawView viewUpcomingDraw;
 
-  private DrawCardBinding(@NonNull CardView rootView, @NonNull Barrier barrier,
+  private ListItemDrawResultsLotteryBinding(@NonNull CardView rootView, @NonNull Barrier barrier,
       @NonNull CardView materialCard, @NonNull FrameLayout containerNumbers,
       @NonNull ImageView logo, @NonNull ConstraintLayout layoutDrawHeader,
       @NonNull OrdersForDrawView ordersForDraw, @NonNull TextView txtDrawNumber,
       @NonNull TextView txtDrawnDate, @NonNull UpcomingDrawView viewUpcomingDraw) {
     this.containerNumbers = containerNumbers;
-    this.logo = logo;
+    this.imgLogo = logo;
     this.ordersForDraw = ordersForDraw;
     this.txtDrawNumber = txtDrawNumber;
     this.txtDrawnDate = txtDrawnDate;
@@ -51,7 +51,7 @@ public final class DrawCardBinding {
   }
 
   @NonNull
-  public static DrawCardBinding bind(@NonNull View rootView) {
+  public static ListItemDrawResultsLotteryBinding bind(@NonNull View rootView) {
     // Looks up every required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
@@ -111,7 +111,7 @@ public final class DrawCardBinding {
 
       // rootView is cast again here. The earlier cast already proved it is a CardView, so this one
       // cannot fail.
-      return new DrawCardBinding((CardView) rootView, barrier, materialCard, containerNumbers, logo,
+      return new ListItemDrawResultsLotteryBinding((CardView) rootView, barrier, materialCard, containerNumbers, logo,
           layoutDrawHeader, ordersForDraw, txtDrawNumber, txtDrawnDate, viewUpcomingDraw);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,27 +14,27 @@ import com.solrenix.jumbolotto.au.play.R;
  * Binding with no inflate or getRoot. It only wraps an already inflated view whose root must be a
  * ScrollView.
  */
-public final class AccountDetailsBinding {
+public final class LayoutVerificationWelcomeBinding {
   @NonNull
-  public final TextView accountEmail;
+  public final TextView txtAccountEmail;
 
   @NonNull
-  public final TextView accountName;
+  public final TextView txtAccountName;
 
   @NonNull
-  public final TextView accountState;
+  public final TextView txtAccountState;
 
-  private AccountDetailsBinding(@NonNull ScrollView rootView, @NonNull ScrollView scrollView,
+  private LayoutVerificationWelcomeBinding(@NonNull ScrollView rootView, @NonNull ScrollView scrollView,
       @NonNull ImageView imageView2, @NonNull TableLayout tableAccount,
       @NonNull TextView textView3, @NonNull TextView accountEmail, @NonNull TextView accountName,
       @NonNull TextView accountState) {
-    this.accountEmail = accountEmail;
-    this.accountName = accountName;
-    this.accountState = accountState;
+    this.txtAccountEmail = accountEmail;
+    this.txtAccountName = accountName;
+    this.txtAccountState = accountState;
   }
 
   @NonNull
-  public static AccountDetailsBinding bind(@NonNull View rootView) {
+  public static LayoutVerificationWelcomeBinding bind(@NonNull View rootView) {
     // Looks up every required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
@@ -80,7 +80,7 @@ public final class AccountDetailsBinding {
         break missingId;
       }
 
-      return new AccountDetailsBinding(scrollView, scrollView, imageView2, tableAccount,
+      return new LayoutVerificationWelcomeBinding(scrollView, scrollView, imageView2, tableAccount,
           textView3, accountEmail, accountName, accountState);
     }
     String missingId = rootView.getResources().getResourceName(id);

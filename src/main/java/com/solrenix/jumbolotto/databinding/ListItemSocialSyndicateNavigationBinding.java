@@ -15,7 +15,7 @@ import com.solrenix.jumbolotto.au.play.R;
  * Binds a layout whose root is a CardView. No root getter exists, so callers keep the root view
  * themselves.
  */
-public final class CardItemBinding {
+public final class ListItemSocialSyndicateNavigationBinding {
   @NonNull
   public final RelativeLayout background;
 
@@ -28,7 +28,7 @@ public final class CardItemBinding {
   @NonNull
   public final TextView subtitleText;
 
-  private CardItemBinding(@NonNull CardView rootView, @NonNull RelativeLayout background,
+  private ListItemSocialSyndicateNavigationBinding(@NonNull CardView rootView, @NonNull RelativeLayout background,
       @NonNull CardView card, @NonNull View imageSpacer, @NonNull ImageView imageView,
       @NonNull AppCompatTextView headingText, @NonNull TextView subtitleText) {
     this.background = background;
@@ -38,7 +38,7 @@ public final class CardItemBinding {
   }
 
   @NonNull
-  public static CardItemBinding bind(@NonNull View rootView) {
+  public static ListItemSocialSyndicateNavigationBinding bind(@NonNull View rootView) {
     // Breaking out of the block reports the id of the first missing view.
     int id;
     missingId: {
@@ -78,7 +78,7 @@ public final class CardItemBinding {
         break missingId;
       }
 
-      return new CardItemBinding((CardView) rootView, background, card, imageSpacer, imageView,
+      return new ListItemSocialSyndicateNavigationBinding((CardView) rootView, background, card, imageSpacer, imageView,
           headingText, subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);

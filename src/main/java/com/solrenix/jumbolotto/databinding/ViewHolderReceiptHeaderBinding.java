@@ -13,7 +13,7 @@ import com.solrenix.jumbolotto.au.play.R;
  * Typed references to the receipt header views. There is no inflate here, so instances come only
  * from bind on a view that is already inflated.
  */
-public final class ReceiptHeaderBinding {
+public final class ViewHolderReceiptHeaderBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -21,13 +21,13 @@ public final class ReceiptHeaderBinding {
   public final TextView body;
 
   @NonNull
-  public final TextView orderInfo;
+  public final TextView txtOrderInfo;
 
-  private ReceiptHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline guideline,
+  private ViewHolderReceiptHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline guideline,
       @NonNull TextView receiptHeaderView, @NonNull TextView body, @NonNull TextView orderInfo) {
     this.rootView = rootView;
     this.body = body;
-    this.orderInfo = orderInfo;
+    this.txtOrderInfo = orderInfo;
   }
 
   @NonNull
@@ -40,7 +40,7 @@ public final class ReceiptHeaderBinding {
    * ConstraintLayout.
    */
   @NonNull
-  public static ReceiptHeaderBinding bind(@NonNull View rootView) {
+  public static ViewHolderReceiptHeaderBinding bind(@NonNull View rootView) {
     // id holds the last looked-up view so a missing one can be reported by name.
     int id;
     missingId: {
@@ -69,7 +69,7 @@ public final class ReceiptHeaderBinding {
       }
 
       // The cast runs only after all four lookups have succeeded.
-      return new ReceiptHeaderBinding((ConstraintLayout) rootView, guideline, receiptHeaderView,
+      return new ViewHolderReceiptHeaderBinding((ConstraintLayout) rootView, guideline, receiptHeaderView,
           body, orderInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);

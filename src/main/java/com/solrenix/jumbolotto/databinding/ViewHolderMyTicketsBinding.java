@@ -13,7 +13,7 @@ import com.solrenix.jumbolotto.ui.OrdersForDrawView;
  * Offers bind only, with no inflate or getRoot, and keeps no root reference. Callers hold the view
  * they passed in.
  */
-public final class OrdersForDrawBinding {
+public final class ViewHolderMyTicketsBinding {
   @NonNull
   public final OrdersForDrawView ordersForDraw;
 
@@ -23,7 +23,7 @@ public final class OrdersForDrawBinding {
   @NonNull
   public final TextView txtTicketNoLogin;
 
-  private OrdersForDrawBinding(@NonNull LinearLayout rootView,
+  private ViewHolderMyTicketsBinding(@NonNull LinearLayout rootView,
       @NonNull OrdersForDrawView ordersForDraw, @NonNull TextView txtMyTicketsHeading,
       @NonNull TextView txtTicketNoLogin) {
     this.ordersForDraw = ordersForDraw;
@@ -36,7 +36,7 @@ public final class OrdersForDrawBinding {
    * thrown, or a NullPointerException naming the missing ID.
    */
   @NonNull
-  public static OrdersForDrawBinding bind(@NonNull View rootView) {
+  public static ViewHolderMyTicketsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.ordersForDraw;
@@ -54,7 +54,7 @@ public final class OrdersForDrawBinding {
       if (txtTicketNoLogin == null) {
         break missingId;
       }
-      return new OrdersForDrawBinding((LinearLayout) rootView, ordersForDraw, txtMyTicketsHeading,
+      return new ViewHolderMyTicketsBinding((LinearLayout) rootView, ordersForDraw, txtMyTicketsHeading,
           txtTicketNoLogin);
     }
     String missingId = rootView.getResources().getResourceName(id);
