@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolottolibrary.ui.TintableColorButton;
@@ -56,7 +57,7 @@ public final class DialogPickYourNumbersWarningBinding {
    */
   @NonNull
   public static DialogPickYourNumbersWarningBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_pick_your_numbers_warning, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolottolibrary.ui.TintableColorButton;
@@ -49,7 +50,7 @@ public final class FragmentPickYourNumbersInfoDialogBinding {
    */
   @NonNull
   public static FragmentPickYourNumbersInfoDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_pick_your_numbers_info_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.solrenix.jumbolotto.au.play.R;
 
@@ -49,7 +50,7 @@ public final class FragmentPickerStateSelectionBinding {
    */
   @NonNull
   public static FragmentPickerStateSelectionBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_picker_state_selection, parent, false);
     if (attachToParent) {
       parent.addView(root);

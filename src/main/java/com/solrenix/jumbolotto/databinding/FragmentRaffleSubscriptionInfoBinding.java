@@ -18,12 +18,12 @@ public final class FragmentRaffleSubscriptionInfoBinding {
   private final RecyclerView rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recycler;
 
   private FragmentRaffleSubscriptionInfoBinding(@NonNull RecyclerView rootView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.recycler = recyclerView;
   }
 
   @NonNull

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.solrenix.jumbolotto.au.play.R;
@@ -83,7 +84,7 @@ public final class FragmentTransactionDetailsBinding {
    */
   @NonNull
   public static FragmentTransactionDetailsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_transaction_details, parent, false);
     if (attachToParent) {
       parent.addView(root);

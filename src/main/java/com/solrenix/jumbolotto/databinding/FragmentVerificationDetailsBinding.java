@@ -92,7 +92,7 @@ public final class FragmentVerificationDetailsBinding {
   }
 
   @NonNull
-  public LinearLayout getRootView() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

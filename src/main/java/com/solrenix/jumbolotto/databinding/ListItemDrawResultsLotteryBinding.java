@@ -35,7 +35,7 @@ public final class ListItemDrawResultsLotteryBinding {
   public final TextView txtDrawnDate;
 
   @NonNull
-  public final UpcomingDrawView viewUpcomingDraw;
+  public final UpcomingDrawView upcomingDraw;
 
   private ListItemDrawResultsLotteryBinding(@NonNull CardView rootView, @NonNull Barrier barrier,
       @NonNull CardView materialCard, @NonNull FrameLayout containerNumbers,
@@ -47,7 +47,7 @@ public final class ListItemDrawResultsLotteryBinding {
     this.ordersForDraw = ordersForDraw;
     this.txtDrawNumber = txtDrawNumber;
     this.txtDrawnDate = txtDrawnDate;
-    this.viewUpcomingDraw = viewUpcomingDraw;
+    this.upcomingDraw = viewUpcomingDraw;
   }
 
   @NonNull

@@ -78,6 +78,9 @@ public final class MemberInfoDialogBinding {
   public final TextView memberStatus;
 
   @NonNull
+  public final TextView organiserInfo;
+
+  @NonNull
   public final TextView removePhotoText;
 
   @NonNull
@@ -130,6 +133,7 @@ public final class MemberInfoDialogBinding {
     this.addRemoveOrganiserTitle = addRemoveOrganiserTitle;
     this.memberName = memberName;
     this.memberStatus = memberStatus;
+    this.organiserInfo = organiserInfo;
     this.removePhotoText = removePhotoText;
     this.selectPhotoText = selectPhotoText;
     this.shareInfo = shareInfo;

@@ -156,11 +156,17 @@ public final class JumboPolymorphicJsonAdapterFactory<T> implements JsonAdapter.
 
         @Override
         public void toJson(JsonWriter writer, @Nullable Object value) throws IOException {
+            // AutoValue DTOs are instances of generated subclasses of the registered types.
             int index = subtypes.indexOf(value.getClass());
+            for (int i = 0; index == -1 && i < subtypes.size(); i++) {
+                if (subtypes.get(i) instanceof Class && ((Class<?>) subtypes.get(i)).isInstance(value)) {
+                    index = i;
+                }
+            }
             JsonAdapter<Object> adapter;
             if (index != -1) {
                 adapter = adapters.get(index);
-            } else if (fallbackAdapter != null && value.getClass() == fallbackType) {
+            } else if (fallbackAdapter != null && fallbackType instanceof Class && ((Class<?>) fallbackType).isInstance(value)) {
                 adapter = fallbackAdapter;
             } else {
                 throw new IllegalArgumentException("Expected one of " + subtypes + " but found " + value

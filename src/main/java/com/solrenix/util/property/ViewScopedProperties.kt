@@ -20,3 +20,14 @@ fun <T> writableViewScoped(): ReadWriteProperty<Fragment, T?> = WritableViewScop
  * Same as [writableViewScoped].
  */
 fun <T> viewScoped(): ReadWriteProperty<Fragment, T?> = writableViewScoped()
+
+/**
+ * Like [lazyViewScoped], for values read only while the view exists: the value is non-null, and a
+ * read without a view fails.
+ */
+fun <T : Any> viewScoped(creator: (View) -> T): ReadOnlyProperty<Fragment, T> {
+    val delegate = LazyViewScopedProperty(creator)
+    return ReadOnlyProperty { thisRef, property ->
+        checkNotNull(delegate.getValue(thisRef, property)) { "${property.name} read without a view" }
+    }
+}

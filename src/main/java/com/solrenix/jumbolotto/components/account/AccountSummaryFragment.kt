@@ -36,7 +36,7 @@ import com.solrenix.util.collections.ImmutableList
 import com.solrenix.util.property.writableViewScoped
 import app.lottery.MessageUtils
 import app.core.api.Labeled
-import app.intent.IntentUtils
+import app.intent.viewIntent
 import app.units.DpUnits
 
 /**
@@ -247,7 +247,7 @@ class AccountSummaryFragment(
                     // a crash.
                     try {
                         val uri = Uri.parse(address)
-                        startActivity(IntentUtils.viewIntent(uri))
+                        startActivity(viewIntent(uri))
                     } catch (e: Exception) {
                         Toast.makeText(requireContext(), R.string.global_toast_failed, Toast.LENGTH_SHORT).show()
                     }

@@ -301,7 +301,7 @@ class AccountSummaryViewModel(
                 updateViewState { it.setSigningOut(false) }
                 navigationTargetLiveData.value = NavigationTarget.OnLogout
                 null
-            }, HandlerExecutor.mainExecutor)
+            }, HandlerExecutor.getMainExecutor())
     }
 
     fun refresh() {
@@ -320,7 +320,7 @@ class AccountSummaryViewModel(
                         }
                 }
                 null
-            }, HandlerExecutor.mainExecutor)
+            }, HandlerExecutor.getMainExecutor())
 
         // Shared by both order queries, it picks the first order in the result, or null when the
         // result is missing or empty.
@@ -462,7 +462,7 @@ class AccountSummaryViewModel(
             }
 
             null
-        }, HandlerExecutor.mainExecutor)
+        }, HandlerExecutor.getMainExecutor())
     }
 
     fun replayOrder(orderId: String) {
@@ -491,7 +491,7 @@ class AccountSummaryViewModel(
                         ReplayEvent.create(null, orderId)
                     }
                 null
-            }, HandlerExecutor.mainExecutor)
+            }, HandlerExecutor.getMainExecutor())
     }
 
     enum class NavigationTarget {

@@ -69,7 +69,7 @@ public class PremiumPricingDialogFragment extends BaseDialogFragment2 implements
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(getActivity()).inject(this);
+        ComponentHolder.componentFor(getActivity()).injectPremiumPricing(this);
     }
 
     private void onCloseClicked(View view) {

@@ -12,4 +12,19 @@ public final class ProviderFieldMembersInjector implements MembersInjector<Accou
   public static void injectLazyApi(AccountApiClient instance, Lazy<JumboApi> lazyApi) {
     instance.lazyApi = lazyApi;
   }
+
+  private final javax.inject.Provider<JumboApi> lazyApiProvider;
+
+  public ProviderFieldMembersInjector(javax.inject.Provider<JumboApi> lazyApiProvider) {
+    this.lazyApiProvider = lazyApiProvider;
+  }
+
+  public static dagger.MembersInjector<AccountApiClient> create(javax.inject.Provider<JumboApi> lazyApiProvider) {
+    return new ProviderFieldMembersInjector(lazyApiProvider);
+  }
+
+  @Override
+  public void injectMembers(AccountApiClient instance) {
+    injectLazyApi(instance, dagger.internal.DoubleCheck.lazy(lazyApiProvider));
+  }
 }

@@ -214,7 +214,7 @@ public class QueueFragment extends BaseFragment implements FragmentHostListener,
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(getActivity()).inject(this);
+        ComponentHolder.componentFor(getActivity()).injectQueue(this);
     }
 
     @Nullable

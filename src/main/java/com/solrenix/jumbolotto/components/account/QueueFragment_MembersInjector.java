@@ -18,4 +18,22 @@ public final class QueueFragment_MembersInjector implements MembersInjector<Queu
       CustomerDataManager customerDataManager) {
     instance.customerDataManager = customerDataManager;
   }
+
+  private final javax.inject.Provider<Edition> editionProvider;
+  private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
+
+  public QueueFragment_MembersInjector(javax.inject.Provider<Edition> editionProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider) {
+    this.editionProvider = editionProvider;
+    this.customerDataManagerProvider = customerDataManagerProvider;
+  }
+
+  public static dagger.MembersInjector<QueueFragment> create(javax.inject.Provider<Edition> editionProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider) {
+    return new QueueFragment_MembersInjector(editionProvider, customerDataManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(QueueFragment instance) {
+    injectEdition(instance, editionProvider.get());
+    injectCustomerDataManager(instance, customerDataManagerProvider.get());
+  }
 }

@@ -32,8 +32,8 @@ class LimitsDialogFragment :
         }
     }
 
-    override val viewModelFactory: ViewModelProvider.Factory
-        get() = viewModelProviderFactory
+    override fun getViewModelFactory(): ViewModelProvider.Factory
+        = viewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,8 +67,8 @@ class LimitsDialogFragment :
         return LimitsViewModel::class.java.isAssignableFrom(requiredType)
     }
 
-    override val label: String?
-        get() {
+    override fun getLabel(): String?
+        {
             return "Limits Screen"
         }
 

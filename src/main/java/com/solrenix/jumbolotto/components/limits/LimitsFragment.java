@@ -467,7 +467,7 @@ public class LimitsFragment extends BaseFragment implements ViewModelHost, Marke
 
         @Override
         public void injectDependencies() {
-            ComponentHolder.componentFor(requireActivity()).injectDepositLimits(this);
+            ComponentHolder.componentFor(requireActivity()).injectLimits(this);
         }
 
         /**
@@ -674,7 +674,7 @@ public class LimitsFragment extends BaseFragment implements ViewModelHost, Marke
 
         @Override
         public void injectDependencies() {
-            ComponentHolder.componentFor(requireActivity()).injectSpendLimits(this);
+            ComponentHolder.componentFor(requireActivity()).injectLimits(this);
         }
 
         @Override

@@ -157,7 +157,7 @@ public class PreCommitmentDialogFragment extends BaseDialogFragment2 implements 
     @Override
     public void inject() {
         ComponentHolder.componentFor(requireActivity())
-                       .inject(this);
+                       .injectPreCommitmentDialog(this);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class PreCommitmentIntroFragment extends BaseFragment implements Marker {
     @Override
     public void injectDependencies() {
         ComponentHolder.componentFor(getActivity())
-                       .inject(this);
+                       .injectPreCommitmentIntro(this);
     }
 
     @Override

@@ -263,7 +263,7 @@ public class SpendLimitDialogFragment extends BaseDialogFragment2 implements Lab
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(this.getActivity()).inject(this);
+        ComponentHolder.componentFor(this.getActivity()).injectSpendLimit(this);
     }
 
     @Override

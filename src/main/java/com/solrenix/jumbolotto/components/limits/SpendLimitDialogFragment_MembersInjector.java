@@ -20,4 +20,22 @@ public final class SpendLimitDialogFragment_MembersInjector implements MembersIn
       CustomerDataManager customerDataManager) {
     instance.customerDataManager = customerDataManager;
   }
+
+  private final javax.inject.Provider<SpendLimitViewModel.Factory> viewModelFactoryProvider;
+  private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
+
+  public SpendLimitDialogFragment_MembersInjector(javax.inject.Provider<SpendLimitViewModel.Factory> viewModelFactoryProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.customerDataManagerProvider = customerDataManagerProvider;
+  }
+
+  public static dagger.MembersInjector<SpendLimitDialogFragment> create(javax.inject.Provider<SpendLimitViewModel.Factory> viewModelFactoryProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider) {
+    return new SpendLimitDialogFragment_MembersInjector(viewModelFactoryProvider, customerDataManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(SpendLimitDialogFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider);
+    injectCustomerDataManager(instance, customerDataManagerProvider.get());
+  }
 }

@@ -127,7 +127,7 @@ public class NotificationsOverlayFragment extends BaseFragment implements Marker
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(getActivity()).inject(this);
+        ComponentHolder.componentFor(getActivity()).injectNotificationsOverlay(this);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class BarcodeScannerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ComponentHolder.componentFor(this).inject(this);
+        ComponentHolder.componentFor(this).injectBarcodeScanner(this);
 
         AnalyticsUtil.INSTANCE.trackScreen("Scan Paperticket Screen");
 

@@ -74,7 +74,7 @@ class PickYourNumbersEntryFragment : BaseFragment(), Labeled {
             )
             views.butAddToCart.autoplaySuffix = getString(R.string.pick_your_numbers_add_to_cart_price_suffix)
             views.butAddToCart.setOnClickListener {
-                viewModel.addToCart(childFragmentManager = childFragmentManager, isHandleSmartPick = false)
+                viewModel.addToCart(childFragmentManager, false)
             }
 
             views.numberSelection.setBaseColorResource(R.color.MonoColour_800)

@@ -62,7 +62,7 @@ class PickYourNumbersInfoDialogFragment : BaseDialogFragment(), Labeled {
             }
             // Selection and refresh data arrive on separate streams in either order, so each is
             // stored and the text is rebuilt from both.
-            observeForView(viewModel.multiGameSelection) { selection ->
+            observeForView(viewModel.selection) { selection ->
                 if (selection != null) {
                     this@PickYourNumbersInfoDialogFragment.selection = selection
                     updateInfoText()
@@ -74,7 +74,7 @@ class PickYourNumbersInfoDialogFragment : BaseDialogFragment(), Labeled {
             observeForView(viewModel.refreshState) { refreshState ->
                 when (refreshState) {
                     is PickYourNumbersViewModel.RefreshState.RefreshLoaded -> {
-                        summary = refreshState.creationData
+                        summary = refreshState.content
                         updateInfoText()
                     }
                     else -> {

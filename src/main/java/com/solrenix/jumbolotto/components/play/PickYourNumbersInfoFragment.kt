@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.core.api.Labeled
-import app.common.core.nav.navigateIfCurrent
-import androidx.navigation.fragment.findNavController
+import app.nav.navigate
+import androidx.navigation.fragment.NavHostFragment
 import com.solrenix.jumbolotto.BaseFragment
 import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.databinding.FragmentPickYourNumbersInfoBinding
@@ -26,7 +26,7 @@ class PickYourNumbersInfoFragment : BaseFragment(), Labeled {
 
     override fun getLabel(): String = "Play My Numbers Introduction Screen"
 
-    override val toolbarTitle: String? = null
+    override fun getToolbarTitle(): String? = null
 
     // region Scoped Delegates
     val viewModel: PickYourNumbersViewModel by SharedViewModelProperty(PickYourNumbersViewModel::class.java, null)
@@ -46,12 +46,12 @@ class PickYourNumbersInfoFragment : BaseFragment(), Labeled {
         @Suppress("SENSELESS_COMPARISON")
         arguments?.let {
             // Not opened as the entry point: move straight on to the entry screen
-            if (it.containsKey(PickYourNumbersActivity.navigator.isEntryPointKey) &&
-                !it.getBoolean(PickYourNumbersActivity.navigator.isEntryPointKey)
+            if (it.containsKey(PickYourNumbersActivity.isEntryPointKey) &&
+                !it.getBoolean(PickYourNumbersActivity.isEntryPointKey)
             ) {
                 // The second id is the destination this action starts from, so the redirect and
                 // the CTA tap use the same call.
-                findNavController().navigateIfCurrent(
+                NavHostFragment.findNavController(this@PickYourNumbersInfoFragment).navigate(
                     R.id.action_pickYourNumbersInfo_to_pickYourNumbersEntry,
                     R.id.pickYourNumbersInfo
                 )
@@ -77,7 +77,7 @@ class PickYourNumbersInfoFragment : BaseFragment(), Labeled {
             // The CTA is enabled at once and does not wait for the refresh to load.
             ctaPanel.state = CallToActionPanel.State.ActionEnabled
             ctaPanel.setOnClickListener {
-                findNavController().navigateIfCurrent(
+                NavHostFragment.findNavController(this@PickYourNumbersInfoFragment).navigate(
                     R.id.action_pickYourNumbersInfo_to_pickYourNumbersEntry,
                     R.id.pickYourNumbersInfo
                 )
@@ -106,7 +106,7 @@ class PickYourNumbersInfoFragment : BaseFragment(), Labeled {
     private fun ImageView.updateSpreadImage() {
         // Picks the image from the branding region: SA, VIC/TAS/NT and LW have their own images.
         // Every other value falls to the NSW/WA/ACT image.
-        val region = subvariantManager.getBrandingRegion()
+        val region = subvariantManager.brandingRegion
         val knownState = KnownState.fromAbbreviation(region)
         setImageDrawable(when (knownState) {
             KnownState.SA -> context.getDrawable(R.drawable.pick_your_numbers_spread_your_luck_sa)

@@ -53,15 +53,15 @@ class PickYourNumbersViewModel(
     private val gameCreator: MultiGameCreator = MultiGameCreator()
 
     sealed class RefreshState {
-        object Loading : RefreshState()
-        data class Failed(val error: Exception) : RefreshState()
-        data class Loaded(val data: CreationData) : RefreshState()
+        object RefreshLoading : RefreshState()
+        data class RefreshFailed(val error: Exception) : RefreshState()
+        data class RefreshLoaded(val content: CreationData) : RefreshState()
     }
 
     sealed class AddToCartState {
-        object InProgress : AddToCartState()
-        data class Failed(val failure: OneTimeEvent<Exception>) : AddToCartState()
-        object Success : AddToCartState()
+        object AddToCartInProgress : AddToCartState()
+        data class AddToCartFailed(val failure: OneTimeEvent<Exception>) : AddToCartState()
+        object AddToCartSuccess : AddToCartState()
     }
 
     data class CreationData(
@@ -92,14 +92,14 @@ class PickYourNumbersViewModel(
                 val value = mutableAddToCartState.value
                 // A second tap while adding, or after a success, is ignored. A failed add can be
                 // retried.
-                if (value is AddToCartState.InProgress || value is AddToCartState.Success) {
+                if (value is AddToCartState.AddToCartInProgress || value is AddToCartState.AddToCartSuccess) {
                     return@launch
                 }
-                mutableAddToCartState.value = AddToCartState.InProgress
+                mutableAddToCartState.value = AddToCartState.AddToCartInProgress
                 // Uses the same draw count of 4 that refresh builds the games with and that the
                 // analytics call below receives.
                 val requests = gameCreator.createCartRequests(
-                    consecutiveDraws = 4
+                    gameCount = 4
                 )
                 try {
                     withContext(AppDispatchers.ioDispatcher) {
@@ -114,11 +114,11 @@ class PickYourNumbersViewModel(
                         }
                     }
                     gameCreator.sendAnalytics(4)
-                    mutableAddToCartState.value = AddToCartState.Success
+                    mutableAddToCartState.value = AddToCartState.AddToCartSuccess
                 } catch (ex: Exception) {
                     // The error is wrapped so the UI reports it once, even if the state is
                     // observed again.
-                    mutableAddToCartState.value = AddToCartState.Failed(OneTimeEvent(ex))
+                    mutableAddToCartState.value = AddToCartState.AddToCartFailed(OneTimeEvent(ex))
                 }
             }
         } else {
@@ -132,14 +132,14 @@ class PickYourNumbersViewModel(
         scope().launch {
             val currentAddToCart = mutableAddToCartState.value
             // Games are not replaced while an add to cart is still using them.
-            if (currentAddToCart is AddToCartState.InProgress) {
+            if (currentAddToCart is AddToCartState.AddToCartInProgress) {
                 return@launch
             }
             // Only one load runs at a time.
-            if (mutableViewData.value is RefreshState.Loading) {
+            if (mutableViewData.value is RefreshState.RefreshLoading) {
                 return@launch
             }
-            mutableViewData.value = RefreshState.Loading
+            mutableViewData.value = RefreshState.RefreshLoading
             try {
                 val data = withContext(AppDispatchers.ioDispatcher) {
                     val productOffers = productOffersManager.getProductOffers2().await()
@@ -169,26 +169,26 @@ class PickYourNumbersViewModel(
                         draws = games.distinctBy { it.first.title }.size
                     )
                 }
-                mutableViewData.value = RefreshState.Loaded(data)
+                mutableViewData.value = RefreshState.RefreshLoaded(data)
                 // The creator only gets the new games after a successful load. After a failure it
                 // keeps the previous ones.
                 gameCreator.changeGames(data.games)
             } catch (ex: Exception) {
                 timber.log.Timber.e(ex)
-                mutableViewData.value = RefreshState.Failed(ex)
+                mutableViewData.value = RefreshState.RefreshFailed(ex)
             }
         }
     }
 
-    fun selections(): LiveData<MultiGameSelection> {
+    val selection: LiveData<MultiGameSelection> get() {
         return gameCreator.selections.asLiveData(AppDispatchers.mainDispatcher)
     }
 
-    fun getAddToCartState(): LiveData<AddToCartState> {
+    val addToCartState: LiveData<AddToCartState> get() {
         return mutableAddToCartState
     }
 
-    fun getRefreshState(): LiveData<RefreshState> {
+    val refreshState: LiveData<RefreshState> get() {
         return mutableViewData
     }
 
@@ -196,7 +196,7 @@ class PickYourNumbersViewModel(
         gameCreator.replaceSelection(*numbers)
     }
 
-    fun restoreSelection(from: Bundle?) {
+    fun restoreState(from: Bundle?) {
         // A null bundle or a missing key leaves the current selection as it is.
         from
             ?.getIntArray(SELECTED_KEY)
@@ -205,11 +205,11 @@ class PickYourNumbersViewModel(
             }
     }
 
-    fun saveSelection(to: Bundle) {
-        to.putIntArray(SELECTED_KEY, gameCreator.selected)
+    fun saveState(to: Bundle) {
+        to.putIntArray(SELECTED_KEY, gameCreator.getSelected())
     }
 
-    fun selectNumber(number: Int) {
+    fun toggleNumber(number: Int) {
         gameCreator.select(number)
     }
 }

@@ -102,7 +102,7 @@ object PlayDisplayItems {
                 }
                 ProductType.LotteryTicket -> {
                     val item = offer.asLotteryTicket() ?: continue
-                    val creationConfig = LotteryCreationConfig.forLottery(item.lottery)
+                    val creationConfig = LotteryCreationConfig.forLottery(item.getLottery())
                     if (creationConfig.canCreateTicket() && item.offerDraws.isNotEmpty()) {
                         if (flagChecker?.hasFlags(1) != false) {
                             list.add(TicketDisplayItem(item, ranking.drawNo, DisplayItemSpacing.NONE))
@@ -158,7 +158,7 @@ object PlayDisplayItems {
                 else -> null
             }
 
-            RankingDTO(dto.title, dto.productType, drawNo)
+            RankingDTO(dto.title.orEmpty(), dto.productType, drawNo)
         }
     }
 
@@ -170,7 +170,7 @@ object PlayDisplayItems {
         productOffers.forEach {
             // Recurring offers never count towards a match; each offer clears at most one copy of
             // its title.
-            if (!it.isRecurringEnabled) {
+            if (!it.isRecurringEnabled()) {
                 if (itemsRemaining.remove(it.title)) {
                     if (itemsRemaining.isEmpty()) {
                         return true

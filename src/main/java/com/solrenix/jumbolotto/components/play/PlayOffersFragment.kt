@@ -49,7 +49,7 @@ class PlayOffersFragment : BaseFragment(), Labeled {
 
     lateinit var segmentManager: SegmentManager
 
-    lateinit var adapterFactory: PlayOfferAdapter.PlayOffersDisplayItemFactory
+    lateinit var adapterFactory: PlayOffersDisplayItem.PlayOffersDisplayItemFactory
 
     lateinit var customerDataManager: CustomerDataManager
 
@@ -73,10 +73,10 @@ class PlayOffersFragment : BaseFragment(), Labeled {
      */
     private var lastClickTime = System.currentTimeMillis()
 
-    val adapter: PlayOfferAdapter by viewScoped {
+    val adapter: PlayOffersDisplayItem by viewScoped {
         // 0 is passed both when there are no arguments and when the key is absent.
         val titleResId = arguments?.getInt(KEY_TITLE) ?: 0
-        adapterFactory.create(fragmentScope, screenLauncher, filter, adapterListener, titleResId, false)
+        adapterFactory.create(fragmentScope, navigator, filter, adapterListener, titleResId, false)
     }
 
     /**
@@ -161,16 +161,16 @@ class PlayOffersFragment : BaseFragment(), Labeled {
                 adapter = this@PlayOffersFragment.adapter
             }
 
-            observeForView(this@PlayOffersFragment, playOffersViewModel.viewData) { viewData ->
+            observeForView(playOffersViewModel.viewData) { viewData ->
 
-                fun setOffers(offersResult: PlayOffersViewModel.ViewData.OffersResultData) {
+                fun setOffers(offersResult: PlayOffersViewModel.ViewData.OfferData) {
 
                     val isLotteryFilter = filter.hasFlags(1)
                     val isRaffleFilter = filter.hasFlags(2)
 
                     val productOffers = ProductOfferHelper.filterProductOffers(
                             offersResult.offers,
-                            PlayDisplayItems.supportedTypes,
+                            PlayDisplayItems.getSupportedTypes(),
                             true
                     )
 
@@ -178,9 +178,9 @@ class PlayOffersFragment : BaseFragment(), Labeled {
                     adapter.setRankings(offersResult.rankings)
                     // Pick-your-numbers and rankings are shown only under flag 1, whatever the
                     // view data enables.
-                    adapter.setPickYourNumbersEnabled(isLotteryFilter && viewData.isPickYourNumbersEnabled)
+                    adapter.setPickYourNumbersEnabled(isLotteryFilter && viewData.pickYourNumbersEnabled)
                     adapter.setBalance(viewData.customerBalance)
-                    adapter.setRankingsEnabled(isLotteryFilter && viewData.isSocialSyndicatesEnabled)
+                    adapter.setRankingsEnabled(isLotteryFilter && viewData.socialSyndicatesEnabled)
 
                     // Flag 1 is checked first, so it decides the banner if both flags are set;
                     // with neither set, any existing banner is cleared.
@@ -228,14 +228,14 @@ class PlayOffersFragment : BaseFragment(), Labeled {
 
     override fun getToolbarTitle(): String? = null
 
-    private val adapterListener = object : PlayOfferAdapter.PlayOffersListener {
+    private val adapterListener = object : PlayOffersDisplayItem.PlayOffersListener {
 
         override fun onLocationClicked() {
-            screenLauncher.openLocationSelection()
+            navigator.openLocationSelection()
         }
 
         override fun onAboutClicked() {
-            screenLauncher.openAbout()
+            navigator.openAbout()
         }
 
         override fun onAddressClicked(address: String) {
@@ -247,7 +247,7 @@ class PlayOffersFragment : BaseFragment(), Labeled {
         }
 
         override fun onMigrationClicked() {
-            screenLauncher.openQueue(listOf(QueueFragment.Action.AccountMigration), QueueFragment.QueueTag.AccountChanges)
+            navigator.openQueue(listOf(QueueFragment.Action.AccountMigration), QueueFragment.QueueTag.AccountChanges)
         }
 
         override fun onOfferClicked(dto: ProductOfferDTO, productLogoUrl: String?) {
@@ -272,16 +272,16 @@ class PlayOffersFragment : BaseFragment(), Labeled {
         }
 
         override fun onArticleClicked(id: Long) {
-            screenLauncher.openArticle(id)
+            navigator.openArticle(id)
         }
 
         override fun onLottoPartyAdvertisementClicked() {
-            screenLauncher.openPlayTab(PlayTabsFragment.PlayTabName.SOCIAL)
+            navigator.openPlayTab(PlayTabsFragment.PlayTabName.SOCIAL)
             AnalyticsUtil.trackLottoPartyAdvertisementClicked(AnalyticsUtil.LottoPartyAdvertisementLocation.OFFERS)
         }
 
         override fun onFavouriteNumbersClicked() {
-            screenLauncher.openDisplayScreen(true)
+            navigator.openDisplayScreen(true)
             AnalyticsUtil.trackFavouriteNumbersTapped(4.toString())
         }
     }

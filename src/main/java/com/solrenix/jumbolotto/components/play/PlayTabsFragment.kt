@@ -171,9 +171,9 @@ class PlayTabsFragment(private val viewModelProviderFactory: ViewModelProvider.F
                         if (prevOffers != null) {
                             viewPager.bindData(
                                 data = prevOffers,
-                                commercialLotteriesEnabled = it.isCommercialLotteriesEnabled,
-                                charityLotteriesEnabled = it.isCharityLotteriesEnabled,
-                                socialSyndicatesEnabled = it.isSocialSyndicatesEnabled
+                                commercialLotteriesEnabled = it.commercialLotteriesEnabled,
+                                charityLotteriesEnabled = it.charityLotteriesEnabled,
+                                socialSyndicatesEnabled = it.socialSyndicatesEnabled
                             )
                         }
                         // Suspending stops each setter from rendering a half-updated state, such
@@ -199,9 +199,9 @@ class PlayTabsFragment(private val viewModelProviderFactory: ViewModelProvider.F
                     is Retryable.State.Loaded -> {
                         viewPager.bindData(
                             data = offersState.result,
-                            commercialLotteriesEnabled = it.isCommercialLotteriesEnabled,
-                            charityLotteriesEnabled = it.isCharityLotteriesEnabled,
-                            socialSyndicatesEnabled = it.isSocialSyndicatesEnabled
+                            commercialLotteriesEnabled = it.commercialLotteriesEnabled,
+                            charityLotteriesEnabled = it.charityLotteriesEnabled,
+                            socialSyndicatesEnabled = it.socialSyndicatesEnabled
                         )
                         renderer.setRenderSuspended(true)
                         renderer.setData(offersState.result)

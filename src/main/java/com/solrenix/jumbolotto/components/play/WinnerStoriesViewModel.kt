@@ -2,7 +2,7 @@ package com.solrenix.jumbolotto.components.play
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.network.ApiService
+import app.api.JumboApi
 import com.solrenix.jumbolottolibrary.config.ConfigManager
 import com.solrenix.services.dto.ConfigurationDTO
 import com.solrenix.services.result.wordpress.WordpressPostDTO
@@ -10,12 +10,12 @@ import com.solrenix.util.async.Retryable
 import com.solrenix.util.lifecycle.livedata.asLiveData
 import dagger.Lazy
 
-class WinnerStoriesViewModel constructor(private val apiService: Lazy<ApiService>, private val configManager: ConfigManager) : ViewModel() {
+class WinnerStoriesViewModel constructor(private val apiService: Lazy<JumboApi>, private val configManager: ConfigManager) : ViewModel() {
 
-    private val postsLoader = Retryable(viewModelScope.coroutineContext) {
+    private val postsLoader = Retryable<PostsState, Any>(viewModelScope.coroutineContext) {
         // A null type, missing configuration or blank tag yields Empty without making any request.
         selectedType?.selectTag(configManager.serverConfiguration)?.takeIf { it.isNotBlank() }?.let { tag ->
-            apiService.get().getWordpressTag(tag, true, 3).asTaskCall().await().let {
+            apiService.get().getWordpressTag(tag, true, 3).preferCache().await().let {
                 PostsState.FromConfiguredTag(it.posts)
             }
         } ?: PostsState.Empty

@@ -9,22 +9,22 @@ import javax.inject.Provider;
 
 public final class WinnerStoriesViewModelFactory implements Factory<WinnerStoriesViewModel> {
 
-    private final Provider<app.core.network.ApiService> repositoryProvider;
+    private final Provider<app.api.JumboApi> repositoryProvider;
     private final Provider<ConfigManager> configManagerProvider;
 
-    public WinnerStoriesViewModelFactory(Provider<app.core.network.ApiService> repositoryProvider, Provider<ConfigManager> configManagerProvider) {
+    public WinnerStoriesViewModelFactory(Provider<app.api.JumboApi> repositoryProvider, Provider<ConfigManager> configManagerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.configManagerProvider = configManagerProvider;
     }
 
-    public static WinnerStoriesViewModelFactory create(Provider<app.core.network.ApiService> repositoryProvider, Provider<ConfigManager> configManagerProvider) {
+    public static WinnerStoriesViewModelFactory create(Provider<app.api.JumboApi> repositoryProvider, Provider<ConfigManager> configManagerProvider) {
         return new WinnerStoriesViewModelFactory(repositoryProvider, configManagerProvider);
     }
 
     /**
      * Takes a Lazy, so building the view model does not create the repository.
      */
-    public static WinnerStoriesViewModel newInstance(Lazy<app.core.network.ApiService> repository, ConfigManager configManager) {
+    public static WinnerStoriesViewModel newInstance(Lazy<app.api.JumboApi> repository, ConfigManager configManager) {
         return new WinnerStoriesViewModel(repository, configManager);
     }
 

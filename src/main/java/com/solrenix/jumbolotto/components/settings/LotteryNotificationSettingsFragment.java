@@ -480,7 +480,7 @@ public class LotteryNotificationSettingsFragment extends BaseFragment implements
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(getActivity()).inject(this);
+        ComponentHolder.componentFor(getActivity()).injectLotteryNotificationSettings(this);
     }
 
     @Override

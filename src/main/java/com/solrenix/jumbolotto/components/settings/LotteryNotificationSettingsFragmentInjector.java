@@ -28,4 +28,28 @@ public final class LotteryNotificationSettingsFragmentInjector implements Member
       PushMessagingManager pushMessagingManager) {
     instance.pushMessagingManager = pushMessagingManager;
   }
+
+  private final javax.inject.Provider<BrandingManager> lotteryResourcesProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<JumboApi> dataManagerProvider;
+  private final javax.inject.Provider<PushMessagingManager> pushMessagingManagerProvider;
+
+  public LotteryNotificationSettingsFragmentInjector(javax.inject.Provider<BrandingManager> lotteryResourcesProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<JumboApi> dataManagerProvider, javax.inject.Provider<PushMessagingManager> pushMessagingManagerProvider) {
+    this.lotteryResourcesProvider = lotteryResourcesProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.dataManagerProvider = dataManagerProvider;
+    this.pushMessagingManagerProvider = pushMessagingManagerProvider;
+  }
+
+  public static dagger.MembersInjector<LotteryNotificationSettingsFragment> create(javax.inject.Provider<BrandingManager> lotteryResourcesProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<JumboApi> dataManagerProvider, javax.inject.Provider<PushMessagingManager> pushMessagingManagerProvider) {
+    return new LotteryNotificationSettingsFragmentInjector(lotteryResourcesProvider, imageLoaderProvider, dataManagerProvider, pushMessagingManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(LotteryNotificationSettingsFragment instance) {
+    injectLotteryResources(instance, lotteryResourcesProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectDataManager(instance, dataManagerProvider.get());
+    injectPushMessagingManager(instance, pushMessagingManagerProvider.get());
+  }
 }

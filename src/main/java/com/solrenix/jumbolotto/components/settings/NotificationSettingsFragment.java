@@ -170,7 +170,7 @@ public class NotificationSettingsFragment extends JumboBaseRecyclerFragment<Noti
     }
 
     private void onSettingsChanged(List<AlertDTO> alertDTOS) {
-        AlertSettingsNavigator.openAlertSettings(alertDTOS);
+        navigator.showLotteryNotifications(alertDTOS);
     }
 
     @Override

@@ -33,4 +33,28 @@ public final class NotificationSettingsFragment_MembersInjector implements Membe
       SegmentManager segmentManager) {
     instance.segmentManager = segmentManager;
   }
+
+  private final javax.inject.Provider<BrandingManager> lotteryProviderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProviderProvider;
+  private final javax.inject.Provider<PushMessagingManager> pushMessagingManagerProvider;
+  private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
+
+  public NotificationSettingsFragment_MembersInjector(javax.inject.Provider<BrandingManager> lotteryProviderProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider, javax.inject.Provider<PushMessagingManager> pushMessagingManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    this.lotteryProviderProvider = lotteryProviderProvider;
+    this.imageLoaderProviderProvider = imageLoaderProviderProvider;
+    this.pushMessagingManagerProvider = pushMessagingManagerProvider;
+    this.segmentManagerProvider = segmentManagerProvider;
+  }
+
+  public static dagger.MembersInjector<NotificationSettingsFragment> create(javax.inject.Provider<BrandingManager> lotteryProviderProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider, javax.inject.Provider<PushMessagingManager> pushMessagingManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    return new NotificationSettingsFragment_MembersInjector(lotteryProviderProvider, imageLoaderProviderProvider, pushMessagingManagerProvider, segmentManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(NotificationSettingsFragment instance) {
+    injectLotteryProvider(instance, lotteryProviderProvider);
+    injectImageLoaderProvider(instance, imageLoaderProviderProvider);
+    injectPushMessagingManager(instance, pushMessagingManagerProvider.get());
+    injectSegmentManager(instance, segmentManagerProvider.get());
+  }
 }

@@ -286,7 +286,7 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
 
     @Override
     public void inject() {
-        ComponentHolder.componentFor(requireActivity()).inject(this);
+        ComponentHolder.componentFor(requireActivity()).injectSyndicateRoster(this);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import app.core.api.Labeled
-import app.intent.IntentUtils
+import app.intent.tryStartActivity
 import com.solrenix.jumbolotto.AppNavigator
 import com.solrenix.jumbolotto.BaseDialogFragment
 import com.solrenix.jumbolotto.au.play.R
@@ -22,7 +22,7 @@ import com.solrenix.jumbolottolibrary.utils.AnalyticsUtil
 import com.solrenix.util.extension.observeForView
 import com.solrenix.util.misc.YouTube
 import com.solrenix.util.property.FragmentViewModelProperty
-import com.solrenix.util.property.ViewScopedProperties
+import com.solrenix.util.property.writableViewScoped
 import javax.inject.Inject
 import zendesk.core.Zendesk
 
@@ -30,7 +30,7 @@ import zendesk.core.Zendesk
  * A dialog to display information about “Social Syndicates”, with buttons for the FAQs and a YouTube video if available.
  */
 class SocialSyndicatesInfoDialogFragment : BaseDialogFragment(), Labeled {
-    private var views: DialogSocialSyndicatesInfoBinding? by ViewScopedProperties.writableViewScoped()
+    private var views: DialogSocialSyndicatesInfoBinding? by writableViewScoped()
     private val viewModel: SocialSyndicatesInfoDialogViewModel by FragmentViewModelProperty(
         SocialSyndicatesInfoDialogViewModel::class.java,
         { mViewModelProviderFactory }
@@ -111,7 +111,7 @@ class SocialSyndicatesInfoDialogFragment : BaseDialogFragment(), Labeled {
                             viewState.config.youTubeVideoId
                                 ?.let { videoId ->
                                     val intent = YouTube.newViewIntent(videoId, null)
-                                    IntentUtils.tryStartActivity(view.context, intent, R.string.global_toast_failed)
+                                    view.context.tryStartActivity(intent, R.string.global_toast_failed)
                                     // Tracked after every launch attempt, since the result of
                                     // tryStartActivity is not checked.
                                     AnalyticsUtil.trackSocialSyndicatesYouTubePlay(videoId)

@@ -33,7 +33,7 @@ class AutoplayDetailFragment : BaseFragment(), Labeled {
     @Inject lateinit var imageLoader: ImageLoader
     @Inject lateinit var brandingManager: BrandingManager
 
-    override val label: String? get() = "AutoPlay Details Screen"
+    override fun getLabel(): String? = "AutoPlay Details Screen"
 
     override fun getToolbarTitle(): String? = null
 
@@ -96,7 +96,7 @@ class AutoplayDetailFragment : BaseFragment(), Labeled {
     }
 
     override fun injectDependencies() {
-        ComponentHolder.componentFor(activity).inject(this)
+        ComponentHolder.componentFor(activity).injectAutoplayHistory(this)
     }
 
     val requiredArguments: Bundle

@@ -514,7 +514,7 @@ public class AutoplayEditDetailsFragment extends BaseFragment implements Labeled
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(requireActivity()).inject(this);
+        ComponentHolder.componentFor(requireActivity()).injectAutoplayEditDetails(this);
     }
 
     @Override

@@ -12,4 +12,19 @@ public final class AutoplayEditDetailsFragment_MembersInjector implements Member
       AutoplayManager manager) {
     instance.autoplayService = manager;
   }
+
+  private final javax.inject.Provider<AutoplayManager> managerProvider;
+
+  public AutoplayEditDetailsFragment_MembersInjector(javax.inject.Provider<AutoplayManager> managerProvider) {
+    this.managerProvider = managerProvider;
+  }
+
+  public static dagger.MembersInjector<AutoplayEditDetailsFragment> create(javax.inject.Provider<AutoplayManager> managerProvider) {
+    return new AutoplayEditDetailsFragment_MembersInjector(managerProvider);
+  }
+
+  @Override
+  public void injectMembers(AutoplayEditDetailsFragment instance) {
+    injectManager(instance, managerProvider.get());
+  }
 }

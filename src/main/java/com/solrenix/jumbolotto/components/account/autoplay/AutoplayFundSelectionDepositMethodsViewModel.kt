@@ -11,6 +11,7 @@ import com.solrenix.services.dto.MonetaryAmountDTO
 import com.solrenix.util.async.Retryable
 import com.solrenix.util.bolts.await
 import com.solrenix.util.lifecycle.livedata.asLiveData
+import com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall.CacheBehavior
 import dagger.Lazy
 
 /**
@@ -30,7 +31,7 @@ class AutoplayFundSelectionDepositMethodsViewModel(
     private val retryable = Retryable<ViewData, Boolean>(viewModelScope.coroutineContext) { force ->
         val customer = customerDataManager.get().refreshCustomerWithCache(force).await()
         val call = api.get().getDepositPaymentMethods()
-        val methods = (if (force) call.skipCache() else call).await().paymentMethods
+        val methods = call.withBehavior(if (force) CacheBehavior.Skip else CacheBehavior.IfAvailable).await().paymentMethods
         ViewData(
             customer.balance,
             PaymentMethodViewDataBuilder.buildViewDataList(methods, PaymentMethodViewDataBuilder.depositConsumer)

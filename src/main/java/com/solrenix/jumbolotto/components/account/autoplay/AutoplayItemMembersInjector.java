@@ -17,4 +17,22 @@ public final class AutoplayItemMembersInjector implements MembersInjector<Autopl
     public static void injectImageLoader(AutoplayDetailFragment instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
+
+  private final javax.inject.Provider<BrandingManager> helperProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+
+  public AutoplayItemMembersInjector(javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
+    this.helperProvider = helperProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  public static dagger.MembersInjector<AutoplayDetailFragment> create(javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
+    return new AutoplayItemMembersInjector(helperProvider, imageLoaderProvider);
+  }
+
+  @Override
+  public void injectMembers(AutoplayDetailFragment instance) {
+    injectHelper(instance, helperProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+  }
 }

@@ -180,7 +180,7 @@ public class AutoplayListFragment extends JumboBaseRefreshableContentFragment im
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(requireActivity()).inject(this);
+        ComponentHolder.componentFor(requireActivity()).injectAutoplayPlan(this);
     }
 
     @Override

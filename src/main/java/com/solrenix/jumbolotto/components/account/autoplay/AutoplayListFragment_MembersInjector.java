@@ -29,4 +29,31 @@ public final class AutoplayListFragment_MembersInjector implements MembersInject
     public static void injectSegmentManager(AutoplayListFragment instance, SegmentManager segmentManager) {
         instance.segmentManager = segmentManager;
     }
+
+  private final javax.inject.Provider<BrandingManager> helperProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<AutoplayManager> fragmentHelperProvider;
+  private final javax.inject.Provider<ProductOffersManager> productOffersManagerProvider;
+  private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
+
+  public AutoplayListFragment_MembersInjector(javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AutoplayManager> fragmentHelperProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    this.helperProvider = helperProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.fragmentHelperProvider = fragmentHelperProvider;
+    this.productOffersManagerProvider = productOffersManagerProvider;
+    this.segmentManagerProvider = segmentManagerProvider;
+  }
+
+  public static dagger.MembersInjector<AutoplayListFragment> create(javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AutoplayManager> fragmentHelperProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    return new AutoplayListFragment_MembersInjector(helperProvider, imageLoaderProvider, fragmentHelperProvider, productOffersManagerProvider, segmentManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(AutoplayListFragment instance) {
+    injectHelper(instance, helperProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectFragmentHelper(instance, fragmentHelperProvider.get());
+    injectProductOffersManager(instance, productOffersManagerProvider.get());
+    injectSegmentManager(instance, segmentManagerProvider.get());
+  }
 }

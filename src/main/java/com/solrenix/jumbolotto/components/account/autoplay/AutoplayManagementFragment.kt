@@ -30,7 +30,7 @@ class AutoplayManagementFragment : BaseFragment(), AutoplayListFragment.OnAutopl
             AutoplayListFragment.newInstance()
         },
         SimpleFragmentAdapter.create(2L, textRes(R.string.autoplay_payment_title)) {
-            AutoplayPaymentFragment.newInstance()
+            AutoplayPaymentFragment.createInstance()
         }
     )
 
@@ -46,7 +46,7 @@ class AutoplayManagementFragment : BaseFragment(), AutoplayListFragment.OnAutopl
     }
 
     override fun injectDependencies() {
-        ComponentHolder.componentFor(requireActivity()).inject(this)
+        ComponentHolder.componentFor(requireActivity()).injectAutoplayManagement(this)
     }
 
     override fun getLabel(): String = "AutoPlay Management Screen"

@@ -101,7 +101,7 @@ class AutoplayPaymentFragment : JumboBaseRefreshableContentFragment(), Labeled, 
     }
 
     override fun injectDependencies() {
-        ComponentHolder.componentFor(requireActivity()).inject(this)
+        ComponentHolder.componentFor(requireActivity()).injectAutoplayEntry(this)
     }
 
     override fun hasViewModel(requiredType: Class<out ViewModel>, key: String?): Boolean {

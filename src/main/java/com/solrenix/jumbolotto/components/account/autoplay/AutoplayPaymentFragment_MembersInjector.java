@@ -20,4 +20,22 @@ public final class AutoplayPaymentFragment_MembersInjector implements MembersInj
       Lazy<ViewModelProvider.Factory> viewModelFactory) {
     instance.lazyViewModelProviderFactory = viewModelFactory;
   }
+
+  private final javax.inject.Provider<JumboApi> managerProvider;
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public AutoplayPaymentFragment_MembersInjector(javax.inject.Provider<JumboApi> managerProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.managerProvider = managerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static dagger.MembersInjector<AutoplayPaymentFragment> create(javax.inject.Provider<JumboApi> managerProvider, javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new AutoplayPaymentFragment_MembersInjector(managerProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(AutoplayPaymentFragment instance) {
+    injectManager(instance, managerProvider.get());
+    injectViewModelFactory(instance, dagger.internal.DoubleCheck.lazy(viewModelFactoryProvider));
+  }
 }

@@ -129,7 +129,7 @@ public class ChangePasswordFragment extends BaseFragment implements Labeled {
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(requireActivity()).inject(this);
+        ComponentHolder.componentFor(requireActivity()).injectChangePassword(this);
     }
 
     @Override

@@ -15,4 +15,19 @@ public final class ChangePasswordFragmentInjector implements MembersInjector<Cha
             Provider<JumboApi> busProvider) {
         instance.apiProvider = busProvider;
     }
+
+  private final javax.inject.Provider<JumboApi> busProviderProvider;
+
+  public ChangePasswordFragmentInjector(javax.inject.Provider<JumboApi> busProviderProvider) {
+    this.busProviderProvider = busProviderProvider;
+  }
+
+  public static dagger.MembersInjector<ChangePasswordFragment> create(javax.inject.Provider<JumboApi> busProviderProvider) {
+    return new ChangePasswordFragmentInjector(busProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(ChangePasswordFragment instance) {
+    injectBus(instance, busProviderProvider);
+  }
 }

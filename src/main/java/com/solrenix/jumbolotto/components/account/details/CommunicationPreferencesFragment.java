@@ -167,7 +167,7 @@ public class CommunicationPreferencesFragment extends BaseFragment implements La
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(requireActivity()).inject(this);
+        ComponentHolder.componentFor(requireActivity()).injectCommunicationPreferences(this);
     }
 
     @Override

@@ -14,4 +14,19 @@ public final class CommunicationPreferencesFragmentInjector implements MembersIn
             SegmentManager segmentManager) {
         instance.segmentManager = segmentManager;
     }
+
+  private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
+
+  public CommunicationPreferencesFragmentInjector(javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    this.segmentManagerProvider = segmentManagerProvider;
+  }
+
+  public static dagger.MembersInjector<CommunicationPreferencesFragment> create(javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    return new CommunicationPreferencesFragmentInjector(segmentManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(CommunicationPreferencesFragment instance) {
+    injectSegmentManager(instance, segmentManagerProvider.get());
+  }
 }

@@ -115,7 +115,7 @@ public class ContactSupportFragment extends BaseFragment implements Labeled {
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(requireActivity()).inject(this);
+        ComponentHolder.componentFor(requireActivity()).injectContactSupport(this);
     }
 
     /**

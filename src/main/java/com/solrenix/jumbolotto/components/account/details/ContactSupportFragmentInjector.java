@@ -14,4 +14,19 @@ public final class ContactSupportFragmentInjector implements MembersInjector<Con
             Lazy<SupportEmailHelper> providerAlias) {
         instance.emailHelperProvider = providerAlias;
     }
+
+  private final javax.inject.Provider<SupportEmailHelper> providerAliasProvider;
+
+  public ContactSupportFragmentInjector(javax.inject.Provider<SupportEmailHelper> providerAliasProvider) {
+    this.providerAliasProvider = providerAliasProvider;
+  }
+
+  public static dagger.MembersInjector<ContactSupportFragment> create(javax.inject.Provider<SupportEmailHelper> providerAliasProvider) {
+    return new ContactSupportFragmentInjector(providerAliasProvider);
+  }
+
+  @Override
+  public void injectMembers(ContactSupportFragment instance) {
+    injectProvider(instance, dagger.internal.DoubleCheck.lazy(providerAliasProvider));
+  }
 }

@@ -139,7 +139,7 @@ public class MyDetailsFragment extends BaseFragment implements Labeled {
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(getActivity()).inject(this);
+        ComponentHolder.componentFor(getActivity()).injectMyDetails(this);
     }
 
     @Override

@@ -14,4 +14,19 @@ public final class MyDetailsFragmentInjector implements MembersInjector<MyDetail
             SegmentManager segmentManager) {
         instance.segmentManager = segmentManager;
     }
+
+  private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
+
+  public MyDetailsFragmentInjector(javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    this.segmentManagerProvider = segmentManagerProvider;
+  }
+
+  public static dagger.MembersInjector<MyDetailsFragment> create(javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    return new MyDetailsFragmentInjector(segmentManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(MyDetailsFragment instance) {
+    injectSegmentManager(instance, segmentManagerProvider.get());
+  }
 }

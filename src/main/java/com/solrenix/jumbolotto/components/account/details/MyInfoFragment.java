@@ -678,7 +678,7 @@ public class MyInfoFragment extends BaseFragment implements Labeled {
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(requireActivity()).inject(this);
+        ComponentHolder.componentFor(requireActivity()).injectMyInfo(this);
     }
 
     @Override

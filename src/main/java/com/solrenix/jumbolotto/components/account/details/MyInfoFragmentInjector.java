@@ -47,4 +47,34 @@ public final class MyInfoFragmentInjector implements MembersInjector<MyInfoFragm
             SegmentManager segmentManager) {
         instance.segmentManager = segmentManager;
     }
+
+  private final javax.inject.Provider<CartManager> cartManagerProvider;
+  private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
+  private final javax.inject.Provider<JumboApi> accountServiceProvider;
+  private final javax.inject.Provider<OrderManager> orderManagerProvider;
+  private final javax.inject.Provider<PlaceSearchManager> placesHelperProvider;
+  private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
+
+  public MyInfoFragmentInjector(javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<JumboApi> accountServiceProvider, javax.inject.Provider<OrderManager> orderManagerProvider, javax.inject.Provider<PlaceSearchManager> placesHelperProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    this.cartManagerProvider = cartManagerProvider;
+    this.customerDataManagerProvider = customerDataManagerProvider;
+    this.accountServiceProvider = accountServiceProvider;
+    this.orderManagerProvider = orderManagerProvider;
+    this.placesHelperProvider = placesHelperProvider;
+    this.segmentManagerProvider = segmentManagerProvider;
+  }
+
+  public static dagger.MembersInjector<MyInfoFragment> create(javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<JumboApi> accountServiceProvider, javax.inject.Provider<OrderManager> orderManagerProvider, javax.inject.Provider<PlaceSearchManager> placesHelperProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    return new MyInfoFragmentInjector(cartManagerProvider, customerDataManagerProvider, accountServiceProvider, orderManagerProvider, placesHelperProvider, segmentManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(MyInfoFragment instance) {
+    injectCartManager(instance, cartManagerProvider.get());
+    injectCustomerDataManager(instance, customerDataManagerProvider.get());
+    injectBus(instance, accountServiceProvider.get());
+    injectOrderManager(instance, orderManagerProvider.get());
+    injectSettings(instance, placesHelperProvider.get());
+    injectSegmentManagerField(instance, segmentManagerProvider.get());
+  }
 }

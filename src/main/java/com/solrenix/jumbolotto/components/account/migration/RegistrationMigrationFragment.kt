@@ -12,7 +12,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.fragment.FragmentHelper
-import app.intent.IntentUtils
+import app.intent.tryStartActivity
+import app.intent.viewIntent
 import app.core.api.Labeled
 import app.core.api.Marker
 import app.lottery.MessageUtils
@@ -222,14 +223,14 @@ class RegistrationMigrationFragment(
             override fun onClick(v: View) {
                 // This click only fires while the button is visible, which needs a non-blank
                 // address. global_toast_failed is passed for when no activity can be started.
-                IntentUtils.tryStartActivity(observer.fragment.requireContext(), IntentUtils.viewIntent(Uri.parse(info.websiteAddress)), R.string.global_toast_failed)
+                observer.fragment.requireContext().tryStartActivity(viewIntent(Uri.parse(info.websiteAddress)), R.string.global_toast_failed)
             }
         }
 
         private class DownloadClickListener(private val info: MigrationInformation, private val observer: ContentObserver<*>) :
             View.OnClickListener {
             override fun onClick(v: View) {
-                IntentUtils.tryStartActivity(observer.fragment.requireContext(), IntentUtils.viewIntent(Uri.parse(info.downloadAddress)), R.string.global_toast_failed)
+                observer.fragment.requireContext().tryStartActivity(viewIntent(Uri.parse(info.downloadAddress)), R.string.global_toast_failed)
             }
         }
 

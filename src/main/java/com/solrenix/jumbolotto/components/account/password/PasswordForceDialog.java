@@ -130,7 +130,7 @@ public class PasswordForceDialog extends BaseDialogFragment2 implements Labeled 
     @Override
     public void inject() {
         ComponentHolder.componentFor(getActivity())
-                .inject(this);
+                .injectForceRenewPassword(this);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class PasswordForgotDialog extends BaseDialogFragment2 implements Labeled
     @Override
     public void inject() {
         ComponentHolder.componentFor(getActivity())
-                .inject(this);
+                .injectForgotPassword(this);
     }
 
     @Override

@@ -41,17 +41,17 @@ class AccountRegistrationFragment(
 ) : Fragment(), RegistrationView, Marker, BackHandling {
     private var callback: SessionCallback? = null
 
-    private var stepIndexByMessageTarget: SimpleArrayMap<String, Int>? = null
+    var stepIndexByMessageTarget: SimpleArrayMap<String, Int>? = null
 
     private var model: RegistrationDetails? = null
 
     @JvmField
-    @BindView
+    @BindView(R.id.loadingCover)
     var coverLayout: LoadingCoverLayout? = null
 
-    private var currentStep = 0
+    var currentStep = 0
     private var loading = false
-    private var signUpErrors: ArrayList<MessageDTO>? = null
+    var signUpErrors: ArrayList<MessageDTO>? = null
 
     private var source = 0
     private var prefilledEmail: String? = null
@@ -315,7 +315,7 @@ class AccountRegistrationFragment(
                                 // at least one message.
                                 if (messages.isEmpty()) {
                                     messages = ImmutableList.singleton(
-                                        MessageDTO.fromText(getString(R.string.registration_error_general))
+                                        MessageDTO.error(getString(R.string.registration_error_general))
                                     )
                                 }
                                 setSignUpErrors(ArrayList(messages))
@@ -333,7 +333,7 @@ class AccountRegistrationFragment(
                             }
                         }
                         null
-                    }, HandlerExecutor.mainExecutor)
+                    }, HandlerExecutor.getMainExecutor())
             }
         }
     }

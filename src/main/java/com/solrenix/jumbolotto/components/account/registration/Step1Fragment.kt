@@ -58,8 +58,8 @@ class Step1Fragment : RegistrationStepFragment(), Labeled {
     @JvmField
     var footer: RegisterFooterTooltipView? = null
 
-    override val label: String
-        get() = "Register Screen Step 1"
+    override fun getLabel(): String
+        = "Register Screen Step 1"
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -87,8 +87,8 @@ class Step2Fragment(private val configManager: ConfigManager) : RegistrationStep
 
     var title: String? = null
 
-    override val label: String
-        get() = "Register Screen Step 2"
+    override fun getLabel(): String
+        = "Register Screen Step 2"
 
     private fun updateDateOfBirth(dateOfBirth: Date) {
         this.dateOfBirth = dateOfBirth

@@ -73,8 +73,8 @@ class Step4Fragment constructor(
     @BindView(R.id.step4Footer)
     var footer: RegisterFooterTooltipView? = null
 
-    override val label: String
-        get() = "Register Screen Step 4"
+    override fun getLabel(): String
+        = "Register Screen Step 4"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_account_registration_page_4, container, false)

@@ -24,7 +24,7 @@ class TransactionViewHolder(itemView: View, listener: TransactionClickListener) 
 
         fun create(listener: TransactionClickListener): ViewTypes.ViewHolderFactory<TransactionViewHolder> {
             return object : ViewTypes.ViewHolderFactory<TransactionViewHolder>() {
-                override fun createHolder(itemView: View): RecyclerView.ViewHolder {
+                override fun createHolder(itemView: View): TransactionViewHolder {
                     return TransactionViewHolder(itemView, listener)
                 }
             }
@@ -90,7 +90,7 @@ class TransactionViewHolder(itemView: View, listener: TransactionClickListener) 
         val moneyAmount = boundItem.mTransactionDTO.amount
         val spannableAmount = FormatUtil.formatMonetaryValue(
             moneyAmount,
-            ConfigManager.instance.localeSettings.defaultLocale,
+            ConfigManager.getInstance().localeSettings.defaultLocale,
             true
         )
         val builder = SpannedTextBuilder()
@@ -104,10 +104,10 @@ class TransactionViewHolder(itemView: View, listener: TransactionClickListener) 
         // space and the rest. For example, "X12" renders as a coloured "X", a space and "12". The
         // formatted text must hold at least one character for subSequence(0, 1).
         builder.openSpan(ForegroundColorSpan(color))
-        builder.appendText(spannableAmount.subSequence(0, 1).toString())
+        builder.appendString(spannableAmount.subSequence(0, 1).toString())
         builder.closeSpan()
         builder.nbsp()
-        builder.appendText(spannableAmount.subSequence(1, spannableAmount.length).toString())
+        builder.appendString(spannableAmount.subSequence(1, spannableAmount.length).toString())
         amountView.text = builder.build()
         // A null status hides the view. The text is still assigned, so a recycled holder never
         // keeps the previous row's status.

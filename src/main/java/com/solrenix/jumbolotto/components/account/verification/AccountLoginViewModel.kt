@@ -34,8 +34,8 @@ class AccountLoginViewModel(
                         .checkEmail.also {
                             // Null and empty communications both count as none and produce plain
                             // Success.
-                            if (!it.communications.isNullOrEmpty()) {
-                                state.value = UiState.SuccessWithCommunications(it.customerFound, it.communications)
+                            if (!it.communicationsInternal.isNullOrEmpty()) {
+                                state.value = UiState.SuccessWithCommunications(it.customerFound, it.communicationsOrEmpty)
                             } else {
                                 state.value = UiState.Success(it.customerFound)
                             }

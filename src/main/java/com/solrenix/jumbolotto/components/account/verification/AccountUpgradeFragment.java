@@ -127,7 +127,7 @@ public class AccountUpgradeFragment extends BaseFragment implements ViewModelHos
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(getActivity()).injectAccountUpgradeFragment(this);
+        ComponentHolder.componentFor(getActivity()).injectAccountUpgrade(this);
     }
 
     @Override

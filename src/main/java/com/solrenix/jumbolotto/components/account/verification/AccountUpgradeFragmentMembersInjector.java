@@ -15,4 +15,19 @@ public final class AccountUpgradeFragmentMembersInjector implements
     // The field is assigned directly, so viewModelFactory must stay non-private.
     instance.viewModelFactory = viewModelFactory;
   }
+
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public AccountUpgradeFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static dagger.MembersInjector<AccountUpgradeFragment> create(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new AccountUpgradeFragmentMembersInjector(viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(AccountUpgradeFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
 }

@@ -104,7 +104,7 @@ public class LockoutFragment extends BaseFragment implements Marker {
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(requireActivity()).injectLockoutFragment(this);
+        ComponentHolder.componentFor(requireActivity()).injectLockout(this);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class TermsAndConditionsUpdatedFragment extends BaseFragment implements V
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(getActivity()).injectTermsAndConditionsUpdatedFragment(this);
+        ComponentHolder.componentFor(getActivity()).injectTermsUpdated(this);
     }
 
     @Override

@@ -13,4 +13,19 @@ public final class TermsAndConditionsUpdatedFragment_MembersInjector implements 
                                               ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory3 = viewModelFactory;
     }
+
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public TermsAndConditionsUpdatedFragment_MembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static dagger.MembersInjector<TermsAndConditionsUpdatedFragment> create(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new TermsAndConditionsUpdatedFragment_MembersInjector(viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(TermsAndConditionsUpdatedFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
 }

@@ -20,7 +20,7 @@ import com.solrenix.util.coroutines.AppDispatchers
 import com.solrenix.util.extension.observeForView
 import com.solrenix.util.io.uri.CameraFiles
 import com.solrenix.util.property.SharedViewModelProperty
-import com.solrenix.util.property.ViewScopedProperties
+import com.solrenix.util.property.writableViewScoped
 import app.core.api.Labeled
 import com.solrenix.jumbolottolibrary.utils.ImageUtil
 import app.intent.picker.ImagePicker
@@ -76,7 +76,7 @@ class VerificationDetailsFragment : Fragment(), Labeled {
      * let.
      */
     private var binding: FragmentVerificationDetailsBinding?
-            by ViewScopedProperties.writableViewScoped()
+            by writableViewScoped()
 
     val viewModel: AccountVerificationViewModel by
         SharedViewModelProperty(AccountVerificationViewModel::class.java, null)

@@ -20,7 +20,7 @@ import java.util.Locale
 
 class VerificationWelcomeFragment : Fragment(), Marker {
 
-    private var binding: FragmentVerificationWelcomeBinding by writableViewScoped()
+    private var binding: FragmentVerificationWelcomeBinding? by writableViewScoped()
     private var welcomeBinding: LayoutVerificationWelcomeBinding? by writableViewScoped()
 
     private val viewModel: AccountVerificationViewModel by SharedViewModelProperty(
@@ -40,9 +40,9 @@ class VerificationWelcomeFragment : Fragment(), Marker {
         welcomeBinding?.apply {
             // Name, email and state are personal details, so these views are kept out of
             // recordings.
-            excludeFromRecordings(txtAccountName)
-            excludeFromRecordings(txtAccountEmail)
-            excludeFromRecordings(txtAccountState)
+            txtAccountName.excludeFromRecordings()
+            txtAccountEmail.excludeFromRecordings()
+            txtAccountState.excludeFromRecordings()
             // Observing with viewLifecycleOwner ties the observer to the view, so it is removed
             // when the view is destroyed even if the fragment survives.
             viewModel.state.observe(

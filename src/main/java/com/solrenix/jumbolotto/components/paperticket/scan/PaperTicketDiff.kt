@@ -18,5 +18,5 @@ internal fun areContentsTheSame(obj1: PaperTicketItem, obj2: PaperTicketItem): B
 
     // Toggling selected is the only change that makes a matched row rebind.
     return obj1.itemId == obj2.itemId &&
-        obj1.selected == obj2.selected
+        obj1.spacing == obj2.spacing
 }

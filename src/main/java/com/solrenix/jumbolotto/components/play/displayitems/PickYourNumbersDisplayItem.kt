@@ -10,11 +10,11 @@ import com.solrenix.util.recyclerview.displayitem.DisplayItem
 data class PickYourNumbersDisplayItem(
     @JvmField val id: String
 ) : DisplayItem<PickYourNumbersViewHolder>(PickYourNumbersViewHolder::class.java), DiffItem<PickYourNumbersDisplayItem> {
-    override fun hasSameContentsAs(other: PickYourNumbersDisplayItem): Boolean {
+    override fun isSameContent(other: PickYourNumbersDisplayItem): Boolean {
         return areContentsTheSame(this, other)
     }
 
-    override fun isSameItemAs(other: PickYourNumbersDisplayItem): Boolean {
+    override fun isSameItem(other: PickYourNumbersDisplayItem): Boolean {
         return areItemsTheSame(this, other)
     }
 

@@ -26,7 +26,7 @@ class PickYourNumbersViewHolder(itemView: View, private val listener: ClickListe
         // boundItem is not read. Every bind applies the same teal gradient, whatever the item
         // holds.
         binding.background.background =
-            GradientBackgrounds.createBackground(PlayTealGradient.gradient)
+            GradientBackgrounds.createBackground(PlayTealGradient.getGradient())
     }
 
     companion object {

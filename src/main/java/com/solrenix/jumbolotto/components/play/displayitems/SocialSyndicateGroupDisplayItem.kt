@@ -17,11 +17,11 @@ data class SocialSyndicateGroupDisplayItem(
     @JvmField val spacing: DisplayItemSpacing,
     @JvmField val tag: Any?
 ) : DisplayItem<SocialSyndicateGroupViewHolder>(SocialSyndicateGroupViewHolder::class.java), DiffItem<SocialSyndicateGroupDisplayItem> {
-    override fun hasSameContentsAs(other: SocialSyndicateGroupDisplayItem): Boolean {
+    override fun isSameContent(other: SocialSyndicateGroupDisplayItem): Boolean {
         return areContentsTheSame(this, other)
     }
 
-    override fun isSameItemAs(other: SocialSyndicateGroupDisplayItem): Boolean {
+    override fun isSameItem(other: SocialSyndicateGroupDisplayItem): Boolean {
         return areItemsTheSame(this, other)
     }
 

@@ -61,11 +61,11 @@ class SocialSyndicateGroupViewHolder(itemView: View, listener: SocialSyndicateGr
         val isOpen = item.group.status == GroupDTO.Status.Open
         // A closed group shows its name inside the closed-group string rather than bare.
         groupNameText.text = if (isOpen) {
-            item.group.groupName
+            item.group.name
         } else {
             groupNameText.context.getString(
                 R.string.play_syndicates_social_syndicates_group_closed,
-                item.group.groupName
+                item.group.name
             )
         }
         membersText.text =

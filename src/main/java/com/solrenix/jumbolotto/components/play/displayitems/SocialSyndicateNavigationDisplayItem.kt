@@ -12,15 +12,15 @@ data class SocialSyndicateNavigationDisplayItem @JvmOverloads constructor(
     @JvmField val id: String,
     @JvmField val spacing: DisplayItemSpacing = DisplayItemSpacing.NONE,
     @JvmField @DrawableRes val imageResource: Int = R.drawable.lp_card_people,
-    @JvmField val backgroundGradient: BackgroundGradient = PlayBlueGradient.gradient,
+    @JvmField val backgroundGradient: BackgroundGradient = PlayBlueGradient.getGradient(),
     @JvmField @StringRes val heading: Int = R.string.play_social_syndicates_navigation_card_heading,
     @JvmField @StringRes val subtitle: Int? = R.string.play_social_syndicates_navigation_card_subtitle
 ) : DisplayItem<SocialSyndicateNavigationViewHolder>(SocialSyndicateNavigationViewHolder::class.java), DiffItem<SocialSyndicateNavigationDisplayItem> {
-    override fun hasSameContentsAs(other: SocialSyndicateNavigationDisplayItem): Boolean {
+    override fun isSameContent(other: SocialSyndicateNavigationDisplayItem): Boolean {
         return areContentsTheSame(this, other)
     }
 
-    override fun isSameItemAs(other: SocialSyndicateNavigationDisplayItem): Boolean {
+    override fun isSameItem(other: SocialSyndicateNavigationDisplayItem): Boolean {
         return areItemsTheSame(this, other)
     }
 

@@ -82,16 +82,16 @@ class WinnerStoryViewHolder(
             txtError.visibility = View.GONE
             progressBar.visibility = View.GONE
 
-            if (!ObjectUtils.isEmpty(post.lastImageUrl)) {
+            if (!ObjectUtils.isEmpty(post.lastImageUrl())) {
                 image.visibility = View.VISIBLE
-                imageLoader.loadExternalImage(post.lastImageUrl, image)
+                imageLoader.loadExternalImage(post.lastImageUrl(), image)
             } else {
                 // A post without an image keeps the image space empty rather than collapsing it.
                 image.visibility = View.INVISIBLE
             }
 
-            txtTitle.text = post.titleSpanned
-            txtExcerpt.text = post.excerptSpanned
+            txtTitle.text = post.titleSpanned()
+            txtExcerpt.text = post.excerptSpanned()
         }
     }
 

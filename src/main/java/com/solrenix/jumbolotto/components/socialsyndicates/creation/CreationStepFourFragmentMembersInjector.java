@@ -15,4 +15,22 @@ public final class CreationStepFourFragmentMembersInjector implements MembersInj
       UpcomingDrawDisplayInfo.DisplayInfoFactory drawInfoProvider) {
     instance.drawDisplayInfoProvider = drawInfoProvider;
   }
+
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> drawInfoProviderProvider;
+
+  public CreationStepFourFragmentMembersInjector(javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> drawInfoProviderProvider) {
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.drawInfoProviderProvider = drawInfoProviderProvider;
+  }
+
+  public static dagger.MembersInjector<CreationStepFourFragment> create(javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> drawInfoProviderProvider) {
+    return new CreationStepFourFragmentMembersInjector(imageLoaderProvider, drawInfoProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(CreationStepFourFragment instance) {
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectDrawInfoProvider(instance, drawInfoProviderProvider.get());
+  }
 }

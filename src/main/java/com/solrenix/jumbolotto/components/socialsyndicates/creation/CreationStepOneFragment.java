@@ -123,7 +123,7 @@ public class CreationStepOneFragment extends BaseFragment implements Labeled {
     @Override
     public void injectDependencies() {
         ComponentHolder.componentFor(requireActivity())
-                .inject(this);
+                .injectSyndicateLeave(this);
     }
 
     @Override

@@ -15,4 +15,22 @@ public final class CreationStepThreeFragmentMembersInjector implements MembersIn
       UpcomingDrawDisplayInfo.DisplayInfoFactory drawInfoProvider) {
     instance.drawDisplayInfoProvider = drawInfoProvider;
   }
+
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+  private final javax.inject.Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> drawInfoProviderProvider;
+
+  public CreationStepThreeFragmentMembersInjector(javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> drawInfoProviderProvider) {
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.drawInfoProviderProvider = drawInfoProviderProvider;
+  }
+
+  public static dagger.MembersInjector<CreationStepThreeFragment> create(javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> drawInfoProviderProvider) {
+    return new CreationStepThreeFragmentMembersInjector(imageLoaderProvider, drawInfoProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(CreationStepThreeFragment instance) {
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectDrawInfoProvider(instance, drawInfoProviderProvider.get());
+  }
 }

@@ -157,7 +157,7 @@ public class CreationStepTwoFragment extends BaseFragment implements Labeled {
     @Override
     public void injectDependencies() {
         ComponentHolder.componentFor(requireActivity())
-                .inject(this);
+                .injectSyndicateInvite(this);
     }
 
     @Override

@@ -23,4 +23,25 @@ public final class CreationStepTwoFragmentInjector implements MembersInjector<Cr
       UpcomingDrawDisplayInfo.DisplayInfoFactory client) {
     instance.drawDisplayInfo = client;
   }
+
+  private final javax.inject.Provider<BrandingManager> clientProvider;
+  private final javax.inject.Provider<ImageLoader> client2Provider;
+  private final javax.inject.Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> client3Provider;
+
+  public CreationStepTwoFragmentInjector(javax.inject.Provider<BrandingManager> clientProvider, javax.inject.Provider<ImageLoader> client2Provider, javax.inject.Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> client3Provider) {
+    this.clientProvider = clientProvider;
+    this.client2Provider = client2Provider;
+    this.client3Provider = client3Provider;
+  }
+
+  public static dagger.MembersInjector<CreationStepTwoFragment> create(javax.inject.Provider<BrandingManager> clientProvider, javax.inject.Provider<ImageLoader> client2Provider, javax.inject.Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> client3Provider) {
+    return new CreationStepTwoFragmentInjector(clientProvider, client2Provider, client3Provider);
+  }
+
+  @Override
+  public void injectMembers(CreationStepTwoFragment instance) {
+    injectLoadingView(instance, clientProvider.get());
+    injectImageLoader(instance, client2Provider.get());
+    injectDisplayInfo(instance, client3Provider.get());
+  }
 }

@@ -61,7 +61,7 @@ public class MessageDialogFragment extends BaseDialogFragment implements Marker 
     @Override
     public void inject() {
         ComponentHolder.componentFor(requireActivity())
-                .injectMessageDialog(this);
+                .injectSyndicateInviteList(this);
     }
 
     @Override

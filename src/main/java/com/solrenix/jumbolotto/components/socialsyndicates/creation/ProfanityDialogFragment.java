@@ -42,7 +42,7 @@ public class ProfanityDialogFragment extends BaseDialogFragment implements Label
     @Override
     public void inject() {
         ComponentHolder.componentFor(requireActivity())
-                .injectProfanityDialog(this);
+                .injectSyndicateTicketSelection(this);
     }
 
     @Override

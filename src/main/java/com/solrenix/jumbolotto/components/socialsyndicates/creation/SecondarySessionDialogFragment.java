@@ -61,7 +61,7 @@ public class SecondarySessionDialogFragment extends BaseDialogFragment implement
     @Override
     public void inject() {
         ComponentHolder.componentFor(requireActivity())
-                .injectSecondarySessionDialog(this);
+                .injectSyndicateTicket(this);
     }
 
     @NonNull

@@ -13,4 +13,19 @@ public final class SecondarySessionDialogFragmentInjector implements MembersInje
             ShowSecondarySessionCreationDialog showSecondarySessionPref) {
         instance.showSecondarySessionPref = showSecondarySessionPref;
     }
+
+  private final javax.inject.Provider<ShowSecondarySessionCreationDialog> showSecondarySessionPrefProvider;
+
+  public SecondarySessionDialogFragmentInjector(javax.inject.Provider<ShowSecondarySessionCreationDialog> showSecondarySessionPrefProvider) {
+    this.showSecondarySessionPrefProvider = showSecondarySessionPrefProvider;
+  }
+
+  public static dagger.MembersInjector<SecondarySessionDialogFragment> create(javax.inject.Provider<ShowSecondarySessionCreationDialog> showSecondarySessionPrefProvider) {
+    return new SecondarySessionDialogFragmentInjector(showSecondarySessionPrefProvider);
+  }
+
+  @Override
+  public void injectMembers(SecondarySessionDialogFragment instance) {
+    injectShowSecondarySessionPref(instance, showSecondarySessionPrefProvider.get());
+  }
 }

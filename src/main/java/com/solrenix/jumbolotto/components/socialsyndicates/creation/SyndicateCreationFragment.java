@@ -374,7 +374,7 @@ public class SyndicateCreationFragment extends BaseFragment implements CreationS
     @Override
     public void injectDependencies() {
         ComponentHolder.componentFor(requireActivity())
-                .inject(this);
+                .injectSyndicateMember(this);
     }
 
     /**

@@ -18,4 +18,22 @@ public final class SyndicateCreationFragmentInjector implements MembersInjector<
       ShowSecondarySessionCreationDialog client) {
     instance.secondarySessionDialog = client;
   }
+
+  private final javax.inject.Provider<SessionManager> clientProvider;
+  private final javax.inject.Provider<ShowSecondarySessionCreationDialog> client2Provider;
+
+  public SyndicateCreationFragmentInjector(javax.inject.Provider<SessionManager> clientProvider, javax.inject.Provider<ShowSecondarySessionCreationDialog> client2Provider) {
+    this.clientProvider = clientProvider;
+    this.client2Provider = client2Provider;
+  }
+
+  public static dagger.MembersInjector<SyndicateCreationFragment> create(javax.inject.Provider<SessionManager> clientProvider, javax.inject.Provider<ShowSecondarySessionCreationDialog> client2Provider) {
+    return new SyndicateCreationFragmentInjector(clientProvider, client2Provider);
+  }
+
+  @Override
+  public void injectMembers(SyndicateCreationFragment instance) {
+    injectSessionManager(instance, clientProvider.get());
+    injectSecondaryDialog(instance, client2Provider.get());
+  }
 }

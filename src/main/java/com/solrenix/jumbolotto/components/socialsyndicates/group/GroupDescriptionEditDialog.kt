@@ -23,11 +23,11 @@ import com.solrenix.services.dto.social.ModifyGroupRequestDTO
 import com.solrenix.util.extension.observeForView
 import com.solrenix.util.lifecycle.viewmodel.SharedViewModelScope
 import com.solrenix.util.misc.exhaustive
-import com.solrenix.util.property.ViewScopedProperties
+import com.solrenix.util.property.writableViewScoped
 
 class GroupDescriptionEditDialog : BaseDialogFragment2(), Marker {
 
-    private var views: DialogGroupDescriptionEditBinding? by ViewScopedProperties.writableViewScoped()
+    private var views: DialogGroupDescriptionEditBinding? by writableViewScoped()
 
     private lateinit var groupVm: SocialGroupViewModel
 

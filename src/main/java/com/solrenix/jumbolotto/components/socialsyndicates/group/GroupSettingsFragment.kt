@@ -51,13 +51,13 @@ class GroupSettingsFragment : BaseFragment(), Labeled {
     @Inject
     lateinit var segmentManager: SegmentManager
 
-    override val toolbarTitle: String
-        get() = getString(R.string.social_syndicates_group_settings_title)
+    override fun getToolbarTitle(): String
+        = getString(R.string.social_syndicates_group_settings_title)
 
-    override val label = "Social Group Settings Screen"
+    override fun getLabel() = "Social Group Settings Screen"
 
     override fun injectDependencies() {
-        ComponentHolder.componentFor(activity).inject(this)
+        ComponentHolder.componentFor(activity).injectGroupMembers(this)
     }
 
     override fun onCreateView(

@@ -177,7 +177,7 @@ public class InviteTipsDialogFragment extends BaseDialogFragment implements Labe
     @Override
     public void inject()
     {
-        ComponentHolder.componentFor(requireActivity()).inject(this);
+        ComponentHolder.componentFor(requireActivity()).injectInviteInformation(this);
     }
 
     @Override

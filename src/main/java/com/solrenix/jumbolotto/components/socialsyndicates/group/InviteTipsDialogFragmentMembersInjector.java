@@ -27,4 +27,25 @@ public final class InviteTipsDialogFragmentMembersInjector implements MembersInj
     {
         instance.customerDataManager = customerDataManager;
     }
+
+  private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final javax.inject.Provider<AppNavigator> groupViewModelProvider;
+  private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
+
+  public InviteTipsDialogFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<AppNavigator> groupViewModelProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.groupViewModelProvider = groupViewModelProvider;
+    this.customerDataManagerProvider = customerDataManagerProvider;
+  }
+
+  public static dagger.MembersInjector<InviteTipsDialogFragment> create(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<AppNavigator> groupViewModelProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider) {
+    return new InviteTipsDialogFragmentMembersInjector(viewModelFactoryProvider, groupViewModelProvider, customerDataManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(InviteTipsDialogFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectGroupViewModel(instance, groupViewModelProvider.get());
+    injectCustomerDataManager(instance, customerDataManagerProvider.get());
+  }
 }

@@ -223,7 +223,7 @@ public class ManageMembersFragment extends BaseFragment implements Labeled {
 
   @Override
   public void injectDependencies() {
-    ComponentHolder.componentFor(requireActivity()).inject(this);
+    ComponentHolder.componentFor(requireActivity()).injectManageTicketsInGroup(this);
   }
 
   @Override

@@ -19,4 +19,22 @@ public final class ManageMembersFragment_MembersInjector implements MembersInjec
       SegmentManager segmentManager) {
     instance.segmentManager = segmentManager;
   }
+
+  private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
+  private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
+
+  public ManageMembersFragment_MembersInjector(javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    this.customerDataManagerProvider = customerDataManagerProvider;
+    this.segmentManagerProvider = segmentManagerProvider;
+  }
+
+  public static dagger.MembersInjector<ManageMembersFragment> create(javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    return new ManageMembersFragment_MembersInjector(customerDataManagerProvider, segmentManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(ManageMembersFragment instance) {
+    injectCustomerDataManager(instance, customerDataManagerProvider.get());
+    injectSegmentManager(instance, segmentManagerProvider.get());
+  }
 }

@@ -30,7 +30,7 @@ import com.solrenix.util.collections.ImmutableList
 import com.solrenix.util.extension.observeForView
 import com.solrenix.util.misc.textRes
 import com.solrenix.util.property.SharedViewModelProperty
-import com.solrenix.util.property.ViewScopedProperties
+import com.solrenix.util.property.writableViewScoped
 import com.solrenix.util.recyclerview.displayitem.ViewTypes
 import javax.inject.Inject
 
@@ -41,7 +41,7 @@ class RecurringTicketsFragment : BaseFragment(), Labeled {
 
     private val viewModel: SocialGroupViewModel by SharedViewModelProperty(SocialGroupViewModel::class.java, null)
 
-    private var views by ViewScopedProperties.writableViewScoped<SessionRecurringTicketsBinding>()
+    private var views by writableViewScoped<SessionRecurringTicketsBinding>()
 
     private lateinit var recurringTicketsViewAdapter: RecurringTicketsAdapter
 

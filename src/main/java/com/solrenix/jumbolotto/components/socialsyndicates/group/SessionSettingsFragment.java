@@ -251,7 +251,7 @@ public class SessionSettingsFragment extends BaseFragment implements Labeled {
     @Override
     public void injectDependencies() {
         // Fills viewModelFactoryProvider through the component belonging to the host activity.
-        ComponentHolder.componentFor(requireActivity()).inject(this);
+        ComponentHolder.componentFor(requireActivity()).injectSyndicateGroup(this);
     }
 
     @Override

@@ -153,7 +153,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(requireActivity()).inject(this);
+        ComponentHolder.componentFor(requireActivity()).injectSocialGroupDetails(this);
     }
 
     GroupDetailsAdapter mAdapter;

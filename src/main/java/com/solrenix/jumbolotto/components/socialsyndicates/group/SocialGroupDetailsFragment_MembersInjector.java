@@ -45,4 +45,34 @@ public final class SocialGroupDetailsFragment_MembersInjector implements Members
       GroupDetailsAdapter.Factory factory) {
     instance.adapterListener = factory;
   }
+
+  private final javax.inject.Provider<SessionManager> sessionManagerProvider;
+  private final javax.inject.Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider;
+  private final javax.inject.Provider<CartManager> cartManagerProvider;
+  private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
+  private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
+  private final javax.inject.Provider<GroupDetailsAdapter.Factory> factoryProvider;
+
+  public SocialGroupDetailsFragment_MembersInjector(javax.inject.Provider<SessionManager> sessionManagerProvider, javax.inject.Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<GroupDetailsAdapter.Factory> factoryProvider) {
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.socialSyndicatesManagerProvider = socialSyndicatesManagerProvider;
+    this.cartManagerProvider = cartManagerProvider;
+    this.customerDataManagerProvider = customerDataManagerProvider;
+    this.segmentManagerProvider = segmentManagerProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static dagger.MembersInjector<SocialGroupDetailsFragment> create(javax.inject.Provider<SessionManager> sessionManagerProvider, javax.inject.Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<GroupDetailsAdapter.Factory> factoryProvider) {
+    return new SocialGroupDetailsFragment_MembersInjector(sessionManagerProvider, socialSyndicatesManagerProvider, cartManagerProvider, customerDataManagerProvider, segmentManagerProvider, factoryProvider);
+  }
+
+  @Override
+  public void injectMembers(SocialGroupDetailsFragment instance) {
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectSocialSyndicatesManager(instance, socialSyndicatesManagerProvider.get());
+    injectCartManager(instance, cartManagerProvider.get());
+    injectCustomerDataManager(instance, customerDataManagerProvider.get());
+    injectSegmentManager(instance, segmentManagerProvider.get());
+    injectAdapterFactory(instance, factoryProvider.get());
+  }
 }

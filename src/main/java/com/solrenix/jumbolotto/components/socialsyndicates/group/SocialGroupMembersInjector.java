@@ -19,4 +19,22 @@ public final class SocialGroupMembersInjector implements MembersInjector<GroupSe
       SegmentManager segmentManager) {
     instance.segmentManager = segmentManager;
   }
+
+  private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
+  private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
+
+  public SocialGroupMembersInjector(javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    this.customerDataManagerProvider = customerDataManagerProvider;
+    this.segmentManagerProvider = segmentManagerProvider;
+  }
+
+  public static dagger.MembersInjector<GroupSettingsFragment> create(javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    return new SocialGroupMembersInjector(customerDataManagerProvider, segmentManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(GroupSettingsFragment instance) {
+    injectCustomerManager(instance, customerDataManagerProvider.get());
+    injectSegmentManager(instance, segmentManagerProvider.get());
+  }
 }

@@ -113,7 +113,7 @@ public class PulpJoinerPosterFragment extends BaseFragment implements Labeled {
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(requireActivity()).inject(this);
+        ComponentHolder.componentFor(requireActivity()).injectSocialSyndicate(this);
     }
 
     @Override

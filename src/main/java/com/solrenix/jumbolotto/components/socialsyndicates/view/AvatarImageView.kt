@@ -45,7 +45,7 @@ abstract class AvatarImageView @JvmOverloads constructor(
         val viewTarget = target ?: return
         // Results for any other id are dropped, so a late load for a previously bound avatar
         // cannot replace the current one. A null bitmap keeps the progress mode.
-        if (avatar.avatarId == avatarID) {
+        if (avatar.avatarID == avatarID) {
             viewTarget.setImageBitmap(avatar.bitmap)
             if (avatar.bitmap == null) {
                 viewTarget.setDisplayMode(ImageTarget.DisplayMode.PROGRESS)

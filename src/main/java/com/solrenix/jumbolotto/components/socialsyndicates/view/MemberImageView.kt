@@ -57,19 +57,19 @@ class MemberImageView(
         AppCompatResources.getDrawable(
             context,
             R.drawable.bg_circle_pressed
-        )
+        )!!
 
     private val inviteDrawable: Drawable =
         AppCompatResources.getDrawable(
             context,
             R.drawable.ic_invite_syndicate_member
-        )
+        )!!
 
     override val placeholderDrawable: Drawable =
         AppCompatResources.getDrawable(
             context,
             R.drawable.ic_placeholder_syndicate_member
-        )
+        )!!
 
     private val initialsView: AppCompatTextView
     private val adminBadge: AppCompatImageView

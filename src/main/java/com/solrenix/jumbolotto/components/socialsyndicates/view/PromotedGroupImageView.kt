@@ -48,16 +48,16 @@ class PromotedGroupImageView @JvmOverloads constructor(
         pressedFallbackDrawable = AppCompatResources.getDrawable(
             context,
             R.drawable.fallback_group_avatar_pressed
-        )
+        )!!
         fallbackDrawable = AppCompatResources.getDrawable(
             context,
             R.drawable.fallback_group_avatar
-        )
+        )!!
         // Uses the same resource as fallbackDrawable, but as a separate instance.
         placeholderDrawable = AppCompatResources.getDrawable(
             context,
             R.drawable.fallback_group_avatar
-        )
+        )!!
     }
 
     fun loadAvatar(avatarManager: AvatarManager, avatarId: AvatarId?, canAvatar: Boolean) {

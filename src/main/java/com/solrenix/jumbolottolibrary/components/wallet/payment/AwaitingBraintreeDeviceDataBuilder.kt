@@ -16,16 +16,16 @@ internal object AwaitingBraintreeDeviceDataBuilder :
      * so it does not move this state.
      */
     override fun invoke(builder: StateMachine.GraphBuilder<DepositState, DepositAction, Any>.StateDefinitionBuilder<DepositState.FundDepositState.AwaitingBraintreeDeviceData>) {
-        builder.on<DepositAction.DepositFailedEvent>(
-            StateMachine.Matcher.any(DepositAction.DepositFailedEvent::class.java),
+        builder.on<DepositAction.Failed>(
+            StateMachine.Matcher.any(DepositAction.Failed::class.java),
             AwaitingBraintreeDeviceDataFailedHandler(builder)
         )
         builder.on<DepositAction.DeviceDataReceived>(
             StateMachine.Matcher.any(DepositAction.DeviceDataReceived::class.java),
             AwaitingBraintreeDeviceDataDeviceDataHandler(builder)
         )
-        builder.on<DepositAction.DepositResetEvent>(
-            StateMachine.Matcher.any(DepositAction.DepositResetEvent::class.java),
+        builder.on<DepositAction.ResetAction>(
+            StateMachine.Matcher.any(DepositAction.ResetAction::class.java),
             AwaitingBraintreeDeviceDataResetHandler(builder)
         )
     }

@@ -12,7 +12,7 @@ internal class AwaitingBraintreeDeviceDataDeviceDataHandler(private val builder:
     override fun invoke(currentState: DepositState.FundDepositState.AwaitingBraintreeDeviceData, event: DepositAction.DeviceDataReceived): StateMachine.Graph.State.TransitionTo<DepositState, Any> {
         return with(builder) {
             currentState.transitionTo(
-                DepositState.FundDepositState.PendingState(
+                DepositState.FundDepositState.Depositing(
                     currentState.fundId,
                     currentState.amount,
                     currentState.forCheckout,

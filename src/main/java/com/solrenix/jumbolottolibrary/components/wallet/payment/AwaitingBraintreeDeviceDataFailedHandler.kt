@@ -11,14 +11,14 @@ import com.tinder.StateMachine
  * A failure while waiting for device data goes to ErrorState. That state keeps this one, including
  * the token already acquired, alongside the messages.
  */
-internal class AwaitingBraintreeDeviceDataFailedHandler(private val builder: StateMachine.GraphBuilder<DepositState, DepositAction, Any>.StateDefinitionBuilder<DepositState.FundDepositState.AwaitingBraintreeDeviceData>) : (DepositState.FundDepositState.AwaitingBraintreeDeviceData, DepositAction.DepositFailedEvent) -> StateMachine.Graph.State.TransitionTo<DepositState, Any> {
-    override fun invoke(currentState: DepositState.FundDepositState.AwaitingBraintreeDeviceData, event: DepositAction.DepositFailedEvent): StateMachine.Graph.State.TransitionTo<DepositState, Any> {
+internal class AwaitingBraintreeDeviceDataFailedHandler(private val builder: StateMachine.GraphBuilder<DepositState, DepositAction, Any>.StateDefinitionBuilder<DepositState.FundDepositState.AwaitingBraintreeDeviceData>) : (DepositState.FundDepositState.AwaitingBraintreeDeviceData, DepositAction.Failed) -> StateMachine.Graph.State.TransitionTo<DepositState, Any> {
+    override fun invoke(currentState: DepositState.FundDepositState.AwaitingBraintreeDeviceData, event: DepositAction.Failed): StateMachine.Graph.State.TransitionTo<DepositState, Any> {
         // The messages are taken from the event's error first. The transition to ErrorState
         // happens whatever this returns.
-        val messages: ImmutableList<MessageDTO> = MessageUtils.messagesIfAvailable(event.error)
+        val messages: ImmutableList<MessageDTO> = MessageUtils.extractMessages(event.error)
         return with(builder) {
             currentState.transitionTo(
-                DepositState.ActiveState.ErrorState(
+                DepositState.ErrorState.Recoverable(
                     messages,
                     currentState
                 )

@@ -12,7 +12,7 @@ internal class AwaitingTransferCompletedHandler(
         // The id is taken from the stored transfer, not from the action. A null transactionId
         // becomes an empty string in Complete.
         receiver.transitionTo(
-            DepositProcessor.DepositState.Complete(receiver.transfer.transactionId.orEmpty())
+            DepositProcessor.DepositState.Complete(receiver.transfer.depositId.orEmpty())
         )
     }
 }

@@ -12,7 +12,7 @@ internal class AwaitingTransferExternalFailedHandler(
         // Unlike Failed, this leads to UnrecoverableTransfer and keeps no fromState to resume. A
         // null transactionId becomes an empty string.
         receiver.transitionTo(
-            DepositProcessor.DepositState.ErrorState.UnrecoverableTransfer(receiver.transfer.transactionId.orEmpty())
+            DepositProcessor.DepositState.ErrorState.UnrecoverableExternalTransfer(receiver.transfer.depositId.orEmpty())
         )
     }
 }

@@ -13,7 +13,7 @@ internal class AwaitingTransferFailedHandler(
         // Stores this state, including its transfer, as fromState, so an EmptyAction on the error
         // returns to awaiting the same transfer.
         receiver.transitionTo(
-            DepositProcessor.DepositState.ErrorState.RecoverableError(MessageUtils.messagesIfAvailable(it.error), receiver)
+            DepositProcessor.DepositState.ErrorState.Recoverable(MessageUtils.extractMessages(it.error), receiver)
         )
     }
 }

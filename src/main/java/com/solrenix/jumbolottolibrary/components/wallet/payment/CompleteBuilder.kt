@@ -15,8 +15,8 @@ internal object CompleteBuilder :
      * completion causes no transition, so reset is the only way back to IdleState.
      */
     override fun invoke(builder: StateMachine.GraphBuilder<DepositState, DepositAction, Any>.StateDefinitionBuilder<DepositState.Complete>) {
-        builder.on<DepositAction.DepositResetEvent>(
-            StateMachine.Matcher.any(DepositAction.DepositResetEvent::class.java),
+        builder.on<DepositAction.ResetAction>(
+            StateMachine.Matcher.any(DepositAction.ResetAction::class.java),
             CompleteResetHandler(builder)
         )
     }

@@ -8,11 +8,11 @@ import com.tinder.StateMachine
  * A reset is the only way out of Complete. It returns to IdleState and drops the transaction id
  * held by this state.
  */
-internal class CompleteResetHandler(private val builder: StateMachine.GraphBuilder<DepositState, DepositAction, Any>.StateDefinitionBuilder<DepositState.Complete>) : (DepositState.Complete, DepositAction.DepositResetEvent) -> StateMachine.Graph.State.TransitionTo<DepositState, Any> {
-    override fun invoke(currentState: DepositState.Complete, event: DepositAction.DepositResetEvent): StateMachine.Graph.State.TransitionTo<DepositState, Any> {
+internal class CompleteResetHandler(private val builder: StateMachine.GraphBuilder<DepositState, DepositAction, Any>.StateDefinitionBuilder<DepositState.Complete>) : (DepositState.Complete, DepositAction.ResetAction) -> StateMachine.Graph.State.TransitionTo<DepositState, Any> {
+    override fun invoke(currentState: DepositState.Complete, event: DepositAction.ResetAction): StateMachine.Graph.State.TransitionTo<DepositState, Any> {
         return with(builder) {
             currentState.transitionTo(
-                DepositState.IdleState
+                DepositState.Idle
             )
         }
     }

@@ -3,9 +3,9 @@ package com.solrenix.jumbolottolibrary.components.wallet.payment
 import com.tinder.StateMachine
 
 internal object MethodDepositingConfig
-    : (StateMachine.GraphBuilder<DepositProcessor.DepositState, DepositProcessor.DepositAction, Any>.StateDefinitionBuilder<DepositProcessor.DepositState.MethodDepositState.MethodDepositing>) -> Unit {
+    : (StateMachine.GraphBuilder<DepositProcessor.DepositState, DepositProcessor.DepositAction, Any>.StateDefinitionBuilder<DepositProcessor.DepositState.MethodDepositState.Depositing>) -> Unit {
     override fun invoke(
-        stateBuilder: StateMachine.GraphBuilder<DepositProcessor.DepositState, DepositProcessor.DepositAction, Any>.StateDefinitionBuilder<DepositProcessor.DepositState.MethodDepositState.MethodDepositing>
+        stateBuilder: StateMachine.GraphBuilder<DepositProcessor.DepositState, DepositProcessor.DepositAction, Any>.StateDefinitionBuilder<DepositProcessor.DepositState.MethodDepositState.Depositing>
     ) {
         // Failed is recoverable and keeps this state for a retry. ExternalTransferRequired moves
         // to AwaitingTransfer. DepositComplete finishes directly. ResetAction returns to Idle.

@@ -7,10 +7,10 @@ import com.tinder.StateMachine
  * new start action.
  */
 internal class MethodDepositingResetHandler(
-    private val stateBuilder: StateMachine.GraphBuilder<DepositProcessor.DepositState, DepositProcessor.DepositAction, Any>.StateDefinitionBuilder<DepositProcessor.DepositState.MethodDepositState.MethodDepositing>
-) : (DepositProcessor.DepositState.MethodDepositState.MethodDepositing, DepositProcessor.DepositAction.ResetAction) -> StateMachine.Graph.State.TransitionTo<DepositProcessor.DepositState, Any> {
+    private val stateBuilder: StateMachine.GraphBuilder<DepositProcessor.DepositState, DepositProcessor.DepositAction, Any>.StateDefinitionBuilder<DepositProcessor.DepositState.MethodDepositState.Depositing>
+) : (DepositProcessor.DepositState.MethodDepositState.Depositing, DepositProcessor.DepositAction.ResetAction) -> StateMachine.Graph.State.TransitionTo<DepositProcessor.DepositState, Any> {
     override fun invoke(
-        receiver: DepositProcessor.DepositState.MethodDepositState.MethodDepositing,
+        receiver: DepositProcessor.DepositState.MethodDepositState.Depositing,
         it: DepositProcessor.DepositAction.ResetAction
     ) = with(stateBuilder) { receiver.transitionTo(DepositProcessor.DepositState.Idle) }
 }

@@ -3,10 +3,10 @@ package com.solrenix.jumbolottolibrary.components.wallet.payment
 import com.tinder.StateMachine
 
 internal class MethodDepositingSubmitHandler(
-    private val stateBuilder: StateMachine.GraphBuilder<DepositProcessor.DepositState, DepositProcessor.DepositAction, Any>.StateDefinitionBuilder<DepositProcessor.DepositState.MethodDepositState.MethodDepositing>
-) : (DepositProcessor.DepositState.MethodDepositState.MethodDepositing, DepositProcessor.DepositAction.ExternalTransferRequired) -> StateMachine.Graph.State.TransitionTo<DepositProcessor.DepositState, Any> {
+    private val stateBuilder: StateMachine.GraphBuilder<DepositProcessor.DepositState, DepositProcessor.DepositAction, Any>.StateDefinitionBuilder<DepositProcessor.DepositState.MethodDepositState.Depositing>
+) : (DepositProcessor.DepositState.MethodDepositState.Depositing, DepositProcessor.DepositAction.ExternalTransferRequired) -> StateMachine.Graph.State.TransitionTo<DepositProcessor.DepositState, Any> {
     override fun invoke(
-        receiver: DepositProcessor.DepositState.MethodDepositState.MethodDepositing,
+        receiver: DepositProcessor.DepositState.MethodDepositState.Depositing,
         it: DepositProcessor.DepositAction.ExternalTransferRequired
     ) = with(stateBuilder) {
         // The transfer comes from the action. Code, amount and isForCheckout are carried over from
@@ -16,7 +16,7 @@ internal class MethodDepositingSubmitHandler(
                 it.transfer,
                 receiver.code,
                 receiver.amount,
-                receiver.isForCheckout
+                receiver.forCheckout
             )
         )
     }

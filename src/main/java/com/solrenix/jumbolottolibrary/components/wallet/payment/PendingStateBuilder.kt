@@ -8,24 +8,24 @@ import com.tinder.StateMachine
  * Builder method to add the Pending state to a state machine
  */
 internal object PendingStateBuilder :
-    (StateMachine.GraphBuilder<DepositState, DepositAction, Any>.StateDefinitionBuilder<DepositState.FundDepositState.PendingState>) -> Unit {
+    (StateMachine.GraphBuilder<DepositState, DepositAction, Any>.StateDefinitionBuilder<DepositState.FundDepositState.Depositing>) -> Unit {
 
     /**
      * Pending handles failure, completion and reset. Completion is the only route to Complete.
      * Other actions, such as token or device data events, have no transition registered here and
      * leave the state as it is.
      */
-    override fun invoke(builder: StateMachine.GraphBuilder<DepositState, DepositAction, Any>.StateDefinitionBuilder<DepositState.FundDepositState.PendingState>) {
-        builder.on<DepositAction.DepositFailedEvent>(
-            StateMachine.Matcher.any(DepositAction.DepositFailedEvent::class.java),
+    override fun invoke(builder: StateMachine.GraphBuilder<DepositState, DepositAction, Any>.StateDefinitionBuilder<DepositState.FundDepositState.Depositing>) {
+        builder.on<DepositAction.Failed>(
+            StateMachine.Matcher.any(DepositAction.Failed::class.java),
             PendingStateFailedHandler(builder)
         )
-        builder.on<DepositAction.DepositCompleteEvent>(
-            StateMachine.Matcher.any(DepositAction.DepositCompleteEvent::class.java),
+        builder.on<DepositAction.DepositComplete>(
+            StateMachine.Matcher.any(DepositAction.DepositComplete::class.java),
             PendingStateCompleteHandler(builder)
         )
-        builder.on<DepositAction.DepositResetEvent>(
-            StateMachine.Matcher.any(DepositAction.DepositResetEvent::class.java),
+        builder.on<DepositAction.ResetAction>(
+            StateMachine.Matcher.any(DepositAction.ResetAction::class.java),
             PendingStateResetHandler(builder)
         )
     }

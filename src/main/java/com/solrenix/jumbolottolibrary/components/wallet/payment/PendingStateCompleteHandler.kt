@@ -8,8 +8,8 @@ import com.tinder.StateMachine
  * Completion replaces the pending state with Complete, which holds only the event's transactionId.
  * The fund, amount and device data are not carried over.
  */
-internal class PendingStateCompleteHandler(private val builder: StateMachine.GraphBuilder<DepositState, DepositAction, Any>.StateDefinitionBuilder<DepositState.FundDepositState.PendingState>) : (DepositState.FundDepositState.PendingState, DepositAction.DepositCompleteEvent) -> StateMachine.Graph.State.TransitionTo<DepositState, Any> {
-    override fun invoke(currentState: DepositState.FundDepositState.PendingState, event: DepositAction.DepositCompleteEvent): StateMachine.Graph.State.TransitionTo<DepositState, Any> {
+internal class PendingStateCompleteHandler(private val builder: StateMachine.GraphBuilder<DepositState, DepositAction, Any>.StateDefinitionBuilder<DepositState.FundDepositState.Depositing>) : (DepositState.FundDepositState.Depositing, DepositAction.DepositComplete) -> StateMachine.Graph.State.TransitionTo<DepositState, Any> {
+    override fun invoke(currentState: DepositState.FundDepositState.Depositing, event: DepositAction.DepositComplete): StateMachine.Graph.State.TransitionTo<DepositState, Any> {
         return with(builder) { currentState.transitionTo(DepositState.Complete(event.transactionId)) }
     }
 

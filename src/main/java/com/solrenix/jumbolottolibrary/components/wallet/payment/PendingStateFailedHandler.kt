@@ -11,13 +11,13 @@ import com.tinder.StateMachine
  * A failure during the pending deposit leads to ErrorState. ErrorState holds the messages and this
  * PendingState, so the fund, amount and device data stay reachable from the error.
  */
-internal class PendingStateFailedHandler(private val builder: StateMachine.GraphBuilder<DepositState, DepositAction, Any>.StateDefinitionBuilder<DepositState.FundDepositState.PendingState>) : (DepositState.FundDepositState.PendingState, DepositAction.DepositFailedEvent) -> StateMachine.Graph.State.TransitionTo<DepositState, Any> {
-    override fun invoke(currentState: DepositState.FundDepositState.PendingState, event: DepositAction.DepositFailedEvent): StateMachine.Graph.State.TransitionTo<DepositState, Any> {
+internal class PendingStateFailedHandler(private val builder: StateMachine.GraphBuilder<DepositState, DepositAction, Any>.StateDefinitionBuilder<DepositState.FundDepositState.Depositing>) : (DepositState.FundDepositState.Depositing, DepositAction.Failed) -> StateMachine.Graph.State.TransitionTo<DepositState, Any> {
+    override fun invoke(currentState: DepositState.FundDepositState.Depositing, event: DepositAction.Failed): StateMachine.Graph.State.TransitionTo<DepositState, Any> {
         // The messages are extracted from the event's error before the transition is built.
-        val messages: ImmutableList<MessageDTO> = MessageUtils.messagesIfAvailable(event.error)
+        val messages: ImmutableList<MessageDTO> = MessageUtils.extractMessages(event.error)
         return with(builder) {
             currentState.transitionTo(
-                DepositState.ActiveState.ErrorState(
+                DepositState.ErrorState.Recoverable(
                     messages,
                     currentState
                 )

@@ -16,13 +16,13 @@ internal object ProcessingDetailStateBuilder :
      * Reset is handled here as in the other states.
      */
     override fun invoke(builder: StateMachine.GraphBuilder<DepositState, DepositAction, Any>.StateDefinitionBuilder<DepositState.ProcessingState.ProcessingDetailState>) {
-        builder.on<DepositAction.DepositFailedEvent>(StateMachine.Matcher.any(DepositAction.DepositFailedEvent::class.java), processingDetailFailedHandler(builder))
+        builder.on<DepositAction.Failed>(StateMachine.Matcher.any(DepositAction.Failed::class.java), processingDetailFailedHandler(builder))
         builder.on<DepositAction.DepositMessageEvent>(StateMachine.Matcher.any(DepositAction.DepositMessageEvent::class.java),
             processingDetailMessageHandler(builder)
         )
         builder.on<DepositAction.DepositDetailEvent>(StateMachine.Matcher.any(DepositAction.DepositDetailEvent::class.java),
             processingDetailDetailHandler(builder)
         )
-        builder.on<DepositAction.DepositResetEvent>(StateMachine.Matcher.any(DepositAction.DepositResetEvent::class.java), processingDetailResetHandler(builder))
+        builder.on<DepositAction.ResetAction>(StateMachine.Matcher.any(DepositAction.ResetAction::class.java), processingDetailResetHandler(builder))
     }
 }

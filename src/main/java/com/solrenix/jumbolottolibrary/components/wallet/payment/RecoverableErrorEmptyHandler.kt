@@ -7,11 +7,11 @@ import com.tinder.StateMachine
  * back unchanged.
  */
 internal class RecoverableErrorEmptyHandler(
-    private val stateBuilder: StateMachine.GraphBuilder<DepositProcessor.DepositState, DepositProcessor.DepositAction, Any>.StateDefinitionBuilder<DepositProcessor.DepositState.ErrorState.RecoverableError>
-) : (DepositProcessor.DepositState.ErrorState.RecoverableError, DepositProcessor.DepositAction.EmptyAction) -> StateMachine.Graph.State.TransitionTo<DepositProcessor.DepositState, Any> {
+    private val stateBuilder: StateMachine.GraphBuilder<DepositProcessor.DepositState, DepositProcessor.DepositAction, Any>.StateDefinitionBuilder<DepositProcessor.DepositState.ErrorState.Recoverable>
+) : (DepositProcessor.DepositState.ErrorState.Recoverable, DepositProcessor.DepositAction.EmptyAction) -> StateMachine.Graph.State.TransitionTo<DepositProcessor.DepositState, Any> {
     // Returns to the state in which the error occurred
     override fun invoke(
-        receiver: DepositProcessor.DepositState.ErrorState.RecoverableError,
+        receiver: DepositProcessor.DepositState.ErrorState.Recoverable,
         it: DepositProcessor.DepositAction.EmptyAction
     ) = with(stateBuilder) { receiver.transitionTo(receiver.fromState) }
 }

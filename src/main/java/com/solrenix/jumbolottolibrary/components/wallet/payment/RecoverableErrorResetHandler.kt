@@ -7,10 +7,10 @@ import com.tinder.StateMachine
  * carried into Idle.
  */
 internal class RecoverableErrorResetHandler(
-    private val stateBuilder: StateMachine.GraphBuilder<DepositProcessor.DepositState, DepositProcessor.DepositAction, Any>.StateDefinitionBuilder<DepositProcessor.DepositState.ErrorState.RecoverableError>
-) : (DepositProcessor.DepositState.ErrorState.RecoverableError, DepositProcessor.DepositAction.ResetAction) -> StateMachine.Graph.State.TransitionTo<DepositProcessor.DepositState, Any> {
+    private val stateBuilder: StateMachine.GraphBuilder<DepositProcessor.DepositState, DepositProcessor.DepositAction, Any>.StateDefinitionBuilder<DepositProcessor.DepositState.ErrorState.Recoverable>
+) : (DepositProcessor.DepositState.ErrorState.Recoverable, DepositProcessor.DepositAction.ResetAction) -> StateMachine.Graph.State.TransitionTo<DepositProcessor.DepositState, Any> {
     override fun invoke(
-        receiver: DepositProcessor.DepositState.ErrorState.RecoverableError,
+        receiver: DepositProcessor.DepositState.ErrorState.Recoverable,
         it: DepositProcessor.DepositAction.ResetAction
     ) = with(stateBuilder) { receiver.transitionTo(DepositProcessor.DepositState.Idle) }
 }

@@ -14,13 +14,13 @@ internal class StartFundDepositHandler(
         with(stateBuilder) {
             // When device data is not required, the initialising step is skipped and
             // FundDepositing is entered directly, with its fourth argument left null.
-            if (it.isDeviceDataRequired) {
+            if (it.deviceDataRequired) {
                 receiver.transitionTo(
-                    DepositProcessor.DepositState.FundDepositState.InitialisingFundDeposit(it.fundId, it.amount, it.isForCheckout)
+                    DepositProcessor.DepositState.FundDepositState.InitialisingDeposit(it.fundId, it.amount, it.forCheckout)
                 )
             } else {
                 receiver.transitionTo(
-                    DepositProcessor.DepositState.FundDepositState.FundDepositing(it.fundId, it.amount, it.isForCheckout, null)
+                    DepositProcessor.DepositState.FundDepositState.Depositing(it.fundId, it.amount, it.forCheckout, null)
                 )
             }
         }

@@ -11,7 +11,7 @@ internal class StartMethodDepositHandler(
 ) : (DepositProcessor.DepositState.Idle, DepositProcessor.DepositAction.StartMethodDeposit) -> StateMachine.Graph.State.TransitionTo<DepositProcessor.DepositState, Any> {
     override fun invoke(receiver: DepositProcessor.DepositState.Idle, it: DepositProcessor.DepositAction.StartMethodDeposit) = with(stateBuilder) {
         receiver.transitionTo(
-            DepositProcessor.DepositState.MethodDepositState.MethodDepositing(it.code, it.amount, it.isForCheckout)
+            DepositProcessor.DepositState.MethodDepositState.Depositing(it.code, it.amount, it.forCheckout)
         )
     }
 }

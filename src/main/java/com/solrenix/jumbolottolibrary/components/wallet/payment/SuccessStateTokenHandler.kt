@@ -8,8 +8,8 @@ import com.tinder.StateMachine
  * When a token arrives, fundId, amount and forCheckout are carried forward unchanged and the token
  * is added. The next state therefore holds the deposit details plus the token.
  */
-internal class SuccessStateTokenHandler(private val builder: StateMachine.GraphBuilder<DepositState, DepositAction, Any>.StateDefinitionBuilder<DepositState.FundDepositState.SuccessState>) : (DepositState.FundDepositState.SuccessState, DepositAction.BraintreeTokenAcquired) -> StateMachine.Graph.State.TransitionTo<DepositState, Any> {
-    override fun invoke(currentState: DepositState.FundDepositState.SuccessState, event: DepositAction.BraintreeTokenAcquired): StateMachine.Graph.State.TransitionTo<DepositState, Any> {
+internal class SuccessStateTokenHandler(private val builder: StateMachine.GraphBuilder<DepositState, DepositAction, Any>.StateDefinitionBuilder<DepositState.FundDepositState.InitialisingDeposit>) : (DepositState.FundDepositState.InitialisingDeposit, DepositAction.BraintreeTokenAcquired) -> StateMachine.Graph.State.TransitionTo<DepositState, Any> {
+    override fun invoke(currentState: DepositState.FundDepositState.InitialisingDeposit, event: DepositAction.BraintreeTokenAcquired): StateMachine.Graph.State.TransitionTo<DepositState, Any> {
         // with(builder) is needed because transitionTo is a member extension of the state
         // definition builder.
         return with(builder) {

@@ -7,10 +7,10 @@ import com.tinder.StateMachine
  * never read.
  */
 internal class UnrecoverableTransferResetHandler(
-    private val stateBuilder: StateMachine.GraphBuilder<DepositProcessor.DepositState, DepositProcessor.DepositAction, Any>.StateDefinitionBuilder<DepositProcessor.DepositState.ErrorState.UnrecoverableTransfer>
-) : (DepositProcessor.DepositState.ErrorState.UnrecoverableTransfer, DepositProcessor.DepositAction.ResetAction) -> StateMachine.Graph.State.TransitionTo<DepositProcessor.DepositState, Any> {
+    private val stateBuilder: StateMachine.GraphBuilder<DepositProcessor.DepositState, DepositProcessor.DepositAction, Any>.StateDefinitionBuilder<DepositProcessor.DepositState.ErrorState.UnrecoverableExternalTransfer>
+) : (DepositProcessor.DepositState.ErrorState.UnrecoverableExternalTransfer, DepositProcessor.DepositAction.ResetAction) -> StateMachine.Graph.State.TransitionTo<DepositProcessor.DepositState, Any> {
     override fun invoke(
-        receiver: DepositProcessor.DepositState.ErrorState.UnrecoverableTransfer,
+        receiver: DepositProcessor.DepositState.ErrorState.UnrecoverableExternalTransfer,
         it: DepositProcessor.DepositAction.ResetAction
     ) = with(stateBuilder) { receiver.transitionTo(DepositProcessor.DepositState.Idle) }
 }

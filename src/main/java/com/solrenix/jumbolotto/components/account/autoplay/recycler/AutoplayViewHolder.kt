@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolottolibrary.components.BrandingManager
 import com.solrenix.jumbolottolibrary.config.ConfigManager
-import com.solrenix.jumbolottolibrary.ui.enummap.LotteryResources
+import com.solrenix.jumbolottolibrary.ui.enummap.gameNameTitle
 import com.solrenix.jumbolottolibrary.utils.FormatUtil
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader
 import com.solrenix.jumbolottolibrary.utils.image.LogoVariant
@@ -107,7 +107,7 @@ class AutoplayViewHolder(
             ProductType.LotteryTicket -> {
                 val lotteryAutoplay = autoplay.asLotteryAutoplay()
                 val lottery = Lottery.fromCode(autoplay.lotteryId)
-                val gameNameResId = LotteryResources.gameNameTitleResId(lottery)
+                val gameNameResId = lottery.gameNameTitle()
                 // Falls back to 0 only for plural selection. The format arguments still receive
                 // the nullable values.
                 val numberOfGames = lotteryAutoplay?.numberOfGames ?: 0

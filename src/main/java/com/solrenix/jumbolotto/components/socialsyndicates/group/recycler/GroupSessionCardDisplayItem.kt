@@ -32,11 +32,11 @@ data class GroupSessionCardDisplayItem(
     val hasJoined: Boolean get() = hasJoinedLazy
 
     override fun isSameItem(other: GroupSessionCardDisplayItem): Boolean {
-        return GroupSessionCardComparator.areIdsEqual(this, other)
+        return GroupSessionCardDiffs.areItemsTheSame(this, other)
     }
 
     override fun isSameContent(other: GroupSessionCardDisplayItem): Boolean {
-        return GroupSessionCardComparator.areContentsEqual(this, other)
+        return GroupSessionCardDiffs.areContentsTheSame(this, other)
     }
 
     override fun bind(holder: GroupSessionCardViewHolder) {

@@ -85,7 +85,7 @@ class GroupSessionCardViewHolder(
             membersList.setMembers(
                 displayItem.sessionDetails.joiners.orEmpty(),
                 displayItem.group.adminMembers,
-                InviteOptions.none(),
+                InviteOptions.empty,
                 displayItem.customerId,
                 0,
                 displayItem.canAvatar,
@@ -101,7 +101,7 @@ class GroupSessionCardViewHolder(
             membersList.setMembers(
                 emptyList(),
                 emptyList(),
-                InviteOptions.none(),
+                InviteOptions.empty,
                 null,
                 0,
                 displayItem.canAvatar,

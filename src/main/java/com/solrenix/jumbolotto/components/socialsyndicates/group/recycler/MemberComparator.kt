@@ -53,8 +53,8 @@ object MemberComparator {
         val overlapping1 = obj1.overlapping
         val overlapping2 = obj2.overlapping
 
-        val avatarScale1 = obj1.avatarScale
-        val avatarScale2 = obj2.avatarScale
+        val avatarScale1 = obj1.z
+        val avatarScale2 = obj2.z
 
         return memberId1 == memberId2 &&
             joiner1 == joiner2 &&

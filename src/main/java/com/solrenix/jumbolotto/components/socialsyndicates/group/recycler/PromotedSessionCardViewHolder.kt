@@ -56,7 +56,7 @@ class PromotedSessionCardViewHolder internal constructor(
         nameText.text = item.sessionDetails.groupName
 
         // Applied on every bind because a recycled view keeps the previous item's spacing.
-        item.spacing.applyTo(itemView)
+        item.spacing.applyMargins(itemView)
     }
 
     interface PromotedSessionCardListener {

@@ -111,7 +111,7 @@ class RafflePrize2Fragment : BaseFragment(), Labeled {
                     override fun onViewLocationClick() {
                         // A null adapter falls back to position 0; a negative index skips the
                         // scroll.
-                        val pos = adapter?.getLocationIndex() ?: 0
+                        val pos = adapter?.locationIndex ?: 0
                         if (pos > -1) {
                             // The scroller is shared, so its target must be set again before each
                             // start.
@@ -213,7 +213,7 @@ class RafflePrize2Fragment : BaseFragment(), Labeled {
         return null
     }
 
-    override val label: String get() {
+    override fun getLabel(): String {
         return "Raffle Prize Details Screen"
     }
 

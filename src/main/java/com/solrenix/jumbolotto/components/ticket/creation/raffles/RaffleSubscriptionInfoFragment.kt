@@ -116,7 +116,7 @@ class RaffleSubscriptionInfoFragment(
         observeForView(viewModel.productOffer, SubscriptionObserver(adapter))
     }
 
-    override val label: String = "Raffle Subscription Info Screen"
+    override fun getLabel(): String = "Raffle Subscription Info Screen"
 
     class SubscriptionInfoListAdapter(
         imageLoader: ImageLoader,
@@ -271,8 +271,8 @@ class RaffleSubscriptionInfoFragment(
         val fragment: RaffleSubscriptionInfoFragment,
         val adapter: SubscriptionInfoListAdapter
     ) :
-        Observer<ResultOrError<RaffleViewModel.RaffleOffer?, Throwable>?> {
-        override fun onChanged(resultOrError: ResultOrError<RaffleViewModel.RaffleOffer?, Throwable>?) {
+        Observer<ResultOrError<RaffleViewModel.RaffleOffer, com.solrenix.util.collections.ImmutableList<com.solrenix.services.common.dto.MessageDTO>>?> {
+        override fun onChanged(resultOrError: ResultOrError<RaffleViewModel.RaffleOffer, com.solrenix.util.collections.ImmutableList<com.solrenix.services.common.dto.MessageDTO>>?) {
             // Null or error results leave the list unchanged. A successful result with a null
             // offer clears the raffle ticket.
             if (resultOrError == null || !resultOrError.isResultType) {

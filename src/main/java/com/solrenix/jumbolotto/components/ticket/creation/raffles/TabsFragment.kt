@@ -338,12 +338,12 @@ class TabsFragment(
 
                 ResultsListFragment.newInstance(
                     ResultsListFragment.Parameters.builder().apply {
-                        offerKey(offerKey)
-                        raffleDrawId(drawNumber)
-                        cardRule(ResultsListFragment.ProductOfferCardRule.Following)
-                        ticketScreenId("Raffle Results Screen")
-                        isReadOnly(false)
-                        isPaperTickets(false)
+                        setOfferKey(offerKey)
+                        setRaffleDrawId(drawNumber)
+                        setCardRule(ResultsListFragment.ProductOfferCardRule.Following)
+                        setTicketScreenId("Raffle Results Screen")
+                        setReadOnly(false)
+                        setCharityOnly(false)
                     }.build()
                 )
             }
@@ -358,7 +358,7 @@ class TabsFragment(
             // The subscription title can replace the default title before the item is built.
             if (showSubscription) pages.add(subscriptionPage.apply {
                 if (subscriptionTitle != null) {
-                    title(formatText(subscriptionTitle))
+                    title(subscriptionTitle.formatText())
                 }
             }.build())
             pages.add(winnersPage)
@@ -367,7 +367,7 @@ class TabsFragment(
         }
     }
 
-    override val label = "Create Ticket Screen"
+    override fun getLabel() = "Create Ticket Screen"
 
     override fun isBackHandled() = pagerHelper.handleBack()
 
