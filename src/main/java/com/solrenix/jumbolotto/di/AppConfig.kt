@@ -17,7 +17,11 @@ import java.nio.charset.Charset
 import java.util.Locale
 import kotlin.reflect.KClass
 
-open class AppConfig {
+/**
+ * [discoveryEndpoint], when given, replaces the live discovery service URL (set by the start
+ * command and tests through ComponentHolder.init's configurer).
+ */
+open class AppConfig @JvmOverloads constructor(private val discoveryEndpoint: String? = null) {
 
     private fun decodeBase64(encoded: String): String {
         // Input that is not valid Base64 yields an empty string, so callers never receive null.
@@ -96,10 +100,10 @@ open class AppConfig {
 
             return EndPointConfig(
                 name = "LIVE",
-                baseUrl = "https://api.examplegames.example",
-                hasBasicAuthenticationCredentials = hasBasicAuthenticationCredentials,
-                basicAuthenticationUsername = basicAuthUsername,
-                basicAuthenticationPassword = basicAuthPassword
+                discoveryService = discoveryEndpoint ?: "https://api.examplegames.example",
+                useBasicAuth = hasBasicAuthenticationCredentials,
+                basicAuthUsername = basicAuthUsername,
+                basicAuthPassword = basicAuthPassword
             )
         }
 
@@ -201,8 +205,8 @@ open class AppConfig {
         developmentProvider: Provider<EndpointManager.DevelopmentEndpointManager>
     ): EndpointManager = if (isDevelopmentBuild == true) {
         val developmentEndpointManager = developmentProvider.get()
-        productionProvider.get().currentEndpoint?.let {
-            developmentEndpointManager.setOverride(it, productionProvider.get().apiKey)
+        productionProvider.get().getCurrentEndpoint()?.let {
+            developmentEndpointManager.setOverride(it, productionProvider.get().getApiKey())
         }
         developmentEndpointManager
     } else {

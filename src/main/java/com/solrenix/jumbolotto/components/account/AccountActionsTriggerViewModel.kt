@@ -23,7 +23,7 @@ internal class AccountActionsTriggerViewModel(
             AppFeature.CUSTOMER_MIGRATION,
             AppFeature.SPEND_LIMITS,
             AppFeature.VERIFICATION
-        ), customerDataManager.customerActionPromptRequired) { capabilities, promptsRequired ->
+        ), customerDataManager.getCustomerActionPromptRequired()) { capabilities, promptsRequired ->
             val actions = listOfNotNull(
                 if (promptsRequired.changePassword
                 ) QueueFragment.Action.ResetPassword else null,

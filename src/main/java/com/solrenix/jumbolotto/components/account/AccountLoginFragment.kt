@@ -196,7 +196,7 @@ class AccountLoginFragment(
             // Checked on every resume, so a session that is already logged in moves past this
             // screen.
             if (sessionManager.isLoggedIn == true) {
-                accountLoginListener.onLoginSuccess(SessionSingleton)
+                accountLoginListener.onLoginSuccess(SessionSingleton.INSTANCE)
             }
         }
     }
@@ -256,7 +256,7 @@ class AccountLoginFragment(
             setEmailOnlyMode(true)
         }
 
-        observeForView(this, viewModel.state, object : Observer<AccountLoginViewModel.UiState> {
+        observeForView(viewModel.getState(), object : Observer<AccountLoginViewModel.UiState> {
             override fun onChanged(state: AccountLoginViewModel.UiState) {
                 when (state) {
                     is AccountLoginViewModel.UiState.Loading -> binding?.coverLayout?.showLoading(false)
@@ -266,6 +266,7 @@ class AccountLoginFragment(
                         when (state) {
                             // Idle returns to the email-only step.
                             UiState.Idle -> setEmailOnlyMode(true)
+                            UiState.Loading -> Unit
 
                             is UiState.Success -> onEmailCheckResult(state.customerFound)
 
@@ -399,7 +400,7 @@ class AccountLoginFragment(
         // continuation clears it.
         loginInProgress = true
 
-        sessionManager.login2(SessionCredentials.CustomerLogin(email, password))
+        sessionManager.login(SessionCredentials.CustomerLogin(email, password))
             .continueWith(LoginTaskContinuation(b, this), HandlerExecutor.getMainExecutor())
     }
 

@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.checkout;
 import com.solrenix.jumbolotto.components.updater.UpdateManager;
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 
-import app.api.d;
+import app.api.JumboApi;
 
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * dependencies are resolved on each create() call.
  */
 public final class ReceiptViewModelAssistedFactory implements ReceiptViewModel.AssistedFactory {
-  private final Provider<d> clientProvider;
+  private final Provider<JumboApi> clientProvider;
 
   private final Provider<UpdateManager> updaterProvider;
 
   private final Provider<CustomerDataManager> customerDataManagerProvider;
 
-  public ReceiptViewModelAssistedFactory(Provider<d> clientProvider,
+  public ReceiptViewModelAssistedFactory(Provider<JumboApi> clientProvider,
       Provider<UpdateManager> updaterProvider,
       Provider<CustomerDataManager> customerDataManagerProvider) {
     this.clientProvider = clientProvider;

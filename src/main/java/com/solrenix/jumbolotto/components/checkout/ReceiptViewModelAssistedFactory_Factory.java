@@ -5,7 +5,7 @@ import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 
 import dagger.internal.Factory;
 
-import app.api.d;
+import app.api.JumboApi;
 
 import javax.inject.Provider;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * Each get() returns a new ReceiptViewModelAssistedFactory over the same three sources.
  */
 public final class ReceiptViewModelAssistedFactory_Factory implements Factory<ReceiptViewModelAssistedFactory> {
-  private final Provider<d> clientProvider;
+  private final Provider<JumboApi> clientProvider;
 
   private final Provider<UpdateManager> updaterProvider;
 
   private final Provider<CustomerDataManager> customerDataManagerProvider;
 
-  public ReceiptViewModelAssistedFactory_Factory(Provider<d> clientProvider,
+  public ReceiptViewModelAssistedFactory_Factory(Provider<JumboApi> clientProvider,
       Provider<UpdateManager> updaterProvider,
       Provider<CustomerDataManager> customerDataManagerProvider) {
     this.clientProvider = clientProvider;
@@ -34,13 +34,13 @@ public final class ReceiptViewModelAssistedFactory_Factory implements Factory<Re
     return newInstance(clientProvider, updaterProvider, customerDataManagerProvider);
   }
 
-  public static ReceiptViewModelAssistedFactory_Factory create(Provider<d> clientProvider,
+  public static ReceiptViewModelAssistedFactory_Factory create(Provider<JumboApi> clientProvider,
       Provider<UpdateManager> updaterProvider,
       Provider<CustomerDataManager> customerDataManagerProvider) {
     return new ReceiptViewModelAssistedFactory_Factory(clientProvider, updaterProvider, customerDataManagerProvider);
   }
 
-  public static ReceiptViewModelAssistedFactory newInstance(Provider<d> clientProvider,
+  public static ReceiptViewModelAssistedFactory newInstance(Provider<JumboApi> clientProvider,
       Provider<UpdateManager> updaterProvider,
       Provider<CustomerDataManager> customerDataManagerProvider) {
     return new ReceiptViewModelAssistedFactory(clientProvider, updaterProvider, customerDataManagerProvider);

@@ -29,7 +29,7 @@ import com.solrenix.jumbolottolibrary.utils.AnalyticsUtil;
 import com.solrenix.jumbolottolibrary.utils.transition.Transitions;
 import com.solrenix.services.dto.event.FeedbackRating;
 import com.solrenix.services.dto.event.FeedbackSource;
-import com.solrenix.util.analytics.privacy.PrivacyUtils;
+import com.solrenix.util.analytics.privacy.PrivacyRecorder;
 
 import app.core.api.Marker;
 
@@ -164,7 +164,7 @@ public class FeedbackEntryFragment extends BaseFragment implements Marker {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PrivacyUtils.markPrivate(mEdtAnonymousContactAddress);
+        PrivacyRecorder.markSensitive(mEdtAnonymousContactAddress);
 
         view.setTag(R.id.espresso, TAG);
 

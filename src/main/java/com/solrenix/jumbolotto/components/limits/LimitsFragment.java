@@ -467,7 +467,7 @@ public class LimitsFragment extends BaseFragment implements ViewModelHost, Marke
 
         @Override
         public void injectDependencies() {
-            ComponentHolder.componentFor(requireActivity()).injectLimits(this);
+            ComponentHolder.componentFor(requireActivity()).injectLimitsDialog(this);
         }
 
         /**
@@ -674,7 +674,7 @@ public class LimitsFragment extends BaseFragment implements ViewModelHost, Marke
 
         @Override
         public void injectDependencies() {
-            ComponentHolder.componentFor(requireActivity()).injectLimits(this);
+            ComponentHolder.componentFor(requireActivity()).injectLimitsOption(this);
         }
 
         @Override

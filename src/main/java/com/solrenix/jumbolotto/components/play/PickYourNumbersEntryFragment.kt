@@ -226,8 +226,7 @@ class PickYourNumbersEntryFragment : BaseFragment(), Labeled {
                         // Taking the event marks it handled, so a failure state delivered again,
                         // such as after the view is recreated, does not show the snackbar a second
                         // time.
-                        if (failureEvent.isUnhandled()) {
-                            failureEvent.take()
+                        if (failureEvent.tryConsume()) {
                             Snackbar.make(rootView, R.string.global_toast_failed, Snackbar.LENGTH_SHORT).show()
                         }
 

@@ -14,7 +14,7 @@ import app.core.api.Labeled
 import com.solrenix.jumbolotto.BaseDialogFragment2
 import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.databinding.DialogPickYourNumbersWarningBinding
-import com.solrenix.jumbolotto.isAnimationDisabled
+import com.solrenix.jumbolotto.BaseApplication.isAnimationDisabled
 import com.solrenix.jumbolottolibrary.module.ticketcreation.MultiGameSelection
 import com.solrenix.jumbolottolibrary.module.ticketcreation.OutOfRange
 import com.solrenix.jumbolottolibrary.utils.FormatUtil
@@ -98,7 +98,7 @@ class PickYourNumbersWarningDialog : BaseDialogFragment2(), Labeled {
             warningContainer.startAnimation(animIn)
             confirmButton.setOnClickListener {
                 // Confirming does not close this dialog itself.
-                viewModel.confirmSelection(null, true)
+                viewModel.addToCart(null, true)
             }
             closeButton.setOnClickListener {
                 dismissWithAnimation()

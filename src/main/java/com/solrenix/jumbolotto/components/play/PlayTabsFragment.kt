@@ -146,7 +146,7 @@ class PlayTabsFragment(private val viewModelProviderFactory: ViewModelProvider.F
                 playOffersViewModel.refresh(true)
                 // The channel has no buffer, so offer only delivers when a receiver is already
                 // waiting; otherwise the signal is dropped.
-                _refreshChannel.offer(Unit)
+                _refreshChannel.trySend(Unit)
             }
 
             // Returning true means the child can still scroll up, which blocks pull-to-refresh;

@@ -40,7 +40,7 @@ class SocialSyndicatesInfoDialogFragment : BaseDialogFragment(), Labeled {
     lateinit var screenLauncher: AppNavigator
 
     override fun injectDependencies() {
-        membersInjector().inject(this)
+        membersInjector().injectMembers(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class SocialSyndicatesInfoDialogFragment : BaseDialogFragment(), Labeled {
         // The cover stays up until a Loaded state hides it. Failed dismisses the dialog with the
         // cover still shown.
         with(binding.loadingCover) {
-            show(true)
+            showLoading(true)
         }
 
         observeForView(viewModel.viewState, VideoStateObserver(binding, this, view))
@@ -91,7 +91,7 @@ class SocialSyndicatesInfoDialogFragment : BaseDialogFragment(), Labeled {
             when (viewState) {
                 is ViewState.Failed -> fragment.showFailureAndDismiss()
                 is ViewState.Loaded -> {
-                    binding.loadingCover.hide()
+                    binding.loadingCover.showContent()
 
                     // FAQs appear only when Zendesk is initialised and the help section id is
                     // above zero. A zero or negative id hides the button.

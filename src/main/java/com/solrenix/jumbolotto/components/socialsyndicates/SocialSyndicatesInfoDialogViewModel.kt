@@ -28,7 +28,7 @@ class SocialSyndicatesInfoDialogViewModel(
      */
     val viewState: LiveData<ViewState> by lazy {
         MutableLiveData<ViewState>().apply {
-            coroutineScope.launch {
+            scope.launch {
                 // Both requests are started before either result is awaited
                 val howItWorksTask = translationManager.translateItemTask("lottoparty.how_it_works").asDeferred()
                 val configTask = socialSyndicatesManager.fetchCustomerConfig().asDeferred()

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.services.ApiService
+import app.api.JumboApi as ApiService
 import com.solrenix.jumbolottolibrary.utils.async.lifecycle.ResultOrError
 import com.solrenix.services.dto.TransactionDetailsDTO
 import com.solrenix.util.bolts.await

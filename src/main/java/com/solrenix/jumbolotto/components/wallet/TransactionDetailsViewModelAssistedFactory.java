@@ -1,11 +1,11 @@
 package com.solrenix.jumbolotto.components.wallet;
 
-import app.api.client.ApiClient;
+import app.api.JumboApi;
 
 public final class TransactionDetailsViewModelAssistedFactory implements TransactionDetailsViewModel.Factory {
-  private final javax.inject.Provider<dagger.Lazy<ApiClient>> clientProvider;
+  private final javax.inject.Provider<dagger.Lazy<JumboApi>> clientProvider;
 
-  public TransactionDetailsViewModelAssistedFactory(javax.inject.Provider<dagger.Lazy<ApiClient>> clientProvider) {
+  public TransactionDetailsViewModelAssistedFactory(javax.inject.Provider<dagger.Lazy<JumboApi>> clientProvider) {
     this.clientProvider = clientProvider;
   }
 

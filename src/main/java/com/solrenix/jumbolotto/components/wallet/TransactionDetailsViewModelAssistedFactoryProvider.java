@@ -1,29 +1,29 @@
 package com.solrenix.jumbolotto.components.wallet;
 
-import app.api.client.ApiClient;
+import app.api.JumboApi;
 
 /**
  * Builds the assisted factory. That factory, not this class, creates the
  * TransactionDetailsViewModel instances.
  */
 public final class TransactionDetailsViewModelAssistedFactoryProvider implements dagger.internal.Factory<TransactionDetailsViewModelAssistedFactory>  {
-  private final javax.inject.Provider<ApiClient> clientProvider;
+  private final javax.inject.Provider<JumboApi> clientProvider;
 
-  public TransactionDetailsViewModelAssistedFactoryProvider(javax.inject.Provider<ApiClient> clientProvider) {
+  public TransactionDetailsViewModelAssistedFactoryProvider(javax.inject.Provider<JumboApi> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
-  public static TransactionDetailsViewModelAssistedFactoryProvider create(javax.inject.Provider<ApiClient> clientProvider) {
+  public static TransactionDetailsViewModelAssistedFactoryProvider create(javax.inject.Provider<JumboApi> clientProvider) {
     return new TransactionDetailsViewModelAssistedFactoryProvider(clientProvider);
   }
 
-  public static TransactionDetailsViewModelAssistedFactory newInstance(javax.inject.Provider<dagger.Lazy<ApiClient>> clientProvider) {
+  public static TransactionDetailsViewModelAssistedFactory newInstance(javax.inject.Provider<dagger.Lazy<JumboApi>> clientProvider) {
     return new TransactionDetailsViewModelAssistedFactory(clientProvider);
   }
 
   @Override
   public TransactionDetailsViewModelAssistedFactory get() {
-    // clientProvider goes through dagger.internal.k_2.a to fit the k.a.a<h.a<ApiClient>> type, and
+    // clientProvider goes through dagger.internal.k_2.a to fit the k.a.a<h.a<JumboApi>> type, and
     // its own get() is not called here.
     return newInstance(dagger.internal.ProviderOfLazy.create(clientProvider));
   }

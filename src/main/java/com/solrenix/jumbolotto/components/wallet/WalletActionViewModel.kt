@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.wallet
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.api.ApiService
+import app.api.JumboApi as ApiService
 import app.lottery.MessageUtils.messagesIfAvailable
 import com.solrenix.jumbolottolibrary.components.wallet.payment.DepositProcessor
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.PaymentMethodViewData

@@ -1,24 +1,24 @@
 package com.solrenix.jumbolotto.components.wallet;
 
-import app.api.client.ApiClient;
+import app.api.JumboApi;
 
-public final class WalletActionWithdrawViewModel_Factory implements dagger.internal.Factory<WalletActionViewModel$WithdrawViewModel>  {
-  private final javax.inject.Provider<ApiClient> clientProvider;
+public final class WalletActionWithdrawViewModel_Factory implements dagger.internal.Factory<WalletActionViewModel.WithdrawViewModel>  {
+  private final javax.inject.Provider<JumboApi> clientProvider;
 
-  public WalletActionWithdrawViewModel_Factory(javax.inject.Provider<ApiClient> clientProvider) {
+  public WalletActionWithdrawViewModel_Factory(javax.inject.Provider<JumboApi> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
-  public static WalletActionWithdrawViewModel_Factory create(javax.inject.Provider<ApiClient> clientProvider) {
+  public static WalletActionWithdrawViewModel_Factory create(javax.inject.Provider<JumboApi> clientProvider) {
     return new WalletActionWithdrawViewModel_Factory(clientProvider);
   }
 
-  public static WalletActionViewModel$WithdrawViewModel newInstance(dagger.Lazy<ApiClient> api) {
-    return new WalletActionViewModel$WithdrawViewModel(api);
+  public static WalletActionViewModel.WithdrawViewModel newInstance(dagger.Lazy<JumboApi> api) {
+    return new WalletActionViewModel.WithdrawViewModel(api);
   }
 
   @Override
-  public WalletActionViewModel$WithdrawViewModel get() {
+  public WalletActionViewModel.WithdrawViewModel get() {
     // Unlike the deposit view model, the client provider's get() is not called here; it goes
     // through dagger.internal.d.a to fit the h.a parameter.
     return newInstance(dagger.internal.DoubleCheck.lazy(clientProvider));

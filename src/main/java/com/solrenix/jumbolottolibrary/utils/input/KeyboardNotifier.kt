@@ -7,7 +7,8 @@ import android.view.ViewTreeObserver
 
 /**
  * Watches the activity's content view ([contentViewId]) and tells its listeners when the soft
- * keyboard opens or closes. The layout is watched only while at least one listener is added.
+ * keyboard opens or closes (changes only, not the state at the time a listener is added). The
+ * layout is watched only while at least one listener is added.
  */
 class KeyboardNotifier(private val activity: Activity, private val contentViewId: Int) {
 
@@ -26,7 +27,6 @@ class KeyboardNotifier(private val activity: Activity, private val contentViewId
         if (listeners.add(listener) && listeners.size == 1) {
             startObserving()
         }
-        listener.onKeyboardVisibilityChanged(visible)
     }
 
     fun removeListener(listener: Listener?) {

@@ -12,6 +12,7 @@ import com.solrenix.util.async.Retryable
 import com.solrenix.util.cache.Cache
 import com.solrenix.util.coroutines.AppDispatchers
 import com.solrenix.util.lifecycle.livedata.toLiveData
+import com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall.CacheBehavior
 import dagger.Lazy
 import kotlinx.coroutines.launch
 
@@ -44,11 +45,11 @@ class AutoplayPaymentViewModel(
      * Runs on the ViewModel's scope plus the IO dispatcher, so fetches stop when the ViewModel is
      * cleared and never block the main thread. skipCache becomes the request's no-cache flag.
      */
-    private val depositRetryable = Retryable(
+    private val depositRetryable = Retryable<List<PaymentMethodViewData>, Boolean>(
         viewModelScope.coroutineContext + AppDispatchers.ioDispatcher
     ) { skipCache: Boolean ->
-        PaymentMethodViewDataBuilder.instance.buildViewDataList(
-            api.get().getDepositPaymentMethods().invoke(cacheControlNoCache = skipCache).invoke()
+        PaymentMethodViewDataBuilder.buildViewDataList(
+            api.get().getDepositPaymentMethods().withBehavior(if (skipCache) CacheBehavior.Skip else CacheBehavior.IfAvailable).await()
                 .paymentMethods,
             PaymentMethodViewDataBuilder.depositConsumer
         )
@@ -60,7 +61,7 @@ class AutoplayPaymentViewModel(
         viewModelScope.coroutineContext + AppDispatchers.ioDispatcher
     ) {
         // A null result throws here, so no null purchase method is ever emitted as data.
-        requireNotNull(api.get().getRecurringPurchaseMethod().invoke().result) {
+        requireNotNull(api.get().getRecurringPurchaseMethod().await().result) {
             "Recurring purchase method was null"
         }
     }
@@ -104,13 +105,13 @@ class AutoplayPaymentViewModel(
                 // UPDATING is emitted before the request starts so observers can show progress.
                 // Every result carries the same data, so observers can tell which selection it
                 // belongs to.
-                updateResultSource.value = UpdateRecurringSelectionResult.create(State.UPDATING, data)
-                api.get().setRecurringPurchaseMethod(data.newKey).invoke()
-                updateResultSource.value = UpdateRecurringSelectionResult.create(State.SUCCEEDED, data)
+                updateResultSource.value = UpdateRecurringSelectionResult.at(State.UPDATING, data)
+                api.get().setRecurringPurchaseMethod(data.newKey).await()
+                updateResultSource.value = UpdateRecurringSelectionResult.at(State.SUCCEEDED, data)
             } catch (e: Exception) {
                 // Any exception from the request ends as FAILED; the exception itself is not
                 // passed on.
-                updateResultSource.value = UpdateRecurringSelectionResult.create(State.FAILED, data)
+                updateResultSource.value = UpdateRecurringSelectionResult.at(State.FAILED, data)
             }
         }
     }

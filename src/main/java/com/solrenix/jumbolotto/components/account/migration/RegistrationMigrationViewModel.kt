@@ -21,9 +21,9 @@ class RegistrationMigrationViewModel(
      * missing or of another type becomes null and is hidden by the fragment.
      */
     private val migrationContentRetryable =
-        Retryable(viewModelScope.coroutineContext) {
+        Retryable<MigrationInformation, Unit>(viewModelScope.coroutineContext) {
             translationManager.loadItems(
-                keys = listOf(
+                itemIds = listOf(
                     "migration-registration.title",
                     "migration-registration.body",
                     "migration-registration.image"
@@ -33,15 +33,15 @@ class RegistrationMigrationViewModel(
                     headingImage = translations["migration-registration.image"] as? TranslationImageDTO,
                     title = translations["migration-registration.title"] as? TranslationTextDTO,
                     body = translations["migration-registration.body"] as? TranslationTextDTO,
-                    downloadAddress = configManager.serverConfiguration.activeMigration?.downloadAddress,
-                    websiteAddress = configManager.serverConfiguration.activeMigration?.websiteAddress,
+                    downloadAddress = configManager.serverConfiguration.activeMigration?.appLink,
+                    websiteAddress = configManager.serverConfiguration.activeMigration?.webLink,
                 )
             }
         }
 
     fun retry() {
         // Retry passes force = true, unlike the first execute in migrationContent.
-        migrationContentRetryable.execute(force = true)
+        migrationContentRetryable.execute(forceRestart = true)
     }
 
     /**

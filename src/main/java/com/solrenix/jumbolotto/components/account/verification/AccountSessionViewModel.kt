@@ -46,7 +46,7 @@ class AccountSessionViewModel(private val sessionManager: SessionManager) : View
                         logoutState.value = UiState.Failed(e)
                     }
                 }
-            }, HandlerExecutor.forMain())
+            }, HandlerExecutor.getMainExecutor())
     }
 
     /**
@@ -66,6 +66,6 @@ class AccountSessionViewModel(private val sessionManager: SessionManager) : View
                         customerState.value = UiState.Failed(e)
                     }
                 }
-            }, HandlerExecutor.forMain())
+            }, HandlerExecutor.getMainExecutor())
     }
 }

@@ -22,7 +22,7 @@ internal class ClearCartViewModel(
 
         // The continuation runs on the main handler, so setting state.value directly is legal
         // here.
-        jumboApiService.clearCart().toTask().continueWith({ task ->
+        jumboApiService.clearCart().background().continueWith({ task ->
             when {
                 // A cancelled task carries no error, so a new CancellationException is reported in
                 // its place.
@@ -39,7 +39,7 @@ internal class ClearCartViewModel(
                     }
                 }
             }
-        }, HandlerExecutor.forMain())
+        }, HandlerExecutor.getMainExecutor())
     }
 
     fun getState(): LiveData<ClearCartState> = state

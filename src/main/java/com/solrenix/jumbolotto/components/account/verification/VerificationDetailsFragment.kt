@@ -112,7 +112,7 @@ class VerificationDetailsFragment : Fragment(), Labeled {
             this,
             41,
             R.string.account_verification_picker_choose_image,
-            object : ImagePicker.PickListener {
+            object : ImagePicker.OnPickedListener {
                 override fun onPicked(fullUri: Uri) {
                     handlePickedImage(fullUri)
                 }
@@ -150,9 +150,9 @@ class VerificationDetailsFragment : Fragment(), Labeled {
 
         val result = cameraDelegate.permissionHelper.handleResult(
             requestCode,
-            permissions,
+            arrayOf(*permissions),
             grantResults
-        )
+        ) ?: return
 
         if (result.isNotAllGranted) {
             if (result.isPermanentlyDenied) {
@@ -475,7 +475,7 @@ class VerificationDetailsFragment : Fragment(), Labeled {
     private fun capturePhoto() {
         // Does nothing with no panel expanded, for the same routing reason as openGallery.
         expandedPanel?.let {
-            if (cameraDelegate.permissionHelper.hasPermissions()) {
+            if (cameraDelegate.permissionHelper.hasPermissions) {
                 cameraDelegate.launchCamera()
             } else {
                 cameraDelegate.permissionHelper.request()

@@ -21,12 +21,12 @@ public class AddPromotionItem extends DisplayItem<AddPromotionViewHolder> implem
 
   @Override
   public boolean isSameContent(AddPromotionItem other) {
-    return AddPromotionItemDiff.areContentsTheSame(this, other);
+    return AddPromotionDiffCallbacks.INSTANCE.areContentsTheSame(this, other);
   }
 
   @Override
   public boolean isSameItem(AddPromotionItem other) {
-    return AddPromotionItemDiff.areItemsTheSame(this, other);
+    return AddPromotionDiffCallbacks.INSTANCE.areItemsTheSame(this, other);
   }
 
   @Override

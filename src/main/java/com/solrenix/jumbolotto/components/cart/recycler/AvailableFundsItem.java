@@ -24,12 +24,12 @@ public class AvailableFundsItem extends DisplayItem<AvailableFundsViewHolder> im
 
   @Override
   public boolean isSameContent(AvailableFundsItem other) {
-    return AvailableFundsItemDiff.areContentsTheSame(this, other);
+    return AvailableFundsDiffCallbacks.INSTANCE.areContentsTheSame(this, other);
   }
 
   @Override
   public boolean isSameItem(AvailableFundsItem other) {
-    return AvailableFundsItemDiff.areItemsTheSame(this, other);
+    return AvailableFundsDiffCallbacks.INSTANCE.areItemsTheSame(this, other);
   }
 
   @Override

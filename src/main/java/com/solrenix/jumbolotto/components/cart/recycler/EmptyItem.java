@@ -21,12 +21,12 @@ public class EmptyItem extends DisplayItem<EmptyViewHolder> implements DiffItem<
 
   @Override
   public boolean isSameContent(EmptyItem other) {
-    return EmptyItemDiff.areContentsTheSame(this, other);
+    return EmptyDiffCallbacks.INSTANCE.areContentsTheSame(this, other);
   }
 
   @Override
   public boolean isSameItem(EmptyItem other) {
-    return EmptyItemDiff.areItemsTheSame(this, other);
+    return EmptyDiffCallbacks.INSTANCE.areItemsTheSame(this, other);
   }
 
   @Override

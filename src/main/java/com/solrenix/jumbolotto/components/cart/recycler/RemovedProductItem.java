@@ -26,12 +26,12 @@ public class RemovedProductItem extends DisplayItem<RemovedProductViewHolder> im
 
   @Override
   public boolean isSameContent(RemovedProductItem other) {
-    return RemovedProductItemDiff.areContentsTheSame(this, other);
+    return RemovedProductDiffCallbacks.INSTANCE.areContentsTheSame(this, other);
   }
 
   @Override
   public boolean isSameItem(RemovedProductItem other) {
-    return RemovedProductItemDiff.areItemsTheSame(this, other);
+    return RemovedProductDiffCallbacks.INSTANCE.areItemsTheSame(this, other);
   }
 
   @Override

@@ -26,12 +26,12 @@ public class SyndicateTicketsItem extends DisplayItem<SyndicateTicketsViewHolder
 
   @Override
   public boolean isSameContent(SyndicateTicketsItem other) {
-    return SyndicateTicketsItemDiff.areContentsTheSame(this, other);
+    return SyndicateTicketsDiffCallbacks.INSTANCE.areContentsTheSame(this, other);
   }
 
   @Override
   public boolean isSameItem(SyndicateTicketsItem other) {
-    return SyndicateTicketsItemDiff.areItemsTheSame(this, other);
+    return SyndicateTicketsDiffCallbacks.INSTANCE.areItemsTheSame(this, other);
   }
 
   @Override

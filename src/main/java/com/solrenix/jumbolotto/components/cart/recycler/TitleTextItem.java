@@ -24,12 +24,12 @@ public class TitleTextItem extends DisplayItem<TitleTextViewHolder> implements D
 
   @Override
   public boolean isSameContent(TitleTextItem other) {
-    return TitleTextItemDiff.areContentsTheSame(this, other);
+    return TitleTextDiffCallbacks.INSTANCE.areContentsTheSame(this, other);
   }
 
   @Override
   public boolean isSameItem(TitleTextItem other) {
-    return TitleTextItemDiff.areItemsTheSame(this, other);
+    return TitleTextDiffCallbacks.INSTANCE.areItemsTheSame(this, other);
   }
 
   @Override

@@ -1,3 +1,5 @@
+@file:JvmName("ReceiptDetailDiffs")
+
 package com.solrenix.jumbolotto.components.checkout.recycler
 
 fun areItemsSame(obj1: ReceiptPromotionDisplayItem, obj2: ReceiptPromotionDisplayItem): Boolean {

@@ -1,3 +1,5 @@
+@file:JvmName("ReceiptFooterDiffs")
+
 package com.solrenix.jumbolotto.components.checkout.recycler
 
 fun areItemsSame(obj1: ReceiptMessageDisplayItem, obj2: ReceiptMessageDisplayItem): Boolean {

@@ -1,3 +1,5 @@
+@file:JvmName("ReceiptItemDiffs")
+
 package com.solrenix.jumbolotto.components.checkout.recycler
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("ReceiptLinkDiffs")
+
 package com.solrenix.jumbolotto.components.checkout.recycler
 
 fun areItemsSame(obj1: ReceiptShareDisplayItem, obj2: ReceiptShareDisplayItem): Boolean {

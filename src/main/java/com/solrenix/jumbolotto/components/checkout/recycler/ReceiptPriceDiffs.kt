@@ -1,3 +1,5 @@
+@file:JvmName("ReceiptPriceDiffs")
+
 package com.solrenix.jumbolotto.components.checkout.recycler
 
 fun areItemsSame(obj1: ReceiptSpacerDisplayItem, obj2: ReceiptSpacerDisplayItem): Boolean {

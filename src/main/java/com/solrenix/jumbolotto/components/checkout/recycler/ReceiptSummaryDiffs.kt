@@ -1,3 +1,5 @@
+@file:JvmName("ReceiptSummaryDiffs")
+
 package com.solrenix.jumbolotto.components.checkout.recycler
 
 fun areItemsSame(obj1: FeedbackDisplayItem, obj2: FeedbackDisplayItem): Boolean {

@@ -1,3 +1,5 @@
+@file:JvmName("ReceiptTicketDiffs")
+
 package com.solrenix.jumbolotto.components.checkout.recycler
 
 fun areItemsSame(obj1: ReceiptUpgradeDisplayItem, obj2: ReceiptUpgradeDisplayItem): Boolean {

@@ -145,7 +145,7 @@ class RecurringTicketsFragment : BaseFragment(), Labeled {
     }
 
     override fun injectDependencies() {
-        membersInjector<RecurringTicketsFragment>().inject(this)
+        membersInjector().injectMembers(this)
     }
 
     /**

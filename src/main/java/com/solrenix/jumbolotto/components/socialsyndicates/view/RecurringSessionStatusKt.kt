@@ -31,14 +31,14 @@ fun HorizontalLabelTextView.bindRecurringSessionStatus(isAdmin: Boolean, session
     visibility = View.VISIBLE
 
     val text: CharSequence = when (session.autosessionStatus) {
-        AutosessionStatus.PAUSED, AutosessionStatus.ACTIVE -> {
+        AutosessionStatus.Paused, AutosessionStatus.On -> {
             val builder = SpannedTextBuilder()
             // A missing customerData counts as zero shares, so the heading line is left out.
-            val totalActiveShares = session.customerData?.totalActiveShares ?: 0
+            val totalActiveShares = session.customerData?.totalActiveShares() ?: 0
 
             // Optional heading line with the autoplay count, then the status line
             if (totalActiveShares > 0) {
-                builder.pushSpan(StyledTextSpan(R.style.Heading_5, null, context))
+                builder.openSpan(StyledTextSpan(R.style.Heading_5, null, context))
                 // The count is passed twice: once to pick the plural form and once as the format
                 // argument.
                 builder.pluralsRes(
@@ -47,16 +47,16 @@ fun HorizontalLabelTextView.bindRecurringSessionStatus(isAdmin: Boolean, session
                     totalActiveShares,
                     totalActiveShares
                 )
-                builder.popSpan()
+                builder.closeSpan()
                 builder.newline()
             }
 
-            builder.pushSpan(StyledTextSpan(R.style.Body_Small, null, context))
+            builder.openSpan(StyledTextSpan(R.style.Body_Small, null, context))
             builder.append(context.recurringStatusText(isAdmin, session))
-            builder.popSpan()
+            builder.closeSpan()
             builder.build()
         }
-        AutosessionStatus.NONE, AutosessionStatus.CANCELLED -> ""
+        AutosessionStatus.Off, AutosessionStatus.Unknown -> ""
     }
 
     // NONE and CANCELLED give an empty string, so the view is hidden rather than bound to blank
@@ -66,26 +66,26 @@ fun HorizontalLabelTextView.bindRecurringSessionStatus(isAdmin: Boolean, session
         return@bindRecurringSessionStatus
     }
 
-    labelText = text
+    setLabelText(text)
 }
 
 fun SessionDetailsDTO.isRecurringStatusViewRequired(isAdmin: Boolean): Boolean {
     return when (autosessionStatus) {
-        AutosessionStatus.PAUSED -> true
-        AutosessionStatus.ACTIVE -> if (isAdmin) {
+        AutosessionStatus.Paused -> true
+        AutosessionStatus.On -> if (isAdmin) {
             true
         } else {
-            (customerData?.totalActiveShares ?: 0) > 0
+            (customerData?.totalActiveShares() ?: 0) > 0
         }
-        AutosessionStatus.CANCELLED, AutosessionStatus.NONE -> false
+        AutosessionStatus.Unknown, AutosessionStatus.Off -> false
     }
 }
 
 private fun Context.recurringStatusText(isAdmin: Boolean, session: SessionDetailsDTO): CharSequence {
     return when (session.autosessionStatus) {
-        AutosessionStatus.NONE, AutosessionStatus.CANCELLED -> ""
-        AutosessionStatus.ACTIVE -> getString(R.string.social_syndicates_recurring_status_on)
-        AutosessionStatus.PAUSED -> if (!isAdmin) {
+        AutosessionStatus.Off, AutosessionStatus.Unknown -> ""
+        AutosessionStatus.On -> getString(R.string.social_syndicates_recurring_status_on)
+        AutosessionStatus.Paused -> if (!isAdmin) {
             // Joiner view
             getString(R.string.social_syndicates_recurring_status_paused_joiner)
         } else {

@@ -32,20 +32,20 @@ fun buildJackpotInviteMessage(
         R.string.social_syndicates_invite_jackpot,
         lottery.drawDate?.formatDayOfWeek(context) ?: "",
         lottery.prizePool?.formatMonetaryValueUsingText(context) ?: "",
-        lotteryBranding.lotteryName
+        lotteryBranding.name
     )
     // The when is an expression, so every Publicity value needs a branch. PUBLIC and PUBLIC_LOCKED
     // share one text; PUBLIC_PROMOTED has its own.
     return when (group.publicityStatus) {
-        GroupDTO.Publicity.PUBLIC,
-        GroupDTO.Publicity.PUBLIC_LOCKED ->
+        GroupDTO.Publicity.Private,
+        GroupDTO.Publicity.Unknown ->
             context.getString(
                 R.string.social_syndicates_invite_body,
                 jackpotTitle,
                 group.joinUrl,
                 inviteSender.firstName
             )
-        GroupDTO.Publicity.PUBLIC_PROMOTED ->
+        GroupDTO.Publicity.Promoted ->
             context.getString(
                 R.string.social_syndicates_invite_promoted_body,
                 jackpotTitle,
@@ -64,14 +64,14 @@ fun buildNoSessionInviteMessage(
     inviteSender: CustomerDTO
 ): String {
     return when (group.publicityStatus) {
-        GroupDTO.Publicity.PUBLIC,
-        GroupDTO.Publicity.PUBLIC_LOCKED ->
+        GroupDTO.Publicity.Private,
+        GroupDTO.Publicity.Unknown ->
             context.getString(
                 R.string.social_syndicates_invite_no_session_body,
                 group.joinUrl,
                 inviteSender.firstName
             )
-        GroupDTO.Publicity.PUBLIC_PROMOTED ->
+        GroupDTO.Publicity.Promoted ->
             context.getString(
                 R.string.social_syndicates_invite_no_session_promoted_body,
                 group.joinUrl,

@@ -24,13 +24,13 @@ public class DrawResultsViewHolder extends ButterKnifeViewHolder {
      */
     public static final int VIEW_TYPE = R.layout.fragment_ticket_detail_lottery_draw_results_item;
 
-    @BindView
+    @BindView(R.id.imgLogo)
     ImageView imgLogo;
 
-    @BindView
+    @BindView(R.id.drawResultsLayout)
     FrameLayout drawResultsLayout;
 
-    @BindView
+    @BindView(R.id.txtResultsLabel)
     HorizontalLabelTextView txtResultsLabel;
 
     final OnResultsClickListener callback;

@@ -15,7 +15,7 @@ public class FavouriteJoeDesertViewHolder extends ButterKnifeViewHolder {
 
     public static final int VIEW_TYPE = R.layout.list_item_favourite_tickets_empty;
 
-    @BindView
+    @BindView(R.id.emptyJoe)
     EmptyListJoeDesertView mEmptyListJoeDesertView;
 
     /*package*/ final OnJoeActionListener listener;

@@ -47,7 +47,7 @@ public class FavouriteNameViewHolder extends ButterKnifeViewHolder implements Ke
 
     public static final int VIEW_TYPE = R.layout.view_holder_ticket_favourite_name;
 
-    @BindView
+    @BindView(R.id.favouriteName)
     @NotEmpty(messageResId = R.string.favourite_tickets_detail_name_validation, trim = true)
     TextInputLayout txtFavouriteName;
 

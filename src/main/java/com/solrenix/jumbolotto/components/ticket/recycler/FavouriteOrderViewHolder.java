@@ -28,7 +28,7 @@ public class FavouriteOrderViewHolder extends ButterKnifeViewHolder {
 
     public static final int VIEW_TYPE = R.layout.list_item_favourite_ticket_card;
 
-    @BindView
+    @BindView(R.id.favouriteTicketCardView)
     FavouriteTicketCardView mCardView;
 
     BrandingManager lotteryLookup;

@@ -5,6 +5,7 @@ package com.solrenix.jumbolotto.components.ticket.recycler
  * pinned and locked.
  */
 object PromotionHeadingComparator {
+    @JvmStatic
     fun areItemsTheSame(
         oldItem: FavouriteNameItem,
         newItem: FavouriteNameItem

@@ -5,6 +5,7 @@ package com.solrenix.jumbolotto.components.ticket.recycler
  * favourite and productOffer through their own equals.
  */
 object SocialSessionHeadingComparator {
+    @JvmStatic
     fun areItemsTheSame(
         oldItem: FavouriteOrderItem,
         newItem: FavouriteOrderItem

@@ -5,6 +5,7 @@ package com.solrenix.jumbolotto.components.ticket.recycler
  * so two items with equal keys are always treated as unchanged.
  */
 object SocialSessionSummaryFooterComparator {
+    @JvmStatic
     fun areItemsTheSame(
         oldItem: FavouritesUnauthenticatedItem,
         newItem: FavouritesUnauthenticatedItem

@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.wallet.payment;
 
-import app.core.api.RestClient;
+import app.api.JumboApi;
 
 import dagger.internal.Factory;
 
@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * alone has no rest client.
  */
 public final class BPayDepositInformationFactory implements Factory<DepositInformationDialogFragment.BPayDepositInformationPage> {
-    private final Provider<RestClient> restClientProvider;
+    private final Provider<JumboApi> restClientProvider;
 
-    public BPayDepositInformationFactory(Provider<RestClient> restClientProvider) {
+    public BPayDepositInformationFactory(Provider<JumboApi> restClientProvider) {
         this.restClientProvider = restClientProvider;
     }
 
-    public static BPayDepositInformationFactory create(Provider<RestClient> restClientProvider) {
+    public static BPayDepositInformationFactory create(Provider<JumboApi> restClientProvider) {
         return new BPayDepositInformationFactory(restClientProvider);
     }
 

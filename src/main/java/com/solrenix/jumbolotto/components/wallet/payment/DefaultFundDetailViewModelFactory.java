@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.wallet.payment;
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.util.cache.Cache;
 
-import app.core.api.RestClient;
+import app.api.JumboApi;
 
 import dagger.Lazy;
 
@@ -16,13 +16,13 @@ import javax.inject.Provider;
 public final class DefaultFundDetailViewModelFactory implements FundDetailViewModel.FundDetailViewModelFactory {
     private final Provider<Lazy<CustomerDataManager>> customerDataManagerProvider;
 
-    private final Provider<Lazy<RestClient>> restClientProvider;
+    private final Provider<Lazy<JumboApi>> restClientProvider;
 
     private final Provider<Lazy<Cache>> cacheProvider;
 
     public DefaultFundDetailViewModelFactory(
             Provider<Lazy<CustomerDataManager>> customerDataManagerProvider,
-            Provider<Lazy<RestClient>> restClientProvider,
+            Provider<Lazy<JumboApi>> restClientProvider,
             Provider<Lazy<Cache>> cacheProvider) {
         this.customerDataManagerProvider = customerDataManagerProvider;
         this.restClientProvider = restClientProvider;

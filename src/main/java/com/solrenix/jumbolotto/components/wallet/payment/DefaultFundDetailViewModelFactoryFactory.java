@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.wallet.payment;
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.util.cache.Cache;
 
-import app.core.api.RestClient;
+import app.api.JumboApi;
 
 import dagger.Lazy;
 import dagger.internal.Factory;
@@ -18,19 +18,19 @@ import javax.inject.Provider;
 public final class DefaultFundDetailViewModelFactoryFactory implements Factory<DefaultFundDetailViewModelFactory> {
     private final Provider<CustomerDataManager> customerDataManagerProvider;
 
-    private final Provider<RestClient> restClientProvider;
+    private final Provider<JumboApi> restClientProvider;
 
     private final Provider<Cache> cacheProvider;
 
     public DefaultFundDetailViewModelFactoryFactory(Provider<CustomerDataManager> customerDataManagerProvider,
-            Provider<RestClient> restClientProvider, Provider<Cache> cacheProvider) {
+            Provider<JumboApi> restClientProvider, Provider<Cache> cacheProvider) {
         this.customerDataManagerProvider = customerDataManagerProvider;
         this.restClientProvider = restClientProvider;
         this.cacheProvider = cacheProvider;
     }
 
     public static DefaultFundDetailViewModelFactoryFactory create(
-            Provider<CustomerDataManager> customerDataManagerProvider, Provider<RestClient> restClientProvider,
+            Provider<CustomerDataManager> customerDataManagerProvider, Provider<JumboApi> restClientProvider,
             Provider<Cache> cacheProvider) {
         return new DefaultFundDetailViewModelFactoryFactory(customerDataManagerProvider, restClientProvider,
                 cacheProvider);
@@ -38,7 +38,7 @@ public final class DefaultFundDetailViewModelFactoryFactory implements Factory<D
 
     public static DefaultFundDetailViewModelFactory newInstance(
             Provider<Lazy<CustomerDataManager>> customerDataManagerProvider,
-            Provider<Lazy<RestClient>> restClientProvider,
+            Provider<Lazy<JumboApi>> restClientProvider,
             Provider<Lazy<Cache>> cacheProvider) {
         return new DefaultFundDetailViewModelFactory(customerDataManagerProvider, restClientProvider, cacheProvider);
     }

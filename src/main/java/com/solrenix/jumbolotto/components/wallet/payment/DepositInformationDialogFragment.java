@@ -42,7 +42,7 @@ import com.solrenix.util.async.handler.HandlerExecutor;
 import com.solrenix.util.misc.ClipboardKt;
 import com.solrenix.util.networking.retrofit.tasks.TaskResult;
 
-import app.core.api.RestClient;
+import app.api.JumboApi;
 import app.core.api.Marker;
 
 import bolts.Task;
@@ -324,7 +324,7 @@ public class DepositInformationDialogFragment extends AppCompatDialogFragment im
      */
     public abstract static class DepositInformationPage<T extends JumboCascadeRestResult> {
 
-        RestClient restClient;
+        JumboApi restClient;
 
         @LayoutRes
         abstract int getLayoutId();

@@ -2,7 +2,7 @@ package com.solrenix.jumbolotto.components.wallet.payment;
 
 import com.solrenix.services.result.JumboCascadeRestResult;
 
-import app.core.api.RestClient;
+import app.api.JumboApi;
 
 import dagger.MembersInjector;
 
@@ -11,7 +11,7 @@ public final class DepositInformationPageMembersInjector<T extends JumboCascadeR
      * Both page factories call this right after construction. A page without it has a null
      * restClient.
      */
-    public static <T extends JumboCascadeRestResult> void injectRestClient(DepositInformationDialogFragment.DepositInformationPage<T> instance, RestClient restClient) {
+    public static <T extends JumboCascadeRestResult> void injectRestClient(DepositInformationDialogFragment.DepositInformationPage<T> instance, JumboApi restClient) {
         instance.restClient = restClient;
     }
 

@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.wallet.payment;
 
-import app.core.api.RestClient;
+import app.api.JumboApi;
 
 import dagger.internal.Factory;
 
@@ -11,13 +11,13 @@ import javax.inject.Provider;
  * newInstance alone has no rest client.
  */
 public final class DirectDepositInformationFactory implements Factory<DepositInformationDialogFragment.DirectDepositInformationPage> {
-    private final Provider<RestClient> restClientProvider;
+    private final Provider<JumboApi> restClientProvider;
 
-    public DirectDepositInformationFactory(Provider<RestClient> restClientProvider) {
+    public DirectDepositInformationFactory(Provider<JumboApi> restClientProvider) {
         this.restClientProvider = restClientProvider;
     }
 
-    public static DirectDepositInformationFactory create(Provider<RestClient> restClientProvider) {
+    public static DirectDepositInformationFactory create(Provider<JumboApi> restClientProvider) {
         return new DirectDepositInformationFactory(restClientProvider);
     }
 

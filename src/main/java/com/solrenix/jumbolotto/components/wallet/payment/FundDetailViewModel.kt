@@ -2,7 +2,7 @@ package com.solrenix.jumbolotto.components.wallet.payment
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.services.client.ServiceApi
+import app.api.JumboApi as ServiceApi
 import app.services.client.messages.ServiceMessageUtils
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.PaymentMethodViewData

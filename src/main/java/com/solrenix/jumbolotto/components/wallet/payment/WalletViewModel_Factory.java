@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.wallet.payment;
 
-import app.core.api.ApiClient;
+import app.api.JumboApi;
 
 import com.solrenix.util.cache.Cache;
 
@@ -13,22 +13,22 @@ import javax.inject.Provider;
  * instances.
  */
 public final class WalletViewModel_Factory implements dagger.internal.Factory<WalletViewModel> {
-  private final Provider<ApiClient> repositoryProvider;
+  private final Provider<JumboApi> repositoryProvider;
 
   private final Provider<Cache> cacheProvider;
 
-  public WalletViewModel_Factory(Provider<ApiClient> repositoryProvider,
+  public WalletViewModel_Factory(Provider<JumboApi> repositoryProvider,
       Provider<Cache> cacheProvider) {
     this.repositoryProvider = repositoryProvider;
     this.cacheProvider = cacheProvider;
   }
 
-  public static WalletViewModel_Factory create(Provider<ApiClient> repositoryProvider,
+  public static WalletViewModel_Factory create(Provider<JumboApi> repositoryProvider,
       Provider<Cache> cacheProvider) {
     return new WalletViewModel_Factory(repositoryProvider, cacheProvider);
   }
 
-  public static WalletViewModel newInstance(dagger.Lazy<ApiClient> repositoryProvider,
+  public static WalletViewModel newInstance(dagger.Lazy<JumboApi> repositoryProvider,
       dagger.Lazy<Cache> cacheProvider) {
     return new WalletViewModel(repositoryProvider, cacheProvider);
   }

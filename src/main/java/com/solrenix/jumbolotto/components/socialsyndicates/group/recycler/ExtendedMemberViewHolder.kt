@@ -39,7 +39,7 @@ class ExtendedMemberViewHolder(
     init {
         // The click handler is installed only when a listener is given; otherwise taps on the row
         // do nothing.
-        listener?.let { itemView.setOnClickListener { listener.onClick(this) } }
+        listener?.let { itemView.setOnClickListener { listener.onMemberClicked(this) } }
     }
 
     private fun bind(
@@ -49,8 +49,8 @@ class ExtendedMemberViewHolder(
     ) {
         // Stored first so isOrganiser and isCurrentUser answer for this item from here on.
         boundItem = item
-        super.setMemberType(memberType)
-        super.setMember(member)
+        this.memberType = memberType
+        this.member = member
         bindMember(member, item)
     }
 
@@ -91,7 +91,7 @@ class ExtendedMemberViewHolder(
     }
 
     override fun showInvite(showInviteTooltip: Boolean) {
-        setMemberType(MemberType.INVITING)
+        memberType = MemberType.INVITING
         nameView.setText(R.string.social_syndicates_heading_invite_more_extended)
         nameView.setTextColor(ContextCompat.getColor(nameView.context, R.color.selectable_link))
         statusView.visibility = View.GONE

@@ -29,7 +29,12 @@ data class MemberDisplayItem(
     ) {
         NORMAL(true, R.dimen.social_member_image, true),
         SMALL(false, R.dimen.social_member_image_small, true),
-        SMALL_DISPLAY_ONLY(false, R.dimen.social_member_image_small, false)
+        SMALL_DISPLAY_ONLY(false, R.dimen.social_member_image_small, false);
+
+        // The names MemberViewHolder reads.
+        val isNameVisible: Boolean get() = showName
+        val avatarSize: Int get() = imageSizeRes
+        val isClickable: Boolean get() = allowClick
     }
 
     override fun isSameItem(other: MemberDisplayItem): Boolean {

@@ -19,6 +19,13 @@ data class MemberExtendedDisplayItem(
     val z: Float
 ) : DisplayItem<ExtendedMemberViewHolder>(ExtendedMemberViewHolder::class.java), DiffItem<MemberExtendedDisplayItem> {
 
+    // The names the diff and the view holder read.
+    val memberId: String get() = mId
+    val joiner: JoinerDTO? get() = mJoinerDTO
+    val syndicatePlayer: SyndicatePlayerDTO? get() = mSyndicatePlayerDTO
+    val isAdmin: Boolean get() = mIsAdmin
+    val elevation: Float get() = z
+
     /**
      * Diffing goes through ExtendedMemberItemDiff, not MemberComparator.
      */

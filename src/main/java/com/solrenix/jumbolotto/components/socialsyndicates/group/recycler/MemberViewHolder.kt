@@ -16,7 +16,7 @@ import com.solrenix.services.dto.social.PlayerIdentity
 import com.solrenix.services.dto.social.SyndicatePlayerDTO
 import com.solrenix.util.analytics.privacy.PrivacyRecorder
 import com.solrenix.util.misc.textRes
-import com.solrenix.util.recyclerview.displayitem.factory.ViewHolderFactory
+import com.solrenix.util.recyclerview.displayitem.ViewTypes.ViewHolderFactory
 
 /**
  * Holders are recycled, so every bind path must set or reset each view property it touches, or the
@@ -95,7 +95,7 @@ open class MemberViewHolder(itemView: View, protected val listener: Listener?) :
         }
         // The elevation follows avatarScale, so where avatars overlap, the larger one draws on
         // top.
-        itemView.translationZ = item.avatarScale
+        itemView.translationZ = item.z
     }
 
     fun bindJoiner(
@@ -155,7 +155,7 @@ open class MemberViewHolder(itemView: View, protected val listener: Listener?) :
         avatarView.showPlaceholder()
     }
 
-    fun isAvatarLoaded() = avatarView.isImageLoaded()
+    fun isAvatarLoaded() = avatarView.isLoadedExternalImage
 
     enum class MemberType { INVITING, PLACEHOLDER, JOINER, MEMBER }
 

@@ -64,25 +64,25 @@ public class DrawDateView extends BaseTicketView implements CartItemListener {
 
     List<DrawInfo> draws;
     List<DrawInfo> filteredDraws;
-    @BindView
+    @BindView(R.id.dateContainer)
     ViewGroup dateContainer;
-    @BindView
+    @BindView(R.id.daysContainer)
     ViewGroup daysContainer;
 
     DrawInfo selectedDraw;
     List<LotteryDayDTO> lotteryDays;
     Set<DrawDayType> allowedDayTypes;
 
-    @BindView
+    @BindView(R.id.iconView)
     IconTextView iconView;
     String detailText;
     int tintColor;
     OnDrawSelectedListener drawDateListener;
-    @BindView
+    @BindView(R.id.txtDate)
     TextView txtDate;
-    @BindView
+    @BindView(R.id.txtDetail)
     TextView txtDetail;
-    @BindView
+    @BindView(R.id.txtPrize)
     TextView txtPrize;
     Set<DrawDayType> selectedDayTypes = new HashSet<>();
 

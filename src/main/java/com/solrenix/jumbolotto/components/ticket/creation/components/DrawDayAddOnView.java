@@ -27,11 +27,11 @@ public class DrawDayAddOnView extends LinearLayout {
         void onDrawToggled(DrawDayAddOnView addOnView, boolean isSelected);
     }
 
-    @BindView
+    @BindView(R.id.txtDrawTitle)
     TextView txtDrawTitle;
-    @BindView
+    @BindView(R.id.txtDrawDetail)
     TextView txtDrawDetail;
-    @BindView
+    @BindView(R.id.switchDay)
     SwitchCompat switchDay;
 
     DrawDateView.DrawInfo drawInfo;

@@ -16,11 +16,11 @@ public class DrawDayView extends BaseTicketView implements CartItemListener {
         int getValue();
     }
 
-    @BindView
+    @BindView(com.solrenix.jumbolotto.au.play.R.id.iconView)
     IconicsTextView iconView;
-    @BindView
+    @BindView(com.solrenix.jumbolotto.au.play.R.id.text_title)
     TextView textTitle;
-    @BindView
+    @BindView(com.solrenix.jumbolotto.au.play.R.id.text_value)
     TextView textValue;
 
     List<DrawDayOption> options;

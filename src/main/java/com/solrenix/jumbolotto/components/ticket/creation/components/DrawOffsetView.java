@@ -35,9 +35,9 @@ import java.util.List;
  */
 public class DrawOffsetView extends BaseTicketView implements CartItemListener {
 
-    @BindView
+    @BindView(R.id.txtValue)
     TextView mTxtValue;
-    @BindView
+    @BindView(R.id.iconView)
     IconTextView mIconView;
 
     /**

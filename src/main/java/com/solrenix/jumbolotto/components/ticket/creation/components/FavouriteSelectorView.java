@@ -16,13 +16,13 @@ import com.solrenix.services.dto.lottery.LotteryCartItemRequestDTO;
  */
 public class FavouriteSelectorView extends BaseTicketView implements CartItemListener {
 
-    @BindView
+    @BindView(com.solrenix.jumbolotto.au.play.R.id.checkContainer)
     View checkContainer;
 
-    @BindView
+    @BindView(com.solrenix.jumbolotto.au.play.R.id.favouriteCheck)
     SwitchCompat favouriteCheck;
 
-    @BindView
+    @BindView(com.solrenix.jumbolotto.au.play.R.id.text_title)
     TextView textTitle;
 
     protected FavouriteSelectorView() {

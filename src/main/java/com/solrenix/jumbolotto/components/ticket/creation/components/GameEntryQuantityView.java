@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class GameEntryQuantityView extends BaseTicketView implements CartItemListener {
 
-    @BindView
+    @BindView(R.id.gameQuantitySpinner)
     GameQuantitySpinnerView gameQuantitySpinner;
 
     public GameEntryQuantityView(Context context, AttributeSet attrs) {

@@ -27,16 +27,16 @@ import com.solrenix.util.misc.ObjectUtils;
  */
 public class OfferInfoView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.text_offer_name)
     TextView txtOfferName;
 
-    @BindView
+    @BindView(R.id.text_game_label)
     TextView txtGameLabel;
 
-    @BindView
+    @BindView(R.id.text_price)
     TextView txtPrice;
 
-    @BindView
+    @BindView(R.id.image_close)
     ColoredImageView imgClose;
 
     OfferDismissListener listener;

@@ -19,11 +19,11 @@ import com.solrenix.services.dto.MonetaryAmountDTO;
  */
 public class ShareQuantityView extends BaseTicketView {
 
-    @BindView
+    @BindView(R.id.txtChevronDown)
     IconTextView mTxtChevronDown;
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView mTxtTitle;
-    @BindView
+    @BindView(R.id.txtPrice)
     TextView mTxtPrice;
 
     /**

@@ -329,7 +329,7 @@ class RaffleOfferDetailFragment : BaseFragment(), Marker {
             registerViewHolder(RaffleDrawTypeHeader::class.java)
             registerViewHolderFactory(
                 TranslationItemViewHolder::class.java,
-                TranslationItemViewHolder.factory(imageLoaderProvider)
+                TranslationItemViewHolder.createCreator(imageLoaderProvider)
             )
             registerViewHolder(IconViewHolder::class.java)
         }

@@ -34,12 +34,12 @@ import com.solrenix.jumbolotto.ui.ImageCarouselView
 import com.solrenix.jumbolottolibrary.components.places.google.GooglePlacesApi
 import com.solrenix.jumbolottolibrary.ui.common.BackgroundViewHolder
 import com.solrenix.jumbolottolibrary.ui.common.BaseDisplayItem
-import com.solrenix.jumbolottolibrary.ui.common.ButtonDisplayItem
+import com.solrenix.util.recyclerview.displayitem.DisplayItem
 import com.solrenix.jumbolottolibrary.ui.common.ButtonViewHolder
-import com.solrenix.jumbolottolibrary.ui.common.DisplayItemDesign
+import com.solrenix.jumbolottolibrary.ui.common.DisplayItemStyle
 import com.solrenix.jumbolottolibrary.ui.common.DisplayItemSpacing
 import com.solrenix.jumbolottolibrary.ui.common.TextItemViewHolder
-import com.solrenix.jumbolottolibrary.ui.common.TextViewHeadingDisplayItem
+import com.solrenix.jumbolottolibrary.ui.common.TextDisplayItem
 import com.solrenix.jumbolottolibrary.ui.common.TranslationItemDisplayItem
 import com.solrenix.jumbolottolibrary.ui.common.TranslationItemViewHolder
 import com.solrenix.jumbolottolibrary.ui.common.VerticalDividerDisplayItem
@@ -117,7 +117,7 @@ class RafflePrizeAdapter(imageLoader: javax.inject.Provider<ImageLoader>, places
             updateItems(emptyList())
             return
         }
-        val items = ArrayList<BaseDisplayItem>()
+        val items = ArrayList<DisplayItem<*>>()
         // When contentHash matches a fragment, only that fragment's content, heading and paragraph
         // are shown. Otherwise the whole draw's content and name are used.
         val contentFrag = contentHash?.let { draw.findContentByHash(it) }
@@ -125,7 +125,7 @@ class RafflePrizeAdapter(imageLoader: javax.inject.Provider<ImageLoader>, places
         // If drawData or the content is null, updateItems is not called and the previous rows stay
         // on screen.
         if (draw.drawData != null && rawContent != null) {
-            val contentItems = ArrayList<BaseDisplayItem>()
+            val contentItems = ArrayList<DisplayItem<*>>()
             val drawData = draw.drawData
             val hasTour = MutableHolder(false)
             val hasFloorplans = MutableHolder(false)
@@ -157,7 +157,7 @@ class RafflePrizeAdapter(imageLoader: javax.inject.Provider<ImageLoader>, places
                 override fun visitFloorplan(contentDTO: FloorplanContentDTO) {
                     if (contentDTO.floorplans?.isNotEmpty() == true) {
                         hasFloorplans.value = true
-                        val titleItem = TextViewHeadingDisplayItem.createCentered("floorplan_title_$floorplanCount", textRes(R.string.ticket_creation_raffles_prize_details_floorplans_title), DisplayItemSpacing.DEFAULTS, 3, -1)
+                        val titleItem = TextDisplayItem.createCentered("floorplan_title_$floorplanCount", textRes(R.string.ticket_creation_raffles_prize_details_floorplans_title), DisplayItemSpacing.DEFAULTS, 3, -1)
                         val pagerItem = ImageListViewHolder("floorplan_$floorplanCount", contentDTO.floorplans, DisplayItemSpacing.NO_TOP)
                         contentItems.add(titleItem)
                         contentItems.add(pagerItem)
@@ -256,14 +256,14 @@ class RafflePrizeAdapter(imageLoader: javax.inject.Provider<ImageLoader>, places
                     // The heading is trimmed before formatting. A null paragraph adds no body row,
                     // but infoCount still advances.
                     if (contentDTO.heading != null) {
-                        val headingItem = TextViewHeadingDisplayItem.createWithBackground(
+                        val headingItem = TextDisplayItem.createWithBackground(
                                 "information_heading_$infoCount",
-                                formatText(contentDTO.heading?.trim() ?: ""),
+                                (contentDTO.heading?.trim() ?: "").formatText(),
                                 DisplayItemSpacing.DEFAULTS, 3, -1, 0)
                         contentItems.add(headingItem)
                     }
                     contentDTO.paragraph?.let { paragraphDTO ->
-                        val style = DisplayItemDesign.builder().setSpacing(DisplayItemSpacing.NO_TOP_HALF_BOTTOM).build()
+                        val style = DisplayItemStyle.builder().setSpacing(DisplayItemSpacing.NO_TOP_HALF_BOTTOM).build()
                         val item = TranslationItemDisplayItem("information_paragraph_$infoCount", paragraphDTO, R.style.Body_Paragraph, style)
                         contentItems.add(item)
                     }
@@ -273,34 +273,34 @@ class RafflePrizeAdapter(imageLoader: javax.inject.Provider<ImageLoader>, places
             // The header images come from the first gallery. The draw's feature image is used only
             // when no gallery set a value. An empty first gallery gives an empty list, not the
             // fallback.
-            items.add(ImageListViewHolder("heading", mediaItems.value ?: listOf(drawData?.featureImage), DisplayItemSpacing.NONE))
-            items.add(TextViewHeadingDisplayItem.createWithBackground(
+            items.add(ImageListViewHolder("heading", mediaItems.value ?: listOfNotNull(drawData?.featureImage), DisplayItemSpacing.NONE))
+            items.add(TextDisplayItem.createWithBackground(
                     "heading_title",
-                    formatText(contentFrag?.heading ?: drawData?.name
-                            ?: ""),
+                    (contentFrag?.heading ?: drawData?.name
+                            ?: "").formatText(),
                     DisplayItemSpacing.HALF_BOTTOM, 3, -1, 0))
             // Fixed header rows come first: images, title, countdown, divider, then the fragment
             // paragraph texts and the sold-out row. Content rows follow them.
             items.add(CountdownDisplayItem("draw_countdown", drawData?.drawNumber,
                     drawData?.drawDate, drawData?.drawStop, DisplayItemSpacing.HALF_TOP_HALF_BOTTOM))
-            items.add(VerticalDividerDisplayItem("divider", DisplayItemDesign.DEFAULT))
+            items.add(VerticalDividerDisplayItem("divider", DisplayItemStyle.DEFAULT))
             // Each text of the fragment paragraph becomes its own centered row, all using the id
             // "paragraph".
             contentFrag?.paragraph?.forEachText { text ->
-                val item = TextViewHeadingDisplayItem.createCentered("paragraph",
-                        formatText(text.text),
+                val item = TextDisplayItem.createCentered("paragraph",
+                        text.text.formatText(),
                         DisplayItemSpacing.DEFAULTS, 3, -1)
                 items.add(item)
             }
             // The sold-out row sits above the content so it shows before any prize details.
-            if (draw.purchaseStatus.isSoldOut) {
+            if (draw.purchaseStatus == com.solrenix.services.dto.productoffer.raffle.RaffleTicketPurchaseStatus.SoldOut) {
                 items.add(SoldOutItem("sold_out"))
             }
             items.addAll(contentItems)
             // The terms button is shown only for the whole draw, never for a content fragment.
             if (contentFrag == null) {
-                items.add(ButtonDisplayItem.create("terms_&_conditions",
-                        LocalizedText.StringResourceText(R.string.ticket_creation_raffles_prize_details_terms_and_conditions_text),
+                items.add(BaseDisplayItem.createPrimary("terms_&_conditions",
+                        LocalizedText.StringResource(R.string.ticket_creation_raffles_prize_details_terms_and_conditions_text),
                         DisplayItemSpacing.DEFAULTS))
             }
             updateItems(items)
@@ -324,29 +324,29 @@ class RafflePrizeAdapter(imageLoader: javax.inject.Provider<ImageLoader>, places
         registerViewHolder(FeatureHeadingViewHolder::class.java)
         registerViewHolder(FeatureViewHolder::class.java)
         registerViewHolderFactory(HorizontalImagePagerTabsViewHolder::class.java,
-                HorizontalImagePagerTabsViewHolder.factory(imageLoader, listener))
+                HorizontalImagePagerTabsViewHolder.create(imageLoader, listener))
         registerViewHolderFactory(HorizontalImagePagerIndicatorViewHolder::class.java,
-                HorizontalImagePagerIndicatorViewHolder.factory(imageLoader,
+                HorizontalImagePagerIndicatorViewHolder.createFactory(imageLoader,
                         listener))
         registerViewHolderFactory(ImagePagerViewHolder::class.java,
                 ImagePagerViewHolder.factory(imageLoader, listener))
-        registerViewHolderFactory(HomeInformationCardViewHolder::class.java, HomeInformationCardViewHolder.factory(listener))
+        registerViewHolderFactory(HomeInformationCardViewHolder::class.java, HomeInformationCardViewHolder.create(listener))
         registerViewHolder(InvestmentReportCardViewHolder::class.java)
         registerViewHolderFactory(LocationViewHolder::class.java,
-                LocationViewHolder.factory(imageLoader, placesService, listener))
-        registerViewHolderFactory(VideoViewHolder::class.java, VideoViewHolder.factory(
+                LocationViewHolder.createFactory(imageLoader, placesService, listener))
+        registerViewHolderFactory(VideoViewHolder::class.java, VideoViewHolder.createFactory(
                 imageLoader, listener))
         registerViewHolderFactory(VirtualTourViewHolder::class.java,
-                VirtualTourViewHolder.factory(
+                VirtualTourViewHolder.createFactory(
                         imageLoader, listener))
         registerViewHolderFactory(YourSupportCardViewHolder::class.java,
-                YourSupportCardViewHolder.factory(imageLoader,
+                YourSupportCardViewHolder.createFactory(imageLoader,
                         listener))
-        registerViewHolderFactory(TranslationItemViewHolder::class.java, TranslationItemViewHolder.factory(imageLoader))
+        registerViewHolderFactory(TranslationItemViewHolder::class.java, TranslationItemViewHolder.createCreator(imageLoader))
         registerViewHolder(SoldOutViewHolder::class.java)
         registerViewHolder(CountdownViewHolder::class.java)
         registerViewHolder(BackgroundViewHolder::class.java)
-        registerViewHolderFactory(ExpandableContentCardViewHolder::class.java, ExpandableContentCardViewHolder.factory(listener))
+        registerViewHolderFactory(ExpandableContentCardViewHolder::class.java, ExpandableContentCardViewHolder.createHolderFactory(listener))
         TextItemViewHolder.registerDefault(this)
         ButtonViewHolder.registerViewHolders(this, object : ButtonViewHolder.ButtonClickListener {
             override fun onClick(id: String) {

@@ -39,22 +39,22 @@ import com.solrenix.util.misc.ViewExtensionsKt;
  */
 public class CommonLotteryTicketFragment extends TicketCreationFragment implements Marker {
 
-    @BindView
+    @BindView(R.id.offerInfoView)
     OfferInfoView offerInfoView;
 
-    @BindView
+    @BindView(R.id.drawDurationView)
     DrawDurationView drawDurationView;
 
-    @BindView
+    @BindView(R.id.numberPickerContainer)
     ViewGroup numberPickerContainer;
 
-    @BindView
+    @BindView(R.id.addToCartButtonView)
     AddToCartButtonView addToCartButtonView;
 
-    @BindView
+    @BindView(R.id.offerDescriptionView)
     TextView offerDescriptionView;
 
-    @BindView
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
 
     private final CartItemListener creationCallbacks = new CartItemListener() {

@@ -63,7 +63,7 @@ public class LotteryTicketOffersListFragment extends BaseFragment implements Mar
 
     TicketCreationViewModel presenter;
 
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView recycler;
 
     OfferItemAdapter offersAdapter;

@@ -40,19 +40,19 @@ public class MegaComboLotteryTicketFragment extends TicketCreationFragment {
 
     public static final String TAG = MegaComboLotteryTicketFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.offerDescriptionView)
     TextView offerDescriptionView;
 
-    @BindView
+    @BindView(R.id.drawDurationView)
     DrawDurationView drawDurationView;
 
-    @BindView
+    @BindView(R.id.numberPickCountView)
     NumberPickCountView numberPickCountView;
 
-    @BindView
+    @BindView(R.id.gameQuantityView)
     GameEntryQuantityView mGameEntryQuantityView;
 
-    @BindView
+    @BindView(R.id.numberPickerContainer)
     ViewGroup numberPickerContainer;
 
     /**
@@ -61,9 +61,9 @@ public class MegaComboLotteryTicketFragment extends TicketCreationFragment {
      */
     private int favouriteCount = 0;
 
-    @BindView
+    @BindView(R.id.addToCartButtonView)
     AddToCartButtonView addToCartButtonView;
-    @BindView
+    @BindView(R.id.drawDateView)
     DrawDateView drawDateView;
 
     public static MegaComboLotteryTicketFragment newInstance(GameTypeDTO gameType) {

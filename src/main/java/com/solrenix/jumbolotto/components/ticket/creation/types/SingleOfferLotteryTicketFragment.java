@@ -28,18 +28,18 @@ import com.solrenix.services.dto.GameTypeDTO;
  */
 public class SingleOfferLotteryTicketFragment extends TicketCreationFragment {
 
-    @BindView
+    @BindView(R.id.offerDescriptionView)
     TextView offerDescriptionView;
 
-    @BindView
+    @BindView(R.id.drawDurationView)
     DrawDurationView drawDurationView;
 
-    @BindView
+    @BindView(R.id.numberPickerContainer)
     ViewGroup numberPickerContainer;
 
-    @BindView
+    @BindView(R.id.addToCartButtonView)
     AddToCartButtonView addToCartButtonView;
-    @BindView
+    @BindView(R.id.drawDateView)
     DrawDateView drawDateView;
 
     public static SingleOfferLotteryTicketFragment newInstance(GameTypeDTO gameType) {

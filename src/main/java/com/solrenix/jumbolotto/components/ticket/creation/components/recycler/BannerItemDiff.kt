@@ -9,6 +9,8 @@ object BannerItemDiff {
                 && obj1.gameType == obj2.gameType
     }
 
+    @JvmStatic
+
     fun areItemsSame(obj1: BannerItem, obj2: BannerItem): Boolean {
         if (obj1 === obj2) return true
 

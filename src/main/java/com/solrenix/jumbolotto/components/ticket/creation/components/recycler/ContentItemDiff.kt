@@ -9,6 +9,8 @@ object ContentItemDiff {
                 && obj1.quantityResId == obj2.quantityResId
     }
 
+    @JvmStatic
+
     fun areItemsSame(obj1: ContentItem, obj2: ContentItem): Boolean {
         if (obj1 === obj2) return true
 

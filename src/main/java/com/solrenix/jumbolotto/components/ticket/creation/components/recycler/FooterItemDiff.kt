@@ -9,6 +9,8 @@ object FooterItemDiff {
                 && obj1.value == obj2.value
     }
 
+    @JvmStatic
+
     fun areItemsSame(obj1: FooterItem, obj2: FooterItem): Boolean {
         if (obj1 === obj2) return true
 

@@ -9,6 +9,8 @@ object HeaderItemDiff {
                 && obj1.text == obj2.text
     }
 
+    @JvmStatic
+
     fun areItemsSame(obj1: HeaderItem, obj2: HeaderItem): Boolean {
         if (obj1 === obj2) return true
 

@@ -10,6 +10,8 @@ object OptionItemDiff {
                 && obj1.index == obj2.index
     }
 
+    @JvmStatic
+
     fun areItemsSame(obj1: OfferDisplayItem, obj2: OfferDisplayItem): Boolean {
         if (obj1 === obj2) return true
 

@@ -14,6 +14,8 @@ object PickNumbersItemDiff {
                 && obj1.offer == obj2.offer
     }
 
+    @JvmStatic
+
     fun areItemsSame(obj1: LotteryOfferItem, obj2: LotteryOfferItem): Boolean {
         if (obj1 === obj2) return true
 

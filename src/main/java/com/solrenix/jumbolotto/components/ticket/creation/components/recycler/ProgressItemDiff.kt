@@ -9,6 +9,8 @@ object ProgressItemDiff {
                 && obj1.imageUrl == obj2.imageUrl
     }
 
+    @JvmStatic
+
     fun areItemsSame(obj1: HeroImageItem, obj2: HeroImageItem): Boolean {
         if (obj1 === obj2) return true
 

@@ -9,6 +9,8 @@ object SpacerItemDiff {
                 && obj1.text == obj2.text
     }
 
+    @JvmStatic
+
     fun areItemsSame(obj1: SpacerItem, obj2: SpacerItem): Boolean {
         if (obj1 === obj2) return true
 

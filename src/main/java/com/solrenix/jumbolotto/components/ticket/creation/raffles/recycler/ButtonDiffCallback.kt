@@ -9,6 +9,8 @@ object ButtonDiffCallback {
         return oldItem.itemId == newItem.itemId
     }
 
+    @JvmStatic
+
     fun contentsMatch(oldItem: HorizontalImagePagerItem, newItem: HorizontalImagePagerItem): Boolean {
         if (oldItem === newItem) {
             return true

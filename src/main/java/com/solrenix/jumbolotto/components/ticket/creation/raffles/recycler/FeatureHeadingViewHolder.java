@@ -17,13 +17,13 @@ public class FeatureHeadingViewHolder extends ButterKnifeViewHolder {
 
     public static final int VIEW_TYPE = R.layout.viewholder_raffle_prize_feature_heading;
 
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView mTxtTitle;
 
-    @BindView
+    @BindView(R.id.txtSubtitle)
     TextView mTxtSubtitle;
 
-    @BindView
+    @BindView(R.id.txtDescription)
     TranslatableTextView mTxtDescription;
 
     public FeatureHeadingViewHolder(View itemView) {

@@ -19,10 +19,10 @@ public class FeatureViewHolder extends ButterKnifeViewHolder {
 
     public static final int VIEW_TYPE = R.layout.viewholder_raffle_feature;
 
-    @BindView
+    @BindView(R.id.imgIcon)
     ImageView mImgIcon;
 
-    @BindView
+    @BindView(R.id.txtValue)
     TextView mTxtValue;
 
     public FeatureViewHolder(View itemView) {

@@ -28,22 +28,22 @@ public class HomeInformationCardViewHolder extends ButterKnifeViewHolder {
 
     public static final int VIEW_TYPE = R.layout.viewholder_raffle_homeinformation;
 
-    @BindView
+    @BindView(R.id.txtViewLocation)
     TextView mTxtViewLocation;
 
-    @BindView
+    @BindView(R.id.txtLocation)
     TextView mTxtLocation;
 
-    @BindView
+    @BindView(R.id.txtSpec1)
     TextView mTxtSpec1;
 
-    @BindView
+    @BindView(R.id.txtSpec2)
     TextView mTxtSpec2;
 
-    @BindView
+    @BindView(R.id.txtSpec3)
     TextView mTxtSpec3;
 
-    @BindView
+    @BindView(R.id.txtSpec4)
     TextView mTxtSpec4;
 
     final SpannedTextBuilder textBuilder = new SpannedTextBuilder();

@@ -19,7 +19,7 @@ public class HorizonalImagePagerItemViewHolder extends ButterKnifeViewHolder {
 
     public static final int VIEW_TYPE = R.layout.viewholder_horizontal_image_pager_item;
 
-    @BindView
+    @BindView(R.id.image)
     LoadingImageView mImage;
 
     final Provider<ImageLoader> imageLoaderProvider;

@@ -28,11 +28,11 @@ public class HorizontalImagePagerTabsViewHolder extends ButterKnifeViewHolder {
 
     public static final int VIEW_TYPE = R.layout.viewholder_raffle_horizontal_image_pager_tabs;
 
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView mRecycler;
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView mTxtTitle;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout mTabs;
 
     final TabsAdapter tabsAdapter;

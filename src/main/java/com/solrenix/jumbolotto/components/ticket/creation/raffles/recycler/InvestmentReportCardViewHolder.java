@@ -21,22 +21,22 @@ public class InvestmentReportCardViewHolder extends ButterKnifeViewHolder {
 
     public static final int VIEW_TYPE = R.layout.viewholder_raffle_investmentreport;
 
-    @BindView
+    @BindView(R.id.layoutRentalPotential)
     View mCardRentalPotential;
 
-    @BindView
+    @BindView(R.id.txtRentalPotentialValue)
     TextView mTxtRentalValue;
 
-    @BindView
+    @BindView(R.id.txtRentalEstimateDate)
     TextView mTxtRentalEstimateDate;
 
-    @BindView
+    @BindView(R.id.layoutMarketValue)
     View mCardMarketValue;
 
-    @BindView
+    @BindView(R.id.txtMarketValueValue)
     TextView mTxtMarketValueValue;
 
-    @BindView
+    @BindView(R.id.txtMarketValueEstimateDate)
     TextView mTxtMarketValueEstimateDate;
 
     /**

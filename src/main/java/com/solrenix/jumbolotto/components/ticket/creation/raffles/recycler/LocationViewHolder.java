@@ -23,16 +23,16 @@ public class LocationViewHolder extends ButterKnifeViewHolder {
 
     public static final int VIEW_TYPE = R.layout.viewholder_raffle_location;
 
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView mTxtTitle;
 
-    @BindView
+    @BindView(R.id.txtAddress)
     TextView mTxtAddress;
 
-    @BindView
+    @BindView(R.id.imgMap)
     LoadingImageView mImgMap;
 
-    @BindView
+    @BindView(R.id.frameMap)
     FrameLayout mFrameMap;
 
     private final Provider<ImageLoader> imageLoader;

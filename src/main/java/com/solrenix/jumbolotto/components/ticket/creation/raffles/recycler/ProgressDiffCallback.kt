@@ -9,6 +9,8 @@ object ProgressDiffCallback {
         return oldItem.itemId == newItem.itemId
     }
 
+    @JvmStatic
+
     fun contentsMatch(oldItem: ImagePagerIndicatorItem, newItem: ImagePagerIndicatorItem): Boolean {
         if (oldItem === newItem) {
             return true

@@ -21,16 +21,16 @@ public class SoldOutViewHolder extends ButterKnifeViewHolder {
 
     public static final int VIEW_TYPE = R.layout.viewholder_raffle_sold_out;
 
-    @BindView
+    @BindView(R.id.txtSoldOutLabel)
     TextView mTxtSoldOutLabel;
 
-    @BindView
+    @BindView(R.id.txtSoldOutBlurb)
     TextView mTxtSoldOutBlurb;
 
-    @BindView
+    @BindView(R.id.spaceCardOffset)
     Space mSpaceCardOffset;
 
-    @BindView
+    @BindView(R.id.cardView)
     CardView mCardView;
 
     SoldOutViewHolder(View itemView) {

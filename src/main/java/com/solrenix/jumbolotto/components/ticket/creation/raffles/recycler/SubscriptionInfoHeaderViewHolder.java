@@ -22,22 +22,22 @@ public class SubscriptionInfoHeaderViewHolder extends ButterKnifeViewHolder {
 
     public static final int VIEW_TYPE = R.layout.viewholder_subscription_info_header;
 
-    @BindView
+    @BindView(R.id.txtHeaderTitle)
     TextView mTxtHeaderTitle;
 
-    @BindView
+    @BindView(R.id.txtHeaderBody)
     TextView mTxtHeaderBody;
 
-    @BindView
+    @BindView(R.id.imgSubscriptionLogo)
     LoadingImageView mImgSubscriptionLogo;
 
-    @BindView
+    @BindView(R.id.txtHeaderHeading)
     TextView mTxtHeaderHeading;
 
-    @BindView
+    @BindView(R.id.txtHeaderParagraph)
     TextView mTxtHeaderParagraph;
 
-    @BindView
+    @BindView(R.id.imgSubscriptionHeader)
     ImageView mImgSubscriptionHeader;
 
     ImageLoader imageLoader;

@@ -21,7 +21,7 @@ public class VideoViewHolder extends ButterKnifeViewHolder {
 
     public static final int VIEW_TYPE = R.layout.viewholder_raffle_video;
 
-    @BindView
+    @BindView(R.id.imgVideo)
     LoadingImageView mImgVideo;
 
     final Provider<ImageLoader> imageLoader;

@@ -21,9 +21,9 @@ import javax.inject.Provider;
 public class VirtualTourViewHolder extends ButterKnifeViewHolder {
 
     public static final int VIEW_TYPE = R.layout.viewholder_raffle_virtualtour;
-    @BindView
+    @BindView(R.id.imgThumbnail)
     LoadingImageView mImgThumbnail;
-    @BindView
+    @BindView(R.id.frameThumbnail)
     ViewGroup mFrameThumbnail;
     private final Provider<ImageLoader> imageLoader;
     private String url;

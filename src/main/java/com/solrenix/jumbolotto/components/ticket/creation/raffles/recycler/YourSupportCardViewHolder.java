@@ -19,9 +19,9 @@ import javax.inject.Provider;
 public class YourSupportCardViewHolder extends ButterKnifeViewHolder {
 
     public static final int VIEW_TYPE = R.layout.viewholder_raffle_your_support_card;
-    @BindView
+    @BindView(R.id.imgLogo)
     LoadingImageView mImgLogo;
-    @BindView
+    @BindView(R.id.btnView)
     Button mBtnView;
     final Provider<ImageLoader> imageLoader;
 
