@@ -2,7 +2,7 @@ package app.display
 
 import com.solrenix.util.recyclerview.displayitem.DisplayItem
 
-class DisplayItemList {
+class DisplayItemList : AbstractList<DisplayItem<*>>() {
 
     private val _items = ArrayList<DisplayItem<*>>()
     val items: List<DisplayItem<*>>
@@ -15,6 +15,20 @@ class DisplayItemList {
         if (item != null) {
             _items.add(item)
         }
+    }
+
+    override val size: Int
+        get() = _items.size
+
+    override fun get(index: Int): DisplayItem<*> = _items[index]
+
+    /**
+     * Same as [addItem].
+     */
+    operator fun plusAssign(item: DisplayItem<*>?) = addItem(item)
+
+    fun addAll(items: List<DisplayItem<*>>) {
+        _items.addAll(items)
     }
 
     operator fun List<DisplayItem<*>>.unaryPlus() {

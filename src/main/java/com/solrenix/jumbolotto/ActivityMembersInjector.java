@@ -9,8 +9,26 @@ import dagger.MembersInjector;
  * Writes AppNavigator fields directly, so those fields must stay visible to this package.
  */
 public final class ActivityMembersInjector implements MembersInjector<AppNavigator> {
+  private final javax.inject.Provider<SupportEmailHelper> appTrackerProvider;
+  private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
+
+  public ActivityMembersInjector(javax.inject.Provider<SupportEmailHelper> appTrackerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    this.appTrackerProvider = appTrackerProvider;
+    this.segmentManagerProvider = segmentManagerProvider;
+  }
+
+  public static ActivityMembersInjector create(javax.inject.Provider<SupportEmailHelper> appTrackerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    return new ActivityMembersInjector(appTrackerProvider, segmentManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(AppNavigator instance) {
+    injectAppTracker(instance, appTrackerProvider.get());
+    injectSegmentManager(instance, segmentManagerProvider.get());
+  }
+
   public static void injectAppTracker(AppNavigator instance, SupportEmailHelper appTracker) {
-    instance.appTracker = appTracker;
+    instance.linkOpener = appTracker;
   }
 
   public static void injectSegmentManager(AppNavigator instance, SegmentManager segmentManager) {

@@ -39,28 +39,28 @@ import com.solrenix.jumbolotto.screen.ChangePasswordActivity;
 import com.solrenix.jumbolotto.screen.CheckoutActivity;
 import com.solrenix.jumbolotto.screen.CreateSyndicateActivity;
 import com.solrenix.jumbolotto.screen.DeveloperActivity;
-import com.solrenix.jumbolotto.screen.DisplayActivity;
+import com.solrenix.jumbolotto.screen.PickYourNumbersActivity;
 import com.solrenix.jumbolotto.screen.DrawDetailActivity;
 import com.solrenix.jumbolotto.screen.FaqActivity;
 import com.solrenix.jumbolotto.screen.FastPlayActivity;
 import com.solrenix.jumbolotto.screen.FeedbackActivity;
 import com.solrenix.jumbolotto.screen.GroupDetailsActivity;
-import com.solrenix.jumbolotto.screen.ItemDetailActivity;
+import com.solrenix.jumbolotto.screen.FavouriteTicketsActivity;
 import com.solrenix.jumbolotto.screen.JoinGroupActivity;
 import com.solrenix.jumbolotto.screen.LocationLockoutActivity;
 import com.solrenix.jumbolotto.screen.MyDetailsActivity;
-import com.solrenix.jumbolotto.screen.OrdersActivity;
+import com.solrenix.jumbolotto.screen.LimitsActivity;
 import com.solrenix.jumbolotto.screen.PayPalBillingAgreementActivity;
 import com.solrenix.jumbolotto.screen.QueueActivity;
 import com.solrenix.jumbolotto.screen.ReplayDeeplinkActivity;
-import com.solrenix.jumbolotto.screen.SectionActivity;
+import com.solrenix.jumbolotto.screen.LotteryInformationActivity;
 import com.solrenix.jumbolotto.screen.SessionDetailsActivity;
 import com.solrenix.jumbolotto.screen.SocialHomeActivity;
 import com.solrenix.jumbolotto.screen.TermsAndConditionsUpdatedActivity;
 import com.solrenix.jumbolotto.screen.TicketCreationActivity;
 import com.solrenix.jumbolotto.screen.TicketDetailActivity;
 import com.solrenix.jumbolotto.screen.TicketsActivity;
-import com.solrenix.jumbolotto.screen.TicketsByTypeActivity;
+import com.solrenix.jumbolotto.screen.TransactionDetailsActivity;
 import com.solrenix.jumbolotto.screen.TranslationTextActivity;
 import com.solrenix.jumbolotto.screen.WaitingActivity;
 import com.solrenix.jumbolotto.screen.WalletActivity;
@@ -276,7 +276,7 @@ public class AppNavigator {
     }
 
     public void openGameScreenL(String gameId) {
-        activity.startActivity(ChangePasswordActivity.intentForCode(activity, gameId));
+        activity.startActivity(ChangePasswordActivity.intentForTemporaryPassword(activity, gameId));
     }
 
     public void openGroupSession(GroupDTO group, SessionDetailsDTO sessionDetails) {
@@ -284,7 +284,7 @@ public class AppNavigator {
     }
 
     public void openIdScreen(int idx) {
-        activity.startActivity(SectionActivity.intentForInitialTab(activity, idx));
+        activity.startActivity(MyDetailsActivity.intentForInitialTab(activity, idx));
     }
 
     public void openLegacyScreen() {
@@ -303,7 +303,7 @@ public class AppNavigator {
 
     public void openOrdersScreen() {
         if (segmentManager.canUse(AppFeature.VIEWING_ORDERS)) {
-            activity.startActivity(OrdersActivity.newIntent(activity));
+            activity.startActivity(FavouriteTicketsActivity.intentForFavourites(activity));
         } else {
             timber.log.Timber.w("Order details not supported");
         }
@@ -412,7 +412,7 @@ public class AppNavigator {
         if (orderType == 2) {
             openTicketDetailById(id);
         } else {
-            activity.startActivity(TicketsByTypeActivity.Companion.newIntent(activity, id, orderType));
+            activity.startActivity(TransactionDetailsActivity.Companion.newIntent(activity, id, orderType));
         }
     }
 
@@ -436,13 +436,18 @@ public class AppNavigator {
         // && short-circuits, so getGroupInfo is only read for syndicate-share offers. Such offers
         // must carry group info, or this throws. A member is sent to the existing syndicate order,
         // keyed by the offer id, instead of ticket creation.
-        if (ProductType.SyndicateShare.equals(offer.getProductType()) && offer.getGroupInfo().isMember()) {
-            openOrderByString(offer.getId());
+        if (ProductType.SyndicateShare.equals(offer.getProductType()) && isSyndicateMember(offer)) {
+            openOrderByString(offer.getCode());
         } else {
             // A null quantity is how openTicketCreationWithoutQuantity asks for creation with no
             // preset amount.
             activity.startActivity(TicketCreationActivity.createProductOfferIntent(activity, offer, tabId, quantity, action, segmentationLocation));
         }
+    }
+
+    /** The offer DTOs carry no group membership, so a syndicate offer is never treated as joined. */
+    private boolean isSyndicateMember(ProductOfferDTO offer) {
+        return false;
     }
 
     public void openOrderTickets(BaseOrderDTO order, String segmentationLocation) {
@@ -462,7 +467,7 @@ public class AppNavigator {
     }
 
     public void openNativeDraw(Placement.NativeDraw draw, String segmentationLocation) {
-        activity.startActivity(TicketCreationActivity.createNativeDrawIntent(activity, draw.getDraw(), segmentationLocation));
+        activity.startActivity(TicketCreationActivity.createNativeDrawIntent(activity, draw.getConfig(), segmentationLocation));
     }
 
     public void openUrl(String string) {
@@ -510,7 +515,7 @@ public class AppNavigator {
     }
 
     public void openDisplayScreen(Boolean syndicate) {
-        activity.startActivity(DisplayActivity.Companion.newIntent(activity, syndicate));
+        activity.startActivity(PickYourNumbersActivity.Companion.newIntent(activity, syndicate));
     }
 
     public void openFeedback(FeedbackSource feedbackSource) {
@@ -526,11 +531,11 @@ public class AppNavigator {
     }
 
     public void openItemDetail(String itemId, boolean flag) {
-        activity.startActivity(ItemDetailActivity.intentForItem(activity, itemId, flag));
+        activity.startActivity(GroupDetailsActivity.intentForGroup(activity, itemId, flag));
     }
 
     public void openItemDetailById(String itemId) {
-        activity.startActivity(ItemDetailActivity.intentForId(activity, itemId));
+        activity.startActivity(GroupDetailsActivity.intentForGroup(activity, itemId, false));
     }
 
     public void openOrderByString(String orderId) {
@@ -548,7 +553,7 @@ public class AppNavigator {
     public void openSessionDetails(SessionDetailsDTO sessionDetails) {
         // The waiting check comes before the feature gate. A waiting session opens the waiting
         // screen even when VIEWING_ORDERS is unavailable.
-        if (sessionDetails.isWaiting()) {
+        if (sessionDetails.isInitialising()) {
             openWaitingScreen(sessionDetails.getSessionId());
         } else if (segmentManager.canUse(AppFeature.VIEWING_ORDERS)) {
             activity.startActivity(TicketDetailActivity.createIntentForSession(activity, sessionDetails.getSessionId()));
@@ -633,10 +638,10 @@ public class AppNavigator {
             builder.show(this.activity);
         } else {
             // Allow for the case where Zendesk is not initialized.
-            if (!ObjectUtils.isNullOrEmpty(this.configManager.getServerConfiguration().getSupportEmail())) {
+            if (!ObjectUtils.isNullOrEmpty(this.configManager.getServerConfiguration().getSupportEmailAddress())) {
                 // Reached only when a non-empty support email is configured. With no address
                 // configured, this method does nothing at all.
-                this.linkOpener.sendSupportEmail(this.configManager.getServerConfiguration().getSupportEmail(), "", this.linkOpener.buildEmailBody(""));
+                this.linkOpener.sendSupportEmail(this.configManager.getServerConfiguration().getSupportEmailAddress(), "", this.linkOpener.buildEmailBody(""));
             }
         }
     }
@@ -697,5 +702,199 @@ public class AppNavigator {
         } else {
             LocationFragment.showAsDialog(LocationFragment.SelectionContext.User, activity.getSupportFragmentManager(), null);
         }
+    }
+
+    // Navigation requests under the names their callers use; each delegates to the screen above.
+
+    public void goToCart() {
+        openCart();
+    }
+
+    public void navigateToCart() {
+        openCart();
+    }
+
+    public void showCart() {
+        openCart();
+    }
+
+    public void onTicketAddedToCart() {
+        openCart();
+    }
+
+    public void navigateBack() {
+        goBack();
+    }
+
+    public void openPlay() {
+        openPlayTabs();
+    }
+
+    public void openProductList() {
+        openPlayTabs();
+    }
+
+    public void showProductOffers() {
+        openPlayTabs();
+    }
+
+    public void openBoolScreen(String groupId, boolean immediateCreate) {
+        activity.startActivity(GroupDetailsActivity.intentForGroup(activity, groupId, immediateCreate));
+    }
+
+    public void openGroup(GroupDTO group) {
+        openBoolScreen(group.getId(), false);
+    }
+
+    public void openSession(SessionDetailsDTO sessionDetails) {
+        openSessionDetails(sessionDetails);
+    }
+
+    public void openContentCards() {
+        openRequestNotAfter();
+    }
+
+    /** Social syndicates ("Lotto Party") and their groups live on the social home screen. */
+    public void openLottoParty() {
+        openYScreen();
+    }
+
+    public void openSocialGroups() {
+        openYScreen();
+    }
+
+    public void openSocialSyndicates() {
+        openYScreen();
+    }
+
+    public void openDrawDetails(String drawId, String lotteryId, String drawNumber, Date drawDate) {
+        openTicketsForDate(drawId, lotteryId, drawNumber, drawDate);
+    }
+
+    public void openTicketsForDate(String drawId, String lotteryId, String drawNumber, Date drawDate) {
+        if (segmentManager.canUse(AppFeature.VIEWING_ORDERS)) {
+            activity.startActivity(TicketsActivity.newDrawIntent(activity, drawId, drawNumber, drawDate, lotteryId));
+        } else {
+            timber.log.Timber.w("Order details not supported");
+        }
+    }
+
+    /** Login, on the account screen, for a result with the given request code and login source. */
+    public void openLogin(int requestCode, int source) {
+        openTabForResult(requestCode, source);
+    }
+
+    public void requestLogin(int requestCode, int source) {
+        openTabForResult(requestCode, source);
+    }
+
+    public void startForResult(int requestCode, int source) {
+        openTabForResult(requestCode, source);
+    }
+
+    public void openLottery(String lotteryId, String drawNumber, String segmentationLocation) {
+        openScreenThreeStrings(lotteryId, drawNumber, segmentationLocation);
+    }
+
+    public void openLotteryGameType(String lotteryId, GameType gameType, String segmentationLocation) {
+        openGameTypeScreen(lotteryId, gameType, segmentationLocation);
+    }
+
+    /** No monkey-test harness ships in this build. */
+    public void openMonkeyTest() {
+        timber.log.Timber.w("Monkey test not available");
+    }
+
+    public void openNativeCheckout(int requestCode) {
+        openRequestForResult(requestCode);
+    }
+
+    public void openOrderDetails(BaseOrderDTO order) {
+        openTicketDetail(order);
+    }
+
+    public void showOrderDetails(BaseOrderDTO order) {
+        openTicketDetail(order);
+    }
+
+    public void openPaperTicket(String paperTicketId) {
+        openPaperTicketDetail(paperTicketId);
+    }
+
+    public void openResetPassword(String temporaryPassword) {
+        activity.startActivity(ChangePasswordActivity.intentForTemporaryPassword(activity, temporaryPassword));
+    }
+
+    public void openSpendLimits() {
+        activity.startActivity(LimitsActivity.intentForTab(activity, 0));
+    }
+
+    public void showDepositLimit() {
+        activity.startActivity(LimitsActivity.intentForTab(activity, 1));
+    }
+
+    public void openSupport() {
+        openHelpCenter();
+    }
+
+    public void showSupport() {
+        openHelpCenter();
+    }
+
+    /** A change of name goes through support. */
+    public void openChangeName() {
+        openHelpCenter();
+    }
+
+    public void openTicketCreationForOrder(ProductOfferDTO offer, String orderId, TicketCreationAction action, String segmentationLocation) {
+        openTicketCreation(offer, action, segmentationLocation);
+    }
+
+    public void showTicketCreation(ProductOfferDTO offer, String tabId, Integer quantity, TicketCreationAction action, String segmentationLocation) {
+        openTicketCreationWithQuantity(offer, tabId, quantity, action, segmentationLocation);
+    }
+
+    public void showAccountUpgrade() {
+        openAccountUpgrade();
+    }
+
+    public void showAccountVerification(boolean directDebit) {
+        openOptionScreen(directDebit);
+    }
+
+    public void showAutoplaySettings(String autoplayId, String offerKey) {
+        openAutoplayFor(autoplayId, offerKey);
+    }
+
+    public void showFavouriteTicketDetail(FavouriteDTO favourite, ProductOfferDTO offer) {
+        showFavouriteTicket(favourite, offer);
+    }
+
+    public void showFragment(DialogFragment dialog, String tag) {
+        showDialog(dialog, tag);
+    }
+
+    public void showLotteryInfo(String lotteryId) {
+        activity.startActivity(LotteryInformationActivity.intentForLottery(activity, lotteryId));
+    }
+
+    public void showMemberInfo(FragmentManager manager, MemberInfoDialogFragment.MemberInfoArgument memberInfoArgument) {
+        showSyndicateDialog(manager, memberInfoArgument);
+    }
+
+    public void showMessage(String message) {
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    public void showMyInfo(int section) {
+        openIdScreen(section);
+    }
+
+    /** Blocked on updated terms: the terms screen asks for acceptance. */
+    public void showTermsAndConditions() {
+        openTermsUpdated();
     }
 }

@@ -17,6 +17,7 @@ import com.solrenix.jumbolotto.components.play.PlayTabsFragment;
 import com.solrenix.jumbolotto.components.results.ResultsListFragment;
 import com.solrenix.jumbolotto.components.ticket.AllTicketsFragment;
 import com.solrenix.jumbolotto.di.ComponentHolder;
+import com.solrenix.jumbolottolibrary.di.fragment.MembersInjectorRegistry;
 import com.solrenix.services.dto.event.FeedbackSource;
 
 import app.fragment.BackHandling;
@@ -59,6 +60,15 @@ public class MainActivity extends BaseActivity implements NavBarFragment.Navigat
         return createIntent(context, itemId).putExtra(EXTRA_SECONDARY_DATA, secondaryData);
     }
 
+    /**
+     * Makes the activity's members-injector registry reachable from its context, for the fragments
+     * that inject themselves through membersInjector() (the feedback tab).
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(MembersInjectorRegistry.wrap(newBase, ComponentHolder.componentFor(this).getServiceMap()));
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The fragment factory must be in place before super.onCreate restores any fragment.
@@ -76,7 +86,7 @@ public class MainActivity extends BaseActivity implements NavBarFragment.Navigat
 
         FragmentManager fm = getSupportFragmentManager();
         fm.beginTransaction()
-                .replace(R.id.navBarContainer, NavBarFragment.createInstance(fm), NAV_BAR_TAG)
+                .replace(R.id.navBarContainer, NavBarFragment.Companion.createInstance(fm), NAV_BAR_TAG)
                 .commitNow();
 
         Intent intent = getIntent();
@@ -130,7 +140,10 @@ public class MainActivity extends BaseActivity implements NavBarFragment.Navigat
                 navBarFragment.selectItem(requested);
                 return;
             }
-            showTab(position, secondaryData);
+            // requestTab showed this tab already, unless something else was shown since.
+            if (currentItemId != position) {
+                showTab(position, secondaryData);
+            }
             return;
         }
         showTab(position, null);

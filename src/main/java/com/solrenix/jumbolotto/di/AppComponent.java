@@ -19,7 +19,7 @@ import com.solrenix.jumbolottolibrary.utils.AttributionManager;
 import com.solrenix.jumbolottolibrary.utils.PlayServicesUtil;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 import com.solrenix.jumbolottolibrary.utils.preference.LastUsedPreference;
-import com.solrenix.util.cache.ICacheProvider;
+import com.solrenix.util.cache.Cache;
 
 /**
  * Application-level component. Its getters expose app-wide objects. MessagingService,
@@ -71,7 +71,7 @@ public abstract class AppComponent {
 
     public abstract IAppInfo getAppInfo();
 
-    public abstract ICacheProvider getCacheStore();
+    public abstract Cache getCacheStore();
 
     public abstract AvatarManager getAvatarManager();
 
@@ -84,4 +84,20 @@ public abstract class AppComponent {
     public abstract void injectUpdateDownloadService(UpdateDownloadService updateDownloadService);
 
     public abstract void injectDrawWidgetProvider(DrawWidgetProvider drawWidgetProvider);
+
+    public abstract com.solrenix.jumbolotto.components.updater.UpdateManager getUpdateManager();
+
+    public abstract com.solrenix.jumbolotto.components.widget.DrawWidgetUpdater getDrawWidgetUpdater();
+
+    /** The edition's start-up work, run by the Application once the component is built. */
+    public abstract com.solrenix.jumbolotto.startup.AppInitializer getAppInitializer();
+
+    // The call forms the callers use, each passing on to the method declared above.
+    public androidx.lifecycle.ViewModelProvider.Factory viewModelFactory() { return getViewModelFactory(); }
+    public SessionManager sessionManager() { return getSessionManager(); }
+    public AttributionManager attributionManager() { return getAttributionManager(); }
+    public Cache apiCache() { return getCacheStore(); }
+    public void inject(MessagingService messagingService) { injectMessagingService(messagingService); }
+    public void inject(UpdateDownloadService updateDownloadService) { injectUpdateDownloadService(updateDownloadService); }
+    public void inject(DrawWidgetProvider drawWidgetProvider) { injectDrawWidgetProvider(drawWidgetProvider); }
 }

@@ -44,6 +44,15 @@ public class ComponentHolder {
         return component;
     }
 
+    /** componentFor under the names some callers use. */
+    public static FragmentInjector from(FragmentActivity activity) {
+        return componentFor(activity);
+    }
+
+    public static FragmentInjector getComponent(FragmentActivity activity) {
+        return componentFor(activity);
+    }
+
     public static void init(BaseApplication application) {
         init(application, null);
     }

@@ -391,7 +391,85 @@ public interface FragmentInjector {
 
     com.squareup.inject.inflation.InflationInjectFactory getPreferenceStore();
 
-    g.c.c.g.e.a getCacheProvider();
+    app.ui.fragment.ProviderFragmentFactory getCacheProvider();
 
     void injectLotteryInformation(LotteryInformationFragment lotteryInformationFragment);
+
+    // The call forms the callers use: inject(this) and a few other names, each passing on to
+    // the method declared above.
+
+    default void inject(AllTicketsFragment fragment) { injectAllTickets(fragment); }
+    default void inject(AnimatedLogoSplashScreen fragment) { injectAnimatedLogoSplash(fragment); }
+    default void inject(AnimatedTicketsSplashScreen fragment) { injectAnimatedTicketsSplash(fragment); }
+    default void inject(BlendedSyndicateOfferListFragment fragment) { injectBlendedSyndicateOfferList(fragment); }
+    default void inject(CommonLotteryStandardDrawSelectionFragment fragment) { injectCommonLotteryDrawSelection(fragment); }
+    default void inject(CommonLotteryTicketFragment fragment) { injectCommonLotteryTicket(fragment); }
+    default void inject(DrawResultDetailsFragment fragment) { injectDrawResultDetails(fragment); }
+    default void inject(DrawResultOrdersFragment fragment) { injectDrawResultOrders(fragment); }
+    default void inject(DrawWidgetConfigActivity fragment) { injectDrawWidgetConfig(fragment); }
+    default void inject(FavouriteTicketDetailFragment fragment) { injectFavouriteTicketDetail(fragment); }
+    default void inject(FavouriteTicketsFragment fragment) { injectFavouriteTickets(fragment); }
+    default void inject(FeedbackEntryFragment fragment) { injectFeedbackEntry(fragment); }
+    default void inject(FeedbackSelectionFragment fragment) { injectFeedbackSelection(fragment); }
+    default void inject(FeedbackThanksFragment fragment) { injectFeedbackThanks(fragment); }
+    default void inject(GameCardItemFragment fragment) { injectGameCardItem(fragment); }
+    default void inject(GameCardsPagerFragment fragment) { injectGameCardsPager(fragment); }
+    default void inject(HowItWorksFragment fragment) { injectHowItWorks(fragment); }
+    default void inject(LocationFragment fragment) { injectLocation(fragment); }
+    default void inject(LocationLockoutFragment fragment) { injectLocationLockout(fragment); }
+    default void inject(LotteryInformationFragment fragment) { injectLotteryInformation(fragment); }
+    default void inject(LotteryTicketOffersListFragment fragment) { injectLotteryTicketOffersList(fragment); }
+    default void inject(LotteryMultiStepFragment fragment) { injectLotteryTicketOptions(fragment); }
+    default void inject(GameTypeFragment fragment) { injectLotteryTicketSetup(fragment); }
+    default void inject(OrderDetailFragment fragment) { injectOrderDetail(fragment); }
+    default void inject(RaffleOfferFragment fragment) { injectRaffleOfferDetails(fragment); }
+    default void inject(RaffleOfferListFragment fragment) { injectRaffleOfferList(fragment); }
+    default void inject(RafflePrize2Fragment fragment) { injectRafflePrize(fragment); }
+    default void inject(RaffleYourSupportFragment fragment) { injectRaffleYourSupport(fragment); }
+    default void inject(ReplayDeeplinkActivity fragment) { injectReplayDeeplink(fragment); }
+    default void inject(ResultsListFragment fragment) { injectResultsList(fragment); }
+    default void inject(NotificationSettingsFragment fragment) { injectSettings(fragment); }
+    default void inject(SuspendedOfferFragment fragment) { injectSuspendedOffer(fragment); }
+    default void inject(SyndicateInformationDialog fragment) { injectSyndicateInformation(fragment); }
+    default void inject(SyndicateOfferDetailFragment fragment) { injectSyndicateOfferDetail(fragment); }
+    default void inject(SyndicateOfferListFragment fragment) { injectSyndicateOfferList(fragment); }
+    default void inject(OrderHistoryFragment fragment) { injectTicketCart(fragment); }
+    default void inject(TicketCreationBlendedSyndicateTicketFragment fragment) { injectTicketCreationBlended(fragment); }
+    default void inject(TicketCreationLotteryTicketFragment fragment) { injectTicketCreationLottery(fragment); }
+    default void inject(TicketCreationRaffleTicketFragment fragment) { injectTicketCreationRaffle(fragment); }
+    default void inject(UpdateFragment fragment) { injectUpdateCheck(fragment); }
+    default void inject(WaitingFragment fragment) { injectWaiting(fragment); }
+    default void inject(WebviewFragment fragment) { injectWebview(fragment); }
+    default void inject(WhatsNewFragment fragment) { injectWhatsNew(fragment); }
+    default void injectAboutFragment(AboutFragment fragment) { injectAbout(fragment); }
+    default void injectFaqFragment(FAQFragment fragment) { injectFaq(fragment); }
+    default void injectAnalyticsFragment(AnalyticsFragment fragment) { injectAnalytics(fragment); }
+    default void injectPlacementsListFragment(PlacementsListFragment fragment) { injectPlacementsList(fragment); }
+    default void injectSuppressedFeatureOverride(SuppressedFeatureOverride fragment) { injectFeatureOverride(fragment); }
+    default void injectCreationStepFour(CreationStepFourFragment fragment) { injectSyndicateShare(fragment); }
+    default void injectCreationStepThree(CreationStepThreeFragment fragment) { injectSyndicateJoin(fragment); }
+    default void init(OzResultsSplashScreen fragment) { injectOzResultsSplash(fragment); }
+    void inject(com.solrenix.jumbolotto.components.limits.VerificationContainerDialog fragment);
+
+    void inject(com.solrenix.jumbolotto.components.ticket.creation.types.TicketOffersFragment fragment);
+
+    void inject(com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateOfferHostFragment fragment);
+
+    void inject(com.solrenix.jumbolotto.screen.CreateSyndicateActivity fragment);
+
+    void inject(com.solrenix.jumbolotto.components.account.TransactionHistoryFragment fragment);
+
+    void inject(com.solrenix.jumbolotto.components.socialsyndicates.SocialHomeFragment fragment);
+
+    void inject(com.solrenix.jumbolotto.components.ticket.creation.u.StatisticsInfoDialog fragment);
+
+    default void injectTransactionHistory(com.solrenix.jumbolotto.components.account.TransactionHistoryFragment fragment) { inject(fragment); }
+    default void injectSocialHome(com.solrenix.jumbolotto.components.socialsyndicates.SocialHomeFragment fragment) { inject(fragment); }
+    default void registerActivityCallbacks(com.solrenix.jumbolotto.components.ticket.creation.u.StatisticsInfoDialog dialog) { inject(dialog); }
+    default AppNavigator appNavigator() { return getAppRepository(); }
+    default AppNavigator getAppNavigator() { return getAppRepository(); }
+    /** The activity's FragmentFactory (ProviderFragmentFactory over the fragment map). */
+    default app.ui.fragment.ProviderFragmentFactory getFragmentFactory() {
+        return getCacheProvider();
+    }
 }

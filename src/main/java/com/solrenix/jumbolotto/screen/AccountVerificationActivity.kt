@@ -22,7 +22,7 @@ class AccountVerificationActivity : SingleFragmentActivity() {
         Marker {
 
         // Closing the child verification screen finishes the whole host activity.
-        override fun onClose() {
+        override fun onCloseClicked() {
             requireActivity().finish()
         }
 

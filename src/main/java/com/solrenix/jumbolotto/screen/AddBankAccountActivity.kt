@@ -12,7 +12,7 @@ import com.solrenix.jumbolottolibrary.ui.wallet.payment.AddBankAccountFragment
  */
 class AddBankAccountActivity : SingleFragmentActivity() {
 
-    override fun createRootFragment(): Fragment = AddBankAccountFragment.create(supportFragmentManager)
+    override fun createRootFragment(): Fragment = AddBankAccountFragment.newInstance(supportFragmentManager)
 
     companion object {
 

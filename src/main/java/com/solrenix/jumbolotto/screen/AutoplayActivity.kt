@@ -21,7 +21,7 @@ class AutoplayActivity : SingleFragmentActivity(), AutoplayPaymentFragment.Payme
      */
     override fun onChangePaymentRequested() {
         pushFragment(
-            AutoplayFundSelectionFragment.factory.create(
+            AutoplayFundSelectionFragment.create(
                 supportFragmentManager
             )
         )

@@ -80,7 +80,7 @@ public class ChangePasswordActivity extends SingleFragmentActivity implements Ac
 
         // If the session is already logged in whenever this screen returns to the foreground, it
         // closes at once with RESULT_OK.
-        if (ComponentHolder.getComponent().sessionManager().isLoggedIn()) {
+        if (ComponentHolder.getComponent().getSessionManager().isLoggedIn()) {
             onModeComplete();
         }
     }

@@ -18,7 +18,7 @@ class CheckoutActivity : SingleFragmentActivity(), ReceiptFragment.Injector {
      * This only records the result and does not finish here. A caller that gets RESULT_OK can read
      * resultPurchaseCompleteKey as true.
      */
-    override fun onReceiptFinished(sender: ReceiptFragment?) {
+    override fun inject(fragment: ReceiptFragment) {
         val data = Intent()
         data.putExtra(resultPurchaseCompleteKey, true)
         setResult(Activity.RESULT_OK, data)

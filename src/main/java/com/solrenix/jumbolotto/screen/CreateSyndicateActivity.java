@@ -69,7 +69,7 @@ public class CreateSyndicateActivity extends SingleFragmentActivity implements V
 
     @Override
     public ViewModelProvider.Factory getViewModelFactory() {
-        return ComponentHolder.getComponent().viewModelFactory();
+        return ComponentHolder.getComponent().getViewModelFactory();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CreateSyndicateActivity extends SingleFragmentActivity implements V
 
         super.onCreate(savedInstanceState);
 
-        viewModel = ActivityViewModels.getViewModel(this, SocialSyndicatesViewModel.class);
+        viewModel = new ViewModelProvider(this, getViewModelFactory()).get(SocialSyndicatesViewModel.class);
         // Saved view-model state wins over intent extras. Extras apply only on first creation, so
         // recreation never overwrites the user's edits with the group from the intent.
         Bundle viewModelSavedState = savedInstanceState == null ? null : savedInstanceState.getBundle(KEY_STATE);
@@ -92,8 +92,8 @@ public class CreateSyndicateActivity extends SingleFragmentActivity implements V
                     if (groupToCopyFrom != null) {
                         viewModel.editSelection(selection -> {
                             selection.setGroup(groupToCopyFrom);
-                            selection.setGroupName(groupToCopyFrom.getGroupName());
-                            selection.setGroupPreselected(true);
+                            selection.setGroupName(groupToCopyFrom.getName());
+                            selection.setInviteExistingMembers(true);
                         });
                         viewModel.setAutoShare(true);
 

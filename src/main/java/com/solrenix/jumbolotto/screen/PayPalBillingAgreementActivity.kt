@@ -24,7 +24,7 @@ class PayPalBillingAgreementActivity : SingleFragmentActivity(), AddPayPalBillin
 
     // AddPayPalBillingAgreementFragment.PayPalBillingListener
 
-    override fun showError(fundId: String) {
+    override fun showError(fundId: String?) {
         // The caller receives the fund ID under the literal key "fund_id", not under one of the
         // companion keys.
         setResult(Activity.RESULT_OK, Intent().putExtra("fund_id", fundId))

@@ -5,10 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.solrenix.jumbolotto.SingleFragmentActivity
 import com.solrenix.jumbolotto.au.play.R
+import com.solrenix.jumbolotto.di.ComponentHolder
 import com.solrenix.jumbolotto.components.common.ABTestViewModel
 import com.solrenix.jumbolotto.components.play.PickYourNumbersViewModel
 import com.solrenix.util.lifecycle.viewmodel.ViewModelHost
@@ -31,6 +33,9 @@ class PickYourNumbersActivity : SingleFragmentActivity(), ViewModelHost {
             super.onBackPressed()
         }
     }
+
+    override fun getViewModelFactory(): ViewModelProvider.Factory =
+        ComponentHolder.getComponent().getViewModelFactory()
 
     // These view model types are always reported as held by this activity.
     override fun hasViewModel(requiredType: Class<out ViewModel>, key: String?): Boolean {

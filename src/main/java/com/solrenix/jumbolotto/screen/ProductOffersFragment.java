@@ -66,7 +66,7 @@ public class ProductOffersFragment extends BaseFragment implements Marker {
 
         // Observed with this fragment as lifecycle owner; every emission rescans the cached
         // offers. productOffersManager must already be injected here.
-        LiveDataTaskUtils.toLiveLoadable(productOffersManager.getCachedProductOffers()).observe(this,
+        LiveDataTaskUtils.toLiveLoadable(productOffersManager.getProductOffers()).observe(this,
                 pProductOffer -> handleProductOffer(lotteryKey, pProductOffer));
     }
 

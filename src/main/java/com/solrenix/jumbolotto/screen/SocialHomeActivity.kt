@@ -16,11 +16,11 @@ class SocialHomeActivity : SingleFragmentActivity() {
         super.onCreate(savedInstanceState)
         // Request code 308 must match the code used when the result-producing screen is launched.
         // Otherwise this listener never fires.
-        ActivityResultNotifier.get(this).registerRequestListener(
+        ActivityResultNotifier.getNotifier(this).registerRequestListener(
             308,
             this,
             object : ActivityResultNotifier.ResultListener {
-                override fun onResult(`object`: ActivityResultNotifier.Result2) {
+                override fun onResult(`object`: ActivityResultNotifier.Result) {
                     if (`object`.isOk) {
                         // An OK result replaces the root with a fresh SocialHomeFragment, which
                         // discards the previous fragment's state.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.widgets.ActivityToasts
+import app.widgets.toast
 import com.solrenix.jumbolotto.SingleFragmentActivity
 import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.components.ticket.creation.TicketCreationAction
@@ -138,7 +138,7 @@ class TicketCreationActivity : SingleFragmentActivity(), ProductOffersFragment.P
                 .putExtra(lotteryExtraKey, productKey)
                 .putExtra(
                     raffleArgumentsExtraKey,
-                    TicketCreationRaffleTicketFragment.newArguments(
+                    TicketCreationRaffleTicketFragment.createArguments(
                         productKey,
                         drawNumber,
                         selectedTab,
@@ -202,7 +202,7 @@ class TicketCreationActivity : SingleFragmentActivity(), ProductOffersFragment.P
                 else -> null
             }
         } ?: run {
-            ActivityToasts.toastResource(this, R.string.ticket_creation_unsupported_lottery)
+            toast(R.string.ticket_creation_unsupported_lottery)
             null
         }
     }
@@ -222,9 +222,9 @@ class TicketCreationActivity : SingleFragmentActivity(), ProductOffersFragment.P
         val fragment =
             createProductFragment(productOfferDTO, drawNumber, null, gameType, TicketCreationAction.PRIMARY, source)
         if (null != fragment) {
-            rootFragment = fragment
+            setRootFragment(fragment)
         } else {
-            ActivityToasts.toastResource(this, R.string.ticket_creation_unsupported_lottery)
+            toast(R.string.ticket_creation_unsupported_lottery)
             finish()
         }
     }

@@ -143,7 +143,7 @@ class TicketDetailActivity : SingleFragmentActivity() {
     }
 
     fun openGroup(groupID: String) {
-        pushFragment(GroupSettingsFragment.newInstance(groupID))
+        pushFragment(GroupSettingsFragment.createWithGroupId(groupID))
     }
 
     fun openCreateSyndicate() {

@@ -14,7 +14,7 @@ class TransactionDetailsActivity : SingleFragmentActivity() {
     override fun createRootFragment(): Fragment {
         val transactionId = intent.getStringExtra(transactionIdKey)
         val transactionType = intent.getIntExtra(transactionTypeKey, -1)
-        return TransactionDetailsFragment.factory.newInstance(transactionId, transactionType)
+        return TransactionDetailsFragment.newInstance(transactionId.orEmpty(), transactionType)
     }
 
     companion object {

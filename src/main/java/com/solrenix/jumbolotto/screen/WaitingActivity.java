@@ -45,7 +45,7 @@ public class WaitingActivity extends SingleFragmentActivity implements ViewModel
     @NonNull
     @Override
     public ViewModelProvider.Factory getViewModelFactory() {
-        return ComponentHolder.getComponent().viewModelFactory();
+        return ComponentHolder.getComponent().getViewModelFactory();
     }
 
     @Override

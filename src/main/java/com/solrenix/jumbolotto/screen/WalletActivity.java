@@ -56,7 +56,7 @@ public class WalletActivity extends SingleFragmentActivity implements ViewModelH
     @NonNull
     @Override
     public ViewModelProvider.Factory getViewModelFactory() {
-        return ComponentHolder.getComponent().viewModelFactory();
+        return ComponentHolder.getComponent().getViewModelFactory();
     }
 
     @Override

@@ -20,6 +20,54 @@ import dagger.MembersInjector;
  * after construction. No null checks are made, so a null value is stored as is.
  */
 public final class AppInitializerMembersInjector implements MembersInjector<AppInitializer> {
+  private final javax.inject.Provider<FirstInstallPreference> firstInstallPreferenceProvider;
+  private final javax.inject.Provider<SessionManager> sessionManagerProvider;
+  private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
+  private final javax.inject.Provider<SubvariantManager> subvariantManagerProvider;
+  private final javax.inject.Provider<ResultsWalkthroughVisitedPreference> walkthroughVisitedPreferenceProvider;
+  private final javax.inject.Provider<CampaignAttributionManager> lotteryManagerProvider;
+  private final javax.inject.Provider<BrandingManager> appConfigManagerProvider;
+  private final javax.inject.Provider<PushMessagingManager> pushMessagingManagerProvider;
+  private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
+  private final javax.inject.Provider<Edition> editionProvider;
+  private final javax.inject.Provider<FullStory> fullStoryProvider;
+  private final javax.inject.Provider<AppCenterInitializer> crashReporterProvider;
+
+  public AppInitializerMembersInjector(javax.inject.Provider<FirstInstallPreference> firstInstallPreferenceProvider, javax.inject.Provider<SessionManager> sessionManagerProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<SubvariantManager> subvariantManagerProvider, javax.inject.Provider<ResultsWalkthroughVisitedPreference> walkthroughVisitedPreferenceProvider, javax.inject.Provider<CampaignAttributionManager> lotteryManagerProvider, javax.inject.Provider<BrandingManager> appConfigManagerProvider, javax.inject.Provider<PushMessagingManager> pushMessagingManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<Edition> editionProvider, javax.inject.Provider<FullStory> fullStoryProvider, javax.inject.Provider<AppCenterInitializer> crashReporterProvider) {
+    this.firstInstallPreferenceProvider = firstInstallPreferenceProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.customerDataManagerProvider = customerDataManagerProvider;
+    this.subvariantManagerProvider = subvariantManagerProvider;
+    this.walkthroughVisitedPreferenceProvider = walkthroughVisitedPreferenceProvider;
+    this.lotteryManagerProvider = lotteryManagerProvider;
+    this.appConfigManagerProvider = appConfigManagerProvider;
+    this.pushMessagingManagerProvider = pushMessagingManagerProvider;
+    this.segmentManagerProvider = segmentManagerProvider;
+    this.editionProvider = editionProvider;
+    this.fullStoryProvider = fullStoryProvider;
+    this.crashReporterProvider = crashReporterProvider;
+  }
+
+  public static AppInitializerMembersInjector create(javax.inject.Provider<FirstInstallPreference> firstInstallPreferenceProvider, javax.inject.Provider<SessionManager> sessionManagerProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<SubvariantManager> subvariantManagerProvider, javax.inject.Provider<ResultsWalkthroughVisitedPreference> walkthroughVisitedPreferenceProvider, javax.inject.Provider<CampaignAttributionManager> lotteryManagerProvider, javax.inject.Provider<BrandingManager> appConfigManagerProvider, javax.inject.Provider<PushMessagingManager> pushMessagingManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<Edition> editionProvider, javax.inject.Provider<FullStory> fullStoryProvider, javax.inject.Provider<AppCenterInitializer> crashReporterProvider) {
+    return new AppInitializerMembersInjector(firstInstallPreferenceProvider, sessionManagerProvider, customerDataManagerProvider, subvariantManagerProvider, walkthroughVisitedPreferenceProvider, lotteryManagerProvider, appConfigManagerProvider, pushMessagingManagerProvider, segmentManagerProvider, editionProvider, fullStoryProvider, crashReporterProvider);
+  }
+
+  @Override
+  public void injectMembers(AppInitializer instance) {
+    injectFirstInstallPreference(instance, firstInstallPreferenceProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
+    injectCustomerDataManager(instance, customerDataManagerProvider.get());
+    injectSubvariantManager(instance, subvariantManagerProvider.get());
+    injectWalkthroughVisitedPreference(instance, walkthroughVisitedPreferenceProvider.get());
+    injectLotteryManager(instance, lotteryManagerProvider.get());
+    injectAppConfigManager(instance, appConfigManagerProvider.get());
+    injectPushMessagingManager(instance, pushMessagingManagerProvider.get());
+    injectSegmentManager(instance, segmentManagerProvider.get());
+    injectEdition(instance, editionProvider.get());
+    injectFullStory(instance, fullStoryProvider.get());
+    injectCrashReporter(instance, crashReporterProvider.get());
+  }
+
   public static void injectFirstInstallPreference(AppInitializer instance,
       FirstInstallPreference firstInstallPreference) {
     instance.firstInstallPreference = firstInstallPreference;

@@ -41,7 +41,7 @@ public final class CountryJsonAdapter extends JsonAdapter<Country> {
   }
 
   @Override
-  public Country fromJson(JsonReader reader) {
+  public Country fromJson(JsonReader reader) throws java.io.IOException {
     String name = null;
     String alpha2Code = null;
     String alpha3Code = null;
@@ -79,7 +79,7 @@ public final class CountryJsonAdapter extends JsonAdapter<Country> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, Country value) {
+  public void toJson(JsonWriter writer, Country value) throws java.io.IOException {
     writer.beginObject();
     writer.name("name");
     nameAdapter.toJson(writer, value.getName());

@@ -109,7 +109,7 @@ class AccountCommonLinksFragment(
         binding.apply {
             binding.linkFeedback.isVisible = feedbackManager.isFeedbackEnabled
             if (BuildFlags.isNonProductionBuild()) {
-                binding.linkDeveloper.subtitleText = endpointManager.currentEndpoint?.discoveryService
+                binding.linkDeveloper.setSubtitleText(endpointManager.getCurrentEndpoint()?.discoveryService)
                 binding.linkDeveloper.isVisible = true
                 binding.txtDeveloperHeader.isVisible = true
             } else {
@@ -118,8 +118,8 @@ class AccountCommonLinksFragment(
             }
 
             binding.linkAbout.isVisible = false
-            binding.linkAppVersion.subtitleText =
-                requireContext().getString(R.string.about_text_version, "210224.0-play")
+            binding.linkAppVersion.setSubtitleText(
+                requireContext().getString(R.string.about_text_version, "210224.0-play"))
             binding.linkAppVersion.isVisible = true
 
             // With Zendesk initialized the help-center link keeps its layout visibility and the
@@ -131,9 +131,9 @@ class AccountCommonLinksFragment(
             } else {
                 binding.linkSupport.isVisible = false
                 // A null address becomes empty so the single isNotEmpty check covers both cases.
-                val supportEmailAddress = configManager.serverConfiguration.w() ?: ""
+                val supportEmailAddress = configManager.serverConfiguration.supportEmailAddress ?: ""
                 if (supportEmailAddress.isNotEmpty() && emailIntentHelper.canSendEmail()) {
-                    binding.linkSupportEmail.text = supportEmailAddress
+                    binding.linkSupportEmail.setText(supportEmailAddress)
                     binding.linkSupportEmail.isVisible = true
                     binding.linkSupportEmail.setOnClickListener {
                         emailIntentHelper.sendSupportEmail(
@@ -162,11 +162,11 @@ class AccountCommonLinksFragment(
 
     private fun setStateText(binding: FragmentAccountCommonLinksBinding) {
         // abbrStringRes is a string resource id, resolved and then formatted into the state label.
-        val resId = subvariantManager.currentKnownState.abbrStringRes
-        binding.linkState.text = getString(
+        val resId = subvariantManager.knownState.abbrStringRes
+        binding.linkState.setText(getString(
             R.string.secondary_navigation_text_state,
             getString(resId)
-        )
+        ))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -220,21 +220,21 @@ class AccountCommonLinksFragment(
                 )
             }
 
-            segmentManager.requiredFeatures(listOf(AppFeature.PAPER_TICKETS), true)
+            segmentManager.canUseFeatureFlow(AppFeature.PAPER_TICKETS, true)
                 .asViewLiveData(this)
                 .observe(viewLifecycleOwner, PaperTicketsObserver(binding, this))
 
             // Collected in the view lifecycle's coroutine context, so collection stops with the
             // view.
             subvariantManager.currentKnownStateAsFlow
-                .asLiveData(viewLifecycleOwner.lifecycleScope.coroutineContext)
+                .asLiveData(viewLifecycleOwner.lifecycleScope().coroutineContext)
                 .observe(viewLifecycleOwner, SubvariantStateObserver(binding, this))
 
-            segmentManager.requiredFeatures(listOf(AppFeature.PAPER_TICKETS), true)
+            segmentManager.canUseFeatureFlow(AppFeature.PAPER_TICKETS, true)
                 .asViewLiveData(this)
                 .observe(viewLifecycleOwner, PaperTicketsVisibilityObserver(binding, this))
 
-            segmentManager.requiredFeatures(listOf(AppFeature.SUB_VARIANT), true)
+            segmentManager.canUseFeatureFlow(AppFeature.SUB_VARIANT, true)
                 .asViewLiveData(this)
                 .observe(viewLifecycleOwner, StateLinkObserver(binding, this))
 

@@ -119,15 +119,15 @@ class AccountSummaryViewModel(
                             return@flow
                         }
 
-                        val titleKey = TranslationKeys.translateMigrationStatus(MigrationStatusKeys.titleKey, migrationStatus)
-                        val detailsKey = TranslationKeys.translateMigrationStatus(MigrationStatusKeys.bodyKey, migrationStatus)
+                        val titleKey = with(MigrationStatusKeys) { TranslationKeys.INSTANCE.titleKey.translateMigrationStatus(migrationStatus) }
+                        val detailsKey = with(MigrationStatusKeys) { TranslationKeys.INSTANCE.bodyKey.translateMigrationStatus(migrationStatus) }
                         val translationKeys = listOf(titleKey, detailsKey)
 
                         // The first read uses the Force cache behavior; its result is used
                         // directly only when it holds an entry for every requested key.
                         val cachedTranslations = translationManager.loadItems(
-                            keys = translationKeys,
-                            behaviorType = CachingTaskCall.CacheBehavior.Force
+                            itemIds = translationKeys,
+                            behavior = CachingTaskCall.CacheBehavior.Force
                         )
 
                         val hasCache = cachedTranslations != null && cachedTranslations.size == translationKeys.size
@@ -139,7 +139,7 @@ class AccountSummaryViewModel(
                         val translations = if (hasCache) {
                             cachedTranslations
                         } else {
-                            translationManager.loadItems(keys = translationKeys)
+                            translationManager.loadItems(itemIds = translationKeys)
                         }
 
                         // A null or empty map hides the banner. A title that is not plain text
@@ -226,7 +226,7 @@ class AccountSummaryViewModel(
         viewModelScope.launch {
             // Seeded with the current status, so the first emission of an unchanged customer does
             // not trigger the wipe. Only a change into MIGRATED does.
-            var previousMigrationStatus = customerManager.customer?.migrationStatus
+            var previousMigrationStatus = customerManager.getCustomer()?.migrationStatus
             customerManager.customerFlow.collect { customer ->
                 val currentMigrationStatus = customer?.migrationStatus
                 if (currentMigrationStatus != previousMigrationStatus) {
@@ -249,7 +249,7 @@ class AccountSummaryViewModel(
         viewModelScope.launch {
             // Checked once. If the manager is not initialized when this runs, the count is never
             // collected and unreadMessageCount stays null.
-            if (brazeContentCardsManager.isInitialized()) {
+            if (brazeContentCardsManager.isInitialized) {
                 brazeContentCardsManager.newContentCardsFlow()
                     .collect { contentCardsStats ->
                         updateViewState {
@@ -335,7 +335,7 @@ class AccountSummaryViewModel(
         // When VIEWING_ORDERS is not allowed, no request is made and the task resolves to null at
         // once.
         val upcomingOrdersTask: Task<BaseOrderDTO?> =
-            if (segmentManager.isFeatureAllowed(AppFeature.VIEWING_ORDERS)) {
+            if (segmentManager.canUseFeature(AppFeature.VIEWING_ORDERS)) {
                 orderManager.fetchOrders(
                     true,
                     false,
@@ -348,7 +348,7 @@ class AccountSummaryViewModel(
             }
 
         val pastOrdersTask: Task<BaseOrderDTO?> =
-            if (segmentManager.isFeatureAllowed(AppFeature.VIEWING_ORDERS)) {
+            if (segmentManager.canUseFeature(AppFeature.VIEWING_ORDERS)) {
                 orderManager.fetchOrders(
                     true,
                     false,
@@ -365,7 +365,7 @@ class AccountSummaryViewModel(
         val pastProductOfferOrderTask: Task<Pair<ProductOfferDTO, List<ProductOfferDTO>>?> =
             pastOrdersTask.continueWithTask { task ->
                 task.result?.run {
-                    val listener = ProductOffersLoader.Listener.TaskListener()
+                    val listener = ProductOffersLoader.ProductOffersCallback.TaskProductOffersCallback<ProductOfferDTO>()
                     upcomingProductOfferManager.loadProductOffers(offerKey, null, listener)
                     listener.task
                 } ?: Task.forResult(null)
@@ -374,7 +374,7 @@ class AccountSummaryViewModel(
         val upcomingProductOfferOrderTask: Task<Pair<ProductOfferDTO, List<ProductOfferDTO>>?> =
             upcomingOrdersTask.continueWithTask { task ->
                 task.result?.run {
-                    val listener = ProductOffersLoader.Listener.TaskListener()
+                    val listener = ProductOffersLoader.ProductOffersCallback.TaskProductOffersCallback<ProductOfferDTO>()
                     upcomingProductOfferManager.loadProductOffers(offerKey, null, listener)
                     listener.task
                 } ?: Task.forResult(null)
@@ -382,10 +382,10 @@ class AccountSummaryViewModel(
 
         val availableProductOffersTask =
             productOffersManager
-                .getProductOffers2()
+                .getProductOffers()
                 .continueWith { task ->
                     if (task.result != null) {
-                        task.result.data.result
+                        task.result.bodyOrNull?.result
                     } else {
                         null
                     }
@@ -441,7 +441,7 @@ class AccountSummaryViewModel(
                     Timber.e(availableProductOffersTask.error, "offersTask error")
                     false
                 } else {
-                    val availableOffers = availableProductOffersTask.result?.offersOrEmpty()
+                    val availableOffers = availableProductOffersTask.result?.offersOrEmpty
                     availableOffers != null && availableOffers.isNotEmpty()
                 }
 

@@ -388,7 +388,7 @@ public class CartFragment extends BaseFragment implements CartItemsListFragment.
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(requireActivity()).inject(this);
+        ComponentHolder.componentFor(requireActivity()).injectCartFragment(this);
     }
 
     public boolean isCheckoutVisible() {

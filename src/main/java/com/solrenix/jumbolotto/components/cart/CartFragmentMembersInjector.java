@@ -54,4 +54,47 @@ public final class CartFragmentMembersInjector implements MembersInjector<CartFr
     public static void injectCheckoutManager(CartFragment instance, UrlBuilder checkoutManager) {
         instance.checkoutManager = checkoutManager;
     }
+
+  private final javax.inject.Provider<AutoplayManager> playManagerProvider;
+
+  private final javax.inject.Provider<CartManager> cartManagerProvider;
+
+  private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
+
+  private final javax.inject.Provider<KeyboardNotifier> keyboardNotifierProvider;
+
+  private final javax.inject.Provider<OrderManager> orderManagerProvider;
+
+  private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
+
+  private final javax.inject.Provider<SessionManager> sessionManager2Provider;
+
+  private final javax.inject.Provider<UrlBuilder> checkoutManagerProvider;
+
+  public CartFragmentMembersInjector(javax.inject.Provider<AutoplayManager> playManagerProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<KeyboardNotifier> keyboardNotifierProvider, javax.inject.Provider<OrderManager> orderManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<SessionManager> sessionManager2Provider, javax.inject.Provider<UrlBuilder> checkoutManagerProvider) {
+    this.playManagerProvider = playManagerProvider;
+    this.cartManagerProvider = cartManagerProvider;
+    this.customerDataManagerProvider = customerDataManagerProvider;
+    this.keyboardNotifierProvider = keyboardNotifierProvider;
+    this.orderManagerProvider = orderManagerProvider;
+    this.segmentManagerProvider = segmentManagerProvider;
+    this.sessionManager2Provider = sessionManager2Provider;
+    this.checkoutManagerProvider = checkoutManagerProvider;
+  }
+
+  public static dagger.MembersInjector<CartFragment> create(javax.inject.Provider<AutoplayManager> playManagerProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<KeyboardNotifier> keyboardNotifierProvider, javax.inject.Provider<OrderManager> orderManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<SessionManager> sessionManager2Provider, javax.inject.Provider<UrlBuilder> checkoutManagerProvider) {
+    return new CartFragmentMembersInjector(playManagerProvider, cartManagerProvider, customerDataManagerProvider, keyboardNotifierProvider, orderManagerProvider, segmentManagerProvider, sessionManager2Provider, checkoutManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(CartFragment instance) {
+    injectPlayManager(instance, playManagerProvider.get());
+    injectCartManager(instance, cartManagerProvider.get());
+    injectCustomerDataManager(instance, customerDataManagerProvider.get());
+    injectKeyboardNotifier(instance, keyboardNotifierProvider.get());
+    injectOrderManager(instance, orderManagerProvider.get());
+    injectSegmentManager(instance, segmentManagerProvider.get());
+    injectSessionManager(instance, sessionManager2Provider.get());
+    injectCheckoutManager(instance, checkoutManagerProvider.get());
+  }
 }

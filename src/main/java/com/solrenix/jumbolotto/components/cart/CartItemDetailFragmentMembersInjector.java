@@ -28,4 +28,27 @@ public final class CartItemDetailFragmentMembersInjector<CartItemType extends Ba
     public static <CartItemType extends BaseProductCartItemDTO, ProductOfferType extends ProductOfferDTO> void injectImageLoader(CartItemDetailFragment<CartItemType, ProductOfferType> instance, ImageLoader imageLoader) {
         instance.imageLoader = imageLoader;
     }
+
+  private final javax.inject.Provider<BrandingManager> productLookupProvider;
+
+  private final javax.inject.Provider<CartManager> cartManagerProvider;
+
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+
+  public CartItemDetailFragmentMembersInjector(javax.inject.Provider<BrandingManager> productLookupProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
+    this.productLookupProvider = productLookupProvider;
+    this.cartManagerProvider = cartManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  public static <CartItemType extends BaseProductCartItemDTO, ProductOfferType extends ProductOfferDTO> dagger.MembersInjector<CartItemDetailFragment<CartItemType, ProductOfferType>> create(javax.inject.Provider<BrandingManager> productLookupProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
+    return new CartItemDetailFragmentMembersInjector<>(productLookupProvider, cartManagerProvider, imageLoaderProvider);
+  }
+
+  @Override
+  public void injectMembers(CartItemDetailFragment<CartItemType, ProductOfferType> instance) {
+    injectProductLookup(instance, productLookupProvider.get());
+    injectCartManager(instance, cartManagerProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+  }
 }

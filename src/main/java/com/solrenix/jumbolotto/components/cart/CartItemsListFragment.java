@@ -51,7 +51,7 @@ import com.solrenix.services.result.CartResult;
 import com.solrenix.services.result.ProductOffersResult;
 import com.solrenix.util.async.handler.HandlerExecutor;
 import com.solrenix.util.collections.ImmutableList;
-import com.solrenix.util.lifecycle.viewmodel.FragmentViewModels;
+import com.solrenix.util.lifecycle.viewmodel.ViewModelHost.FragmentViewModels;
 import com.solrenix.util.misc.ActivityResultNotifier;
 import com.solrenix.util.misc.ObjectUtils;
 import com.solrenix.util.networking.http.HttpException;
@@ -113,7 +113,7 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
         listener = FragmentLookup.get(CartItemsListener.class, this);
         // These observers are tied to the fragment's lifecycle, not the view's, so they keep
         // updating the presenter while no view exists.
-        FragmentViewModels.Companion.getViewModel(this, SessionViewModel.class).getCustomer()
+        FragmentViewModels.getViewModel(this, SessionViewModel.class).getCustomer()
                 .observe(this, this::onCustomerChanged);
 
         placementViewModel = ViewModelProviders.of(this, this.viewModelFactory).get(PlacementViewModel.class);
@@ -426,7 +426,7 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.getComponent(getActivity()).inject(this);
+        ComponentHolder.componentFor(getActivity()).injectCartItemsList(this);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class CartItemsListFragmentMembersInjector implements MembersInject
     /**
      * The navigator passed here is stored in the field named presenterFactory.
      */
-    public static void injectNavigator(CartItemsListFragment instance, CartItemsListPresenter.Navigator presenterFactory) {
+    public static void injectNavigator(CartItemsListFragment instance, CartListAdapter.CartListAdapterFactory presenterFactory) {
         instance.presenterFactory = presenterFactory;
     }
 
@@ -39,4 +39,35 @@ public final class CartItemsListFragmentMembersInjector implements MembersInject
     public static void injectProductOffersManager(CartItemsListFragment instance, ProductOffersManager productOffersManager) {
         instance.productOffersManager = productOffersManager;
     }
+
+  private final javax.inject.Provider<CartManager> cartManagerProvider;
+
+  private final javax.inject.Provider<CartListAdapter.CartListAdapterFactory> presenterFactoryProvider;
+
+  private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
+
+  private final javax.inject.Provider<Provider<AppLinkHandler>> linksProviderProvider;
+
+  private final javax.inject.Provider<ProductOffersManager> productOffersManagerProvider;
+
+  public CartItemsListFragmentMembersInjector(javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CartListAdapter.CartListAdapterFactory> presenterFactoryProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<Provider<AppLinkHandler>> linksProviderProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
+    this.cartManagerProvider = cartManagerProvider;
+    this.presenterFactoryProvider = presenterFactoryProvider;
+    this.customerDataManagerProvider = customerDataManagerProvider;
+    this.linksProviderProvider = linksProviderProvider;
+    this.productOffersManagerProvider = productOffersManagerProvider;
+  }
+
+  public static dagger.MembersInjector<CartItemsListFragment> create(javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CartListAdapter.CartListAdapterFactory> presenterFactoryProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<Provider<AppLinkHandler>> linksProviderProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
+    return new CartItemsListFragmentMembersInjector(cartManagerProvider, presenterFactoryProvider, customerDataManagerProvider, linksProviderProvider, productOffersManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(CartItemsListFragment instance) {
+    injectCartManager(instance, cartManagerProvider.get());
+    injectNavigator(instance, presenterFactoryProvider.get());
+    injectCustomerDataManager(instance, customerDataManagerProvider.get());
+    injectLinksProvider(instance, linksProviderProvider.get());
+    injectProductOffersManager(instance, productOffersManagerProvider.get());
+  }
 }

@@ -218,6 +218,6 @@ public class LotteryCartItemDetailFragment extends CartItemDetailFragment<Lotter
     @Override
     public void injectDependencies() {
         // Needs the fragment to be attached, since the component is looked up from its activity.
-        ComponentHolder.componentFor(getActivity()).injectLotteryCartItemDetailFragment(this);
+        ComponentHolder.componentFor(getActivity()).injectCartSummary(this);
     }
 }

@@ -70,6 +70,6 @@ public class RaffleCartItemDetailFragment extends CartItemDetailFragment<RaffleC
     @Override
     public void injectDependencies() {
         // Needs the fragment to be attached, since the component comes from its activity.
-        ComponentHolder.componentFor(getActivity()).injectRaffleCartItemDetailFragment(this);
+        ComponentHolder.componentFor(getActivity()).injectCartSubtotal(this);
     }
 }

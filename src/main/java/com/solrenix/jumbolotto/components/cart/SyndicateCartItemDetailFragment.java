@@ -93,6 +93,6 @@ public class SyndicateCartItemDetailFragment extends CartItemDetailFragment<Synd
     @Override
     public void injectDependencies() {
         // Needs the fragment to be attached, since the component comes from its activity.
-        ComponentHolder.componentFor(getActivity()).injectSyndicateCartItemDetailFragment(this);
+        ComponentHolder.componentFor(getActivity()).injectSyndicateCartItem(this);
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.commit
 import app.core.api.Marker
 import app.fragment.BackHandling
 import app.fragment.BackPressHandler
-import com.appboy.ui.R
+import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.databinding.FragmentCheckoutBinding
 import com.solrenix.jumbolottolibrary.analytics.segment.CheckoutStep
 import com.solrenix.jumbolottolibrary.analytics.segment.checkoutStepViewedFromStep
@@ -34,7 +34,7 @@ internal class CheckoutFragment : Fragment(), CheckoutSummaryFragment.ResultList
                 R.id.container,
                 ReceiptFragment.create(
                     childFragmentManager,
-                    purchaseResult.purchase.orderId()
+                    purchaseResult.purchaseDTO.orderId
                 )
             )
         }
@@ -59,7 +59,7 @@ internal class CheckoutFragment : Fragment(), CheckoutSummaryFragment.ResultList
         }
         // Runs on every onCreate, including recreation, so the step view is tracked again each
         // time.
-        AnalyticsUtil.segmentTrackCheckoutStepViewed(CheckoutStep.SELECT_PAYMENT.checkoutStepViewedFromStep())
+        AnalyticsUtil.segmentTrackCheckoutStepViewed(checkoutStepViewedFromStep(CheckoutStep.SELECT_PAYMENT))
     }
 
     override fun onCreateView(

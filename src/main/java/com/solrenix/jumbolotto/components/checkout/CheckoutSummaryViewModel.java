@@ -13,7 +13,7 @@ import com.solrenix.util.lifecycle.livedata.FlowLiveDataConverter;
 
 import bolts.Task;
 
-import app.function.b;
+import app.function.ValueConsumer;
 
 /**
  * Holds the customer load state and the native checkout flag for the checkout summary screen.
@@ -71,7 +71,7 @@ public class CheckoutSummaryViewModel extends ViewModel {
      * an empty builder when nothing has been set yet. It then applies the updater and publishes
      * the result, so it must run on the main thread.
      */
-    void updateState(b<CheckoutState.Builder> updater) {
+    void updateState(ValueConsumer<CheckoutState.Builder> updater) {
         CheckoutState.Builder builder;
         if (state.getValue() != null) builder = state.getValue().toBuilder();
         else builder = CheckoutState.builder();

@@ -33,7 +33,7 @@ import com.solrenix.jumbolottolibrary.utils.messages.JumboMessageTarget;
 import com.solrenix.services.dto.AppFeature;
 import com.solrenix.services.dto.CustomerDTO;
 import com.solrenix.services.dto.MonetaryAmountDTO;
-import com.solrenix.util.lifecycle.viewmodel.provider.ViewModels;
+import com.solrenix.util.lifecycle.viewmodel.ViewModelHost.FragmentViewModels;
 
 import app.core.api.Labeled;
 
@@ -73,7 +73,7 @@ public class DepositExtraFundsDialogFragment extends BaseDialogFragment2 impleme
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(requireActivity()).inject(this);
+        ComponentHolder.componentFor(requireActivity()).injectDepositExtraFunds(this);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class DepositExtraFundsDialogFragment extends BaseDialogFragment2 impleme
         // May be null. In that case submitAmount reports nothing and only dismisses.
         listener = FragmentLookup.get(DepositAmountListener.class, this);
 
-        SessionViewModel customerViewModel = ViewModels.of(this, SessionViewModel.class);
+        SessionViewModel customerViewModel = FragmentViewModels.of(this, SessionViewModel.class);
         // Re-renders the balance each time the session customer changes, while this fragment's
         // lifecycle is active.
         customerViewModel.getCustomer().observe(this, this::updateAccountBalance);

@@ -13,4 +13,19 @@ public final class DepositExtraFundsDialogFragment_MembersInjector implements Me
       SegmentManager segmentManager) {
     instance.segmentManager = segmentManager;
   }
+
+  private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
+
+  public DepositExtraFundsDialogFragment_MembersInjector(javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    this.segmentManagerProvider = segmentManagerProvider;
+  }
+
+  public static dagger.MembersInjector<DepositExtraFundsDialogFragment> create(javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    return new DepositExtraFundsDialogFragment_MembersInjector(segmentManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(DepositExtraFundsDialogFragment instance) {
+    injectSegmentManager(instance, segmentManagerProvider.get());
+  }
 }

@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.checkout
 /**
  * The retry action carries the state it was built from, unchanged.
  */
-private object PurchaseRetryableAction : (ReceiptViewModel.ReceiptState) -> ReceiptViewModel.ReceiptAction {
+internal object PurchaseRetryableAction : (ReceiptViewModel.ReceiptState) -> ReceiptViewModel.ReceiptAction {
     override fun invoke(it: ReceiptViewModel.ReceiptState): ReceiptViewModel.ReceiptAction {
         return ReceiptViewModel.ReceiptAction.Retry(it)
     }

@@ -4,7 +4,7 @@ package com.solrenix.jumbolotto.components.checkout
  * Retry while the purchase is incomplete and retryIntervals has entries; null or empty stops
  * retrying.
  */
-private object PurchaseRetryableFilter : (ReceiptViewModel.ReceiptState) -> Boolean {
+internal object PurchaseRetryableFilter : (ReceiptViewModel.ReceiptState) -> Boolean {
     override fun invoke(it: ReceiptViewModel.ReceiptState): Boolean =
         !it.purchaseStatus.isComplete && !it.purchaseStatus.retryIntervals.isNullOrEmpty()
 }

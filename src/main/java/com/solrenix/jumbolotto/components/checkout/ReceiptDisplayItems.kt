@@ -50,7 +50,7 @@ import dagger.assisted.AssistedInject
  * Receipt screen adapter: holds the latest purchase, balance, messages, placements, update flag
  * and order, and rebuilds the whole item list from them whenever one changes.
  */
-internal class ReceiptDisplayItems @AssistedInject constructor(
+class ReceiptDisplayItems @AssistedInject constructor(
     private var segmentManager: SegmentManager,
     private val feedbackManager: FeedbackManager,
     featureNotificationFlags: FeatureNotificationFlags,
@@ -91,7 +91,7 @@ internal class ReceiptDisplayItems @AssistedInject constructor(
         } else {
             registerViewHolderFactory(ReceiptUpgradeViewHolder::class.java, upgradeFactory)
         }
-        val orderFactory = ReceiptOrderViewHolder.CREATOR.creator(receiptTicketHolderFactory, listener)
+        val orderFactory = ReceiptOrderViewHolder.createFactory(receiptTicketHolderFactory, listener)
         if (orderFactory == null) {
             registerViewHolder(ReceiptOrderViewHolder::class.java)
         } else {
@@ -99,7 +99,7 @@ internal class ReceiptDisplayItems @AssistedInject constructor(
         }
         registerViewHolder(ReceiptMessageCardViewHolder::class.java)
         registerViewHolder(ReceiptPromotionViewHolder::class.java)
-        val headerFactory = ReceiptHeaderViewHolder.CREATOR.createFactory(listener)
+        val headerFactory = ReceiptHeaderViewHolder.createFactory(listener)
         if (headerFactory == null) {
             registerViewHolder(ReceiptHeaderViewHolder::class.java)
         } else {
@@ -184,14 +184,14 @@ internal class ReceiptDisplayItems @AssistedInject constructor(
         // balance
         if (segmentManager.canUseFeature(AppFeature.WALLET_BALANCE)) {
             if (walletBalance != null) {
-                items.addItem(CustomerBalanceDisplayItem.FACTORY.forBalance(
+                items.addItem(CustomerBalanceDisplayItem.createWithAmount(
                     "balance",
                     walletBalance,
                     DisplayItemSpacing.HALF_BOTTOM
                 ))
             } else {
                 items.addItem(
-                    CustomerBalanceDisplayItem.FACTORY.forDefaults(
+                    CustomerBalanceDisplayItem.create(
                         "balance",
                         DisplayItemSpacing.DEFAULTS
                     )

@@ -53,7 +53,7 @@ import javax.inject.Provider
 class ReceiptFragment(
     viewModelFactory: ViewModelProvider.Factory,
     receiptViewModelFactory: ReceiptViewModel.Factory,
-    private val receiptAdapterFactory: ReceiptDisplayItems.Factory,
+    private val receiptAdapterFactory: ReceiptDisplayItems.ReceiptDisplayItemsFactory,
     private val facebookHelper: SocialSharer,
     private var linkManager: Provider<AppLinkHandler>,
     private val screenLauncher: AppNavigator
@@ -65,7 +65,7 @@ class ReceiptFragment(
         // The SavedStateHandle is ignored. The order id always comes from the fragment arguments,
         // so ARG_ORDER_ID must be set before the view model is first read.
         object : AbstractSavedStateViewModelFactory(this@ReceiptFragment, null) {
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle
@@ -84,7 +84,7 @@ class ReceiptFragment(
 
     private val listener = object : ReceiptDisplayItems.ReceiptListener {
 
-        override fun onUpdateCheckClicked() {
+        override fun onUpgradeClicked() {
             screenLauncher.showUpdateCheck()
         }
 
@@ -101,19 +101,19 @@ class ReceiptFragment(
             placementAdapter?.onActionClicked(sender, placementId, action, source)
         }
 
-        override fun onFeedbackClicked(source: FeedbackSource) {
+        override fun onFeedbackSourceSelected(source: FeedbackSource) {
             screenLauncher.openFeedback(source)
         }
 
-        override fun onTicketShareClicked(ticket: BaseOrderDTO) {
+        override fun onOrderShareClicked(ticket: BaseOrderDTO) {
             shareOrder(ticket)
         }
 
-        override fun onUpcomingTicketsClicked() {
+        override fun onClicked() {
             screenLauncher.openUpcomingTickets()
         }
 
-        override fun onTicketDetailClicked(order: BaseOrderDTO) {
+        override fun onOrderClicked(order: BaseOrderDTO) {
             AnalyticsUtil.trackReviewPurchasedTicket(order.id)
             screenLauncher.openTicketDetail(order)
         }
@@ -206,9 +206,9 @@ class ReceiptFragment(
 
         // Results from any request code are passed to facebookHelper, because the share flow
         // reports back through activity results.
-        ActivityResultNotifier.forActivity(requireActivity())
+        ActivityResultNotifier.getNotifier(requireActivity())
             .registerAnyRequestListener(this, object : ActivityResultNotifier.ResultListener {
-                override fun onResult(result: ActivityResultNotifier.Result2) {
+                override fun onResult(result: ActivityResultNotifier.Result) {
                     facebookHelper.onActivityResult(result.requestCode, result.resultCode, result.data)
                 }
             })
@@ -300,13 +300,13 @@ class ReceiptFragment(
         // The adapter is suspended while its setters run, then rebuilt once at the end. The order
         // is passed only when facebookHelper can share it; otherwise null is passed.
         val render = { data: ReceiptViewModel.ReceiptState ->
-            receiptAdapter.isSuspended = true
+            receiptAdapter.setSuspended(true)
             receiptAdapter.setAppUpdateAvailable(data.appUpdateAvailable)
             receiptAdapter.setPurchase(data.purchase)
             receiptAdapter.setMessages(data.messages)
             receiptAdapter.setOrder(if (facebookHelper.canShare(data.order)) data.order else null)
             receiptAdapter.setWalletBalance(data.walletBalance)
-            receiptAdapter.isSuspended = false
+            receiptAdapter.setSuspended(false)
             receiptAdapter.rebuildItems()
         }
 

@@ -2,7 +2,7 @@ package com.solrenix.jumbolotto.components.checkout;
 
 import com.solrenix.jumbolotto.components.checkout.recycler.ReceiptOrderViewHolder;
 import com.solrenix.jumbolotto.utils.FeatureNotificationFlags;
-import com.solrenix.jumbolottolibrary.components.PaymentManager;
+import com.solrenix.jumbolottolibrary.components.FeedbackManager;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 
 import javax.inject.Provider;
@@ -14,14 +14,14 @@ import javax.inject.Provider;
 public final class ReceiptPresenterAssistedFactory implements ReceiptDisplayItems.ReceiptDisplayItemsFactory {
   private final Provider<SegmentManager> segmentManagerProvider;
 
-  private final Provider<PaymentManager> paymentManagerProvider;
+  private final Provider<FeedbackManager> paymentManagerProvider;
 
   private final Provider<FeatureNotificationFlags> featureFlagsProvider;
 
   private final Provider<ReceiptOrderViewHolder.AssistedFactory> itemFactoryProvider;
 
   public ReceiptPresenterAssistedFactory(Provider<SegmentManager> segmentManagerProvider,
-      Provider<PaymentManager> paymentManagerProvider,
+      Provider<FeedbackManager> paymentManagerProvider,
       Provider<FeatureNotificationFlags> featureFlagsProvider,
       Provider<ReceiptOrderViewHolder.AssistedFactory> itemFactoryProvider) {
     this.segmentManagerProvider = segmentManagerProvider;

@@ -2,7 +2,7 @@ package com.solrenix.jumbolotto.components.checkout;
 
 import com.solrenix.jumbolotto.components.checkout.recycler.ReceiptOrderViewHolder;
 import com.solrenix.jumbolotto.utils.FeatureNotificationFlags;
-import com.solrenix.jumbolottolibrary.components.PaymentManager;
+import com.solrenix.jumbolottolibrary.components.FeedbackManager;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 
 import dagger.internal.Factory;
@@ -16,14 +16,14 @@ import javax.inject.Provider;
 public final class ReceiptPresenterAssistedFactory_Factory implements Factory<ReceiptPresenterAssistedFactory> {
   private final Provider<SegmentManager> segmentManagerProvider;
 
-  private final Provider<PaymentManager> paymentManagerProvider;
+  private final Provider<FeedbackManager> paymentManagerProvider;
 
   private final Provider<FeatureNotificationFlags> featureFlagsProvider;
 
   private final Provider<ReceiptOrderViewHolder.AssistedFactory> itemFactoryProvider;
 
   public ReceiptPresenterAssistedFactory_Factory(Provider<SegmentManager> segmentManagerProvider,
-      Provider<PaymentManager> paymentManagerProvider,
+      Provider<FeedbackManager> paymentManagerProvider,
       Provider<FeatureNotificationFlags> featureFlagsProvider,
       Provider<ReceiptOrderViewHolder.AssistedFactory> itemFactoryProvider) {
     this.segmentManagerProvider = segmentManagerProvider;
@@ -41,7 +41,7 @@ public final class ReceiptPresenterAssistedFactory_Factory implements Factory<Re
   }
 
   public static ReceiptPresenterAssistedFactory_Factory create(
-      Provider<SegmentManager> segmentManagerProvider, Provider<PaymentManager> paymentManagerProvider,
+      Provider<SegmentManager> segmentManagerProvider, Provider<FeedbackManager> paymentManagerProvider,
       Provider<FeatureNotificationFlags> featureFlagsProvider,
       Provider<ReceiptOrderViewHolder.AssistedFactory> itemFactoryProvider) {
     return new ReceiptPresenterAssistedFactory_Factory(segmentManagerProvider, paymentManagerProvider, featureFlagsProvider, itemFactoryProvider);
@@ -52,7 +52,7 @@ public final class ReceiptPresenterAssistedFactory_Factory implements Factory<Re
    * constructor.
    */
   public static ReceiptPresenterAssistedFactory newInstance(
-      Provider<SegmentManager> segmentManagerProvider, Provider<PaymentManager> paymentManagerProvider,
+      Provider<SegmentManager> segmentManagerProvider, Provider<FeedbackManager> paymentManagerProvider,
       Provider<FeatureNotificationFlags> featureFlagsProvider,
       Provider<ReceiptOrderViewHolder.AssistedFactory> itemFactoryProvider) {
     return new ReceiptPresenterAssistedFactory(segmentManagerProvider, paymentManagerProvider, featureFlagsProvider, itemFactoryProvider);

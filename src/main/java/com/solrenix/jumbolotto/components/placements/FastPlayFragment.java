@@ -42,7 +42,7 @@ import com.solrenix.jumbolotto.components.ticket.creation.components.recycler.Qu
 import com.solrenix.jumbolotto.components.ticket.creation.components.recycler.SuspendedOfferViewHolder;
 import com.solrenix.jumbolotto.components.ticket.creation.components.recycler.SummaryItem;
 import com.solrenix.jumbolotto.di.ComponentHolder;
-import com.solrenix.jumbolotto.utils.FragmentUtil;
+import com.solrenix.jumbolotto.utils.FragmentLookup;
 import com.solrenix.jumbolottolibrary.analytics.segment.ProductAddedSource;
 import com.solrenix.jumbolottolibrary.analytics.segment.ProductSource;
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
@@ -202,7 +202,7 @@ public class FastPlayFragment extends BaseFragment implements Screen {
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.from(getActivity()).inject(this);
+        ComponentHolder.componentFor(getActivity()).injectFastPlay(this);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class FastPlayFragment extends BaseFragment implements Screen {
         super.onCreate(savedInstanceState);
         // Resolved in onCreate, before any view exists, because the offers observer below can call
         // into it as soon as data arrives.
-        dependencies = FragmentUtil.lookUp(FastPlayDependencies.class, this);
+        dependencies = FragmentLookup.get(FastPlayDependencies.class, this);
         if (dependencies == null) {
             throw new IllegalStateException(
                     FastPlayFragment.class.getSimpleName()

@@ -4,7 +4,7 @@ import com.solrenix.jumbolotto.components.links.AppLinkHandler;
 import com.solrenix.jumbolotto.components.ticket.creation.components.util.CartItemBuilder;
 import com.solrenix.jumbolottolibrary.components.CartManager;
 import com.solrenix.jumbolottolibrary.components.ProductOffersManager;
-import com.solrenix.jumbolottolibrary.components.SettingsManager;
+import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
 import dagger.MembersInjector;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class FastPlayFragment_MembersInjector implements MembersInjector<FastPlayFragment> {
 
     public static void injectSettingsManager(FastPlayFragment instance,
-                                             SettingsManager brandingManager) {
+                                             BrandingManager brandingManager) {
         // injectSettingsManager fills productInfoProvider; no field is named after settings.
         instance.productInfoProvider = brandingManager;
     }
@@ -53,4 +53,39 @@ public final class FastPlayFragment_MembersInjector implements MembersInjector<F
                                                   ProductOffersManager productOffersManager) {
         instance.productOffersManager = productOffersManager;
     }
+
+  private final javax.inject.Provider<BrandingManager> brandingManagerProvider;
+
+  private final javax.inject.Provider<CartManager> cartManagerProvider;
+
+  private final javax.inject.Provider<CartItemBuilder> lotteryCartFactoryProvider;
+
+  private final javax.inject.Provider<Provider<ImageLoader>> imageLoaderProviderProvider;
+
+  private final javax.inject.Provider<AppLinkHandler> appLinkHandlerProvider;
+
+  private final javax.inject.Provider<ProductOffersManager> productOffersManagerProvider;
+
+  public FastPlayFragment_MembersInjector(javax.inject.Provider<BrandingManager> brandingManagerProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CartItemBuilder> lotteryCartFactoryProvider, javax.inject.Provider<Provider<ImageLoader>> imageLoaderProviderProvider, javax.inject.Provider<AppLinkHandler> appLinkHandlerProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
+    this.brandingManagerProvider = brandingManagerProvider;
+    this.cartManagerProvider = cartManagerProvider;
+    this.lotteryCartFactoryProvider = lotteryCartFactoryProvider;
+    this.imageLoaderProviderProvider = imageLoaderProviderProvider;
+    this.appLinkHandlerProvider = appLinkHandlerProvider;
+    this.productOffersManagerProvider = productOffersManagerProvider;
+  }
+
+  public static dagger.MembersInjector<FastPlayFragment> create(javax.inject.Provider<BrandingManager> brandingManagerProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CartItemBuilder> lotteryCartFactoryProvider, javax.inject.Provider<Provider<ImageLoader>> imageLoaderProviderProvider, javax.inject.Provider<AppLinkHandler> appLinkHandlerProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
+    return new FastPlayFragment_MembersInjector(brandingManagerProvider, cartManagerProvider, lotteryCartFactoryProvider, imageLoaderProviderProvider, appLinkHandlerProvider, productOffersManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(FastPlayFragment instance) {
+    injectSettingsManager(instance, brandingManagerProvider.get());
+    injectCartManager(instance, cartManagerProvider.get());
+    injectTicketCreator(instance, lotteryCartFactoryProvider.get());
+    injectImageLoader(instance, imageLoaderProviderProvider.get());
+    injectLinkNavigator(instance, appLinkHandlerProvider.get());
+    injectProductOffersManager(instance, productOffersManagerProvider.get());
+  }
 }

@@ -142,15 +142,15 @@ class PickYourNumbersViewModel(
             mutableViewData.value = RefreshState.RefreshLoading
             try {
                 val data = withContext(AppDispatchers.ioDispatcher) {
-                    val productOffers = productOffersManager.getProductOffers2().await()
+                    val productOffers = productOffersManager.getProductOffers().await()
                     val lotteryTicketOffers = productOffers
-                        .value
-                        .productOffersList
+                        .getValue()
+                        .offers
                         .filterIsInstance<ProductOfferLotteryTicketDTO>()
                     val games = buildMultiGames(
-                        lotteryCodes = codes,
+                        keys = codes,
                         offers = lotteryTicketOffers,
-                        consecutiveDraws = 4,
+                        gameCount = 4,
                         brandingManager = brandingManager
                     )
                     if (games.isEmpty()) {
@@ -159,8 +159,8 @@ class PickYourNumbersViewModel(
                         error("Games not available")
                     }
                     // Sums every game's price from zero, so the total covers all games.
-                    val price = games.fold(MonetaryAmountDTO.forAmount(0)) { total, it ->
-                        total.add(it.second.price)
+                    val price = games.fold(MonetaryAmountDTO.fromInt(0)) { total, it ->
+                        total.add2(it.second.price)
                     }
                     CreationData(
                         games = games.map { it.second },

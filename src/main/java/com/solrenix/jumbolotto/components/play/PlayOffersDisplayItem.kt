@@ -104,7 +104,7 @@ class PlayOffersDisplayItem(
         // The banner takes precedence: when it is set, the offers are not built at all, even if
         // the list is non-empty.
         return if (unavailableBanner != null) {
-            items += buildDisplayItem(unavailableBanner, "unavailable")
+            items += unavailableBanner.buildDisplayItem("unavailable")
             2
         } else {
             val selectedNumbers = PickYourNumbersViewModel.getNumbers()
@@ -125,7 +125,7 @@ class PlayOffersDisplayItem(
                 newItems.isEmpty() -> {
                     items += buildNoOffersDisplayItem(
                         "no_offers",
-                        drawName.textRes()
+                        textRes(drawName)
                     )
                     1
                 }
@@ -154,7 +154,7 @@ class PlayOffersDisplayItem(
         if (productOffers != null && pickYourNumbersEnabled != null && rankingsEnabled != null) {
             val items = DisplayItemList()
             if (balance != null) {
-                items += CustomerBalanceDisplayItem.FACTORY.createWithAmount("balance", balance)
+                items += CustomerBalanceDisplayItem.createWithAmount("balance", balance)
             }
             // The result (0, 1 or 2) decides below whether winner stories may be appended.
             val offerItemCount = addOfferItems(
@@ -174,19 +174,19 @@ class PlayOffersDisplayItem(
                     // each add an item under the same "winner_stories" key.
                     null -> Unit
                     is Retryable.State.Loading -> {
-                        items += WinnerStoriesDisplayItem("winner_stories", loading = true, null, null)
+                        items += WinnerStoriesDisplayItem("winner_stories", true, null, null)
                     }
                     is Retryable.State.Loaded -> {
                         val posts = storiesState.result
                         when (posts) {
-                            is WinnerStoriesViewModel.PostsState.Loaded -> {
-                                items += WinnerStoriesDisplayItem("winner_stories", loading = false, posts.stories, null)
+                            is WinnerStoriesViewModel.PostsState.FromConfiguredTag -> {
+                                items += WinnerStoriesDisplayItem("winner_stories", false, posts.stories, null)
                             }
                             is WinnerStoriesViewModel.PostsState.Empty -> Unit
                         }.exhaustive
                     }
                     is Retryable.State.Failed -> {
-                        items += WinnerStoriesDisplayItem("winner_stories", loading = false, null, storiesState.error)
+                        items += WinnerStoriesDisplayItem("winner_stories", false, null, storiesState.error)
                     }
                     is Retryable.State.Idle -> Unit
                 }.exhaustive
@@ -270,7 +270,7 @@ class PlayOffersDisplayItem(
      * used.
      */
     init {
-        val yourSupportFactory = YourSupportViewHolder.FACTORY.create(listener)
+        val yourSupportFactory = YourSupportViewHolder.create(listener)
         if (yourSupportFactory == null) {
             registerViewHolder(YourSupportViewHolder::class.java)
         } else {
@@ -331,7 +331,7 @@ class PlayOffersDisplayItem(
             }
         }
         run {
-            val factory = UnavailableRaffleViewHolder.FACTORY.create(imageLoader, brandingManager)
+            val factory = UnavailableRaffleViewHolder.create(imageLoader, brandingManager)
             if (factory == null) {
                 registerViewHolder(UnavailableRaffleViewHolder::class.java)
             } else {
@@ -339,7 +339,7 @@ class PlayOffersDisplayItem(
             }
         }
         run {
-            val factory = SocialSyndicateNavigationViewHolder.NavigationClickListener.createFactory(listener)
+            val factory = SocialSyndicateNavigationViewHolder.creatorFor(listener)
             if (factory == null) {
                 registerViewHolder(SocialSyndicateNavigationViewHolder::class.java)
             } else {
@@ -347,7 +347,7 @@ class PlayOffersDisplayItem(
             }
         }
         run {
-            val factory = PickYourNumbersViewHolder.ClickListener.createFactory(listener)
+            val factory = PickYourNumbersViewHolder.creatorFor(listener)
             if (factory == null) {
                 registerViewHolder(PickYourNumbersViewHolder::class.java)
             } else {
@@ -355,7 +355,7 @@ class PlayOffersDisplayItem(
             }
         }
         TextItemViewHolder.registerDefault(this)
-        val factory = WinnerStoriesViewHolder.FACTORY.create(imageLoader, listener)
+        val factory = WinnerStoriesViewHolder.create(imageLoader, listener)
         if (factory == null) {
             registerViewHolder(WinnerStoriesViewHolder::class.java)
         } else {

@@ -50,21 +50,21 @@ class PlayOffersViewModel(
      */
     private val retryableOffersFlow by lazy {
         @OptIn(ExperimentalCoroutinesApi::class)
-        subvariantManager.pricingIdFlow().mapLatest { pricingId ->
+        subvariantManager.currentPricingIDFlow.mapLatest { pricingId ->
             Retryable<ViewData.OfferData, CacheBehavior>(
-                parentContext = viewModelScope.coroutineContext,
+                context = viewModelScope.coroutineContext,
             ) {
                 // The argument is the CacheBehavior passed to execute; a null falls back to
                 // IfAvailable.
-                val result: ProductOffersResult = productOffersManager.getProductOffers(it ?: CacheBehavior.IfAvailable, pricingId)
+                val result: ProductOffersResult = productOffersManager.requestProductOffers(it ?: CacheBehavior.IfAvailable, pricingId)
                 ViewData.OfferData(
                     offers = ProductOfferHelper
                         .filterProductOffers(
                             result.offers,
-                            allowedProductTypes = listOf(ProductType.LotteryTicket, ProductType.RaffleTicket),
-                            excludeProductsWhichAreNotAvailableOffline = true
+                            productTypes = listOf(ProductType.LotteryTicket, ProductType.RaffleTicket),
+                            includeUnavailable = false
                         ),
-                    rankings = result.ranking,
+                    rankings = result.rankings,
                     restrictions = result.restrictions
                 )
             }.also {
@@ -84,7 +84,7 @@ class PlayOffersViewModel(
         combine(
             retryableOffersFlow.filterNotNull().flatMapLatest { it.states },
             customerManager.customerFlow.mapLatest { it?.let { cus -> CustomerData(cus.migrationStatus, cus.balance) } }.distinctUntilChanged(),
-            segmentManager.featureFlagsFlow(
+            segmentManager.combinedCanFlow(
                 AppFeature.SUB_VARIANT,
                 AppFeature.WALLET_BALANCE,
                 AppFeature.SOCIAL_SYNDICATES,
@@ -93,7 +93,7 @@ class PlayOffersViewModel(
                 AppFeature.COMMERCIAL_LOTTERIES,
                 AppFeature.CHARITY_LOTTERIES,
             ),
-            configManager.getServerConfigurationFlow()
+            configManager.serverConfigurationFlow
         ) { offersState, customer, segmentFeatures, configuration ->
             val restrictions = when (offersState) {
                 is Retryable.State.Loaded -> offersState.result.restrictions
@@ -102,7 +102,7 @@ class PlayOffersViewModel(
                 is Retryable.State.Failed -> null
                 // With no successful load, no restrictions exist, so both unavailable lookups give
                 // null.
-                Retryable.State.Idle -> null
+                is Retryable.State.Idle -> null
             }
 
             // Comparing with true treats a flag that is missing or null as disabled.
@@ -115,20 +115,20 @@ class PlayOffersViewModel(
                 buildProductOffersUnavailableViewData(
                     restrictions = it,
                     translationManager = translations,
-                    customerMigrationStatus = customer?.migrationStatus,
-                    customerMigrationFeatureEnabled = migrationFeatureEnabled,
-                    customerSubvariantFeatureEnabled = subvariantFeatureEnabled,
-                    activeMigrationConfig = activeMigrationConfig
+                    status = customer?.migrationStatus,
+                    areMigrationsAvailable = migrationFeatureEnabled,
+                    showChangeSubvariant = subvariantFeatureEnabled,
+                    activeMigration = activeMigrationConfig
                 )
             }
             val raffleProductOffersUnavailable = restrictions?.find { it.productType == ProductType.RaffleTicket }?.let {
                 buildProductOffersUnavailableViewData(
                     restrictions = it,
                     translationManager = translations,
-                    customerMigrationStatus = customer?.migrationStatus,
-                    customerMigrationFeatureEnabled = migrationFeatureEnabled,
-                    customerSubvariantFeatureEnabled = subvariantFeatureEnabled,
-                    activeMigrationConfig = activeMigrationConfig
+                    status = customer?.migrationStatus,
+                    areMigrationsAvailable = migrationFeatureEnabled,
+                    showChangeSubvariant = subvariantFeatureEnabled,
+                    activeMigration = activeMigrationConfig
                 )
             }
             // Looked up, but the view data below always reports these lotteries as enabled
@@ -153,7 +153,7 @@ class PlayOffersViewModel(
      * Nothing is fetched until this is first read, because every flow above is lazy.
      */
     val viewData: LiveData<ViewData> by lazy {
-        viewDataStateFlow.asLiveData(this)
+        viewDataStateFlow.filterNotNull().asLiveData(this)
     }
 
     fun refresh(forceRefresh: Boolean) {
@@ -161,7 +161,7 @@ class PlayOffersViewModel(
         customerManager.refreshCustomer(!forceRefresh)
         // Offers are always refetched with the cache skipped, whatever forceRefresh is. While no
         // pricing id has arrived yet the value is null and only the customer is refreshed.
-        retryableOffersFlow.value?.execute(CacheBehavior.Skip, startPending = false, force = true)
+        retryableOffersFlow.value?.execute(CacheBehavior.Skip, clearCurrent = false, forceRestart = true)
     }
 
     /**

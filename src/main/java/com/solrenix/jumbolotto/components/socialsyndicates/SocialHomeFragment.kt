@@ -262,7 +262,7 @@ class SocialHomeFragment : BaseFragment(), Labeled {
                         }
                     })
                 } else {
-                    GroupViewHolder(ListItemSocialSyndicateNavigationBinding.bind(itemView))
+                    GroupViewHolder(itemView, ListItemSocialSyndicateNavigationBinding.bind(itemView))
                 }
             }
 
@@ -278,8 +278,8 @@ class SocialHomeFragment : BaseFragment(), Labeled {
                 }
             }
 
-            private class GroupViewHolder(val views: ListItemSocialSyndicateNavigationBinding) :
-                RecyclerView.ViewHolder(views.root)
+            private class GroupViewHolder(itemView: View, val views: ListItemSocialSyndicateNavigationBinding) :
+                RecyclerView.ViewHolder(itemView)
         }
 
         companion object {

@@ -150,7 +150,7 @@ class SocialHomeViewModel(
             // A later page with no earlier result falls through to the full first-page load below.
             if (!pageRequest.isFirstPage && previousResult != null) {
                 // Further pages only load groups and sessions and append them to the previous result
-                val pageSetting = QueryPageSetting(pageRequest.start, pageRequest.size)
+                val pageSetting = QueryPageSetting(pageRequest.start.toLong(), pageRequest.size.toLong())
                 // Groups are fetched only for a known customer. Promoted sessions are fetched
                 // either way.
                 val yourGroups = if (customerId != null) {
@@ -181,10 +181,10 @@ class SocialHomeViewModel(
                 // Product offers always prefer the cache, whatever behaviour was requested for
                 // this load.
                 val productOffersResult =
-                    productOffersManager.getProductOffers(CacheBehavior.IfAvailable, pricingId)
+                    productOffersManager.requestProductOffers(CacheBehavior.IfAvailable, pricingId).result
                 val lotteryOffers =
-                    ProductOfferHelper.getLotteryTicketOffers(productOffersResult.offers)
-                val pageSetting = QueryPageSetting(pageRequest.start, pageRequest.size)
+                    ProductOfferHelper.getLotteryTicketOffers(productOffersResult.offersOrEmpty)
+                val pageSetting = QueryPageSetting(pageRequest.start.toLong(), pageRequest.size.toLong())
                 val yourGroups: List<GroupDTO> = if (customerId == null) {
                     emptyList()
                 } else {
@@ -209,21 +209,22 @@ class SocialHomeViewModel(
 
                 // Only the first LotteryTicket restriction is used. This is null when there is
                 // none, and translations are then never requested.
-                val productOffersUnavailable = productOffersResult.restrictions.firstOrNull {
+                val productOffersUnavailable = productOffersResult.restrictionsOrEmpty.firstOrNull {
                     it.productType == ProductType.LotteryTicket
-                }?.buildProductOffersUnavailableViewData(
-                    translations = translationsLazy.get(),
-                    currentMigrationStatus = customerData?.migrationStatus,
-                    isMigrationFeatureEnabled = isMigrationEnabled,
-                    isSubVariantFeatureEnabled = isSubvariantEnabled,
-                    activeMigrationDTO = migrationConfig
-                )
+                }?.let { restriction -> buildProductOffersUnavailableViewData(
+                    restriction,
+                    translationManager = translationsLazy.get(),
+                    status = customerData?.migrationStatus,
+                    areMigrationsAvailable = isMigrationEnabled,
+                    showChangeSubvariant = isSubvariantEnabled,
+                    activeMigration = migrationConfig
+                ) }
 
                 // A missing social config throws IllegalStateException, which fails this load
                 // instead of producing partial data.
                 val viewData = SocialViewData(
                     customerId = customerId,
-                    config = socialSyndicatesManager.config().await().result
+                    config = socialSyndicatesManager.fetchCustomerConfig().await().result
                         ?: throw IllegalStateException("Config not available"),
                     areProductsAvailable = lotteryOffers.isNotEmpty(),
                     productOffersUnavailable = productOffersUnavailable,

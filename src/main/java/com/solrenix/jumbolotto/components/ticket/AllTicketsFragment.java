@@ -118,7 +118,7 @@ public class AllTicketsFragment extends BaseFragment implements Labeled {
                     // Only the drawn page may show order actions; the upcoming page sets this to
                     // false.
                     builder.setCanShowActions(true);
-                    builder.setFilter(OrderManager.OrderFilter.ByStatus.drawn());
+                    builder.setFilter(OrderManager.OrderFilter.ByStatus.past());
                     // The tag is the localized tab title for the same position.
                     builder.setEspressoTag(getPageTitle(position).toString());
                     builder.setAnalyticsScreenName("Drawn Tickets Screen");

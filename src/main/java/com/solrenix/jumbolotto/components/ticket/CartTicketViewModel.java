@@ -132,7 +132,7 @@ public class CartTicketViewModel extends ViewModel {
             return Task.cancelled();
         }
         cartBusy.set(true);
-        return addToCartTask.produce().continueWith(task -> onCartAdded(task), HandlerExecutor.mainThread());
+        return addToCartTask.produce().continueWith(task -> onCartAdded(task), HandlerExecutor.getMainExecutor());
     }
 
     /**
@@ -231,7 +231,7 @@ public class CartTicketViewModel extends ViewModel {
             currentSource.setValue(new OrderSource.SingleOrderSource(orderManager, orderId, subOrderIndex, true));
         }
         if (subOrderIndex != -1) {
-            orderResult.postValue(orderManager.getOrder(orderId, -1, true).getValue());
+            orderResult.postValue(orderManager.observeOrder(orderId, -1, true).getValue());
         }
     }
 
@@ -261,7 +261,7 @@ public class CartTicketViewModel extends ViewModel {
         addingToCart.setValue(true);
         cartManager.addItem(m, new CartManager.ProductAddedExtras(null, productAddedSource.toValue())).continueWith(task ->
                         onSyndicateAdded(entryPoint, m, price, task),
-                HandlerExecutor.mainThread()
+                HandlerExecutor.getMainExecutor()
         );
     }
 
@@ -319,7 +319,7 @@ public class CartTicketViewModel extends ViewModel {
             updatingSession.set(true);
             socialSyndicatesManager.updateSession(source.sessionId, updateSessionDTO)
                     .continueWith(task -> onSessionUpdated(source, task),
-                            HandlerExecutor.mainThread());
+                            HandlerExecutor.getMainExecutor());
         }
     }
 
@@ -363,7 +363,7 @@ public class CartTicketViewModel extends ViewModel {
 
             @Override
             public LiveData<ResultOrError<OrderManager.OrderDetails, List<MessageDTO>>> produce() {
-                return orderManager.getOrder(orderId, subOrderIndex, includeAll);
+                return orderManager.observeOrder(orderId, subOrderIndex, includeAll);
             }
         }
 
@@ -387,7 +387,7 @@ public class CartTicketViewModel extends ViewModel {
 
             @Override
             public LiveData<ResultOrError<OrderManager.OrderDetails, List<MessageDTO>>> produce() {
-                return LiveDataTaskUtils.toLiveData(orderManager.fetchMultiOrder(orderId, multiOrderIndex, includeAll),
+                return LiveDataTaskUtils.toLiveData(orderManager.fetchOrderDetails(orderId, multiOrderIndex, includeAll),
                         MessageUtils::extractMessages);
             }
         }
@@ -466,7 +466,7 @@ public class CartTicketViewModel extends ViewModel {
 
             @Override
             public LiveData<ResultOrError<OrderManager.OrderDetails, List<MessageDTO>>> produce() {
-                LiveData<ResultOrError<OrderManager.OrderDetails, List<MessageDTO>>> orderDetailsSource = orderManager.getSocialSessionOrder(sessionId, includeAll);
+                LiveData<ResultOrError<OrderManager.OrderDetails, List<MessageDTO>>> orderDetailsSource = orderManager.observeOrderDetails(sessionId, includeAll);
                 // A fresh zip on each produce() call, so each switch of source gets its own merge
                 // chain.
                 ZipLiveData<ResultOrError<OrderManager.OrderDetails, List<MessageDTO>>> result = new ZipLiveData<>();

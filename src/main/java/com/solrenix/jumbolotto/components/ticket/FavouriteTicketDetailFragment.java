@@ -63,7 +63,7 @@ import com.solrenix.util.recyclerview.displayitem.DisplayItem;
 
 import app.core.api.Labeled;
 import app.lottery.MessageUtils;
-import support.util.compat.ObjectUtils;
+import com.solrenix.util.misc.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -207,15 +207,15 @@ public class FavouriteTicketDetailFragment extends BaseFragment implements Label
         if (favouriteEvent instanceof FavouriteDetailViewModel.FavouriteState.Error) {
             StyledSnackbar.makeText(mCoordinatorLayout, MessageUtils.getErrorMessage(((FavouriteDetailViewModel.FavouriteState.Error) favouriteEvent).getException()), Snackbar.LENGTH_SHORT).show();
         } else if (favouriteEvent instanceof FavouriteDetailViewModel.FavouriteState.Failed) {
-            Snackbar snackbar = StyledSnackbar.make(mCoordinatorLayout, R.string.ticket_creation_error_error_add_item_to_cart, Snackbar.LENGTH_LONG);
+            Snackbar snackbar = StyledSnackbar.makeFromResource(mCoordinatorLayout, R.string.ticket_creation_error_error_add_item_to_cart, Snackbar.LENGTH_LONG);
             snackbar.setAction(R.string.global_general_error_page_retry, this::onRetryClicked);
             snackbar.show();
         } else if (favouriteEvent instanceof FavouriteDetailViewModel.FavouriteState.Added) {
-            Snackbar snackbar = StyledSnackbar.make(mCoordinatorLayout, R.string.account_ticket_details_list_text_replay_successful, Snackbar.LENGTH_LONG);
+            Snackbar snackbar = StyledSnackbar.makeFromResource(mCoordinatorLayout, R.string.account_ticket_details_list_text_replay_successful, Snackbar.LENGTH_LONG);
             snackbar.setAction(R.string.account_ticket_details_list_button_replay_go_to_cart, this::onGoToCartClicked);
             snackbar.show();
         } else if (favouriteEvent instanceof FavouriteDetailViewModel.FavouriteState.Renamed) {
-            StyledSnackbar.make(mCoordinatorLayout, R.string.favourite_tickets_detail_name_success, Snackbar.LENGTH_SHORT).show();
+            StyledSnackbar.makeFromResource(mCoordinatorLayout, R.string.favourite_tickets_detail_name_success, Snackbar.LENGTH_SHORT).show();
             // Marks the name row as saved after a successful rename.
             adapter.setNameSaved(true);
         } else if (favouriteEvent instanceof FavouriteDetailViewModel.FavouriteState.Removal) {

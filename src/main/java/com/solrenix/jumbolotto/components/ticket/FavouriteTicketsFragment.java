@@ -121,7 +121,7 @@ public class FavouriteTicketsFragment extends JumboBaseRefreshableContentFragmen
 						ParameterUtils.formatEQFilter("lottery_id", lotteryCode)
 				)
 				.withBehavior(firstRequest ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
-				.forceRefresh()
+				.background()
 				.onSuccess(task -> task.getResult().getValue());
 	}
 
@@ -135,7 +135,7 @@ public class FavouriteTicketsFragment extends JumboBaseRefreshableContentFragmen
 						pageSize
 				)
 				.withBehavior(firstRequest ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
-				.forceRefresh()
+				.background()
 				.onSuccess(task -> task.getResult().getValue());
 	}
 
@@ -210,7 +210,7 @@ public class FavouriteTicketsFragment extends JumboBaseRefreshableContentFragmen
 			// snackbar is skipped.
 			if (getActivity() != null && getView() != null)
 			{
-				Snackbar snackbar = StyledSnackbar.make(
+				Snackbar snackbar = StyledSnackbar.makeFromResource(
 						getView(),
 						R.string.ticket_creation_error_error_add_item_to_cart,
 						Snackbar.LENGTH_LONG);
@@ -222,7 +222,7 @@ public class FavouriteTicketsFragment extends JumboBaseRefreshableContentFragmen
 		{
 			if (getActivity() != null && getView() != null)
 			{
-				Snackbar snackbar = StyledSnackbar.make(
+				Snackbar snackbar = StyledSnackbar.makeFromResource(
 						getView(),
 						R.string.account_ticket_details_list_text_replay_successful,
 						Snackbar.LENGTH_LONG);
@@ -325,7 +325,7 @@ public class FavouriteTicketsFragment extends JumboBaseRefreshableContentFragmen
 		// Created once per fragment instance, and every page result is checked against this same
 		// task. Refreshing does not request offers again.
 		Task<ProductOffersResult> productOffersTask = productOffersManager
-				.getCachedProductOffers()
+				.getProductOffers(com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall.CacheBehavior.IfAvailable)
 				.onSuccess(task -> task.getResult().getValue());
 
 		// Pages of 20. The fetch method is fixed from the arguments at creation.

@@ -257,7 +257,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
      * Only the social state is rebuilt with the newly loaded group. A null result from the visitor
      * leaves the adapter state as it is. Error results are ignored.
      */
-    private void onGroupLoaded(ResultOrError<GroupDTO> groupResultOrError) {
+    private void onGroupLoaded(ResultOrError<GroupDTO, ?> groupResultOrError) {
         if (groupResultOrError.isResultType()) {
             group = groupResultOrError.getResult();
             OrderManager.OrderDetails updatedState = itemAdapter.orderManagerState
@@ -1339,7 +1339,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
      * The action row targets the order this one was won from.
      */
     protected void addParentTicketItems(BaseOrderDTO order, List<DisplayItem<?>> items) {
-        if (order.hasWonFromProduct()) {
+        if (order.isWonFromProduct()) {
             items.add(LabelValueDisplayItem.createWithAction("VIEW_ID_LABEL_PARENT_TICKETS",
                     textRes(R.string.account_ticket_details_text_root_ticket),
                     textRes(R.string.account_ticket_details_text_root_ticket_action), -1,
@@ -1367,8 +1367,8 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
 
         NumberSetDTO numberSetDTO = order.getFirstNumberSet();
         if ((order.getStatus()
-                .getOrderStatus() == OrderStatus.Purchased || order.getStatus()
-                .getOrderStatus() == OrderStatus.Paid) && numberSetDTO != null && numberSetDTO.getNumbers()
+                .toOrderStatus() == OrderStatus.Purchased || order.getStatus()
+                .toOrderStatus() == OrderStatus.Paid) && numberSetDTO != null && numberSetDTO.getNumbers()
                 .size() > 0) {
             items.add(new NumberRangeDisplayItem(numberSetDTO, branding));
         } else {
@@ -1402,7 +1402,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
         // A pending session with no joiners, viewed by an admin, starts without the status banner,
         // so confetti is not launched for it either.
         if (order.getStatus()
-                .getOrderStatus()
+                .toOrderStatus()
                 .equals(OrderStatus.Pending) && (session.getJoiners() == null || session.getJoiners()
                 .size() == 0) && group.isAdmin(customerDataManager.getCustomerIdOrEmpty())) {
             items = new ArrayList<>();
@@ -1410,7 +1410,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
             items = buildStatusItems(order, branding);
         }
 
-        items.add(new SocialSessionPromotionHeadingDisplayItem(group.getId(), group.getGroupName(), group.getDescription() != null ? group
+        items.add(new SocialSessionPromotionHeadingDisplayItem(group.getId(), group.getName(), group.getDescription() != null ? group
                 .getDescription() : "", segmentManager.canUse(AppFeature.AVATAR), session.getPublicityStatus() == SessionDetailsDTO.PublicityStatus.Promoted));
 
         items.add(new DividerDisplayItem("group_name_divider", 0, 0));
@@ -1520,7 +1520,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
             addDescriptionItems(order, items, PrivacyMode.EXCLUDE);
             items.add(TextDisplayItem.createSelectable("VIEW_ID_SOCIAL_LINK", textRes(R.string.account_ticket_details_text_social_session_link), DisplayItemSpacing.NONE, 1, R.color.link));
             if (order.getStatus()
-                    .getOrderStatus()
+                    .toOrderStatus()
                     .equals(OrderStatus.Pending)) {
                 items.add(new SpacingDisplayItem("socialSyndicateSessionSpaceDivider"));
                 items.add(new LayoutDisplayItem("socialSyndicateSessionStillBuilding", R.layout.list_item_building_syndicate_ticket));
@@ -1659,7 +1659,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
                                 case JOINER:
                                 case MEMBER:
                                     MemberInfoDialogFragment.MemberInfoArgument argument = MemberInfoDialogFragment.MemberInfoArgument
-                                            .fromMember(group.getGroupName(), group.getId(), m, group
+                                            .fromMember(group.getName(), group.getId(), m, group
                                                             .isAdmin(customerDataManager.getCustomerIdOrEmpty()),
                                                     group.getMembers()
                                                             .size() > 1);
@@ -1722,7 +1722,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
 
             orderViewModel = ViewModelProviders.of(this, viewModelFactory5)
                     .get(CartTicketViewModel.class);
-            groupViewModel = ViewModelHost.Companion.getViewModel(this, SocialGroupViewModel.class);
+            groupViewModel = ViewModelHost.FragmentViewModels.getViewModel(this, SocialGroupViewModel.class);
             groupViewModel.getGroupState().observe(this, r -> onGroupLoaded(r));
 
             // Loading state combines the order result with the session update flag

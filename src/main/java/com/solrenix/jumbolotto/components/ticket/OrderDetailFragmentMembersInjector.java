@@ -57,7 +57,7 @@ public final class OrderDetailFragmentMembersInjector
 	public static void injectViewModelFactory(
 			OrderDetailFragment instance, ViewModelProvider.Factory viewModelFactory)
 	{
-		instance.viewModelFactory = viewModelFactory;
+		com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
 	}
 
 	public static void injectAvatarManager(

@@ -37,7 +37,7 @@ import com.solrenix.services.result.ProductOffersResult;
 import com.solrenix.util.async.handler.HandlerExecutor;
 import com.solrenix.util.networking.retrofit.tasks.TaskResult;
 
-import app.core.api.Marker;
+import app.core.api.Labeled;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ import timber.log.Timber;
  * product offers have arrived, so either callback may be the one that finishes the load.
  */
 public class OrderHistoryFragment extends JumboBaseRefreshableContentFragment implements OrderCardView.Listener
-                                                                                      , Marker {
+                                                                                      , Labeled {
     BrandingManager accountManager;
 
     SegmentManager segmentManager;
@@ -91,7 +91,7 @@ public class OrderHistoryFragment extends JumboBaseRefreshableContentFragment im
 
     private void loadProductOffers() {
         // The callback runs on the main executor because it touches the adapter and views.
-        productOffersManager.getCachedProductOffers()
+        productOffersManager.getProductOffers(com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall.CacheBehavior.IfAvailable)
                 .onSuccess(this::onProductOffersLoaded, HandlerExecutor.getMainExecutor());
     }
 
@@ -289,7 +289,7 @@ public class OrderHistoryFragment extends JumboBaseRefreshableContentFragment im
         final OrderManager.OrderFilter filter = extras.containsKey(OrderHistoryFragmentBuilder.ARG_FILTER)
                 ? (OrderManager.OrderFilter) getArguments().getSerializable(OrderHistoryFragmentBuilder.ARG_FILTER)
                 : null;
-        ordersTaskHandler = orderManager.createOrdersTaskHandler(false, filter);
+        ordersTaskHandler = orderManager.createPagedOrders(false, filter);
         // Observing with the fragment as owner ties updates to its lifecycle. The error message is
         // resolved once and captured.
         ordersTaskHandler.getResults().observe(this, pagedResult -> OrderHistoryFragment.this
@@ -308,7 +308,7 @@ public class OrderHistoryFragment extends JumboBaseRefreshableContentFragment im
      * Returns the screen name from the arguments, or null when none was set.
      */
     @Override
-    public String H0() {
+    public String getLabel() {
         final Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey(OrderHistoryFragmentBuilder.ARG_ANALYTICS_SCREEN_NAME)) {

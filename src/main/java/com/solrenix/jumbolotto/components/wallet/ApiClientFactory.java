@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.wallet;
 
-import com.solrenix.jumbolottolibrary.components.ComponentManager;
+import com.solrenix.jumbolottolibrary.components.UrlBuilder;
 import com.solrenix.jumbolottolibrary.core.rest.ApiRequestHeaderFactory;
 
 /**
@@ -8,20 +8,20 @@ import com.solrenix.jumbolottolibrary.core.rest.ApiRequestHeaderFactory;
  * request header factory.
  */
 public final class ApiClientFactory implements dagger.internal.Factory<WalletPagerFactory>  {
-  private final javax.inject.Provider<ComponentManager> componentsProvider;
+  private final javax.inject.Provider<UrlBuilder> componentsProvider;
 
   private final javax.inject.Provider<ApiRequestHeaderFactory> headerFactoryProvider;
 
-  public ApiClientFactory(javax.inject.Provider<ComponentManager> componentsProvider, javax.inject.Provider<ApiRequestHeaderFactory> headerFactoryProvider) {
+  public ApiClientFactory(javax.inject.Provider<UrlBuilder> componentsProvider, javax.inject.Provider<ApiRequestHeaderFactory> headerFactoryProvider) {
     this.componentsProvider = componentsProvider;
     this.headerFactoryProvider = headerFactoryProvider;
   }
 
-  public static ApiClientFactory create(javax.inject.Provider<ComponentManager> componentsProvider, javax.inject.Provider<ApiRequestHeaderFactory> headerFactoryProvider) {
+  public static ApiClientFactory create(javax.inject.Provider<UrlBuilder> componentsProvider, javax.inject.Provider<ApiRequestHeaderFactory> headerFactoryProvider) {
     return new ApiClientFactory(componentsProvider, headerFactoryProvider);
   }
 
-  public static WalletPagerFactory newInstance(dagger.Lazy<ComponentManager> componentsProvider, dagger.Lazy<ApiRequestHeaderFactory> headerFactoryProvider) {
+  public static WalletPagerFactory newInstance(dagger.Lazy<UrlBuilder> componentsProvider, dagger.Lazy<ApiRequestHeaderFactory> headerFactoryProvider) {
     return new WalletPagerFactory(componentsProvider, headerFactoryProvider);
   }
 

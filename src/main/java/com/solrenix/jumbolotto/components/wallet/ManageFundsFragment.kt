@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.lottery.MessageUtils
 import app.core.api.Labeled
 import app.fragment.FragmentHelper
-import com.solrenix.jumbolotto.components.wallet.payment.PaymentMethodsAdapter
+import com.solrenix.jumbolotto.components.wallet.payment.PaymentMethodsDisplayItem as PaymentMethodsAdapter
 import com.solrenix.jumbolotto.components.wallet.payment.WalletViewModel
 import com.solrenix.jumbolotto.databinding.FragmentWalletManageBinding
 import com.solrenix.jumbolotto.di.ComponentHolder
@@ -107,13 +107,13 @@ class ManageFundsFragment(
                         // Payment types not listed here are ignored on click.
                         when (type) {
                             is PaymentMethod.PayPalMethod.BraintreeVault ->
-                                ComponentHolder.componentFor(requireActivity()).appNavigator
+                                ComponentHolder.componentFor(requireActivity()).appRepository
                                     .openResultScreen(type.billingAgreement, type.displayName)
                             is PaymentMethod.CardMethod.CreditCard ->
                                 AddCreditCardDialog.show(childFragmentManager, false)
                             // Bank is matched by equality rather than by type.
                             PaymentMethod.BankMethod.Bank ->
-                                ComponentHolder.componentFor(requireActivity()).appNavigator
+                                ComponentHolder.componentFor(requireActivity()).appRepository
                                     .openCodeEntry()
                             else -> {
                                 // just do nothing
@@ -124,12 +124,12 @@ class ManageFundsFragment(
             }
             recycler.adapter = methodsAdapter
             adapter = methodsAdapter
-            coverLayout.listener = object : LoadingCoverLayout.RetryListener {
+            coverLayout.setListener(object : LoadingCoverLayout.RetryListener {
                 override fun onRetry() {
                     viewModel.refreshManage()
                     with(sessionViewModel) { refreshCustomer(true) }
                 }
-            }
+            })
             // A swipe clears the payment method cache before refreshing, and refreshes the
             // customer with false. onResume refreshes without clearing the cache, and retry passes
             // true.
@@ -189,7 +189,7 @@ class ManageFundsFragment(
             }
 
             with(sessionViewModel) {
-                this@ManageFundsFragment.observeForView(sessionCustomer) {
+                this@ManageFundsFragment.observeForView(customer) {
                     // The balance becomes null when there is no session customer.
                     adapter?.balance = it?.balance
                 }

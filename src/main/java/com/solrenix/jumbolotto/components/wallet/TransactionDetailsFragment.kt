@@ -118,7 +118,7 @@ class TransactionDetailsFragment : BaseFragment(), ViewModelHost, Labeled {
                     // Date text is only set while a context is attached; a missing date clears it.
                     context?.let {
                         txtDateAndTime.text = if (result != null && result.date != null) {
-                            formatDateAndTimeTextShort(result.date!!, it)
+                            result.date!!.formatDateAndTimeTextShort(it)
                         } else null
                     }
 
@@ -144,7 +144,7 @@ class TransactionDetailsFragment : BaseFragment(), ViewModelHost, Labeled {
     }
 
     override fun injectDependencies() {
-        membersInjector().inject(this)
+        membersInjector().injectMembers(this)
     }
 
     /**

@@ -50,10 +50,10 @@ class TransactionDetailsViewModel(
                         else -> throw IllegalStateException("Unsupported transaction type")
                     }
                         .withBehavior(if (skipCache) CachingTaskCall.CacheBehavior.IfAvailable else CachingTaskCall.CacheBehavior.Skip)
-                        .toTask()
+                        .background()
                     // A missing response or body is turned into an exception. Observers therefore
                     // only ever see a non-null DTO or an error.
-                    task.await()?.value?.result
+                    task.await()?.getValue()?.result
                         ?: throw IllegalStateException("Null body")
                 }
                 // This runs on viewModelScope's dispatcher after withContext returns, so the

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.JumboApi as ApiService
-import app.lottery.MessageUtils.messagesIfAvailable
+import app.lottery.MessageUtils.extractMessages as messagesIfAvailable
 import com.solrenix.jumbolottolibrary.components.wallet.payment.DepositProcessor
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.PaymentMethodViewData
 import com.solrenix.jumbolottolibrary.utils.async.lifecycle.SingleLiveEvent
@@ -41,14 +41,14 @@ class WalletActionViewModel {
         val actions: LiveData<WalletResult> get() = actionEvent
 
         val processing: LiveData<Boolean> =
-            depositProcessor.stateFlow.map {
+            depositProcessor.getStateFlow().map {
                 // True only while a fund or method deposit is in progress; terminal and error
                 // states read as not processing.
                 it is DepositProcessor.DepositState.MethodDepositState || it is DepositProcessor.DepositState.FundDepositState
             }.toLiveData(this)
 
         val depositActions: LiveData<DepositAction?> =
-            depositProcessor.stateFlow.map {
+            depositProcessor.getStateFlow().map {
                 // Only the two states that wait on the UI map to an action; every other state
                 // gives null, meaning nothing is pending.
                 when (it) {
@@ -63,7 +63,7 @@ class WalletActionViewModel {
 
         init {
             viewModelScope.launch {
-                depositProcessor.stateFlow.collect {
+                depositProcessor.getStateFlow().collect {
                     when (it) {
                         is DepositProcessor.DepositState.Complete -> {
                             actionEvent.value = WalletResult.Completed(it.transactionId)
@@ -72,12 +72,12 @@ class WalletActionViewModel {
                             depositProcessor.reset()
                         }
 
-                        is DepositProcessor.DepositState.ErrorState.RecoverableError -> {
+                        is DepositProcessor.DepositState.ErrorState.Recoverable -> {
                             actionEvent.value = WalletResult.Failure(it.errors)
                             depositProcessor.reset()
                         }
 
-                        is DepositProcessor.DepositState.ErrorState.UnrecoverableTransfer -> {
+                        is DepositProcessor.DepositState.ErrorState.UnrecoverableExternalTransfer -> {
                             // A transfer that fails unrecoverably still carries a transaction id,
                             // so it is reported as Completed with that id rather than as a
                             // Failure.
@@ -103,7 +103,7 @@ class WalletActionViewModel {
                 depositProcessor.reset()
 
                 depositProcessor.beginFundDeposit(
-                    data.gateway,
+                    data.gateway.orEmpty(),
                     data.id,
                     amount,
                     false,
@@ -175,7 +175,7 @@ class WalletActionViewModel {
             data: PaymentMethodViewData.SelectPaymentViewData, amount: MonetaryAmountDTO
         ) {
             viewModelScope.launch {
-                runner.runExclusive {
+                runner.run {
                     try {
                         loadingState.value = true
 

@@ -18,7 +18,7 @@ import com.solrenix.jumbolotto.databinding.FragmentWalletBinding
 import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolottolibrary.components.session.viewmodel.SessionViewModel
 import com.solrenix.util.extension.observeForView
-import com.solrenix.util.lifecycle.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.solrenix.util.property.SharedViewModelProperty
 import com.solrenix.util.property.writableViewScoped
 
@@ -69,8 +69,8 @@ class WalletFragment(
         private val binding: FragmentWalletBinding,
         private val fragment: WalletFragment,
         bundle: Bundle?
-    ) : Observer<List<*>> {
-        override fun onChanged(views: List<*>?) {
+    ) : Observer<List<app.core.ui.pager.PagerAdapter.PagerItem>> {
+        override fun onChanged(views: List<app.core.ui.pager.PagerAdapter.PagerItem>?) {
             // A null or empty tab list closes the screen instead of leaving an empty pager.
             if (!views.isNullOrEmpty()) {
                 binding.coverLayout.showContent()
@@ -209,7 +209,7 @@ class WalletFragment(
             observeForView(
                 walletFragmentHelper.get().buildWalletTabsLive(
                     childFragmentManager,
-                    lifecycleScope(viewLifecycleOwner).coroutineContext
+                    viewLifecycleOwner.lifecycleScope.coroutineContext
                 ),
                 ListObserver(bind, this@WalletFragment, savedInstanceState)
             )

@@ -157,10 +157,10 @@ class WalletFragmentHelper(
         // A missing customer, rule set or lockDelta falls back to 1, which counts as having funds;
         // only a lockDelta of 0 or below locks out. For example, 0 or -5 gives true, and null
         // gives false.
-        return (customerManager.customer?.verificationRules?.lockDelta ?: 1L) <= 0L
+        return (customerManager.getCustomer()?.verificationRules?.lockDelta ?: 1L) <= 0L
     }
 
     private fun isVerifiedCustomer(): Boolean {
-        return customerManager.customer?.isVerified ?: false
+        return customerManager.getCustomer()?.isVerified ?: false
     }
 }

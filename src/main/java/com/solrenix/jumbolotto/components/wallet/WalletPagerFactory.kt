@@ -2,6 +2,7 @@ package com.solrenix.jumbolotto.components.wallet
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.core.ui.pager.PagerAdapter
 import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.components.account.TransactionHistoryFragment
 import com.solrenix.jumbolotto.components.account.verification.AccountUpgradeFragment
@@ -21,74 +22,74 @@ class WalletPagerFactory(
     private val apiRequestHeaderFactory: dagger.Lazy<ApiRequestHeaderFactory>
 ) {
 
-    fun depositActionTab(fm: FragmentManager): g.c.c.z.e_2.a {
-        return g.c.c.z.e_2.a.a()
-            .d("deposit")
-            .c(1000L)
-            .b(DepositActionCreator(fm))
-            .e(R.string.wallet_deposit_tab_title.textRes)
-            .a()
+    fun depositActionTab(fm: FragmentManager): PagerAdapter.PagerItem {
+        return PagerAdapter.PagerItem.builder()
+            .name("deposit")
+            .id(1000L)
+            .factory(DepositActionCreator(fm))
+            .title(textRes(R.string.wallet_deposit_tab_title))
+            .build()
     }
 
-    fun withdrawActionTab(fm: FragmentManager): g.c.c.z.e_2.a {
-        return g.c.c.z.e_2.a.a()
-            .d("withdraw")
-            .c(2000L)
-            .b(WithdrawActionCreator(fm))
-            .e(R.string.wallet_withdraw_tab_title.textRes)
-            .a()
+    fun withdrawActionTab(fm: FragmentManager): PagerAdapter.PagerItem {
+        return PagerAdapter.PagerItem.builder()
+            .name("withdraw")
+            .id(2000L)
+            .factory(WithdrawActionCreator(fm))
+            .title(textRes(R.string.wallet_withdraw_tab_title))
+            .build()
     }
 
-    fun manageActionTab(fm: FragmentManager): g.c.c.z.e_2.a {
-        return g.c.c.z.e_2.a.a()
-            .d("manage")
-            .c(3000L)
-            .b(ManageActionCreator(fm))
-            .e(R.string.wallet_manage_tab_title.textRes)
-            .a()
+    fun manageActionTab(fm: FragmentManager): PagerAdapter.PagerItem {
+        return PagerAdapter.PagerItem.builder()
+            .name("manage")
+            .id(3000L)
+            .factory(ManageActionCreator(fm))
+            .title(textRes(R.string.wallet_manage_tab_title))
+            .build()
     }
 
-    fun withdrawLockoutTab(): g.c.c.z.e_2.a {
-        return g.c.c.z.e_2.a.a()
-            .d("withdraw")
-            .c(2002L)
-            .b(WithdrawLockoutCreator)
-            .e(R.string.wallet_withdraw_tab_title.textRes)
-            .a()
+    fun withdrawLockoutTab(): PagerAdapter.PagerItem {
+        return PagerAdapter.PagerItem.builder()
+            .name("withdraw")
+            .id(2002L)
+            .factory(WithdrawLockoutCreator)
+            .title(textRes(R.string.wallet_withdraw_tab_title))
+            .build()
     }
 
-    fun depositLockoutTab(): g.c.c.z.e_2.a {
-        return g.c.c.z.e_2.a.a()
-            .d("deposit")
-            .c(1002L)
-            .b(DepositLockoutCreator)
-            .e(R.string.wallet_deposit_tab_title.textRes)
-            .a()
+    fun depositLockoutTab(): PagerAdapter.PagerItem {
+        return PagerAdapter.PagerItem.builder()
+            .name("deposit")
+            .id(1002L)
+            .factory(DepositLockoutCreator)
+            .title(textRes(R.string.wallet_deposit_tab_title))
+            .build()
     }
 
     /**
      * Passes the same "deposit" name and 1002L as depositLockoutTab. Only the creator differs, so
      * these two entries differ only in the fragment they build.
      */
-    fun depositAccountUpgradeTab(): g.c.c.z.e_2.a {
-        return g.c.c.z.e_2.a.a()
-            .d("deposit")
-            .c(1002L)
-            .b(AccountUpgradeCreator)
-            .e(R.string.wallet_deposit_tab_title.textRes)
-            .a()
+    fun depositAccountUpgradeTab(): PagerAdapter.PagerItem {
+        return PagerAdapter.PagerItem.builder()
+            .name("deposit")
+            .id(1002L)
+            .factory(AccountUpgradeCreator)
+            .title(textRes(R.string.wallet_deposit_tab_title))
+            .build()
     }
 
-    fun transactionHistoryTab(): g.c.c.z.e_2.a {
-        return g.c.c.z.e_2.a.a()
-            .d("transaction_history")
-            .c(4000L)
-            .b(TransactionHistoryCreator)
-            .e(R.string.wallet_transactions_tab_title.textRes)
-            .a()
+    fun transactionHistoryTab(): PagerAdapter.PagerItem {
+        return PagerAdapter.PagerItem.builder()
+            .name("transaction_history")
+            .id(4000L)
+            .factory(TransactionHistoryCreator)
+            .title(textRes(R.string.wallet_transactions_tab_title))
+            .build()
     }
 
-    fun depositWebTab(): g.c.c.z.e_2.a {
+    fun depositWebTab(): PagerAdapter.PagerItem {
         // The URL that gets loaded is the login variant (true), but the headers below are built
         // from the non-login variant (false).
         val depositWebUrl = webEndpointManager.get().buildBaseUrl(true)
@@ -97,56 +98,56 @@ class WalletPagerFactory(
         // The positional arguments fill WebviewCreator in order: title resource 0,
         // generateHeadersIfNull false, successUrls = params, showCloseAction false, delayLoad
         // true.
-        return g.c.c.z.e_2.a.a()
-            .d("deposit")
-            .c(1001L)
-            .b(
+        return PagerAdapter.PagerItem.builder()
+            .name("deposit")
+            .id(1001L)
+            .factory(
                 WebviewCreator(
                     depositWebUrl, 0, apiRequestHeaderFactory.get().buildForWebView(
                         depositWebUrlNonLogin
                     ), false, params, false, true
                 )
             )
-            .e(R.string.wallet_deposit_tab_title.textRes)
-            .a()
+            .title(textRes(R.string.wallet_deposit_tab_title))
+            .build()
     }
 
-    fun manageWebTab(): g.c.c.z.e_2.a {
+    fun manageWebTab(): PagerAdapter.PagerItem {
         // Uses buildSiteUrl, as withdrawWebTab does; depositWebTab uses buildBaseUrl instead.
         val manageWebUrl = webEndpointManager.get().buildSiteUrl(true)
         val manageWebUrlNonLogin = webEndpointManager.get().buildSiteUrl(false)
         val params = webEndpointManager.get().primaryParams
-        return g.c.c.z.e_2.a.a()
-            .d("manage")
-            .c(3001L)
-            .b(
+        return PagerAdapter.PagerItem.builder()
+            .name("manage")
+            .id(3001L)
+            .factory(
                 WebviewCreator(
                     manageWebUrl, 0, apiRequestHeaderFactory.get().buildForWebView(
                         manageWebUrlNonLogin
                     ), false, params, false, true
                 )
             )
-            .e(R.string.wallet_manage_tab_title.textRes)
-            .a()
+            .title(textRes(R.string.wallet_manage_tab_title))
+            .build()
     }
 
-    fun withdrawWebTab(): g.c.c.z.e_2.a {
+    fun withdrawWebTab(): PagerAdapter.PagerItem {
         val withdrawWebUrl = webEndpointManager.get().buildSiteUrl(true)
         val withdrawWebUrlNonLogin = webEndpointManager.get().buildSiteUrl(false)
         // Unlike the deposit and manage web tabs, this passes secondaryParams as the success URLs.
         val params = webEndpointManager.get().secondaryParams
-        return g.c.c.z.e_2.a.a()
-            .d("withdraw")
-            .c(2001L)
-            .b(
+        return PagerAdapter.PagerItem.builder()
+            .name("withdraw")
+            .id(2001L)
+            .factory(
                 WebviewCreator(
                     withdrawWebUrl, 0, apiRequestHeaderFactory.get().buildForWebView(
                         withdrawWebUrlNonLogin
                     ), false, params, false, true
                 )
             )
-            .e(R.string.wallet_withdraw_tab_title.textRes)
-            .a()
+            .title(textRes(R.string.wallet_withdraw_tab_title))
+            .build()
     }
 
     /**
@@ -161,13 +162,13 @@ class WalletPagerFactory(
         private val successUrls: List<String>?,
         private val showCloseAction: Boolean,
         private val delayLoad: Boolean
-    ) : g.c.c.z.e_2.a.b {
+    ) : PagerAdapter.PagerItem.FragmentFactory {
 
         /**
          * A null autoLoginUrl is passed on as an empty string; all other fields go through
          * unchanged. Each call builds a new fragment.
          */
-        override fun a(): Fragment {
+        override fun create(): Fragment {
             return WebviewFragment.newInstance(
                 autoLoginUrl ?: "",
                 titleStringRes,
@@ -184,37 +185,37 @@ class WalletPagerFactory(
      * Keeps the FragmentManager given to depositActionTab and passes that same one to every
      * fragment it creates.
      */
-    private class DepositActionCreator(private val fragmentManager: FragmentManager) : g.c.c.z.e_2.a.b {
-        override fun a(): Fragment =
+    private class DepositActionCreator(private val fragmentManager: FragmentManager) : PagerAdapter.PagerItem.FragmentFactory {
+        override fun create(): Fragment =
             WalletActionFragment.WalletActionDepositFragment.newInstance(fragmentManager)
     }
 
-    private class WithdrawActionCreator(private val fragmentManager: FragmentManager) : g.c.c.z.e_2.a.b {
-        override fun a(): Fragment =
+    private class WithdrawActionCreator(private val fragmentManager: FragmentManager) : PagerAdapter.PagerItem.FragmentFactory {
+        override fun create(): Fragment =
             WalletActionFragment.WalletActionWithdrawFragment.newInstance(fragmentManager)
     }
 
-    private class ManageActionCreator(private val fragmentManager: FragmentManager) : g.c.c.z.e_2.a.b {
-        override fun a(): Fragment = ManageFundsFragment.newInstance(fragmentManager)
+    private class ManageActionCreator(private val fragmentManager: FragmentManager) : PagerAdapter.PagerItem.FragmentFactory {
+        override fun create(): Fragment = ManageFundsFragment.getInstance(fragmentManager)
     }
 
-    object TransactionHistoryCreator : g.c.c.z.e_2.a.b {
-        override fun a(): Fragment = TransactionHistoryFragment.newInstance()
+    object TransactionHistoryCreator : PagerAdapter.PagerItem.FragmentFactory {
+        override fun create(): Fragment = TransactionHistoryFragment.newInstance()
     }
 
     /**
      * Builds the same fragment as DepositLockoutCreator, but it is a separate object, so the two
      * never compare equal.
      */
-    object WithdrawLockoutCreator : g.c.c.z.e_2.a.b {
-        override fun a(): Fragment = LockoutFragment.newInstance()
+    object WithdrawLockoutCreator : PagerAdapter.PagerItem.FragmentFactory {
+        override fun create(): Fragment = LockoutFragment.newInstance()
     }
 
-    object DepositLockoutCreator : g.c.c.z.e_2.a.b {
-        override fun a(): Fragment = LockoutFragment.newInstance()
+    object DepositLockoutCreator : PagerAdapter.PagerItem.FragmentFactory {
+        override fun create(): Fragment = LockoutFragment.newInstance()
     }
 
-    object AccountUpgradeCreator : g.c.c.z.e_2.a.b {
-        override fun a(): Fragment = AccountUpgradeFragment.newInstance()
+    object AccountUpgradeCreator : PagerAdapter.PagerItem.FragmentFactory {
+        override fun create(): Fragment = AccountUpgradeFragment.newInstance()
     }
 }

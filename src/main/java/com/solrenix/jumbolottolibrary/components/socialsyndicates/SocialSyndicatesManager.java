@@ -266,7 +266,7 @@ public class SocialSyndicatesManager {
      */
     public Task<SocialSyndicatesResult<ImmutableList<SessionDetailsDTO>>> fetchUserSessionsPage(String externalId, boolean ignoreCache, QueryPageSetting setting) {
         return apiServiceProvider.get()
-            .getUserSessions(externalId, setting.getOffset(), setting.getPageSize())
+            .getGroupAutosessions(externalId, setting.getOffset(), setting.getPageSize())
             .withBehavior(setting.getOffset() == 0 && ignoreCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
             .background()
             .onSuccess(task -> task.getResult()

@@ -47,6 +47,11 @@ class TouchImageView @JvmOverloads constructor(
             return true
         }
 
+        override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+            // Taps still reach click listeners on this view or, through the parent, on the row.
+            return if (hasOnClickListeners()) performClick() else (parent as? android.view.View)?.performClick() ?: false
+        }
+
         override fun onDoubleTap(e: MotionEvent): Boolean {
             resetZoom()
             return true

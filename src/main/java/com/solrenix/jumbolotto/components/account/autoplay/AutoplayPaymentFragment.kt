@@ -27,7 +27,7 @@ import com.solrenix.jumbolottolibrary.ui.common.DisplayItemSpacing
 import com.solrenix.jumbolottolibrary.ui.common.LayoutDisplayItem
 import com.solrenix.jumbolottolibrary.ui.common.LayoutViewHolder
 import com.solrenix.jumbolottolibrary.ui.common.TextItemViewHolder
-import com.solrenix.jumbolottolibrary.ui.common.TextViewHeadingDisplayItem
+import com.solrenix.jumbolottolibrary.ui.common.TextDisplayItem
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.PaymentMethodSelectionListener
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.PaymentMethodView
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.PaymentMethodViewData
@@ -288,8 +288,8 @@ class AutoplayPaymentFragment : JumboBaseRefreshableContentFragment(), Labeled, 
                 it.let { onPaymentMethodChanged() }
 
             })
-            ButtonViewHolder.registerViewHolders(this, ButtonViewHolder.ButtonClickListener {
-                it.let { onPaymentMethodChanged() }
+            ButtonViewHolder.registerViewHolders(this, object : ButtonViewHolder.ButtonClickListener {
+                override fun onClick(id: String) { onPaymentMethodChanged() }
             })
             TextItemViewHolder.registerDefault(this)
         }
@@ -332,15 +332,14 @@ class AutoplayPaymentFragment : JumboBaseRefreshableContentFragment(), Labeled, 
                                 it.key)))
                 }
 
-                add(TextViewHeadingDisplayItem.createCentered("default_payment_method_title",
+                add(TextDisplayItem.createCentered("default_payment_method_title",
                         textRes(R.string.autoplay_payment_default_card_title), DisplayItemSpacing.HALF_BOTTOM,
                         Gravity.START, R.color.text_color_primary_selector))
                 // Without a default method a plain prompt takes the card's place.
                 defaultPaymentMethod.also {
                     if (it == null) {
                         add(BaseDisplayItem.of("default_payment_method_title",
-                            textRes(R.string.autoplay_payment_default_button),
-                            DisplayItemSpacing.HALF_TOP, null))
+                            textRes(R.string.autoplay_payment_default_button)))
                     } else {
                         add(FundDisplayItem(it, true, PaymentMethodView.ActionMode.CHANGE, false,
                             DisplayItemSpacing.HALF_TOP, true))

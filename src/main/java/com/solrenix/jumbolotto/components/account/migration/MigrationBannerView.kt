@@ -133,7 +133,7 @@ class MigrationBannerView(
 					binding.txtBody.isGone = true
 				} else {
 					binding.txtBody.isVisible = true
-					binding.txtBody.setTranslationText(bodyText, R.style.Body_Paragraph)
+					binding.txtBody.displayTranslation(bodyText, R.style.Body_Paragraph)
 				}
 			}
 		}.exhaustive

@@ -175,14 +175,14 @@ class RegistrationMigrationFragment(
                     }
 
                     if (loadResult.title != null) {
-                        contentBinding.txtTitle.setTranslation(loadResult.title, R.style.Heading_1)
+                        contentBinding.txtTitle.displayTranslation(loadResult.title, R.style.Heading_1)
                         contentBinding.txtTitle.visibility = View.VISIBLE
                     } else {
                         contentBinding.txtTitle.visibility = View.GONE
                     }
 
                     if (loadResult.body != null) {
-                        contentBinding.txtBody.setTranslation(loadResult.body, R.style.Body_Paragraph)
+                        contentBinding.txtBody.displayTranslation(loadResult.body, R.style.Body_Paragraph)
                         contentBinding.txtBody.visibility = View.VISIBLE
                     } else {
                         contentBinding.txtBody.visibility = View.GONE

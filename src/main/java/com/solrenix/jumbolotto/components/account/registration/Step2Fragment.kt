@@ -66,7 +66,7 @@ class Step2Fragment(private val configManager: ConfigManager) : RegistrationStep
 
     @BindView(R.id.reg_title_edit_text)
     @JvmField
-    var titleEditText: ClickToSelectEditText<String>? = null
+    internal var titleEditText: ClickToSelectEditText<String>? = null
 
     @BindView(R.id.reg_next)
     @JvmField
@@ -132,7 +132,7 @@ class Step2Fragment(private val configManager: ConfigManager) : RegistrationStep
         givenNameTextInput?.let { PrivacyRecorder.excludeEditTextFromRecordings(it) }
         familyNameTextInput?.let { PrivacyRecorder.excludeEditTextFromRecordings(it) }
         dateOfBirthTextInput?.let { PrivacyRecorder.excludeEditTextFromRecordings(it) }
-        titleEditText?.setDialogItemsPrivacyMode(PrivacyMode.EXCLUDE)
+        titleEditText?.dialogItemsPrivacyMode = PrivacyMode.EXCLUDE
         // Only API levels below 23 get these input types set here.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             val inputTypes = InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
@@ -148,17 +148,17 @@ class Step2Fragment(private val configManager: ConfigManager) : RegistrationStep
         // With no configured minimum age, the footer uses the generic message and the field shows
         // no age suffix.
         if (minimumAge != null) {
-            footer?.messageText = getString(R.string.registration_joe_message_age, minimumAge)
+            footer?.setMessageText(getString(R.string.registration_joe_message_age, minimumAge))
             dateOfBirthTextInput?.editText?.let {
                 setTextDrawableRight(it, resources, String.format("%s +", minimumAge), 18, resources.getColor(R.color.shade_4))
             }
         } else {
             // Use default text
-            footer?.messageText = getString(R.string.registration_joe_message_age_default)
+            footer?.setMessageText(getString(R.string.registration_joe_message_age_default))
         }
         // Missing server titles give an empty choice list instead of a crash.
         titleEditText?.setItemsWithFormatter(titles ?: listOf())
-        titleEditText?.setOnItemSelectedListener { _, position ->
+        titleEditText?.onItemSelectedListener = { _, position ->
             if (position != null) {
                 // The position indexes the same titles list given to setItemsWithFormatter. A null
                 // position leaves the current title unchanged.

@@ -85,7 +85,7 @@ class Step3Fragment(
 
     @JvmField
     @BindView(R.id.txt_country)
-    var txtCountry: ClickToSelectEditText<Country>? = null
+    internal var txtCountry: ClickToSelectEditText<Country>? = null
 
     @JvmField
     @BindView(R.id.next_button)
@@ -162,15 +162,15 @@ class Step3Fragment(
         // Built once per view and attached in onResume, which runs after onViewCreated, so the
         // adapter exists by then.
         placeAdapter = placeAutoCompleteManager.createAdapter(requireContext(), linkColor, blackColor)
-        footer?.isHeadingVisible = true
-        footer?.headingText = getString(R.string.registration_joe_message_almost_done)
-        footer?.messageText = getString(R.string.registration_joe_message_address)
+        footer?.setHeadingVisible(true)
+        footer?.setHeadingText(getString(R.string.registration_joe_message_almost_done))
+        footer?.setMessageText(getString(R.string.registration_joe_message_address))
         countries = Country.loadCountries(requireActivity())
         // Falls back to an empty list when no countries were loaded.
         txtCountry?.setItemsWithFormatter(countries ?: emptyList()) { it.name }
         // Choosing a country narrows place suggestions to it and records its code for
         // collectFormInput.
-        txtCountry?.setOnItemSelectedListener { item, _ ->
+        txtCountry?.onItemSelectedListener = { item, _ ->
             placeAdapter?.country = item
             selectCountryByCode(item.alpha2Code)
         }

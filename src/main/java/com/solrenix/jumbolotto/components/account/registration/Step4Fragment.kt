@@ -105,8 +105,8 @@ class Step4Fragment constructor(
         promoEmailLayout?.visibility = if (serverConfiguration.isSignupShowEmailOptInCheckbox) View.VISIBLE else View.GONE
         termsandConditionsLayout?.visibility = if (serverConfiguration.isSignupShowAcceptTermsCheckbox) View.VISIBLE else View.GONE
         txtTermsAndConditionsAgreement?.visibility = if (serverConfiguration.isSignupShowAcceptTermsCheckbox) View.GONE else View.VISIBLE
-        footer?.isHeadingVisible = false
-        footer?.messageText = getString(R.string.registration_joe_message_phone_number)
+        footer?.setHeadingVisible(false)
+        footer?.setMessageText(getString(R.string.registration_joe_message_phone_number))
         // These watchers receive the shared resumed flag, which showMessages clears while it
         // refills fields.
         RemoveServerErrorTextWatcher.setupForTextViews(this, parentCallback, resumed)

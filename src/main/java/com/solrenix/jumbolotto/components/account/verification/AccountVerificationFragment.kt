@@ -48,7 +48,7 @@ class AccountVerificationFragment(
         return "Verification Screen"
     }
 
-    override fun getViewModelProviderFactory(): ViewModelProvider.Factory {
+    override fun getViewModelFactory(): ViewModelProvider.Factory {
         return getDefaultViewModelProviderFactory()
     }
 
@@ -121,7 +121,7 @@ class AccountVerificationFragment(
         // Cancelled is only reported for a flow that was started and never reached the Finished
         // state.
         if (trackedStart && !trackedSent) {
-            customerManager.customerId?.let(AnalyticsUtil::trackVerificationCancelled)
+            customerManager.getCustomerId()?.let(AnalyticsUtil::trackVerificationCancelled)
         }
         super.onDestroy()
     }
@@ -181,7 +181,7 @@ class AccountVerificationFragment(
                             txtNoVerificationContent.visibility = View.VISIBLE
                             txtNoVerificationTitle.setText(R.string.account_verification_verification_not_required_title_pending)
                             txtNoVerificationContent.setText(R.string.account_verification_verification_not_required_text_pending)
-                            btnClose.visibility = closeButtonVisibility
+                            closeButton.visibility = closeButtonVisibility
                         }
                     } else if (customer.isVerified) {
                         content.verificationContainer.visibility = View.GONE
@@ -190,7 +190,7 @@ class AccountVerificationFragment(
                             txtNoVerificationContent.visibility = View.GONE
                             txtNoVerificationTitle.setText(R.string.account_verification_verification_not_required_title_verified)
                             txtNoVerificationContent.text = ""
-                            btnClose.visibility = closeButtonVisibility
+                            closeButton.visibility = closeButtonVisibility
                         }
                     } else {
                         content.verificationContainer.visibility = View.VISIBLE
@@ -314,7 +314,7 @@ class AccountVerificationFragment(
                     // when a customer id is known.
                     if (position > 0 && !trackedStart) {
                         trackedStart = true
-                        customerManager.customerId?.let(AnalyticsUtil::trackVerificationStarted)
+                        customerManager.getCustomerId()?.let(AnalyticsUtil::trackVerificationStarted)
                     }
                 }
 
@@ -329,7 +329,7 @@ class AccountVerificationFragment(
                 }
             })
 
-            content.layoutVerificationNotRequired.btnClose.setOnClickListener {
+            content.layoutVerificationNotRequired.closeButton.setOnClickListener {
                 // If no CloseListener is found, the tap does nothing.
                 FragmentHelper.findCallback(CloseListener::class.java, this@AccountVerificationFragment)
                     ?.onCloseClicked()
@@ -363,7 +363,7 @@ class AccountVerificationFragment(
     /**
      * Returns true for AccountVerificationViewModel and any of its supertypes that are requested.
      */
-    override fun providesViewModel(requiredType: Class<out ViewModel>, key: String?): Boolean {
+    override fun hasViewModel(requiredType: Class<out ViewModel>, key: String?): Boolean {
         return requiredType.isAssignableFrom(
             AccountVerificationViewModel::class.java
         )
@@ -417,7 +417,7 @@ class AccountVerificationFragment(
         private val owner2: AccountVerificationFragment
     ) : AbstractSavedStateViewModelFactory(owner, null) {
 
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String,
             modelClass: Class<T>,
             handle: SavedStateHandle

@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.cart.recycler
 
-internal object BlockedReasonDiffCallbacks {
+object BlockedReasonDiffCallbacks {
 
     /**
      * Rows match on id, and identical references short-circuit.

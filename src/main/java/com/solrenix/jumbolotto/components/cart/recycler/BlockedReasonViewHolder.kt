@@ -5,7 +5,6 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.click.LambdaClickListener
 import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.components.cart.BlockedReasonAction
 import com.solrenix.jumbolotto.databinding.ListItemBlockedReasonBinding
@@ -24,7 +23,7 @@ class BlockedReasonViewHolder(itemView: View, val listener: Listener) : Recycler
      */
     private var selectedAction: BlockedReasonAction? = null
 
-    private val clickListener = LambdaClickListener {
+    private val clickListener = View.OnClickListener {
         selectedAction?.let { listener.onActionClick(it) }
     }
 
@@ -39,7 +38,7 @@ class BlockedReasonViewHolder(itemView: View, val listener: Listener) : Recycler
 
         val textContext = binding.txtMessage.context
         binding.txtMessage.text = SpannedTextBuilder().apply {
-            appendText(reason.description.resolve(binding.txtMessage.context))
+            append(reason.description.resolve(binding.txtMessage.context))
             if (hasAction && selectedAction != null) {
                 // The resource is a non-null Int, so this block always runs when there is an
                 // action. The label follows two non-breaking spaces in the link colour.

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import app.display.diff.DiffItem;
 
 import com.solrenix.jumbolotto.au.play.R;
-import com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateTicketSummaryViews;
+import com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateTicketHelper;
 import com.solrenix.services.dto.ProductOfferSyndicateDTO;
 import com.solrenix.util.recyclerview.displayitem.DisplayItem;
 
@@ -38,7 +38,7 @@ public class SyndicateTicketsItem extends DisplayItem<SyndicateTicketsViewHolder
   public void bind(SyndicateTicketsViewHolder holder) {
     Resources res = holder.itemView.getResources();
 
-    SyndicateTicketSummaryViews.populateTicketSummaries(holder.itemView.getContext(), holder.layoutTicketSummary,
+    SyndicateTicketHelper.populateTicketSummaries(holder.itemView.getContext(), holder.layoutTicketSummary,
         holder.labelFormatter, holder.imageLoader, productOffer);
     // Stores the encoded offer id as the R.id.espresso tag, so the row can be found by that id.
     holder.itemView.setTag(R.id.espresso, itemId);

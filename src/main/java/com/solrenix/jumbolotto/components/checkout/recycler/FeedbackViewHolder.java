@@ -74,6 +74,6 @@ public class FeedbackViewHolder extends ButterKnifeViewHolder {
      */
     @OnClick({R.id.btnFeedback, R.id.btnSocialFeedback})
     void onFeedbackClick() {
-        if (this.listener != null) this.listener.onFeedbackClick(this.feedbackSource);
+        if (this.listener != null) this.listener.onFeedbackSourceSelected(this.feedbackSource);
     }
 }

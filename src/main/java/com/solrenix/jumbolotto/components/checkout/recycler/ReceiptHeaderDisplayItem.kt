@@ -7,7 +7,7 @@ import com.solrenix.util.recyclerview.displayitem.DisplayItem
  * Header row for one order id. Diffing resolves to the ReceiptHeaderDisplayItem overloads of
  * areItemsSame and areContentsSame by argument type.
  */
-data class ReceiptHeaderDisplayItem(val orderId: String) :
+data class ReceiptHeaderDisplayItem(val orderId: String?) :
     DisplayItem<ReceiptHeaderViewHolder>(ReceiptHeaderViewHolder::class.java), DiffItem<ReceiptHeaderDisplayItem> {
 
     override fun bind(holder: ReceiptHeaderViewHolder) {

@@ -62,7 +62,7 @@ class ReceiptHeaderViewHolder(itemView: View, listener: OnHeaderClickListener?) 
          */
         fun createFactory(listener: OnHeaderClickListener?): ViewHolderFactory<ReceiptHeaderViewHolder> {
             return object : ViewHolderFactory<ReceiptHeaderViewHolder>() {
-                override fun createHolder(itemView: View): RecyclerView.ViewHolder {
+                override fun createHolder(itemView: View): ReceiptHeaderViewHolder {
                     return ReceiptHeaderViewHolder(itemView, listener)
                 }
             }

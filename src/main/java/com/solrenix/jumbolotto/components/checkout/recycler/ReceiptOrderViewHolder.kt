@@ -51,12 +51,12 @@ class ReceiptOrderViewHolder @AssistedInject constructor(
                 ReceiptItemCardView.BadgeStyle.NONE
             }
         }
-        binding.root.badgeStyle = orderStatus
+        binding.root.setBadgeStyle(orderStatus)
         binding.root.bindOrder(order, messages)
 
         // The click listener is replaced on every bind, so a recycled holder reports the order it
         // currently shows, not an earlier one.
-        binding.root.setListener(object :
+        binding.root.listener = (object :
             ReceiptItemCardView.ItemClickListener {
             override fun onClick(v: ReceiptItemCardView) {
                 listener?.onOrderClicked(order)
@@ -79,7 +79,7 @@ class ReceiptOrderViewHolder @AssistedInject constructor(
         ): ViewHolderFactory<ReceiptOrderViewHolder> {
 
             return object : ViewHolderFactory<ReceiptOrderViewHolder>() {
-                override fun createHolder(itemView: View): RecyclerView.ViewHolder {
+                override fun createHolder(itemView: View): ReceiptOrderViewHolder {
                     return assistedInjectFactory.create(itemView, listener)
                 }
             }

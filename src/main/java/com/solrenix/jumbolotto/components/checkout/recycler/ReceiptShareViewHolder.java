@@ -78,6 +78,6 @@ public class ReceiptShareViewHolder extends ButterKnifeViewHolder {
      */
     @OnClick(R.id.btnShare)
     void onClickShare() {
-        if (listener != null) listener.onShareClick(order);
+        if (listener != null) listener.onOrderShareClicked(order);
     }
 }

@@ -36,6 +36,6 @@ public class ReceiptUpgradeViewHolder extends ButterKnifeViewHolder {
      */
     @OnClick(R.id.btnUpdateApp)
     void onAppUpdateClick() {
-        if (this.listener != null) this.listener.onAppUpdateClick();
+        if (this.listener != null) this.listener.onUpgradeClicked();
     }
 }

@@ -8,7 +8,7 @@ internal fun areItemsTheSame(obj1: FastPlayItem, obj2: FastPlayItem): Boolean {
         return true
     }
 
-    return obj1.itemId == obj2.itemId
+    return obj1.stableId == obj2.stableId
 }
 
 internal fun areContentsTheSame(obj1: FastPlayItem, obj2: FastPlayItem): Boolean {
@@ -17,8 +17,8 @@ internal fun areContentsTheSame(obj1: FastPlayItem, obj2: FastPlayItem): Boolean
     }
 
     // A change in analyticsData alone also makes the row rebind, as do option and enabled changes.
-    return obj1.itemId == obj2.itemId &&
-        obj1.option == obj2.option &&
-        obj1.analyticsData == obj2.analyticsData &&
-        obj1.enabled == obj2.enabled
+    return obj1.stableId == obj2.stableId &&
+        obj1.placement == obj2.placement &&
+        obj1.source == obj2.source &&
+        obj1.placementId == obj2.placementId
 }

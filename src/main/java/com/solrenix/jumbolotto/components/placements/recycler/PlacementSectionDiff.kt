@@ -19,6 +19,6 @@ internal fun areContentsTheSame(obj1: NativeDrawItem, obj2: NativeDrawItem): Boo
     // Differing placementId, nativeDraw or source makes the row rebind.
     return obj1.stableId == obj2.stableId &&
         obj1.placementId == obj2.placementId &&
-        obj1.nativeDraw == obj2.nativeDraw &&
+        obj1.placement == obj2.placement &&
         obj1.source == obj2.source
 }

@@ -21,7 +21,7 @@ import com.solrenix.jumbolotto.ui.createAlertDialog
 import com.solrenix.jumbolottolibrary.ui.LoadingCoverLayout
 import com.solrenix.services.dto.social.ModifyGroupRequestDTO
 import com.solrenix.util.extension.observeForView
-import com.solrenix.util.lifecycle.viewmodel.SharedViewModelScope
+import com.solrenix.util.lifecycle.viewmodel.ViewModelHost
 import com.solrenix.util.misc.exhaustive
 import com.solrenix.util.property.writableViewScoped
 
@@ -39,7 +39,7 @@ class GroupDescriptionEditDialog : BaseDialogFragment2(), Marker {
         // The view model comes from the shared scope, so the modify state and success event
         // observed below are the same ones modifyGroup() updates.
         groupVm =
-            SharedViewModelScope.FragmentViewModels.getViewModel(this, SocialGroupViewModel::class.java)
+            ViewModelHost.FragmentViewModels.getViewModel(this, SocialGroupViewModel::class.java)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -71,7 +71,7 @@ class GroupDescriptionEditDialog : BaseDialogFragment2(), Marker {
         views?.let { views ->
 
             views.loadingCover.showContent()
-            views.loadingCover.listener = LoadingCoverListener(views)
+            views.loadingCover.setListener(LoadingCoverListener(views))
 
             // Prefill only on first creation. On recreation the EditText restores its own text,
             // which must not be overwritten with the original description.

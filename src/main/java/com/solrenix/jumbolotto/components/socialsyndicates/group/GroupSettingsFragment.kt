@@ -80,7 +80,7 @@ class GroupSettingsFragment : BaseFragment(), Labeled {
             } else {
                 // Without an id, the model comes from the host rather than being keyed to a group.
                 // viewModel stays null if there is no activity.
-                viewModel = ViewModelHost.getViewModel(this, SocialGroupViewModel::class.java)
+                viewModel = ViewModelHost.FragmentViewModels.getViewModel(this, SocialGroupViewModel::class.java)
             }
         }
         return v.root
@@ -95,7 +95,7 @@ class GroupSettingsFragment : BaseFragment(), Labeled {
                     // The link shows only for a positive count and a bound group the current
                     // customer administers. A null total, zero, an unbound group or a non-admin
                     // all fall through to GONE.
-                    if (it > 0 && group?.isAdmin(customerManager.customerIdOrEmpty) == true) {
+                    if (it > 0 && group?.isAdmin(customerManager.getCustomerIdOrEmpty()) == true) {
                         v.layoutRecurringLink.visibility = View.VISIBLE
                         v.txtRecurringSubtitle.text = resources.getQuantityString(
                             R.plurals.social_syndicates_group_settings_recurring_ticket_count, it, it
@@ -147,7 +147,7 @@ class GroupSettingsFragment : BaseFragment(), Labeled {
                 // Ignore the tap if the fragment is no longer attached to a context.
                 val context = context ?: return@setOnClickListener
                 AlertDialog.Builder(context)
-                    .setMessage(getString(R.string.social_syndicates_group_settings_confirm_leave, group?.groupName))
+                    .setMessage(getString(R.string.social_syndicates_group_settings_confirm_leave, group?.name))
                     .setPositiveButton(R.string.social_syndicates_group_settings_confirm_yes_leave, leaveListener)
                     .setNegativeButton(R.string.social_syndicates_group_settings_confirm_no, deleteListener)
                     .show()
@@ -155,7 +155,7 @@ class GroupSettingsFragment : BaseFragment(), Labeled {
             layoutDeleteButton.setOnClickListener {
                 val context = context ?: return@setOnClickListener
                 AlertDialog.Builder(context)
-                    .setMessage(getString(R.string.social_syndicates_group_settings_confirm_delete, group?.groupName))
+                    .setMessage(getString(R.string.social_syndicates_group_settings_confirm_delete, group?.name))
                     .setPositiveButton(R.string.social_syndicates_group_settings_confirm_yes_delete, deleteListener)
                     .setNegativeButton(R.string.social_syndicates_group_settings_confirm_no, deleteListener)
                     .show()
@@ -169,7 +169,7 @@ class GroupSettingsFragment : BaseFragment(), Labeled {
 
         // A null group or a non-admin customer means not an organiser. With no customer, an empty
         // id is checked.
-        organiser = groupDTOtoBind?.isAdmin(customerManager.customerIdOrEmpty) ?: false
+        organiser = groupDTOtoBind?.isAdmin(customerManager.getCustomerIdOrEmpty()) ?: false
         // Only organisers trigger loading sessions, which feed the recurring-ticket link.
         if (organiser) viewModel?.loadMoreSessions()
 
@@ -184,7 +184,7 @@ class GroupSettingsFragment : BaseFragment(), Labeled {
                     group.members ?: listOf(),
                     group.adminMembers,
                     InviteOptions.defaultOptions(),
-                    sessionManager.customerId,
+                    customerManager.getCustomerId(),
                     0,
                     userCanUseAvatars,
                     MemberDisplayItem.DisplayType.SMALL,
@@ -192,7 +192,7 @@ class GroupSettingsFragment : BaseFragment(), Labeled {
                 )
                 // Passing the when as an argument makes it an expression, so every Publicity value
                 // must have a branch. Unknown leaves the previous icon and texts unchanged.
-                exhaustive(
+                run {
                     when (group.publicityStatus) {
                         GroupDTO.Publicity.Promoted -> {
                             v.promotedIcon.setImageDrawable(resources.getDrawable(R.drawable.ic_circle_bullhorn))
@@ -207,7 +207,7 @@ class GroupSettingsFragment : BaseFragment(), Labeled {
                         GroupDTO.Publicity.Unknown -> {
                         }
                     }
-                )
+                }.exhaustive
 
                 // The creation date is written only while attached and when created is set.
                 // Otherwise the old text remains.
@@ -245,7 +245,7 @@ class GroupSettingsFragment : BaseFragment(), Labeled {
                     groupSize
                 ).resolve(c)
                 // With no group or no admins, the admin count is zero.
-                val totalInChairs = group?.getAdminMembers()?.size ?: 0
+                val totalInChairs = group?.adminMembers?.size ?: 0
                 // The organiser variant names the admin at index 1; the other variant names index
                 // 0. Missing names become an empty string. totalInChairs - 2 counts the admins
                 // beyond the two named: with 5 admins the "others" text gets 3.
@@ -253,9 +253,9 @@ class GroupSettingsFragment : BaseFragment(), Labeled {
                     if (organiser) R.plurals.social_syndicates_group_settings_organisers_including_user
                     else R.plurals.social_syndicates_group_settings_organisers,
                     totalInChairs,
-                    group?.getAdminMembers()?.getOrNull(if (organiser) 1 else 0)?.displayName ?: "",
+                    group?.adminMembers?.getOrNull(if (organiser) 1 else 0)?.displayName ?: "",
                     (
-                        if (organiser) group?.getAdminMembers()?.getOrNull(1)?.displayName
+                        if (organiser) group?.adminMembers?.getOrNull(1)?.displayName
                         else pluralText(
                             R.plurals.social_syndicates_group_settings_members_others,
                             totalInChairs - 2,
@@ -271,7 +271,7 @@ class GroupSettingsFragment : BaseFragment(), Labeled {
                 v.txtOrganiserCount.text = organisers.resolve(c)
             }
 
-            groupName = group?.groupName
+            groupName = group?.name
 
             val admins = mutableListOf<String>()
             group?.adminMembers?.forEach { member ->
@@ -298,7 +298,7 @@ class GroupSettingsFragment : BaseFragment(), Labeled {
                         v.layoutGroupDescription.setOnClickListener {
                             GroupDescriptionEditDialog.show(
                                 fragMan,
-                                groupId = groupId,
+                                id = groupId,
                                 description = group?.description
                             )
                         }
@@ -310,10 +310,10 @@ class GroupSettingsFragment : BaseFragment(), Labeled {
             // admin. With 2 admins an organiser can leave too; with a single admin who is the
             // user, only delete is offered.
             v.layoutLeaveButton.visibility =
-                if ((sessionManager.isLoggedIn() && !organiser) || (group?.adminMembers?.size ?: 0) > 1) View.VISIBLE
+                if ((sessionManager.isLoggedIn && !organiser) || (group?.adminMembers?.size ?: 0) > 1) View.VISIBLE
                 else View.GONE
             v.layoutDeleteButton.visibility =
-                if (sessionManager.isLoggedIn() && organiser) View.VISIBLE
+                if (sessionManager.isLoggedIn && organiser) View.VISIBLE
                 else View.GONE
         }
     }

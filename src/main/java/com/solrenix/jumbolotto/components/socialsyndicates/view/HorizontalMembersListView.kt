@@ -167,7 +167,7 @@ class HorizontalMembersListView(context: Context, attrs: AttributeSet?) :
     fun setMembers(
         members: List<PlayerIdentity>,
         admins: List<PlayerIdentity>,
-        inviteOptions: Long,
+        inviteOptions: InviteOptions,
         customerId: String?,
         numberPlaceholder: Int,
         canAvatar: Boolean,
@@ -179,17 +179,17 @@ class HorizontalMembersListView(context: Context, attrs: AttributeSet?) :
         val l = DisplayItemList()
         // The invite item needs the base option. The first option also requires the customer to be
         // an admin, and the second requires them to be a member.
-        if (InviteOptions.hasBaseOption(inviteOptions)) {
+        if (inviteOptions.hasBaseOption) {
             // Show the invite button?
             var showInvite = true
-            if (InviteOptions.hasFirstOption(inviteOptions)) {
+            if (inviteOptions.hasFirstOption) {
                 // A null customerId hides the invite whenever either restriction is set. Ids are
                 // compared ignoring case.
                 showInvite = customerId != null && admins.any {
                     it.id.equals(customerId, true)
                 }
             }
-            if (showInvite && InviteOptions.hasSecondOption(inviteOptions)) {
+            if (showInvite && inviteOptions.hasSecondOption) {
                 showInvite = customerId != null && members.any {
                     it.id.equals(customerId, true)
                 }
@@ -198,7 +198,7 @@ class HorizontalMembersListView(context: Context, attrs: AttributeSet?) :
                 l.addItem(
                     InviteMemberDisplayItem(
                         "invite-members",
-                        InviteOptions.hasThirdOption(inviteOptions)
+                        inviteOptions.hasThirdOption
                     )
                 )
             }

@@ -2,12 +2,17 @@ package com.solrenix.jumbolotto.components.socialsyndicates.view
 
 import com.solrenix.util.misc.bitmask.BitmaskFlag
 import com.solrenix.util.misc.bitmask.BitmaskFlags
+import com.solrenix.util.misc.bitmask.BitmaskOps
 
 /**
  * Invite flags packed in one bitmask. create always sets baseOption, so only empty lacks it.
  */
 @JvmInline
 value class InviteOptions private constructor(private val bitmask: BitmaskFlags) {
+
+    /** From a raw bitmask of the option bits. */
+    constructor(ops: BitmaskOps) : this(BitmaskFlags(ops.value))
+
     companion object {
         fun create(
             firstOption: Boolean,
@@ -24,6 +29,9 @@ value class InviteOptions private constructor(private val bitmask: BitmaskFlags)
         }
 
         val empty: InviteOptions get() = InviteOptions(BitmaskFlags.zero)
+
+        /** No invite entry, for lists that only show members. */
+        fun defaultOptions(): InviteOptions = empty
 
         /**
          * Bits use indexes 1 to 4. Index 0 is not assigned here.

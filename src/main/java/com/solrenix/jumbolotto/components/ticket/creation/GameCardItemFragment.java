@@ -781,17 +781,17 @@ public class GameCardItemFragment extends BaseFragment implements Marker {
 		}
 
 		@Override
-		public void applyFavouriteTap(NumberSelectionView view, int number) {
+		public void onNumberDoubleTapped(NumberSelectionView view, int number) {
 			applySelection(view, number, true);
 		}
 
 		@Override
-		public void applyFavouriteToggle(NumberSelectionView view, int number) {
+		public void onNumberLongPressed(NumberSelectionView view, int number) {
 			applySelection(view, number, true);
 		}
 
 		@Override
-		public void applyNumberTap(NumberSelectionView view, int number) {
+		public void onNumberTapped(NumberSelectionView view, int number) {
 			applySelection(view, number, false);
 		}
 
@@ -969,7 +969,7 @@ public class GameCardItemFragment extends BaseFragment implements Marker {
 		}
 
 		@Override
-		public void onNumberClicked(NumberBallRow v, int selectedIndex) {
+		public void onNumberClick(NumberBallRow v, int selectedIndex) {
 			// The host field is read once into a local for the null check.
 			GameCardFragmentHost gameCardFragmentHost = host;
 			if (gameCardFragmentHost == null) {

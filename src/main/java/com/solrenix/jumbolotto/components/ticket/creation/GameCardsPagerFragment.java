@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.solrenix.jumbolotto.components.ticket.creation.GameCardItemFragment.GameCardFragmentHost;
 import com.solrenix.jumbolotto.AnimationConfig;
 import com.solrenix.jumbolotto.BaseFragment;
 import com.solrenix.jumbolotto.au.play.R;

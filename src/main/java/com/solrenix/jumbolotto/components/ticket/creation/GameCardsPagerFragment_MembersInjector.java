@@ -27,6 +27,6 @@ public final class GameCardsPagerFragment_MembersInjector implements MembersInje
     public static void injectShowStatisticsInfoDialogPreference(GameCardsPagerFragment instance,
             ShowStatisticsInfoDialogPreference showStatisticsInfoDialogPreference)
     {
-        instance.showStatisticsInfoDialogPreference = showStatisticsInfoDialogPreference;
+        instance.statisticsInfoPreference = showStatisticsInfoDialogPreference;
     }
 }

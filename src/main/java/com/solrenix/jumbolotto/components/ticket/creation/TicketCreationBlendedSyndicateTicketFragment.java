@@ -76,7 +76,7 @@ public class TicketCreationBlendedSyndicateTicketFragment extends TicketCreation
 
     private void loadOffers(String offerTitle) {
         // The continuation runs on the main executor because onOffersLoaded touches views.
-        offersManager.getCachedProductOffers().continueWith(t -> onOffersLoaded(offerTitle, t), HandlerExecutor.getMainExecutor());
+        offersManager.getProductOffers(com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall.CacheBehavior.IfAvailable).continueWith(t -> onOffersLoaded(offerTitle, t), HandlerExecutor.getMainExecutor());
     }
 
     public static TicketCreationBlendedSyndicateTicketFragment newInstance(String offerTitle) {
@@ -146,7 +146,7 @@ public class TicketCreationBlendedSyndicateTicketFragment extends TicketCreation
     }
 
     @Override
-    public void showFirstTab() {
+    public void onBuyTicketsClick() {
         if (viewPager != null) {
             viewPager.setCurrentItem(0);
         }
@@ -230,7 +230,7 @@ public class TicketCreationBlendedSyndicateTicketFragment extends TicketCreation
 
     @Override
     public void onOfferSelected(ProductOfferDTO productOfferDTO) {
-        navigator.openTicketCreation(productOfferDTO, null, null, TicketCreationAction.PRIMARY, null);
+        navigator.openTicketCreationWithQuantity(productOfferDTO, null, null, TicketCreationAction.PRIMARY, null);
     }
 
     @Override

@@ -362,12 +362,12 @@ public class TicketCreationLotteryTicketFragment extends TicketCreationBaseFragm
     private void loadOffers()
     {
         Task productOffersTask =
-                productOffersManager.fetchProductOffers().onSuccess(t -> t.getResult().getValue());
+                productOffersManager.getProductOffers(com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall.CacheBehavior.Skip).onSuccess(t -> t.getResult().getValue());
 
-        Task statsTask = tracker.getStatisticsApi().fetchStatistics().toTask().onSuccess(t -> t.getResult().getValue());
+        Task statsTask = tracker.getStatistics().background().onSuccess(t -> t.getResult().getValue());
 
         Task.whenAll(Arrays.asList(new Task<?>[]{productOffersTask, statsTask}))
-                .continueWith(t -> handleOffersLoaded(productOffersTask, statsTask, t), HandlerExecutor.mainExecutor());
+                .continueWith(t -> handleOffersLoaded(productOffersTask, statsTask, t), HandlerExecutor.getMainExecutor());
     }
 
     public static TicketCreationLotteryTicketFragment newInstanceForLottery(Lottery lottery,
@@ -460,7 +460,7 @@ public class TicketCreationLotteryTicketFragment extends TicketCreationBaseFragm
         }
         viewPagerHelper = new ViewPagerBackHandler();
         lottery = Lottery.fromCode(getArguments().getString(ARG_LOTTERY_API_NAME));
-        ticketViewModel = ViewModelHost.Companion.getViewModel(this, TicketCreationViewModel.class);
+        ticketViewModel = ViewModelHost.FragmentViewModels.getViewModel(this, TicketCreationViewModel.class);
     }
 
     @Nullable

@@ -64,7 +64,7 @@ public class DrawResultsViewHolder extends ButterKnifeViewHolder {
                 txtResultsLabel.setOnClickListener(resultsClickListener);
             }
             // An active draw must carry a lottery DTO, otherwise this line throws.
-            drawView = LotteryView.forLottery(this.drawDto.getLotteryDTO().getLotteryType()).getDrawNumberSetView(context, brandTheme, this.drawDto, true);
+            drawView = LotteryView.forLottery(this.drawDto.getLotteryDTO().getLottery()).getDrawNumberSetView(context, brandTheme, this.drawDto, true);
 
         } else {
             drawView = DrawNotDrawnViewFactory.createNotDrawnView(this.drawResultsLayout);

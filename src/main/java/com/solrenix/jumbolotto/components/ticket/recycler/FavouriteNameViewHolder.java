@@ -134,7 +134,7 @@ public class FavouriteNameViewHolder extends ButterKnifeViewHolder implements Ke
         updateIcon();
     }
 
-    private boolean onEditorAction(TextView v, @EditorInfo.ImeAction int actionId, KeyEvent event) {
+    private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (editText.isEnabled()) {
             String currentValue = editText.getText().toString();
             // Validation runs only on an enabled field, when d.a(text, pendingName) does not hold,

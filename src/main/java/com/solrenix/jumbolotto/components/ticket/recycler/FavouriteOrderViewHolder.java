@@ -90,13 +90,13 @@ public class FavouriteOrderViewHolder extends ButterKnifeViewHolder {
             String otherActionText = "";
             switch (productOffer.getProductType()) {
                 case LotteryTicket:
-                    MonetaryAmountDTO drawPrizePool = productOffer.asLotteryTicket().getNextDraw().getPrizePool();
+                    MonetaryAmountDTO drawPrizePool = productOffer.asLotteryTicket().getFirstDraw().getPrizePool();
                     // A missing or non-positive prize pool shows the generic "new draw open" text
                     // instead of an amount.
                     if (drawPrizePool == null || !drawPrizePool.isPositive()) {
                         otherActionText = this.mCardView.getResources().getString(R.string.favourite_tickets_list_ticket_new_draw_open);
                     } else {
-                        String formatted = FormatUtil.formatMonetaryValue(drawPrizePool, ConfigManager.getInstance().getLocaleSettings().getDefaultLocale());
+                        CharSequence formatted = FormatUtil.formatMonetaryValue(drawPrizePool, ConfigManager.getInstance().getLocaleSettings().getDefaultLocale());
                         otherActionText = this.mCardView.getResources().getString(R.string.favourite_tickets_list_ticket_next_draw, formatted);
                     }
                     break;
@@ -136,7 +136,7 @@ public class FavouriteOrderViewHolder extends ButterKnifeViewHolder {
     private boolean productOfferHasNextDrawInfo(ProductOfferDTO productOffer) {
         switch (productOffer.getProductType()) {
             case LotteryTicket:
-                return productOffer.asLotteryTicket().getNextDraw() != null;
+                return productOffer.asLotteryTicket().getFirstDraw() != null;
             default:
                 return false;
         }

@@ -17,6 +17,7 @@ object PromotionHeadingComparator {
         return oldItem.key == newItem.key
     }
 
+    @JvmStatic
     fun areContentsTheSame(
         oldItem: FavouriteNameItem,
         newItem: FavouriteNameItem

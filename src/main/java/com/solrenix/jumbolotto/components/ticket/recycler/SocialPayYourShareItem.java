@@ -9,7 +9,7 @@ import app.display.diff.DiffItem;
  * The constructor does not set these fields. They stay null until assigned from within the
  * package.
  */
-public class SocialPayYourShareItem extends DisplayItem<SocialPayYourShareViewHolder> implements DiffItem<SocialPayYourShareItem> {
+public abstract class SocialPayYourShareItem extends DisplayItem<SocialPayYourShareViewHolder> implements DiffItem<SocialPayYourShareItem> {
     String title;
     String note;
     MonetaryAmountDTO amount;

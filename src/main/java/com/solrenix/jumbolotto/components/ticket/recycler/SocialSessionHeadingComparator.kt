@@ -17,6 +17,7 @@ object SocialSessionHeadingComparator {
         return oldItem.favouriteId == newItem.favouriteId
     }
 
+    @JvmStatic
     fun areContentsTheSame(
         oldItem: FavouriteOrderItem,
         newItem: FavouriteOrderItem

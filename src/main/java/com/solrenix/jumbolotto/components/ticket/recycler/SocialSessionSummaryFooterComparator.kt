@@ -17,6 +17,7 @@ object SocialSessionSummaryFooterComparator {
         return oldItem.key == newItem.key
     }
 
+    @JvmStatic
     fun areContentsTheSame(
         oldItem: FavouritesUnauthenticatedItem,
         newItem: FavouritesUnauthenticatedItem

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentManager
 import app.core.api.Marker
 import com.braintreepayments.api.BraintreeFragment
 import com.braintreepayments.api.interfaces.BraintreeListener
-import com.solrenix.jumbolottolibrary.components.wallet.payment.braintree.collectDeviceData
-import com.solrenix.util.lifecycle.lifecycleScope
+import com.solrenix.jumbolottolibrary.components.wallet.payment.braintree.collectDeviceDataCo
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
@@ -50,7 +50,7 @@ class BraintreeDataSupportFragment : Fragment(), Marker {
     private fun fetchDeviceData(client: BraintreeFragment) {
         client.lifecycleScope.launch {
             try {
-                val deviceData = client.collectDeviceData(10_000L)
+                val deviceData = collectDeviceDataCo(client, 10_000L)
                 findDeviceDataListener(client)?.onDeviceDataReceived(deviceData)
             } catch (ex: Exception) {
                 findDeviceDataListener(client)?.onDeviceDataFailed()

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Factory that builds an ExternalTransferFragment from a UrlBuilder provider and an
  * ApiRequestHeaderFactory provider. Every get() call returns a new fragment.
  */
-public final class DepositViewModelFactory implements Factory<ExternalTransferFragment> {
+public final class DepositViewModelFactory implements Factory<ExternalTransferSupportFragment> {
     private final Provider<UrlBuilder> sessionProvider;
 
     private final Provider<ApiRequestHeaderFactory> headerFactoryProvider;
@@ -29,14 +29,14 @@ public final class DepositViewModelFactory implements Factory<ExternalTransferFr
         return new DepositViewModelFactory(sessionProvider, headerFactoryProvider);
     }
 
-    public static ExternalTransferFragment newInstance(
+    public static ExternalTransferSupportFragment newInstance(
             Lazy<UrlBuilder> sessionProvider,
             Lazy<ApiRequestHeaderFactory> headerFactoryProvider) {
-        return new ExternalTransferFragment(sessionProvider, headerFactoryProvider);
+        return new ExternalTransferSupportFragment(sessionProvider, headerFactoryProvider);
     }
 
     @Override
-    public ExternalTransferFragment get() {
+    public ExternalTransferSupportFragment get() {
         // newInstance takes Lazy handles, so both providers are converted here before the fragment
         // is constructed.
         return newInstance(DoubleCheck.lazy(sessionProvider), DoubleCheck.lazy(headerFactoryProvider));

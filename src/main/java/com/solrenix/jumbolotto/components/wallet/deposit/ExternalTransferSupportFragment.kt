@@ -8,7 +8,7 @@ import app.fragment.FragmentHelper
 import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.components.common.WebviewDialogFragment
 import com.solrenix.jumbolotto.components.common.WebviewFragment
-import com.solrenix.jumbolottolibrary.components.WebEndPointManager
+import com.solrenix.jumbolottolibrary.components.UrlBuilder
 import com.solrenix.jumbolottolibrary.core.rest.ApiRequestHeaderFactory
 import java.util.Locale
 
@@ -17,7 +17,7 @@ import java.util.Locale
  * the outcome to the ExternalTransferListener found by FragmentHelper.
  */
 class ExternalTransferSupportFragment(
-    private val webEndPointManager: dagger.Lazy<WebEndPointManager>,
+    private val webEndPointManager: dagger.Lazy<UrlBuilder>,
     private val apiRequestHeaderFactory: dagger.Lazy<ApiRequestHeaderFactory>
 ) : Fragment(), Marker, WebviewFragment.NavigationListener, WebviewDialogFragment.DismissCallback {
 

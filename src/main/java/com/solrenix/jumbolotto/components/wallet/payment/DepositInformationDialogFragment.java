@@ -1,7 +1,7 @@
 package com.solrenix.jumbolotto.components.wallet.payment;
 
 import static app.fragment.FragmentHelper.findCallback;
-import static com.solrenix.jumbolotto.utils.text.format.ResourceFormatter.formatResource;
+import static com.solrenix.jumbolotto.utils.variant.VariantTemplateUtil.formatResource;
 import static com.solrenix.jumbolottolibrary.utils.StylePhrasesHelper.getBoldStyle;
 import static com.solrenix.jumbolottolibrary.utils.StylePhrasesHelper.styleWords;
 

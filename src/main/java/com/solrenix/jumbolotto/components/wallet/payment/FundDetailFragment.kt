@@ -26,7 +26,7 @@ import com.solrenix.util.property.writableViewScoped
  * FragmentFactory that supplies it (see newInstance).
  */
 class FundDetailFragment(
-    viewModelFactory: dagger.Lazy<FundDetailViewModel.Factory>
+    viewModelFactory: dagger.Lazy<FundDetailViewModel.FundDetailViewModelFactory>
 ) : Fragment(), Labeled {
 
     /**
@@ -57,10 +57,10 @@ class FundDetailFragment(
      * through the state observer.
      */
     fun reload() {
-        viewModel.deleteFund()
+        viewModel.delete()
     }
 
-    override val label: String = "Fund Details Screen"
+    override fun getLabel(): String = "Fund Details Screen"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FragmentWalletPaymentFundDetailBinding.inflate(inflater, container, false).also {

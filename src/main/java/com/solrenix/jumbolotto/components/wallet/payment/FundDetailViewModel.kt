@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.wallet.payment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.JumboApi as ServiceApi
-import app.services.client.messages.ServiceMessageUtils
+import app.lottery.MessageUtils
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.PaymentMethodViewData
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.PaymentMethodViewDataBuilder
@@ -28,13 +28,13 @@ class FundDetailViewModel(
     ViewModel() {
 
     private val fundEditor = ImmediateEditor<FundDetailState, FundChange, OneTimeEvent<List<MessageDTO>>>(
-        interactor = {
+        load = {
             FundDetailState.Loaded(
                 customerBalance = customerData.get().getCustomer()?.balance,
                 paymentMethodViewData = loadFund()
             )
         },
-        applicator = { change, _ ->
+        change = { change, _ ->
             when (change) {
                 FundChange.Delete -> {
                     api.get().deactivateFund(fundId).await()
@@ -44,7 +44,7 @@ class FundDetailViewModel(
                     FundDetailState.DeletedState
                 }
                 FundChange.MakeDefault -> {
-                    api.get().makeFundDefault(fundId).await()
+                    api.get().setDefaultFund(fundId).await()
                     // Cached payment-method lists are dropped only after the server call succeeds;
                     // if it throws, the cache is left as it was.
                     cache.get().removeEntries(forTag("payment-methods"))
@@ -57,18 +57,18 @@ class FundDetailViewModel(
                 }
             }
         },
-        errorHandler = {
-            OneTimeEvent(ServiceMessageUtils.messagesIfAvailable(it))
+        mapError = {
+            OneTimeEvent(MessageUtils.extractMessages(it))
         }
     )
 
-    val state = fundEditor.state().toLiveData(this)
+    internal val state = fundEditor.state.toLiveData(this)
 
     init {
         // Starts the first load as soon as the view model exists, so observers of state get data
         // without a separate call.
         viewModelScope.launch {
-            fundEditor.refresh()
+            fundEditor.load()
         }
     }
 
@@ -88,19 +88,19 @@ class FundDetailViewModel(
 
     fun delete() {
         viewModelScope.launch {
-            fundEditor.submit(FundChange.Delete)
+            fundEditor.change(FundChange.Delete)
         }
     }
 
     fun setAsDefault() {
         viewModelScope.launch {
-            fundEditor.submit(FundChange.MakeDefault)
+            fundEditor.change(FundChange.MakeDefault)
         }
     }
 
     fun retry() {
         viewModelScope.launch {
-            fundEditor.reload(clearCurrentResult = true)
+            fundEditor.load(reloadIfAlreadyLoaded = true)
         }
     }
 
@@ -110,25 +110,25 @@ class FundDetailViewModel(
     private suspend fun loadFund(): PaymentMethodViewData.SelectPaymentViewData = withContext(AppDispatchers.ioDispatcher()) {
         // Deposit methods are searched first, and withdrawal methods are fetched only when no
         // match is found. A method with null funds never matches.
-        val pm = api.get().getDepositPaymentMethods().call()
+        val pm = api.get().getDepositPaymentMethods().preferCache()
             .await()
             .paymentMethods
             .find { method -> method.funds?.find { fund -> fund.id == fundId } != null }
 
         val pmvd = if (pm != null) {
-            PaymentMethodViewDataBuilder.instance.createFor(
+            PaymentMethodViewDataBuilder.createFor(
                 pm,
                 fundId,
                 PaymentMethodViewDataBuilder.depositConsumer
             )
         } else {
             // Not among the deposit methods, so look in the withdrawal methods
-            api.get().getWithdrawalPaymentMethods().call()
+            api.get().getWithdrawalPaymentMethods().preferCache()
                 .await()
                 .paymentMethods
                 .find { method -> method.funds?.find { fund -> fund.id == fundId } != null }
                 ?.let { p ->
-                    PaymentMethodViewDataBuilder.instance.createFor(
+                    PaymentMethodViewDataBuilder.createFor(
                         p,
                         fundId,
                         PaymentMethodViewDataBuilder.depositConsumer

@@ -12,7 +12,7 @@ import com.solrenix.services.common.dto.MessageDTO
 import com.solrenix.util.async.ImmediateEditor
 import com.solrenix.util.misc.OneTimeEvent
 
-class FundStateObserver<T>(
+internal class FundStateObserver<T>(
     private val errorsBinding: FragmentWalletPaymentFundDetailBinding,
     private val loadingBinding: FragmentWalletPaymentFundDetailBinding,
     private val contentBinding: FragmentWalletPaymentFundDetailBinding,
@@ -37,7 +37,7 @@ class FundStateObserver<T>(
                 contentBinding.txtDelete.isEnabled = true
                 // While MakeDefault is pending, the switch shows as checked ahead of the result.
                 bindFundState(
-                        state.fundState as FundDetailViewModel.FundDetailState?,
+                        state.value as FundDetailViewModel.FundDetailState?,
                         state.change == FundDetailViewModel.FundChange.MakeDefault
                 )
             }
@@ -45,7 +45,7 @@ class FundStateObserver<T>(
                 contentBinding.loadingCover.showContent()
                 contentBinding.switchDefault.isEnabled = true
                 contentBinding.txtDelete.isEnabled = true
-                val event = state.event
+                val event = state.lastUpdateFailure
                 // Handle the event and snackbar the message
                 if (event != null && event.tryConsume()) {
                     val message = MessageHelper.concatenateMessagesWithDefault(
@@ -58,19 +58,19 @@ class FundStateObserver<T>(
                 }
                 // Idle always unchecks the switch. It is only visible for methods that are not
                 // default, and it hides once the method becomes default.
-                bindFundState(state.fundState as FundDetailViewModel.FundDetailState?, false)
+                bindFundState(state.value as FundDetailViewModel.FundDetailState?, false)
             }
-            is ImmediateEditor.State.LoadFailed -> errorsBinding.loadingCover.showErrors(state.event?.content)
+            is ImmediateEditor.State.LoadFailed -> errorsBinding.loadingCover.showErrors(state.cause.content)
         }
     }
 
     private fun bindFundState(fundState: FundDetailViewModel.FundDetailState?, checked: Boolean) {
         when (fundState) {
-
-            is FundDetailViewModel.FundDetailState.LoadedState -> {
+            null -> Unit
+            is FundDetailViewModel.FundDetailState.Loaded -> {
                 // Update paymentMethod details
-                val paymentMethod = fundState.paymentMethod
-                contentBinding.paymentMethodView.setPaymentMethodDetails(paymentMethod)
+                val paymentMethod = fundState.paymentMethodViewData
+                contentBinding.paymentMethodView.paymentMethodDetails = paymentMethod
 
                 // Update balance
                 val customerBalance = fundState.customerBalance
@@ -84,20 +84,20 @@ class FundStateObserver<T>(
                     }
                 }
 
-                if (!paymentMethod.isDefault && paymentMethod.canBeDefault()) {
+                if (!paymentMethod.isDefault && paymentMethod.canSetAsDefault) {
                     contentBinding.switchDefault.visibility = View.VISIBLE
                     contentBinding.switchDefault.isChecked = checked
                 } else {
                     contentBinding.switchDefault.visibility = View.GONE
                 }
-                if (paymentMethod.canDelete()) {
+                if (paymentMethod.canBeDeactivated) {
                     contentBinding.txtDelete.visibility = View.VISIBLE
                     // The listener is replaced on every bind so it captures the current payment
                     // method's name, code and id.
                     contentBinding.txtDelete.setOnClickListener {
                         FundDetailFragment.ConfirmDeleteDialogFragment.show(
                             fragment.childFragmentManager,
-                            paymentMethod.displayName,
+                            paymentMethod.title,
                             paymentMethod.paymentCode,
                             paymentMethod.id
                         )
@@ -110,7 +110,7 @@ class FundStateObserver<T>(
                 contentBinding.loadingCover.showLoading(true)
                 // Notifies the deleted listener if findCallback returns one. If it returns null,
                 // the loading cover simply stays up.
-                FragmentHelper.findCallback(fragment, FundDetailFragment.OnFundDeletedListener::class.java)?.onDeleted()
+                FragmentHelper.findCallback(FundDetailFragment.OnFundDeletedListener::class.java, fragment)?.onDeleted()
             }
         }
     }

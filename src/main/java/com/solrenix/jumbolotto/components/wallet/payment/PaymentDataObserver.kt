@@ -14,7 +14,7 @@ import app.lottery.MessageUtils
 class PaymentDataObserver(
     private val binding: FragmentPaymentMethodSelectionDialogBinding,
     private val fragment: PaymentMethodSelectionDialogFragment
-) : Observer<Retryable.State<List<PaymentMethodViewData>>?> {
+) : Observer<Retryable.State<List<PaymentMethodViewData>>> {
     override fun onChanged(value: Retryable.State<List<PaymentMethodViewData>>?) {
         when (value) {
             // No state yet shows the full spinner.
@@ -28,7 +28,7 @@ class PaymentDataObserver(
                 // While reloading, the last successful list stays on screen instead of a spinner.
                 if (lastSuccess != null) {
                     binding.loadingCover.showContent()
-                    fragment.paymentMethodsList?.setPaymentMethods(lastSuccess)
+                    fragment.paymentMethodsList?.paymentMethods = lastSuccess
                 } else {
                     binding.loadingCover.showLoading(true)
                 }
@@ -66,7 +66,7 @@ class PaymentDataObserver(
                 }
                 if (show) {
                     binding.loadingCover.showContent()
-                    fragment.paymentMethodsList?.setPaymentMethods(list)
+                    fragment.paymentMethodsList?.paymentMethods = list
                 }
                 // Gives this branch a Unit value so the when stays exhaustive.
                 Unit
@@ -80,7 +80,7 @@ class PaymentDataObserver(
                 )
                 // Empties the list so stale entries cannot be chosen behind the error cover. Its
                 // retry runs applyWalletAction.
-                fragment.paymentMethodsList?.setPaymentMethods(emptyList())
+                fragment.paymentMethodsList?.paymentMethods = emptyList()
             }
         }.exhaustive
     }

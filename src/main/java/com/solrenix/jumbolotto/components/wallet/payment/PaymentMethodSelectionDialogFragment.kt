@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.solrenix.jumbolotto.BaseDialogFragment
 import com.solrenix.jumbolotto.components.wallet.WalletActionFragment
 import com.solrenix.jumbolotto.databinding.FragmentPaymentMethodSelectionDialogBinding
-import com.solrenix.jumbolotto.injection.AppComponents
+import com.solrenix.jumbolotto.di.ComponentHolder
 import com.solrenix.jumbolottolibrary.ui.LoadingCoverLayout
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.AddCreditCardDialog
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.PaymentMessageListener
@@ -27,7 +27,6 @@ import com.solrenix.util.misc.ActivityResultNotifier
 import com.solrenix.util.misc.exhaustive
 import com.solrenix.util.property.FallbackViewModelProperty
 import com.solrenix.util.property.viewScoped
-import common.core.ui.injection.Injectable
 import app.fragment.BackHandling
 import app.fragment.BackPressHandler
 import javax.inject.Inject
@@ -38,7 +37,7 @@ import javax.inject.Inject
  * title and back handling.
  */
 class PaymentMethodSelectionDialogFragment : BaseDialogFragment(), PaymentMethodsListFragment.OnPaymentMethodSelectedListener,
-    PaymentMessageListener, DepositInformationDialogFragment.DismissListener, Injectable, BackHandling {
+    PaymentMessageListener, DepositInformationDialogFragment.DismissListener, BackHandling {
 
     companion object Launcher {
         private val TAG = PaymentMethodSelectionDialogFragment::class.java.simpleName
@@ -105,7 +104,7 @@ class PaymentMethodSelectionDialogFragment : BaseDialogFragment(), PaymentMethod
     private val viewModel: WalletViewModel by FallbackViewModelProperty(WalletViewModel::class.java, null) {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return lazyViewModelProviderFactory.get().create(WalletViewModel::class.java) as T
             }
         }
@@ -158,7 +157,7 @@ class PaymentMethodSelectionDialogFragment : BaseDialogFragment(), PaymentMethod
             this,
             ActivityResultNotifier.ResultListener { result: ActivityResultNotifier.Result ->
                 if (result.isOk) {
-                    val intent = result.dataCopy
+                    val intent = result.data
                     val fundId = intent?.getStringExtra("ExtraResultFundID")
                     onMessage(fundId)
                 }
@@ -170,7 +169,7 @@ class PaymentMethodSelectionDialogFragment : BaseDialogFragment(), PaymentMethod
             this,
             ActivityResultNotifier.ResultListener { result ->
                 if (result.isOk) {
-                    val intent = result.dataCopy
+                    val intent = result.data
                     val fundId = intent?.getStringExtra("fund_id")
                     onMessage(fundId)
                 }
@@ -285,16 +284,16 @@ class PaymentMethodSelectionDialogFragment : BaseDialogFragment(), PaymentMethod
             )
             dismiss()
         } else if (paymentMethod is PaymentMethodViewData.MethodViewData) {
-            when (val gateway = paymentMethod.gateway) {
+            when (val gateway = paymentMethod.type) {
                 PaymentMethod.BankMethod.BankWithdrawal -> {
-                    AppComponents.from(
+                    ComponentHolder.componentFor(
                         requireActivity()
-                    ).navigator().openCodeEntry()
+                    ).appRepository.openCodeEntry()
 
                 }
 
                 PaymentMethod.BankMethod.Bank -> {
-                    AppComponents.from(requireActivity()).navigator().openCodeEntry()
+                    ComponentHolder.componentFor(requireActivity()).appRepository.openCodeEntry()
 
                 }
 
@@ -332,8 +331,8 @@ class PaymentMethodSelectionDialogFragment : BaseDialogFragment(), PaymentMethod
                 }
 
                 is PaymentMethod.PayPalMethod.BraintreeVault -> {
-                    AppComponents.from(requireActivity())
-                        .navigator()
+                    ComponentHolder.componentFor(requireActivity())
+                        .appRepository
                         .openResultScreen(
                             gateway.billingAgreement,
                             gateway.displayName
@@ -362,8 +361,8 @@ class PaymentMethodSelectionDialogFragment : BaseDialogFragment(), PaymentMethod
                 }
 
                 // These gateways are only logged. The dialog stays open and nothing is navigated.
-                PaymentMethod.Eftpos, PaymentMethod.Cash, PaymentMethod.PayPalStandard, PaymentMethod.PayPalMethod.PayPalHere, PaymentMethod.CardMethod.CardUnspecified -> {
-                    timber.log.Timber.w("Unhandled payment type %s", paymentMethod.gateway)
+                PaymentMethod.Eftpos, PaymentMethod.Cash, PaymentMethod.PayPalMethod.PayPalStandard, PaymentMethod.PayPalHere, PaymentMethod.CardMethod.CardUnspecified -> {
+                    timber.log.Timber.w("Unhandled payment type %s", paymentMethod.type)
                 }
             }.exhaustive
         }
@@ -408,14 +407,14 @@ class PaymentMethodSelectionDialogFragment : BaseDialogFragment(), PaymentMethod
         applyWalletAction()
     }
 
-    override fun registerListener() {
-        AppComponents.from(requireActivity()).inject(this)
+    override fun injectDependencies() {
+        ComponentHolder.componentFor(requireActivity()).injectPaymentMethodSelection(this)
     }
 
     /**
      * Closing the deposit information page closes the whole dialog.
      */
-    override fun onDismiss() {
+    override fun onDismissClicked() {
         dismiss()
     }
 

@@ -23,7 +23,7 @@ import com.solrenix.util.recyclerview.displayitem.DiffDisplayItemAdapter
 
 class PaymentMethodsDisplayItem(private val segmentManager: SegmentManager) : DiffDisplayItemAdapter() {
     init {
-        registerPaymentMethodViewHolders(object : PaymentMethodSelectionListener {
+        registerPaymentMethodViewHolders(this, object : PaymentMethodSelectionListener {
             // A null selection is ignored. Clicks that arrive while listener is null are dropped,
             // not queued.
             override fun onPaymentMethodSelected(data: PaymentMethodViewData?) {
@@ -38,11 +38,11 @@ class PaymentMethodsDisplayItem(private val segmentManager: SegmentManager) : Di
         TextItemViewHolder.registerDefault(this)
     }
 
-    private var hidden: Boolean = false
+    internal var hidden: Boolean = false
     private var showHeadings: Boolean = true
-    private var depositMethods: List<PaymentMethodViewData> = emptyList()
-    private var withdrawMethods: List<PaymentMethodViewData> = emptyList()
-    private var balance: MonetaryAmountDTO? = null
+    internal var depositMethods: List<PaymentMethodViewData> = emptyList()
+    internal var withdrawMethods: List<PaymentMethodViewData> = emptyList()
+    internal var balance: MonetaryAmountDTO? = null
     var listener: PaymentMethodListener? = null
 
     interface PaymentMethodListener {
@@ -84,7 +84,7 @@ class PaymentMethodsDisplayItem(private val segmentManager: SegmentManager) : Di
     /**
      * Rebuilds the whole list on every call and hands it to the diffing adapter.
      */
-    private fun refreshItems() {
+    internal fun refreshItems() {
         if (hidden) {
             return
         }
@@ -93,8 +93,8 @@ class PaymentMethodsDisplayItem(private val segmentManager: SegmentManager) : Di
         val balance = balance
         // The balance shows only when a balance is set and the wallet-balance feature is enabled.
         if (balance != null && segmentManager.canUseFeature(AppFeature.WALLET_BALANCE)) {
-            itemList.add(SpacingDisplayItem("balance spacer"))
-            itemList.add(CustomerBalanceDisplayItem.FACTORY.createWithAmount("balance", balance))
+            itemList.addItem(SpacingDisplayItem("balance spacer"))
+            itemList.addItem(CustomerBalanceDisplayItem.createWithAmount("balance", balance))
         }
 
         val paymentsHiddenFlags = emptySet<String>()
@@ -102,27 +102,27 @@ class PaymentMethodsDisplayItem(private val segmentManager: SegmentManager) : Di
         val edgeSpacing = DisplayItemSpacing.NONE
 
         // Headings are added here under showHeadings, so the builder is asked not to add its own.
-        val depositItems = buildPaymentMethodItems(depositMethods, actionListener = null,
-                                                   hiddenMessageIds = paymentsHiddenFlags, mode = actionMode,
-                                                   edgeSpacing = edgeSpacing,
-                                                   withHeadings = false)
+        val depositItems = buildPaymentMethodItems(depositMethods, selectedPaymentMethod = null,
+                                                   inProgressPaymentMethod = paymentsHiddenFlags, existingFundActionMode = actionMode,
+                                                   padding = edgeSpacing
+                                                   )
         // The deposit heading appears only when there is at least one deposit item.
         if (depositItems.isNotEmpty()) {
             if (showHeadings) {
-                itemList.add(createHeading("deposit_methods", textRes(R.string.wallet_manage_heading_deposit_methods), DisplayItemSpacing.HALF_BOTTOM))
+                itemList.addItem(createHeading("deposit_methods", textRes(R.string.wallet_manage_heading_deposit_methods), DisplayItemSpacing.HALF_BOTTOM))
             }
             itemList.addAll(depositItems)
         }
-        val withdrawItems = buildPaymentMethodItems(withdrawMethods, actionListener = null,
-                                                    hiddenMessageIds = emptySet(), mode = actionMode,
-                                                    edgeSpacing = edgeSpacing,
-                                                    withHeadings = false)
+        val withdrawItems = buildPaymentMethodItems(withdrawMethods, selectedPaymentMethod = null,
+                                                    inProgressPaymentMethod = emptySet(), existingFundActionMode = actionMode,
+                                                    padding = edgeSpacing
+                                                    )
         // The withdraw heading follows the same rule. Adding an empty withdraw list below is a
         // no-op.
         if (withdrawItems.isNotEmpty() && showHeadings) {
-            itemList.add(createHeading("withdraw_methods", textRes(R.string.wallet_manage_heading_withdraw_methods), DisplayItemSpacing.HALF_BOTTOM))
+            itemList.addItem(createHeading("withdraw_methods", textRes(R.string.wallet_manage_heading_withdraw_methods), DisplayItemSpacing.HALF_BOTTOM))
         }
         itemList.addAll(withdrawItems)
-        updateItems(itemList.build())
+        updateItems(itemList)
     }
 }

@@ -16,7 +16,7 @@ import com.solrenix.jumbolottolibrary.ui.wallet.payment.PaymentMethodView
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.PaymentMethodViewData
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.buildPaymentMethodItems
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.registerPaymentMethodViewHolders
-import com.solrenix.util.property.ViewScopedProperties
+import com.solrenix.util.property.writableViewScoped
 import com.solrenix.util.recyclerview.displayitem.DiffDisplayItemAdapter
 import app.core.api.Marker
 import app.display.DisplayItemList
@@ -65,7 +65,7 @@ class PaymentMethodsListFragment : Fragment(), Marker {
         }
     }
 
-    private var binding: FragmentPaymentMethodsListBinding? by ViewScopedProperties.writableViewScoped()
+    private var binding: FragmentPaymentMethodsListBinding? by writableViewScoped()
 
     /**
      * Resolved on first use: this fragment if it implements the listener, otherwise the nearest
@@ -175,7 +175,7 @@ class PaymentMethodsListFragment : Fragment(), Marker {
             }
 
         init {
-            registerPaymentMethodViewHolders(object : PaymentMethodSelectionListener {
+            registerPaymentMethodViewHolders(this, object : PaymentMethodSelectionListener {
                 override fun onPaymentMethodSelected(data: PaymentMethodViewData?) {
                     // Clicks with null data are dropped, so onItemClick only ever receives a
                     // non-null item.
@@ -198,15 +198,15 @@ class PaymentMethodsListFragment : Fragment(), Marker {
             if (suppressUpdates) return
 
             list.addAll(
-                paymentMethods.buildPaymentMethodItems(
-                    selectedPaymentMethodId = selectedId,
-                    selectedMaxPayoutPaymentMethodIds = selectedIds,
-                    actionMode = PaymentMethodView.ActionMode.SELECT,
-                    spacing = DisplayItemSpacing.NONE
+                buildPaymentMethodItems(paymentMethods,
+                    selectedPaymentMethod = selectedId,
+                    inProgressPaymentMethod = selectedIds,
+                    existingFundActionMode = PaymentMethodView.ActionMode.SELECT,
+                    padding = DisplayItemSpacing.NONE
                 )
             )
 
-            updateItems(list.getItems())
+            updateItems(list)
         }
     }
 }

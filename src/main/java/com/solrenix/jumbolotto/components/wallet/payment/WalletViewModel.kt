@@ -26,14 +26,14 @@ class WalletViewModel(private val api: dagger.Lazy<JumboApi>, private val apiCac
      * the network call runs on the IO dispatcher, off the main thread.
      */
     private val depositRetryable = Retryable<List<PaymentMethodViewData>, Any>(viewModelScope.coroutineContext + AppDispatchers.ioDispatcher()) {
-        val viewDataBuilder = PaymentMethodViewDataBuilder.instance
+        val viewDataBuilder = PaymentMethodViewDataBuilder
         viewDataBuilder.buildViewDataList(
                 api.get()
                         .getDepositPaymentMethods()
-                        .taskCall()
-                        .invoke()
+                        .preferCache()
+                        .await()
                         .paymentMethods,
-                paymentSelectAction = PaymentMethodViewDataBuilder.depositConsumer)
+                displayOptions = PaymentMethodViewDataBuilder.depositConsumer)
     }
 
     val depositState: LiveData<Retryable.State<List<PaymentMethodViewData>>> = depositRetryable.states.toLiveData(this)
@@ -43,26 +43,26 @@ class WalletViewModel(private val api: dagger.Lazy<JumboApi>, private val apiCac
      * like a deposit selection.
      */
     private val depositCartRetryable = Retryable<List<PaymentMethodViewData>, Any>(viewModelScope.coroutineContext + AppDispatchers.ioDispatcher()) {
-        val viewDataBuilder = PaymentMethodViewDataBuilder.instance
+        val viewDataBuilder = PaymentMethodViewDataBuilder
         viewDataBuilder.buildViewDataList(
                 api.get()
                         .getCartPaymentMethods()
-                        .taskCall()
-                        .invoke()
+                        .preferCache()
+                        .await()
                         .paymentMethods,
-                paymentSelectAction = PaymentMethodViewDataBuilder.depositConsumer)
+                displayOptions = PaymentMethodViewDataBuilder.depositConsumer)
     }
     val depositCartState: LiveData<Retryable.State<List<PaymentMethodViewData>>> = depositCartRetryable.states.toLiveData(this)
 
     private val withdrawRetryable = Retryable<List<PaymentMethodViewData>, Any>(viewModelScope.coroutineContext + AppDispatchers.ioDispatcher()) {
-        val viewDataBuilder = PaymentMethodViewDataBuilder.instance
+        val viewDataBuilder = PaymentMethodViewDataBuilder
         viewDataBuilder.buildViewDataList(
                 api.get()
                         .getWithdrawalPaymentMethods()
-                        .taskCall()
-                        .invoke()
+                        .preferCache()
+                        .await()
                         .paymentMethods,
-                paymentSelectAction = PaymentMethodViewDataBuilder.withdrawalConsumer)
+                displayOptions = PaymentMethodViewDataBuilder.withdrawalConsumer)
     }
 
     val withdrawState = withdrawRetryable.states.toLiveData(this)
@@ -73,25 +73,25 @@ class WalletViewModel(private val api: dagger.Lazy<JumboApi>, private val apiCac
      * call ends the block without a ManageViewData.
      */
     private val manageRetryable = Retryable<ManageViewData, Any>(viewModelScope.coroutineContext + AppDispatchers.ioDispatcher()) {
-        val viewDataBuilder = PaymentMethodViewDataBuilder.instance
+        val viewDataBuilder = PaymentMethodViewDataBuilder
         // Only this screen applies filterVisible; the plain deposit and withdraw lists keep every
         // method returned.
         val depositViewData = viewDataBuilder.buildViewDataList(
                 api.get()
                         .getDepositPaymentMethods()
-                        .taskCall()
-                        .invoke()
+                        .preferCache()
+                        .await()
                         .paymentMethods
                         .filterVisible(),
-                paymentSelectAction = PaymentMethodViewDataBuilder.depositConsumer)
+                displayOptions = PaymentMethodViewDataBuilder.depositConsumer)
         val withdrawViewData = viewDataBuilder.buildViewDataList(
                 api.get()
                         .getWithdrawalPaymentMethods()
-                        .taskCall()
-                        .invoke()
+                        .preferCache()
+                        .await()
                         .paymentMethods
                         .filterVisible(),
-                paymentSelectAction = PaymentMethodViewDataBuilder.withdrawalConsumer)
+                displayOptions = PaymentMethodViewDataBuilder.withdrawalConsumer)
         ManageViewData(depositMethods = depositViewData, withdrawMethods = withdrawViewData)
     }
 
@@ -101,19 +101,19 @@ class WalletViewModel(private val api: dagger.Lazy<JumboApi>, private val apiCac
      * Each refresh reruns its own block only; the other states are left untouched.
      */
     fun refreshDeposit() {
-        depositRetryable.retry()
+        depositRetryable.execute()
     }
 
     fun refreshDepositCart() {
-        depositCartRetryable.retry()
+        depositCartRetryable.execute()
     }
 
     fun refreshWithdraw() {
-        withdrawRetryable.retry()
+        withdrawRetryable.execute()
     }
 
     fun refreshManage() {
-        manageRetryable.retry()
+        manageRetryable.execute()
     }
 
     /**

@@ -55,8 +55,7 @@ class AddBankAccountFragment(private val providerFactory: ViewModelProvider.Fact
 
     private val pagerAdapter: PagerAdapter by lazy { PagerAdapter(this) }
 
-    override val label: String
-        get() = "Add Bank Account Screen"
+    override fun getLabel(): String = "Add Bank Account Screen"
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -53,8 +53,8 @@ class AddBankAccountViewModel(private val jumboApiServiceLazy: dagger.Lazy<Jumbo
 
                 // The payment method lists are re-fetched only after a successful add. If either
                 // refresh throws, errorMessages fires even though fundAdded was already posted.
-                jumboApiServiceLazy.get().getWithdrawPaymentMethods().execute()
-                jumboApiServiceLazy.get().getDepositPaymentMethods().execute()
+                jumboApiServiceLazy.get().getWithdrawPaymentMethods().forceRefresh().execute()
+                jumboApiServiceLazy.get().getDepositPaymentMethods().forceRefresh().execute()
             } catch (e: Exception) {
                 _errorMessages.value = MessageUtils.extractMessages(e)
             } finally {

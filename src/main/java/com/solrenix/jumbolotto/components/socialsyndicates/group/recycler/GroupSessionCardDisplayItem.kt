@@ -28,7 +28,7 @@ data class GroupSessionCardDisplayItem(
     private val isAdminLazy by lazy { group.isAdmin(customerId) }
     val isAdmin: Boolean get() = isAdminLazy
 
-    private val hasJoinedLazy by lazy { sessionDetails.hasJoiner(customerId) }
+    private val hasJoinedLazy by lazy { customerId != null && sessionDetails.hasJoiner(customerId) }
     val hasJoined: Boolean get() = hasJoinedLazy
 
     override fun isSameItem(other: GroupSessionCardDisplayItem): Boolean {

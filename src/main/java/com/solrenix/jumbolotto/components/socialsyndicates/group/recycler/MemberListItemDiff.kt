@@ -23,7 +23,7 @@ object MemberListItemDiff {
                     && oldItem.isAdmin == newItem.isAdmin
                     && oldItem.couldMoreJoin == newItem.couldMoreJoin
                     && oldItem.customerId == newItem.customerId
-                    && oldItem.numberPlaceholders == newItem.numberPlaceholders
+                    && oldItem.numberPlaceHolders == newItem.numberPlaceHolders
                     && oldItem.canAvatar == newItem.canAvatar
                     && oldItem.pricePerShare == newItem.pricePerShare
                     && oldItem.inviteOptions == newItem.inviteOptions)

@@ -8,6 +8,7 @@ import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.components.common.JumboFloatingToolTip
 import com.solrenix.jumbolotto.components.socialsyndicates.SyndicateHeadings
 import com.solrenix.jumbolotto.components.socialsyndicates.view.HorizontalMembersListView
+import com.solrenix.jumbolotto.components.socialsyndicates.view.InviteOptions
 import com.solrenix.jumbolotto.components.socialsyndicates.view.MemberImageView
 import com.solrenix.jumbolottolibrary.utils.FormatUtil
 import com.solrenix.services.dto.MonetaryAmountDTO
@@ -85,7 +86,7 @@ class MemberListViewHolder(
         numberPlaceholders: Int,
         canAvatar: Boolean,
         pricePerShare: MonetaryAmountDTO?,
-        inviteOptions: Long,
+        inviteOptions: InviteOptions,
         couldMoreJoin: Boolean
     ) {
         // Null lists become empty lists, so the member view and heading always receive a list.

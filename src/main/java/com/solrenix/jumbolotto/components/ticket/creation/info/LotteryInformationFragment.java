@@ -134,7 +134,7 @@ public class LotteryInformationFragment extends BaseFragment implements Labeled 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mRecyclerView.getContext()));
-        mHeaderView.bindOffer(ticketComponent.getBrandingModel(getLotteryId()));
+        mHeaderView.bindOffer(ticketComponent.getBranding(getLotteryId()));
 
         adapter = new LotteryInformationAdapter();
         mRecyclerView.setAdapter(adapter);

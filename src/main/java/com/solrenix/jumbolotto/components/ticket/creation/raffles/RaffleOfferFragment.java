@@ -43,7 +43,7 @@ public class RaffleOfferFragment extends BaseFragment implements RaffleOfferList
      * Analytics snapshot of the ticket book last opened. It is null when none is open and is kept
      * across recreation.
      */
-    RaffleSegmentState segmentState;
+    RaffleOfferFragmentSegmentTrackingState segmentState;
 
     public static RaffleOfferFragment newInstance() {
         return new RaffleOfferFragment();
@@ -75,7 +75,7 @@ public class RaffleOfferFragment extends BaseFragment implements RaffleOfferList
     private boolean trackProductClicked(ProductSource source) {
         if (segmentState != null) {
             ProductDataBuilder builder = new ProductDataBuilder();
-            builder.setBrand(segmentState.getBrand());
+            builder.setBrand(segmentState.getProductOfferKey());
             builder.setCategory(Category.RAFFLE_TICKET.toValue());
             String drawDate = segmentState.getDrawDate() != null ?
                     FormatUtil.formatDateForSegment(segmentState.getDrawDate()) :
@@ -86,10 +86,10 @@ public class RaffleOfferFragment extends BaseFragment implements RaffleOfferList
             // Requires a non-null availability. Only Always counts as enabled.
             builder.setRecurringPurchaseEnabled(segmentState.getRecurringAvailability().equals(RecurringAvailability.Always));
             builder.setRecurringPurchaseType(
-                    SegmentRecurringPurchaseType.Companion.forJumboType(segmentState.getRecurringPurchaseType()));
+                    SegmentRecurringPurchaseType.Companion.forJumboType(segmentState.getRecurringType()));
             builder.setSource(source.toValue());
             builder.setFavourite(false);
-            builder.setVariant(segmentState.getVariant());
+            builder.setVariant(segmentState.getTicketBookOfferKey());
             AnalyticsUtil.INSTANCE.segmentTrackProductClicked(builder.buildProductClicked());
             return true;
         }
@@ -136,7 +136,7 @@ public class RaffleOfferFragment extends BaseFragment implements RaffleOfferList
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        RaffleSegmentState saved = segmentState;
+        RaffleOfferFragmentSegmentTrackingState saved = segmentState;
         if (saved != null) {
             // The key must match the one read in onCreate. With no snapshot nothing is stored, and
             // the restore reads null.
@@ -152,7 +152,7 @@ public class RaffleOfferFragment extends BaseFragment implements RaffleOfferList
         AnalyticsUtil.INSTANCE.trackCharityOfferTap(offer, draw, clicked);
         // Built before tracking, since trackProductClicked reads it. Draw date and number are null
         // when the draw has no data.
-        segmentState = new RaffleSegmentState(offer.getTitle(),
+        segmentState = new RaffleOfferFragmentSegmentTrackingState(offer.getTitle(),
                 draw.getDrawData() != null ? draw.getDrawData().getDrawDate() : null,
                 draw.getDrawData() != null ? (double) draw.getDrawData().getDrawNumber() : null,
                 clicked.getPrice().getAmount().doubleValue(),

@@ -122,7 +122,7 @@ public class RaffleOfferListFragment extends BaseFragment implements Marker {
             int backgroundColor = 0;
             if (raffle.getLottery() != null) {
                 String lotteryId = raffle.getLottery().getId();
-                backgroundColor = offersManager.getBranding(lotteryId).getBackgroundColor();
+                backgroundColor = offersManager.getBranding(lotteryId).getHeaderColor();
             }
 
             // Without an image URL the list starts directly with a heading.
@@ -220,7 +220,7 @@ public class RaffleOfferListFragment extends BaseFragment implements Marker {
      * Null results, errors and results without a payload are all ignored, leaving the current list
      * on screen.
      */
-    private void handleRaffleResult(ResultOrError<RaffleViewModel.RaffleOffer> result) {
+    private void handleRaffleResult(ResultOrError<RaffleViewModel.RaffleOffer, ?> result) {
         if (result == null) {
             Timber.d("Ignoring null result");
         } else if (result.getError() != null) {

@@ -90,7 +90,7 @@ public class RaffleYourSupportFragment extends BaseFragment implements Labeled {
 
         public SupportListAdapter() {
             this.registerViewHolderFactory(TranslationItemViewHolder.class,
-                    TranslationItemViewHolder.Companion.createFactory(imageLoaderProvider));
+                    TranslationItemViewHolder.TranslationItemViewHolderFactory.createCreator(imageLoaderProvider));
             this.registerViewHolder(VerticalDividerShortViewHolder.class);
             this.registerViewHolder(IconViewHolder.class);
             // Any tap on the featured raffle card switches to the prize info tab; the offer and
@@ -162,7 +162,7 @@ public class RaffleYourSupportFragment extends BaseFragment implements Labeled {
             // keys the item.
             if (featuredOffer != null) {
                 displayItems.add(new RaffleDisplayItem(featuredOffer,
-                        String.valueOf(featuredDraw.getDrawData().getId()),
+                        String.valueOf(featuredDraw.getDrawData().getDrawNumber()),
                         DisplayItemSpacing.NONE));
             }
 
@@ -204,7 +204,7 @@ public class RaffleYourSupportFragment extends BaseFragment implements Labeled {
     /**
      * Errors and empty results are ignored, so the featured card keeps its previous state.
      */
-    private void onRaffleInfoResult(ResultOrError<RaffleViewModel.RaffleOffer> result) {
+    private void onRaffleInfoResult(ResultOrError<RaffleViewModel.RaffleOffer, ?> result) {
         if (result != null && result.getError() == null && result.getResult() != null) {
             supportAdapter.setFeaturedOffer(result.getResult().getOffer(), result.getResult().getDraw());
         }
@@ -221,7 +221,7 @@ public class RaffleYourSupportFragment extends BaseFragment implements Labeled {
      * Any non-result, including an error, replaces the content with the generic error message. The
      * retry listener set in onViewCreated then calls loadTranslations again.
      */
-    private void onTranslationsResult(String translationKey, ResultOrError<Map<String, TranslationItemDTO>> result) {
+    private void onTranslationsResult(String translationKey, ResultOrError<Map<String, TranslationItemDTO>, ?> result) {
         if (result.isResultType()) {
             mLoadingCoverLayout.showContent();
             supportAdapter.setTranslations(translationKey, result.getResult());
@@ -246,7 +246,7 @@ public class RaffleYourSupportFragment extends BaseFragment implements Labeled {
      */
     void loadTranslations() {
         String translationKey = SupportKeys.supportKey(viewModel.getProductId());
-        LiveData<ResultOrError<Map<String, TranslationItemDTO>>> translations = viewModelBinder.fetchTranslations(ObjectUtils.listOf(translationKey), null);
+        LiveData<ResultOrError<Map<String, TranslationItemDTO>, Exception>> translations = viewModelBinder.fetchTranslations(ObjectUtils.listOf(translationKey), null);
         translations.observe(this, result -> {
             onTranslationsResult(translationKey, result);
         });

@@ -170,7 +170,7 @@ public class SyndicateOfferHostFragment extends BaseFragment implements
                 transaction.commit();
             }
         } else {
-            SyndicateOfferDetailFragment fragment = (SyndicateOfferDetailFragment) getChildFragmentManager().Z
+            SyndicateOfferDetailFragment fragment = (SyndicateOfferDetailFragment) getChildFragmentManager().findFragmentByTag
                     (SyndicateOfferDetailFragment.class.getSimpleName());
             if (fragment != null) {
                 fragment.setListener(this);

@@ -158,7 +158,7 @@ public class SyndicatesInfoView extends LinearLayout {
         txtSyndicateShares.setText(buildHeadingText(String.valueOf(offer.getSize()), getResources().getQuantityString(R.plurals.ticket_creation_number_of_syndicate_shares_without_number, offer.getSize())));
 
         // Uses the configured default locale rather than the device locale.
-        String localisedPricePerShare = FormatUtil.formatMonetaryValue(offer.getCostPerShare(), ConfigManager.getInstance().getLocaleSettings().getDefaultLocale());
+        CharSequence localisedPricePerShare = FormatUtil.formatMonetaryValue(offer.getCostPerShare(), ConfigManager.getInstance().getLocaleSettings().getDefaultLocale());
         txtSyndicatePrice.setText(buildHeadingText(localisedPricePerShare, getResources().getString(R.string.ticket_creation_syndicates_offer_list_per_share)));
     }
 

@@ -26,7 +26,7 @@ import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.components.play.displayitems.SocialSyndicateNavigationDisplayItem;
 import com.solrenix.jumbolotto.components.play.displayitems.SocialSyndicateNavigationViewHolder;
 import com.solrenix.jumbolotto.components.ticket.creation.TicketCreationViewModel;
-import com.solrenix.jumbolotto.components.ticket.creation.components.QuickPickDialog;
+import com.solrenix.jumbolotto.components.ticket.creation.components.QuantityPickerDialog;
 import com.solrenix.jumbolotto.components.ticket.creation.components.util.CartItemBuilder;
 import com.solrenix.jumbolotto.components.ticket.creation.components.recycler.CardButtonViewHolder;
 import com.solrenix.jumbolotto.components.ticket.creation.components.recycler.ChooseQuickPickViewHolder;
@@ -464,7 +464,7 @@ public class CommonLotteryStandardDrawSelectionFragment extends BaseFragment imp
         // draw the chosen quick pick is added to.
         String drawNumber = adapter.getSelectedDrawNumber();
         int dayCode = adapter.getSelectedDayCode();
-        QuickPickDialog.createPickerDialog(requireContext(),
+        QuantityPickerDialog.createPickerDialog(requireContext(),
                 getString(R.string.ticket_creation_common_title_quickpick_custom_amount, productOffer.getRandomPickName()),
                 0,
                 offer.getGameCounts(),

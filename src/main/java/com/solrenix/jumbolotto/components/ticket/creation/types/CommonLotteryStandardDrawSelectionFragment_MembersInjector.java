@@ -49,7 +49,7 @@ public final class CommonLotteryStandardDrawSelectionFragment_MembersInjector im
      * The lotteryProvider field receives a BrandingManager.
      */
     public static void injectLotteryProvider(CommonLotteryStandardDrawSelectionFragment fragment, BrandingManager lotteryManager) {
-        fragment.lotteryProvider = lotteryManager;
+        fragment.brandingManager = lotteryManager;
     }
 
     public static void injectCartManager(CommonLotteryStandardDrawSelectionFragment fragment, CartManager cartManager) {
@@ -61,7 +61,7 @@ public final class CommonLotteryStandardDrawSelectionFragment_MembersInjector im
     }
 
     public static void injectUserSessionManager(CommonLotteryStandardDrawSelectionFragment fragment, AppNavigator appNavigator) {
-        fragment.navigator2 = appNavigator;
+        fragment.navigator = appNavigator;
     }
 
     public static void injectSocialSyndicatesManager(CommonLotteryStandardDrawSelectionFragment fragment, SocialSyndicatesManager socialSyndicatesManager) {

@@ -203,7 +203,7 @@ public class CommonLotteryTicketFragment extends TicketCreationFragment implemen
         // if a ticket item was provided then try to populate according to the selections defined
         if (cartItemRequest != null) {
             // Population runs last, after the listener is attached and the game cards are added.
-            selectionTracker.populate(cartItemRequest);
+            selectionTracker.notifyListeners(cartItemRequest);
         }
     }
 
@@ -239,11 +239,11 @@ public class CommonLotteryTicketFragment extends TicketCreationFragment implemen
     }
 
     @Override
-    public void onNumbersCleared() {
+    public void onCardsReset() {
     }
 
     @Override
-    public void onNumberPicked(GameCardItemFragment gameCardFragment, Game game,
+    public void onNumberSelected(GameCardItemFragment gameCardFragment, Game game,
             com.solrenix.jumbolottolibrary.module.ticketcreation.Number number) {
     }
 

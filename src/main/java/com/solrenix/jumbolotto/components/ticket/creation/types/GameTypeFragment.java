@@ -158,7 +158,7 @@ public class GameTypeFragment extends TicketCreationFragment implements Marker {
     };
 
     @Override
-    public void onGameCardChanged(GameCardItemFragment fragment, Game game, com.solrenix.jumbolottolibrary.module.ticketcreation.Number number) {
+    public void onNumberSelected(GameCardItemFragment fragment, Game game, com.solrenix.jumbolottolibrary.module.ticketcreation.Number number) {
     }
 
     @Override
@@ -167,7 +167,7 @@ public class GameTypeFragment extends TicketCreationFragment implements Marker {
     }
 
     private void openGameDetails(View v) {
-        GameDetailsLauncher.launch(productOffer.getLottery().getId());
+        navigator.showLotteryInfo(productOffer.getLottery().getCode());
     }
 
     private void onAddToCartClicked(View v) {
@@ -191,12 +191,12 @@ public class GameTypeFragment extends TicketCreationFragment implements Marker {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.setTag(R.id.espresso, buildTag(GameTypeResolver.getGameType()));
+        view.setTag(R.id.espresso, buildTag(gameType.getGameType()));
 
         getAddToCartButton().setOnClickListener(this::onAddToCartClicked);
     }
 
     @Override
-    public void onCartCleared() {
+    public void onCardsReset() {
     }
 }

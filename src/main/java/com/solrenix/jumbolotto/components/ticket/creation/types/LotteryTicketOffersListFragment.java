@@ -243,7 +243,7 @@ public class LotteryTicketOffersListFragment extends BaseFragment implements Mar
 
             // A null gameType gives an empty list, which clears whatever was shown.
             if (gameType != null) {
-                String productCode = productOfferLotteryTicket.getProduct().getCode();
+                String productCode = productOfferLotteryTicket.getLottery().getCode();
                 YouTubeHeaderDisplayItem.YoutubeVideoType type = null;
                 // Only System, PowerHit and Powerpik get a video header, and only when that video
                 // type is enabled.

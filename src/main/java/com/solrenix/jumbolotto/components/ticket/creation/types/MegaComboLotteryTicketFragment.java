@@ -87,7 +87,7 @@ public class MegaComboLotteryTicketFragment extends TicketCreationFragment {
     void addGameCardsFragment(ViewGroup container) {
         LotteryUIConfiguration configuration = LotteryUIConfiguration.forLottery(productOffer.getLottery());
 
-        GameCardsPagerFragment gameCardsPagerFragment = GameCardsPagerFragment.newInstance(configuration.getCardLayoutOption(gameType.getGameType()), -1, offer.getGameDefinition(), true, drawDayCode, productOffer.getName(), productOffer.getCardTheme());
+        GameCardsPagerFragment gameCardsPagerFragment = GameCardsPagerFragment.newInstance(configuration.getCardLayoutOption(gameType.getGameType()), -1, offer.getGameCounts(), true, drawDayCode, productOffer.getTitle(), productOffer.getRandomPickName());
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(container.getId(), gameCardsPagerFragment);
         transaction.commit();
@@ -117,7 +117,7 @@ public class MegaComboLotteryTicketFragment extends TicketCreationFragment {
         addGameCardsFragment(numberPickerContainer);
 
         if (cartItemRequest != null) {
-            selectionTracker.restoreSelection(cartItemRequest);
+            selectionTracker.notifyListeners(cartItemRequest);
         }
     }
 
@@ -130,7 +130,7 @@ public class MegaComboLotteryTicketFragment extends TicketCreationFragment {
                 (dialog, which) -> MegaComboLotteryTicketFragment.this.onTrimConfirmed(newPickSize, dialog, which),
                 (dialog, which) -> MegaComboLotteryTicketFragment.this.onTrimKeepPickCount(previousPickSize, dialog, which),
                 dialog -> MegaComboLotteryTicketFragment.this.onTrimCancelled(previousPickSize, dialog),
-                productOffer.getName(),
+                productOffer.getTitle(),
                 newPickSize
         ).show();
     }
@@ -148,16 +148,16 @@ public class MegaComboLotteryTicketFragment extends TicketCreationFragment {
     }
 
     public void setupGameEntryQuantity(GameEntryQuantityView gameEntryQuantityView, int pickSize, int favouriteCount) {
-        List<OfferGameCount> offerGameCounts = offer.getGameCounts(pickSize, favouriteCount);
+        List<OfferGameCount> offerGameCounts = offer.filterGameCounts(pickSize, favouriteCount);
 
-        gameEntryQuantityView.setQuantities(selectedPosition, offerGameCounts, ProductOfferMapper.getLotteryColor(productOffer), offer.getDefaultGameCount());
-        ticketHolder.setQuantityView(gameEntryQuantityView);
+        gameEntryQuantityView.setQuantities(selectedPosition, offerGameCounts, ProductOfferMapper.getLotteryColor(productOffer), offer.resolveDefaultGames());
+        ticketHolder.register(gameEntryQuantityView);
         gameEntryQuantityView.setOnTicketChangedListener(MegaComboLotteryTicketFragment.this);
-        selectionTracker.trackQuantityView(gameEntryQuantityView);
+        selectionTracker.addListener(gameEntryQuantityView);
     }
 
     public Integer setupPickCountSpinner(NumberPickCountView numberPickCountView) {
-        List<Integer> pickCounts = offer.getPickCounts();
+        List<Integer> pickCounts = offer.getSortedPickSizes();
 
         // An empty pick count list gives a null minimum.
         Integer minPickSize = pickCounts.size() > 0 ? pickCounts.get(0) : null;
@@ -190,7 +190,7 @@ public class MegaComboLotteryTicketFragment extends TicketCreationFragment {
      * count to still offer the selected number of games.
      */
     @Override
-    public void onGameCardUpdated(GameCardItemFragment sender, Game game,
+    public void onNumberSelected(GameCardItemFragment sender, Game game,
             com.solrenix.jumbolottolibrary.module.ticketcreation.Number clicked) {
         int favouriteCount = game.mainGroup.getFavouriteValueList().size();
         int selectedPickSize = numberPickCountView.getSelectedKey();
@@ -210,7 +210,7 @@ public class MegaComboLotteryTicketFragment extends TicketCreationFragment {
                     (dialog, which) -> onOverflowPickAccepted(favouritePickSize, dialog, which),
                     (dialog, which) -> onOverflowNumberRemoved(sender, clicked, selectedPickSize, dialog, which),
                     selectedQuantity,
-                    productOffer.getName(),
+                    productOffer.getTitle(),
                     selectedPickSize,
                     favouritePickSize
             ).show();
@@ -239,7 +239,7 @@ public class MegaComboLotteryTicketFragment extends TicketCreationFragment {
 
     // Smallest pick count, starting at the selected one, whose largest game count reaches the selected quantity; 0 if none.
     int findFittingPickCount(int selectedPickSize, int selectedQuantity, int favouriteCount) {
-        List<Integer> pickCounts = offer.getPickCounts();
+        List<Integer> pickCounts = offer.getSortedPickSizes();
         int startIndex = pickCounts.indexOf(selectedPickSize);
         // The search runs only forward from the selected count, so a smaller count is never
         // returned. For example, with counts [6, 7, 8], a selected count of 7 and a quantity of
@@ -249,7 +249,7 @@ public class MegaComboLotteryTicketFragment extends TicketCreationFragment {
         for (int i = 0; i < remainingCount; i++) {
             int currentIndex = startIndex + i;
             Integer currentPickCount = pickCounts.get(currentIndex);
-            List<OfferGameCount> map = offer.getGameCounts(currentPickCount, favouriteCount);
+            List<OfferGameCount> map = offer.filterGameCounts(currentPickCount, favouriteCount);
             // Pick counts with no game counts for this favourite count are skipped.
             if (map.size() == 0) {
                 continue;
@@ -264,7 +264,7 @@ public class MegaComboLotteryTicketFragment extends TicketCreationFragment {
     }
 
     public void refreshGameEntryQuantity(int favouritePickSize) {
-        List<OfferGameCount> map = offer.getGameCounts(favouritePickSize, favouriteCount);
+        List<OfferGameCount> map = offer.filterGameCounts(favouritePickSize, favouriteCount);
         // The current game count is passed as the preferred selection, so the choice survives the
         // rebuild where the new list allows it.
         mGameEntryQuantityView.setQuantities(selectedPosition, map, ProductOfferMapper.getLotteryColor(productOffer), mGameEntryQuantityView.getSelected().getGameCount());
@@ -279,7 +279,7 @@ public class MegaComboLotteryTicketFragment extends TicketCreationFragment {
         if (games.size() > 0) {
             favouriteCount = games.get(0).mainGroup.getFavouriteValueList().size();
         }
-        ticketHolder.refreshGames();
+        ticketHolder.notifyListeners();
         refreshGameEntryQuantity(pickCount);
     }
 
@@ -296,14 +296,14 @@ public class MegaComboLotteryTicketFragment extends TicketCreationFragment {
     }
 
     @Override
-    public void onNumberPickChanged() {
+    public void onCardsReset() {
         // The spinner's current count is applied again without any trim check.
         applyPickCount(numberPickCountView.getSelectedKey());
     }
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(getActivity()).injectMegaComboLotteryTicketFragment(MegaComboLotteryTicketFragment.this);
+        ComponentHolder.componentFor(getActivity()).injectMegaComboTicket(MegaComboLotteryTicketFragment.this);
     }
 
 }

@@ -63,7 +63,7 @@ public class SingleOfferLotteryTicketFragment extends TicketCreationFragment {
     void addGameCardsFragment(ViewGroup container) {
         LotteryUIConfiguration configuration = LotteryUIConfiguration.forLottery(productOffer.getLottery());
 
-        GameCardsPagerFragment gameCardsPagerFragment = GameCardsPagerFragment.newInstance(configuration.getCardLayoutOption(gameType.getGameType()), -1, offer.getGameDefinition(), true, drawDayCode, productOffer.getName(), productOffer.getCardTheme());
+        GameCardsPagerFragment gameCardsPagerFragment = GameCardsPagerFragment.newInstance(configuration.getCardLayoutOption(gameType.getGameType()), -1, offer.getGameCounts(), true, drawDayCode, productOffer.getTitle(), productOffer.getRandomPickName());
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(container.getId(), gameCardsPagerFragment);
         transaction.commit();
@@ -84,7 +84,7 @@ public class SingleOfferLotteryTicketFragment extends TicketCreationFragment {
         addGameCardsFragment(numberPickerContainer);
 
         if (cartItemRequest != null) {
-            selectionTracker.restoreSelection(cartItemRequest);
+            selectionTracker.notifyListeners(cartItemRequest);
         }
     }
 
@@ -92,7 +92,7 @@ public class SingleOfferLotteryTicketFragment extends TicketCreationFragment {
      * Card taps need no follow-up here, because there is no pick count or quantity to adjust.
      */
     @Override
-    public void onGameCardUpdated(GameCardItemFragment sender, Game game,
+    public void onNumberSelected(GameCardItemFragment sender, Game game,
             com.solrenix.jumbolottolibrary.module.ticketcreation.Number clicked) {
     }
 
@@ -100,7 +100,7 @@ public class SingleOfferLotteryTicketFragment extends TicketCreationFragment {
      * There is no pick count spinner here, so a pick change has nothing to apply.
      */
     @Override
-    public void onNumberPickChanged() {
+    public void onCardsReset() {
     }
 
     @OnClick
@@ -115,7 +115,7 @@ public class SingleOfferLotteryTicketFragment extends TicketCreationFragment {
 
     @Override
     public void injectDependencies() {
-        ComponentHolder.componentFor(getActivity()).injectSingleOfferLotteryTicketFragment(SingleOfferLotteryTicketFragment.this);
+        ComponentHolder.componentFor(getActivity()).injectSingleOfferTicket(SingleOfferLotteryTicketFragment.this);
     }
 
 }

@@ -291,7 +291,7 @@ public abstract class TicketCreationFragment extends BaseFragment
     void refreshNumberPicker() {
         GameCardsPagerFragment fragment =
                 (GameCardsPagerFragment) getChildFragmentManager().findFragmentById(R.id.numberPickerContainer);
-        fragment.scrollToIncompleteGame();
+        fragment.scrollToCurrentGameIfResumed();
     }
 
     /**
@@ -334,7 +334,7 @@ public abstract class TicketCreationFragment extends BaseFragment
     void showGameCountDialog(final Ticket ticket, int currentCount) {
         boolean completedEnough = currentCount >= GameCountLookup.instance.smallestGameCountOf(offer);
         GameDialogsKt.createQuickPickIncompleteDialog(requireContext(), completedEnough, productOffer.getTitle(),
-                productOffer.getRandomPickName(), currentCount, new GameDialogsKt.QuickPickIncompleteListener() {
+                productOffer.getRandomPickName(), currentCount, new com.solrenix.jumbolotto.ui.QuickPickIncompleteListener() {
                     @Override
                     public void onSelectNumbers() {
                         refreshNumberPicker();
@@ -361,12 +361,12 @@ public abstract class TicketCreationFragment extends BaseFragment
      * no ticket updates in between.
      */
     @Override
-    public void onGameCardsAttached(GameCardsPagerFragment gameCardsFragment) {
+    public void removeFragment(GameCardsPagerFragment gameCardsFragment) {
         this.ticketHolder.unregister(gameCardsFragment);
     }
 
     @Override
-    public TicketBroadcaster getTicketHolder() {
+    public TicketBroadcaster getTicketBroadcaster() {
         return this.ticketHolder;
     }
 
@@ -375,13 +375,13 @@ public abstract class TicketCreationFragment extends BaseFragment
      * resumed, because onResume reprices anyway.
      */
     @Override
-    public void onGameCardsReady(GameCardsPagerFragment gameCardsFragment) {
+    public void addFragment(GameCardsPagerFragment gameCardsFragment) {
         if (ticketHolder == null) {
             return;
         }
         this.ticketHolder.register(gameCardsFragment);
         this.selectionTracker.addListener(gameCardsFragment);
-        gameCardsFragment.setOnTicketChangedListener(this);
+        gameCardsFragment.setTicketChangeListener(this);
         if (isResumed()) {
             refreshPrice();
         }
@@ -446,7 +446,7 @@ public abstract class TicketCreationFragment extends BaseFragment
             throw new IllegalStateException("PlayDTO draw dates must not be null");
         }
 
-        selectedPosition = lotteryRepository.getBranding(productOffer.getLottery().getCode()).getColor();
+        selectedPosition = lotteryRepository.getBranding(productOffer.getLottery().getCode()).getMainColor();
 
         creationConfig = LotteryCreationConfig.forLottery(productOffer.getLottery());
         // The components decide whether addToCart offers the incomplete-games dialog.

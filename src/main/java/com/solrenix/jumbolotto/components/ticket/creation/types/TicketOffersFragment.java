@@ -77,7 +77,7 @@ public class TicketOffersFragment extends BaseFragment implements LotteryTicketO
 
         if (drawNumber != null && selectedOffer != null) {
             ProductDataBuilder productDataBuilder = new ProductDataBuilder();
-            productDataBuilder.setBrand(productOffer.getLottery().getBrand());
+            productDataBuilder.setBrand(productOffer.getLottery().getCode());
             productDataBuilder.setCategory(Category.LOTTERY_TICKET.toValue());
             productDataBuilder.setDrawNo(Double.valueOf(drawNumber));
             if (productOffer.findDrawByNumber(drawNumber) != null) {

@@ -173,7 +173,7 @@ public class TicketTabs {
     }
 
     private boolean allowsFavourites(ProductOfferLotteryTicketDTO offer) {
-        return segmentManager.isFeatureEnabled(AppFeature.FAVOURITES) && LotteryCreationConfig.forLottery(offer.getLottery()).allowFavourites();
+        return segmentManager.canUseFeature(AppFeature.FAVOURITES, false) && LotteryCreationConfig.forLottery(offer.getLottery()).allowFavourites();
     }
 
     public List<GameTypeDTO> getGameTypes() {
@@ -438,7 +438,7 @@ public class TicketTabs {
             builder.displayContext(1);
 
             builder.lazyLoad(true);
-            builder.filterLottery(holder.getLotteryOffer().getLottery().getKey());
+            builder.filterLottery(holder.getLotteryOffer().getLottery().getCode());
 
             return builder.build();
         }

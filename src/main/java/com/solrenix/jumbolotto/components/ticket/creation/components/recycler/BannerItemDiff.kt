@@ -1,6 +1,7 @@
 package com.solrenix.jumbolotto.components.ticket.creation.components.recycler
 
 object BannerItemDiff {
+    @JvmStatic
     fun areContentsSame(obj1: BannerItem, obj2: BannerItem): Boolean {
         if (obj1 === obj2) return true
 
@@ -9,8 +10,8 @@ object BannerItemDiff {
                 && obj1.gameType == obj2.gameType
     }
 
-    @JvmStatic
 
+    @JvmStatic
     fun areItemsSame(obj1: BannerItem, obj2: BannerItem): Boolean {
         if (obj1 === obj2) return true
 

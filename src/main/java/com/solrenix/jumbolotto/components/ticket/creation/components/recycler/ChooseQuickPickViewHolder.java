@@ -22,10 +22,10 @@ public class ChooseQuickPickViewHolder extends ButterKnifeViewHolder {
    * Only the count reaches the text. The code read from the item is not shown.
    */
   public void bind(FooterItem item) {
-    String lotteryCode = item.code;
+    String lotteryCode = item.key;
     mTextView.setText(
         mTextView
             .getResources()
-            .getString(R.string.ticket_creation_common_title_quickpick, item.count));
+            .getString(R.string.ticket_creation_common_title_quickpick, item.value));
   }
 }

@@ -1,6 +1,7 @@
 package com.solrenix.jumbolotto.components.ticket.creation.components.recycler
 
 object ContentItemDiff {
+    @JvmStatic
     fun areContentsSame(obj1: ContentItem, obj2: ContentItem): Boolean {
         if (obj1 === obj2) return true
 
@@ -9,8 +10,8 @@ object ContentItemDiff {
                 && obj1.quantityResId == obj2.quantityResId
     }
 
-    @JvmStatic
 
+    @JvmStatic
     fun areItemsSame(obj1: ContentItem, obj2: ContentItem): Boolean {
         if (obj1 === obj2) return true
 

@@ -37,7 +37,7 @@ public class DrawDateItem extends ButterKnifeViewHolder {
     void bind(LotteryOfferItem data) {
         // Draw infos are rebuilt from the ticket on every bind, so each recycled row shows its own
         // draws.
-        List<DrawDateView.DrawInfo> drawDateInfos = DrawDateUtil.Companion.toDrawDateInfos(data.ticket.getOfferDraws());
+        List<DrawDateView.DrawInfo> drawDateInfos = DrawDateUtil.toDrawDateInfos(data.ticket.getOfferDraws());
         // The last flag is true only when more than one draw is offered, e.g. 1 gives false and 2
         // gives true.
         drawDateView.bind(data.selectedDrawIndex, drawDateInfos, data.drawNumber, data.ticket.getDays(), data.lotteryIndex, data.ticket.getSubtitle(), data.ticket.getDrawsPerOffer() > 1);

@@ -1,6 +1,7 @@
 package com.solrenix.jumbolotto.components.ticket.creation.components.recycler
 
 object FooterItemDiff {
+    @JvmStatic
     fun areContentsSame(obj1: FooterItem, obj2: FooterItem): Boolean {
         if (obj1 === obj2) return true
 
@@ -9,8 +10,8 @@ object FooterItemDiff {
                 && obj1.value == obj2.value
     }
 
-    @JvmStatic
 
+    @JvmStatic
     fun areItemsSame(obj1: FooterItem, obj2: FooterItem): Boolean {
         if (obj1 === obj2) return true
 

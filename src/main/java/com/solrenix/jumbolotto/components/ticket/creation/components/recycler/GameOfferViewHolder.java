@@ -53,7 +53,7 @@ public class GameOfferViewHolder extends ButterKnifeViewHolder {
                 item.offer.getEquivalentGames(),
                 itemView
                     .getResources()
-                    .getQuantityString(item.pluralResId, item.offer.getEquivalentGames())));
+                    .getQuantityString(item.index, item.offer.getEquivalentGames())));
 
     MonetaryAmountDTO price = PriceLookup.instance.smallestGameOptionPrice(item.offer);
     // With no price found, the price text is left unchanged from any earlier bind.

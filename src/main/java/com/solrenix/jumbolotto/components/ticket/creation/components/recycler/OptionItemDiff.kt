@@ -1,6 +1,7 @@
 package com.solrenix.jumbolotto.components.ticket.creation.components.recycler
 
 object OptionItemDiff {
+    @JvmStatic
     fun areContentsSame(obj1: OfferDisplayItem, obj2: OfferDisplayItem): Boolean {
         if (obj1 === obj2) return true
 
@@ -10,8 +11,8 @@ object OptionItemDiff {
                 && obj1.index == obj2.index
     }
 
-    @JvmStatic
 
+    @JvmStatic
     fun areItemsSame(obj1: OfferDisplayItem, obj2: OfferDisplayItem): Boolean {
         if (obj1 === obj2) return true
 

@@ -1,6 +1,7 @@
 package com.solrenix.jumbolotto.components.ticket.creation.components.recycler
 
 object PickNumbersItemDiff {
+    @JvmStatic
     fun areContentsSame(obj1: LotteryOfferItem, obj2: LotteryOfferItem): Boolean {
         if (obj1 === obj2) return true
 
@@ -14,8 +15,8 @@ object PickNumbersItemDiff {
                 && obj1.offer == obj2.offer
     }
 
-    @JvmStatic
 
+    @JvmStatic
     fun areItemsSame(obj1: LotteryOfferItem, obj2: LotteryOfferItem): Boolean {
         if (obj1 === obj2) return true
 

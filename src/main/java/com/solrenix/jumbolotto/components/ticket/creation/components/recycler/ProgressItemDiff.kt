@@ -1,6 +1,7 @@
 package com.solrenix.jumbolotto.components.ticket.creation.components.recycler
 
 object ProgressItemDiff {
+    @JvmStatic
     fun areContentsSame(obj1: HeroImageItem, obj2: HeroImageItem): Boolean {
         if (obj1 === obj2) return true
 
@@ -9,8 +10,8 @@ object ProgressItemDiff {
                 && obj1.imageUrl == obj2.imageUrl
     }
 
-    @JvmStatic
 
+    @JvmStatic
     fun areItemsSame(obj1: HeroImageItem, obj2: HeroImageItem): Boolean {
         if (obj1 === obj2) return true
 

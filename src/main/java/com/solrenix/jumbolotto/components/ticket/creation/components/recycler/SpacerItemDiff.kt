@@ -1,6 +1,7 @@
 package com.solrenix.jumbolotto.components.ticket.creation.components.recycler
 
 object SpacerItemDiff {
+    @JvmStatic
     fun areContentsSame(obj1: SpacerItem, obj2: SpacerItem): Boolean {
         if (obj1 === obj2) return true
 
@@ -9,8 +10,8 @@ object SpacerItemDiff {
                 && obj1.text == obj2.text
     }
 
-    @JvmStatic
 
+    @JvmStatic
     fun areItemsSame(obj1: SpacerItem, obj2: SpacerItem): Boolean {
         if (obj1 === obj2) return true
 

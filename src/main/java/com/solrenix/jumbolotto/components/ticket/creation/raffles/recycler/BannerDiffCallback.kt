@@ -1,6 +1,7 @@
 package com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler
 
 object BannerDiffCallback {
+    @JvmStatic
     fun idMatch(oldItem: FeatureHeadingItem, newItem: FeatureHeadingItem): Boolean {
         if (oldItem === newItem) {
             return true
@@ -9,6 +10,8 @@ object BannerDiffCallback {
         return oldItem.itemId == newItem.itemId
     }
 
+
+    @JvmStatic
     fun contentsMatch(oldItem: FeatureHeadingItem, newItem: FeatureHeadingItem): Boolean {
         if (oldItem === newItem) {
             return true

@@ -1,6 +1,7 @@
 package com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler
 
 object ButtonDiffCallback {
+    @JvmStatic
     fun idMatch(oldItem: HorizontalImagePagerItem, newItem: HorizontalImagePagerItem): Boolean {
         if (oldItem === newItem) {
             return true
@@ -9,8 +10,8 @@ object ButtonDiffCallback {
         return oldItem.itemId == newItem.itemId
     }
 
-    @JvmStatic
 
+    @JvmStatic
     fun contentsMatch(oldItem: HorizontalImagePagerItem, newItem: HorizontalImagePagerItem): Boolean {
         if (oldItem === newItem) {
             return true

@@ -1,6 +1,7 @@
 package com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler
 
 object ChecklistDiffCallback {
+    @JvmStatic
     fun idMatch(oldItem: FeatureItem, newItem: FeatureItem): Boolean {
         if (oldItem === newItem) {
             return true
@@ -9,6 +10,8 @@ object ChecklistDiffCallback {
         return oldItem.itemId == newItem.itemId
     }
 
+
+    @JvmStatic
     fun contentsMatch(oldItem: FeatureItem, newItem: FeatureItem): Boolean {
         if (oldItem === newItem) {
             return true

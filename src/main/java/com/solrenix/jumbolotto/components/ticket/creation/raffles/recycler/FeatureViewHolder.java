@@ -30,7 +30,7 @@ public class FeatureViewHolder extends ButterKnifeViewHolder {
     }
 
     void bindFeature(FeatureItem item) {
-        IIcon icon = item.feature.getType().getIcon();
+        IIcon icon = item.feature.getIcon().getIcon();
         if (icon != null) {
             IconicsDrawable drawable = IconicsKt.createIconicsDrawable(itemView.getContext(), icon, item.index, R.dimen.icon_size_medium);
             mImgIcon.setImageDrawable(drawable);
@@ -38,6 +38,6 @@ public class FeatureViewHolder extends ButterKnifeViewHolder {
             // Cleared explicitly so a recycled row does not keep the previous feature's icon.
             mImgIcon.setImageDrawable(null);
         }
-        mTxtValue.setText(item.feature.getValue());
+        mTxtValue.setText(item.feature.getDescription());
     }
 }

@@ -1,6 +1,7 @@
 package com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler
 
 object HeaderDiffCallback {
+    @JvmStatic
     fun idMatch(oldItem: SoldOutItem, newItem: SoldOutItem): Boolean {
         if (oldItem === newItem) {
             return true
@@ -13,6 +14,7 @@ object HeaderDiffCallback {
      * Only itemId is compared, so whenever ids match the content counts as unchanged and the row
      * is never rebound.
      */
+    @JvmStatic
     fun contentsMatch(oldItem: SoldOutItem, newItem: SoldOutItem): Boolean {
         if (oldItem === newItem) {
             return true

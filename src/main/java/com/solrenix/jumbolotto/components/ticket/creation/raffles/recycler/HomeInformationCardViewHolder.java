@@ -78,12 +78,12 @@ public class HomeInformationCardViewHolder extends ButterKnifeViewHolder {
 
     void bindInfo(HomeInformationItem item) {
 
-        String suburb = item.content.getSuburb();
+        String suburb = item.content.getAddressLine2();
         String state = item.content.getState();
 
-        Double bedrooms = item.content.getBedrooms();
-        Double bathrooms = item.content.getBathrooms();
-        Double carSpaces = item.content.getCarSpaces();
+        Double bedrooms = item.content.getNumberBedrooms();
+        Double bathrooms = item.content.getNumberBathrooms();
+        Double carSpaces = item.content.getNumberCarSpaces();
 
         LandSizeDTO landSize = item.content.getLandSize();
 
@@ -174,7 +174,7 @@ public class HomeInformationCardViewHolder extends ButterKnifeViewHolder {
             }
         }
 
-        item.spacing.applyTo(itemView);
+        item.spacing.applyMargins(itemView);
     }
 
     public interface ViewLocationListener {

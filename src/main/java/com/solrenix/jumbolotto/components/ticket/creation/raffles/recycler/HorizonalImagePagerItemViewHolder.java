@@ -59,12 +59,12 @@ public class HorizonalImagePagerItemViewHolder extends ButterKnifeViewHolder {
     }
 
     void bind(HorizontalImagePagerItem item) {
-        this.imageUrl = item.image.getUrl();
+        this.imageUrl = item.image.getImageUrl();
 
         // The image title becomes the content description read by accessibility services.
-        mImage.setContentDescription(item.image.getTitle());
+        mImage.setContentDescription(item.image.getContentDescription());
 
-        imageLoaderProvider.get().loadImage(item.image.getUrl(), mImage);
+        imageLoaderProvider.get().loadImage(item.image.getImageUrl(), mImage);
     }
 
     public interface ImageClickListener {

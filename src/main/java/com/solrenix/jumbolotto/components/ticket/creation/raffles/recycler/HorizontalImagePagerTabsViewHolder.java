@@ -187,7 +187,7 @@ public class HorizontalImagePagerTabsViewHolder extends ButterKnifeViewHolder {
 
                     TabLayout.Tab tab = mTabs.newTab();
                     tab.setCustomView(R.layout.viewholder_raffle_horizontal_image_pager_tab);
-                    tab.setText(item.image.getTitle());
+                    tab.setText(item.image.getContentDescription());
                     tab.setTag(i);
 
                     TextView tabTextView = (TextView)tab.getCustomView();

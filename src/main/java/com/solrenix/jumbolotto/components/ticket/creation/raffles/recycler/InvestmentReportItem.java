@@ -25,12 +25,12 @@ public class InvestmentReportItem extends DisplayItem<InvestmentReportCardViewHo
 
     @Override
     public boolean isSameContent(InvestmentReportItem item) {
-        return InvestmentReportDiffCallback.contentsMatch(this, item);
+        return InvestmentReportItemDiffCallback.contentsMatch(this, item);
     }
 
     @Override
     public boolean isSameItem(InvestmentReportItem item) {
-        return InvestmentReportDiffCallback.idMatch(this, item);
+        return InvestmentReportItemDiffCallback.idMatch(this, item);
     }
 
     @Override

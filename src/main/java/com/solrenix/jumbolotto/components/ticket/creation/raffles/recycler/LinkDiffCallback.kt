@@ -1,6 +1,7 @@
 package com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler
 
 object LinkDiffCallback {
+    @JvmStatic
     fun idMatch(oldItem: VirtualTourItem, newItem: VirtualTourItem): Boolean {
         if (oldItem === newItem) {
             return true
@@ -12,6 +13,7 @@ object LinkDiffCallback {
     /**
      * The same itemId with an unequal tour counts as the same item with changed content.
      */
+    @JvmStatic
     fun contentsMatch(oldItem: VirtualTourItem, newItem: VirtualTourItem): Boolean {
         if (oldItem === newItem) {
             return true

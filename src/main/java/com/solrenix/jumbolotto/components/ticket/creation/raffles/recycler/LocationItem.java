@@ -26,12 +26,12 @@ public class LocationItem extends DisplayItem<LocationViewHolder> implements Dif
 
     @Override
     public boolean isSameContent(LocationItem item) {
-        return LocationDiffCallback.contentsMatch(this, item);
+        return LocationItemDiffCallback.contentsMatch(this, item);
     }
 
     @Override
     public boolean isSameItem(LocationItem item) {
-        return LocationDiffCallback.idMatch(this, item);
+        return LocationItemDiffCallback.idMatch(this, item);
     }
 
     @Override

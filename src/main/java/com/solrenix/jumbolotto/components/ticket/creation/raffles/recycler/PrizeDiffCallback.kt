@@ -5,6 +5,7 @@ object PrizeDiffCallback {
      * itemId gives identity; matching contents also need equal start and end dates and the same
      * recurring flag.
      */
+    @JvmStatic
     fun idMatch(oldItem: SubscriptionInfoHeaderItem, newItem: SubscriptionInfoHeaderItem): Boolean {
         if (oldItem === newItem) {
             return true
@@ -13,6 +14,8 @@ object PrizeDiffCallback {
         return oldItem.itemId == newItem.itemId
     }
 
+
+    @JvmStatic
     fun contentsMatch(
         oldItem: SubscriptionInfoHeaderItem,
         newItem: SubscriptionInfoHeaderItem

@@ -1,6 +1,7 @@
 package com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler
 
 object ProgressDiffCallback {
+    @JvmStatic
     fun idMatch(oldItem: ImagePagerIndicatorItem, newItem: ImagePagerIndicatorItem): Boolean {
         if (oldItem === newItem) {
             return true
@@ -9,8 +10,8 @@ object ProgressDiffCallback {
         return oldItem.itemId == newItem.itemId
     }
 
-    @JvmStatic
 
+    @JvmStatic
     fun contentsMatch(oldItem: ImagePagerIndicatorItem, newItem: ImagePagerIndicatorItem): Boolean {
         if (oldItem === newItem) {
             return true

@@ -1,6 +1,7 @@
 package com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler
 
 object SimpleDiffCallback {
+    @JvmStatic
     fun idMatch(oldItem: VideoItem, newItem: VideoItem): Boolean {
         if (oldItem === newItem) {
             return true
@@ -12,6 +13,7 @@ object SimpleDiffCallback {
     /**
      * Contents match when itemId and video are equal; identity alone uses itemId.
      */
+    @JvmStatic
     fun contentsMatch(oldItem: VideoItem, newItem: VideoItem): Boolean {
         if (oldItem === newItem) {
             return true

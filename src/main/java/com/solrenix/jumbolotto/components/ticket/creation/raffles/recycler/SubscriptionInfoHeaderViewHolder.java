@@ -65,16 +65,16 @@ public class SubscriptionInfoHeaderViewHolder extends ButterKnifeViewHolder {
         // Text is only set when recurring content is present.
         if (item.recurring != null) {
             mTxtHeaderTitle.setText(item.recurring.getTitle());
-            mTxtHeaderBody.setText(item.recurring.getBody());
-            mTxtHeaderHeading.setText(item.recurring.getHeading());
-            mTxtHeaderParagraph.setText(item.recurring.getParagraph());
+            mTxtHeaderBody.setText(item.recurring.getBannerText());
+            mTxtHeaderHeading.setText(item.recurring.getBannerTitle());
+            mTxtHeaderParagraph.setText(item.recurring.getSubHeading());
         }
         // item.startDate must be non-null, because it supplies the text and background colours of
         // both title and body.
         mTxtHeaderBody.setTextColor(item.startDate.getTextColor());
-        mTxtHeaderBody.setBackgroundColor(item.startDate.getBackgroundColor());
+        mTxtHeaderBody.setBackgroundColor(item.startDate.getHeaderColor());
         mTxtHeaderTitle.setTextColor(item.startDate.getTextColor());
-        mTxtHeaderTitle.setBackgroundColor(item.startDate.getBackgroundColor());
+        mTxtHeaderTitle.setBackgroundColor(item.startDate.getHeaderColor());
         imageLoader.loadLogoImage(item.endDate, mImgSubscriptionLogo);
     }
 }

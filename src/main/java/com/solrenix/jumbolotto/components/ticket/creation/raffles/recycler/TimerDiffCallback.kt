@@ -1,6 +1,7 @@
 package com.solrenix.jumbolotto.components.ticket.creation.raffles.recycler
 
 object TimerDiffCallback {
+    @JvmStatic
     fun idMatch(oldItem: HomeInformationItem, newItem: HomeInformationItem): Boolean {
         if (oldItem === newItem) {
             return true
@@ -9,6 +10,8 @@ object TimerDiffCallback {
         return oldItem.itemId == newItem.itemId
     }
 
+
+    @JvmStatic
     fun contentsMatch(oldItem: HomeInformationItem, newItem: HomeInformationItem): Boolean {
         if (oldItem === newItem) {
             return true

@@ -1,0 +1,61 @@
+package app.lottery
+
+import app.dto.switchmaps.create
+import com.solrenix.services.dto.ProductOfferDTO
+import com.solrenix.services.dto.ProductType
+import com.solrenix.services.result.DrawListResult
+import com.solrenix.services.result.ProductOffersResult
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.JumboBackend
+
+/** The offer rules the play, results and syndicate screens apply to the backend's offers. */
+@RunWith(RobolectricTestRunner::class)
+class ProductOfferHelperTest {
+
+    private val moshi = create()
+    private val backend = JumboBackend()
+    private val base = backend.start()
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    private fun get(path: String) = OkHttpClient().newCall(Request.Builder().url(base + path).build()).execute().body!!.string()
+
+    private fun backendOffers(): List<ProductOfferDTO> = moshi.adapter(ProductOffersResult::class.java).fromJson(get("/v2/product_offers"))!!.offers
+
+    private fun extra(json: String): ProductOfferDTO = moshi.adapter(ProductOfferDTO::class.java).fromJson(json)!!
+
+    @Test
+    fun offerListsKeepOnlyOffersThatCanBeSold() {
+        val unavailable = extra("""{"key": "set_for_life", "type": "lottery_ticket", "availability": "unavailable",
+            "draws": [{"draw_id": "sfl-1", "draw_no": "1", "stop": "2099-01-01T18:30:00+1100"}]}""")
+        val noDraws = extra("""{"key": "monday_lotto", "type": "lottery_ticket", "draws": []}""")
+        val bingo = extra("""{"key": "bingo", "type": "bingo"}""")
+        val offers = backendOffers() + listOf(unavailable, noDraws, bingo, null)
+
+        assertEquals(listOf("saturday_lotto", "powerball", "oz_lotto", "bingo"),
+            ProductOfferHelper.filterProductOffers(offers).map { it.title })
+        assertEquals(listOf("saturday_lotto", "powerball", "oz_lotto", "set_for_life"),
+            ProductOfferHelper.filterProductOffers(offers, listOf(ProductType.LotteryTicket), includeUnavailable = true).map { it.title })
+        assertEquals(listOf("saturday_lotto", "powerball", "oz_lotto"),
+            ProductOfferHelper.getLotteryTicketOffers(offers).map { it.lotteryKey })
+    }
+
+    @Test
+    fun aPastDrawFindsItsLotterysOfferAndTheOfferItsNextPrizePool() {
+        val offers = backendOffers()
+        val draw = moshi.adapter(DrawListResult::class.java).fromJson(get("/v2/draws/past/powerball?limit=1"))!!.result.single()
+
+        val offer = ProductOfferHelper.findMatchingOffer(offers, draw)!!
+        assertEquals("powerball", offer.title)
+        assertEquals(offer.asLotteryTicket()!!.firstDraw!!.prizePool.amount, ProductOfferHelper.getPrizePool(offer))
+        assertNull(ProductOfferHelper.findMatchingOffer(offers.filter { it.title != "powerball" }, draw))
+    }
+}
