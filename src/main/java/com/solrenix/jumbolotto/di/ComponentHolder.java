@@ -18,6 +18,8 @@ import java.util.WeakHashMap;
 public class ComponentHolder {
 
     private static boolean initialised = false;
+    /** The Application the component was built for; a new one (each Robolectric test) rebuilds it. */
+    private static BaseApplication initialisedFor;
     private static AppComponent component;
     /**
      * Weak keys let an activity be collected even without removal. onActivityDestroyed still
@@ -53,16 +55,29 @@ public class ComponentHolder {
         return componentFor(activity);
     }
 
+    /**
+     * The configurer init(application) applies, set before the Application starts by the start
+     * command and tests (e.g. {@code b -> b.appConfig(new AppConfig(backendUrl))}).
+     */
+    private static app.function.ValueConsumer<DaggerAppComponent.AppComponentBuilder> defaultConfigurer;
+
+    public static void setConfigurer(
+            app.function.ValueConsumer<DaggerAppComponent.AppComponentBuilder> configurer) {
+        defaultConfigurer = configurer;
+    }
+
     public static void init(BaseApplication application) {
-        init(application, null);
+        init(application, defaultConfigurer);
     }
 
     public static void init(BaseApplication application,
             app.function.ValueConsumer<DaggerAppComponent.AppComponentBuilder> configurer) {
-        if (!initialised) {
+        if (!initialised || application != initialisedFor) {
             // The flag is set before building. If build() throws, later init calls are still
             // ignored and component stays null.
             initialised = true;
+            initialisedFor = application;
+            activityComponents.clear();
             DaggerAppComponent.AppComponentBuilder builder = DaggerAppComponent.builder();
             builder.appModule(new ApplicationModule(application));
             builder.networkingModule(new NetworkingModule(false, false));
