@@ -1,6 +1,8 @@
 package app.drawable
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import androidx.annotation.ColorRes
@@ -27,6 +29,13 @@ fun MutableList<Drawable>.addGradientDrawable(
 fun MutableList<Drawable>.addDrawableResource(context: Context, @DrawableRes resId: Int) {
     // getDrawable can return null, and then nothing is added.
     addNonNull(AppCompatResources.getDrawable(context, resId))
+}
+
+/**
+ * Adds an opaque white layer, so layers with transparency above it paint over white.
+ */
+fun MutableList<Drawable>.addBaseLayer() {
+    add(ColorDrawable(Color.WHITE))
 }
 
 fun MutableList<Drawable>.addNonNull(drawable: Drawable?) {

@@ -66,6 +66,11 @@ public abstract class BaseFragment extends Fragment implements BackHandling {
     @Override
     public void onResume() {
         super.onResume();
+        refreshToolbar();
+    }
+
+    /** Shows {@link #getToolbarTitle()} on the host again, e.g. after the title changed. */
+    public void refreshToolbar() {
         String title = getToolbarTitle();
         if (title != null && getActivity() != null) {
             getActivity().setTitle(title);

@@ -153,7 +153,7 @@ class AccountCommonLinksFragment(
 
             // Must stay last: on the Play edition it overrides the feedback visibility set at the
             // top and the FAQs visibility set in the Zendesk branch.
-            if (Edition.current == Edition.Play) {
+            if (Edition.getCurrent() == Edition.Play) {
                 binding.linkFeedback.isVisible = false
                 binding.linkFAQs.isVisible = false
             }
@@ -259,4 +259,16 @@ class AccountCommonLinksFragment(
             AccountCommonLinksFragment::class.java.name
         ) as AccountCommonLinksFragment
     }
+}
+
+/** Shows [views] only while every one of [features] is available to the customer's segment. */
+private fun bindSegmentVisibility(
+    segmentManager: SegmentManager,
+    fragment: Fragment,
+    features: List<AppFeature>,
+    views: List<View>
+) {
+    segmentManager.multiCanFlow(features)
+        .asViewLiveData(fragment)
+        .observe(fragment.viewLifecycleOwner, Observer { visible -> views.forEach { it.isVisible = visible == true } })
 }

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import app.core.api.Labeled
 import app.intent.appStoreIntent
-import app.core.common.resources.getDrawableFromReference
+import app.resources.getDrawableByNullableReference
 import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.databinding.DialogGooglePlayMigrationBinding
 import com.solrenix.jumbolotto.utils.requireString
@@ -66,7 +66,7 @@ class GooglePlayMigrationDialogFragment(
             // variant logo is used.
             @DrawableRes val imageRef: Int = arguments?.getInt(ARG_IMAGE_REF) ?: 0
 
-            val logo = root.context.getDrawableFromReference(
+            val logo = root.context.getDrawableByNullableReference(
                 if (imageRef != 0) { imageRef } else {
                     R.drawable.variant_google_play_migration_logo
                 }

@@ -35,6 +35,21 @@ public abstract class ConfigDTO implements Parcelable {
     @Json(name = "zendesk_faq_section_id")
     abstract String getZenDeskFaqSectionIdInternal();
 
+    public String getYouTubeVideoId() {
+        return getPromoVideoYouTubeIdInternal();
+    }
+
+    /**
+     * The Zendesk FAQ section id, or 0 when it is missing or not a number.
+     */
+    public long getHelpSectionId() {
+        try {
+            return Long.parseLong(getZenDeskFaqSectionIdInternal());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public static ConfigDTOBuilder builder() {
         return new $$AutoValue_ConfigDTO.ConfigDTOBuilder();
     }

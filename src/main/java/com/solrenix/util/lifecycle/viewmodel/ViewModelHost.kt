@@ -22,6 +22,19 @@ interface ViewModelHost {
     fun hasViewModel(requiredType: Class<out ViewModel>, key: String?): Boolean
 
     /**
+     * The view model types a host owns (under any key), for [hasViewModel].
+     */
+    class ViewModelRegistry {
+        private val types = mutableSetOf<Class<out ViewModel>>()
+
+        fun register(type: Class<out ViewModel>) {
+            types.add(type)
+        }
+
+        fun contains(type: Class<out ViewModel>, key: String?): Boolean = type in types
+    }
+
+    /**
      * Looks up view models owned by a [ViewModelHost]: the fragment itself, one of its parents, or
      * its activity, the nearest first.
      */

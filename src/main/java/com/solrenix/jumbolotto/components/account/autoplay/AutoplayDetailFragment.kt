@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.core.api.Labeled
 import com.solrenix.jumbolotto.BaseFragment
 import com.solrenix.jumbolotto.au.play.R
-import com.solrenix.jumbolotto.components.ticket.TicketHistoryListFragment
+import com.solrenix.jumbolotto.components.ticket.OrderHistoryFragment
 import com.solrenix.jumbolotto.databinding.FragmentAutoplayDetailBinding
 import com.solrenix.jumbolotto.di.ComponentHolder
 import com.solrenix.jumbolotto.utils.requireString
@@ -45,7 +45,7 @@ class AutoplayDetailFragment : BaseFragment(), Labeled {
         binding?.apply {
             if (headerBranding != null) {
                 headerContainer.background = GradientBinder(headerBranding)
-                tabs.applyBranding(headerBranding)
+                tabs.applyTabColors(headerBranding)
                 // The logo is shown only when the branding has a subtitle.
                 if (headerBranding.subtitle != null) {
                     lotteryLogo.isVisible = true
@@ -131,7 +131,7 @@ class AutoplayDetailFragment : BaseFragment(), Labeled {
             return when (position) {
                 // The tickets page reads only the autoplay id, while the edit page reads both ids.
                 ticketsPosition -> {
-                    val builder = TicketHistoryListFragment.Builder()
+                    val builder = OrderHistoryFragment.OrderHistoryFragmentBuilder()
                     builder.setFilter(
                         OrderManager.OrderFilter.ForAutoplay(
                             args.requireString(

@@ -135,7 +135,7 @@ class AutoplayFundSelectionFragment : Fragment(), Marker, FundDetailFragment.OnF
             // destruction.
             val binding = binding ?: return
             val adapter = this.adapter.get()
-            adapter.showHeadings = false
+            adapter.setShowHeadings(false)
             adapter.listener = object : PaymentMethodsDisplayItem.PaymentMethodListener {
                 override fun onMethodIdClicked(id: String) {
                     (parentFragment as? AutoplayFundSelectionFragment)?.showFundDetail(id)
@@ -155,8 +155,8 @@ class AutoplayFundSelectionFragment : Fragment(), Marker, FundDetailFragment.OnF
                             )
                         }
 
-                        PaymentMethod.BankMethod.DirectDebit,
-                        PaymentMethod.BankMethod.BankTransfer,
+                        PaymentMethod.BankMethod.Bank,
+                        PaymentMethod.BankMethod.BankWithdrawal,
                         PaymentMethod.PayPalMethod.PayPalExpress,
                         PaymentMethod.BPay,
                         PaymentMethod.Direct,

@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.databinding.ViewHolderProductOffersUnavailableGenericBinding
-import com.solrenix.util.extension.setVisibleIf
+import com.solrenix.util.extension.visibleIf
 import com.solrenix.util.recyclerview.displayitem.ViewTypes
 
 /**
@@ -43,9 +43,9 @@ class UnavailableGenericViewHolder(itemView: View, listener: Listener?) : Recycl
     fun bind(item: UnavailableProductOffersGenericDisplayItem) {
         binding.txtMessage.text = item.message.resolve(binding.txtMessage.context)
 
-        binding.btnSubvariant.setVisibleIf(item.showChangeSubvariant)
+        binding.btnSubvariant.visibleIf(item.showChangeSubvariant)
         supportArticleId = item.supportArticleId
-        binding.btnCustomerSupport.setVisibleIf(item.supportArticleId != null)
+        binding.btnCustomerSupport.visibleIf(item.supportArticleId != null)
     }
 
     companion object Factory {

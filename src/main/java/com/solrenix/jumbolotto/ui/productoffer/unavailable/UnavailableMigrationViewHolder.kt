@@ -9,7 +9,7 @@ import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.databinding.ViewHolderProductOffersUnavailableMigrationBinding
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader
 import com.solrenix.services.dto.CustomerMigrationStatus
-import com.solrenix.util.extension.setVisibleIf
+import com.solrenix.util.extension.visibleIf
 import com.solrenix.util.misc.exhaustive
 import com.solrenix.util.recyclerview.displayitem.ViewTypes
 
@@ -64,12 +64,12 @@ class UnavailableMigrationViewHolder(
                 val appDownload = item.appDownloadAddress
                 with(binding.btnPrimary) {
                     setText(R.string.account_migration_common_button_download)
-                    setVisibleIf(appDownload != null)
+                    visibleIf(appDownload != null)
                 }
                 val website = item.websiteAddress
                 with(binding.btnSecondary) {
                     setText(R.string.product_offers_unavailable_button_go_to_website)
-                    setVisibleIf(website != null)
+                    visibleIf(website != null)
                 }
 
                 // A listener is attached only for a non-null address; the matching button is
