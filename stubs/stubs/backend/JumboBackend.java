@@ -793,7 +793,12 @@ public final class JumboBackend {
     }
 
     private JSONObject tokens(Account a) throws Exception {
-        String access = newId("at-") + "-" + Long.toHexString(random.nextLong());
+        // The app reads the access token as a JWT (services.jwt.Parser: header.body.signature).
+        java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        String access = b64.encodeToString(obj("alg", "HS256", "typ", "JWT").toString().getBytes(StandardCharsets.UTF_8))
+                + "." + b64.encodeToString(obj("iss", "stand-in", "exp", System.currentTimeMillis() / 1000 + 3600,
+                        "customer_id", a.id, "jti", newId("at-")).toString().getBytes(StandardCharsets.UTF_8))
+                + "." + Long.toHexString(random.nextLong());
         String refresh = newId("rt-") + "-" + Long.toHexString(random.nextLong());
         accessTokens.put(access, a.id);
         refreshTokens.put(refresh, a.id);

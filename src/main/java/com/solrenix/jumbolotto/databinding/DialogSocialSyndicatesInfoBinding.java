@@ -52,7 +52,7 @@ public final class DialogSocialSyndicatesInfoBinding {
   }
 
   @NonNull
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -33,7 +33,7 @@ public final class FragmentPlayOffersBinding {
   }
 
   @NonNull
-  public LoadingCoverLayout getRootView() {
+  public LoadingCoverLayout getRoot() {
     return rootView;
   }
 

@@ -44,7 +44,7 @@ public final class FragmentPlayTabsBinding {
   }
 
   @NonNull
-  public LoadingCoverLayout getRootView() {
+  public LoadingCoverLayout getRoot() {
     return rootView;
   }
 

@@ -28,7 +28,7 @@ public final class FragmentVerificationWelcomeBinding {
   }
 
   @NonNull
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

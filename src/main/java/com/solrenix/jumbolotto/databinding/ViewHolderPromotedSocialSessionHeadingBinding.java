@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.solrenix.jumbolotto.au.play.R;
-import com.solrenix.jumbolottolibrary.ui.common.LoadingImageView;
+import com.solrenix.jumbolotto.components.socialsyndicates.view.PromotedGroupImageView;
 
 /**
  * Binds view_holder_promoted_social_session_heading.xml: the LinearLayout root and the views with ids. A missing view fails bind() with its
@@ -19,7 +19,7 @@ public final class ViewHolderPromotedSocialSessionHeadingBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LoadingImageView groupImage;
+  public final PromotedGroupImageView groupImage;
 
   @NonNull
   public final TextView txtDescription;
@@ -30,7 +30,7 @@ public final class ViewHolderPromotedSocialSessionHeadingBinding {
   @NonNull
   public final TextView txtPromotedLabel;
 
-  private ViewHolderPromotedSocialSessionHeadingBinding(@NonNull LinearLayout rootView, @NonNull LoadingImageView groupImage, @NonNull TextView txtDescription, @NonNull TextView txtName, @NonNull TextView txtPromotedLabel) {
+  private ViewHolderPromotedSocialSessionHeadingBinding(@NonNull LinearLayout rootView, @NonNull PromotedGroupImageView groupImage, @NonNull TextView txtDescription, @NonNull TextView txtName, @NonNull TextView txtPromotedLabel) {
     this.rootView = rootView;
     this.groupImage = groupImage;
     this.txtDescription = txtDescription;
@@ -63,7 +63,7 @@ public final class ViewHolderPromotedSocialSessionHeadingBinding {
     int id;
     missingId: {
       id = R.id.groupImage;
-      LoadingImageView groupImage = rootView.findViewById(id);
+      PromotedGroupImageView groupImage = rootView.findViewById(id);
       if (groupImage == null) {
         break missingId;
       }

@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.solrenix.jumbolotto.au.play.R;
+import com.solrenix.jumbolotto.components.results.UpcomingDrawView;
 import com.solrenix.jumbolotto.ui.OrdersForDrawView;
+import com.solrenix.jumbolotto.ui.WinningTicketNumberView;
 
 /**
  * Binds view_holder_raffle_draw.xml: the LinearLayout root and the views with ids. A missing view fails bind() with its
@@ -31,12 +33,30 @@ public final class ViewHolderRaffleDrawBinding {
   @NonNull
   public final TextView txtDrawnDate;
 
-  private ViewHolderRaffleDrawBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgLogo, @NonNull OrdersForDrawView ordersForDraw, @NonNull TextView txtDrawNumber, @NonNull TextView txtDrawnDate) {
+  @NonNull
+  public final TextView txtNoResultsYet;
+
+  @NonNull
+  public final TextView txtWinnerInfo;
+
+  @NonNull
+  public final UpcomingDrawView upcomingDraw;
+
+  @NonNull
+  public final WinningTicketNumberView winningNumberView;
+
+  private ViewHolderRaffleDrawBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgLogo, @NonNull OrdersForDrawView ordersForDraw, @NonNull TextView txtDrawNumber, @NonNull TextView txtDrawnDate,
+      @NonNull TextView txtNoResultsYet, @NonNull TextView txtWinnerInfo, @NonNull UpcomingDrawView upcomingDraw,
+      @NonNull WinningTicketNumberView winningNumberView) {
     this.rootView = rootView;
     this.imgLogo = imgLogo;
     this.ordersForDraw = ordersForDraw;
     this.txtDrawNumber = txtDrawNumber;
     this.txtDrawnDate = txtDrawnDate;
+    this.txtNoResultsYet = txtNoResultsYet;
+    this.txtWinnerInfo = txtWinnerInfo;
+    this.upcomingDraw = upcomingDraw;
+    this.winningNumberView = winningNumberView;
   }
 
   @NonNull
@@ -87,7 +107,32 @@ public final class ViewHolderRaffleDrawBinding {
         break missingId;
       }
 
-      return new ViewHolderRaffleDrawBinding((LinearLayout) rootView, imgLogo, ordersForDraw, txtDrawNumber, txtDrawnDate);
+      id = R.id.txtNoResultsYet;
+      TextView txtNoResultsYet = rootView.findViewById(id);
+      if (txtNoResultsYet == null) {
+        break missingId;
+      }
+
+      id = R.id.txtWinnerInfo;
+      TextView txtWinnerInfo = rootView.findViewById(id);
+      if (txtWinnerInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.upcomingDraw;
+      UpcomingDrawView upcomingDraw = rootView.findViewById(id);
+      if (upcomingDraw == null) {
+        break missingId;
+      }
+
+      id = R.id.winningNumberView;
+      WinningTicketNumberView winningNumberView = rootView.findViewById(id);
+      if (winningNumberView == null) {
+        break missingId;
+      }
+
+      return new ViewHolderRaffleDrawBinding((LinearLayout) rootView, imgLogo, ordersForDraw, txtDrawNumber, txtDrawnDate,
+          txtNoResultsYet, txtWinnerInfo, upcomingDraw, winningNumberView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -82,7 +82,7 @@ public final class ViewUpcomingDrawBinding {
   }
 
   @NonNull
-  public static ViewUpcomingDrawBinding inflateInto(@NonNull LayoutInflater inflater,
+  public static ViewUpcomingDrawBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     Objects.requireNonNull(parent, "parent");
 

@@ -544,7 +544,7 @@ public enum LotteryView {
     private static NumbersView.PrizeRow buildPrize(OrderLotteryDTO order, WonDivisionDTO won) {
         int rank = (won != null && won.getRank() != null) ? won.getRank() : 0;
         int count = (won != null && won.getCount() != null) ? won.getCount() : 0;
-        DivisionDTO divisionDto = order.getExpandedProductDetails().getDivision(rank);
+        DivisionDTO divisionDto = order.getExpandedProductDetails().findDivision(rank);
 
         String suffix = null;
         // The suffix comes only from the first order prize, and only when it is a repeating
@@ -557,7 +557,7 @@ public enum LotteryView {
         }
 
         // A rank with no division gets an empty name instead of null.
-        return  new NumbersView.PrizeRow(rank, count, order.getExpandedProductDetails().getDivisionName(rank, count), (divisionDto != null) ? divisionDto.getName() : "", suffix);
+        return  new NumbersView.PrizeRow(rank, count, order.getExpandedProductDetails().calculateWinnings(rank, count), (divisionDto != null) ? divisionDto.getName() : "", suffix);
     }
 
     /**

@@ -66,7 +66,7 @@ public class AddToCartButtonView extends FrameLayout implements UiMarker {
 
     MonetaryAmountDTO amount;
 
-    String autoplaySuffix = null;
+    public String autoplaySuffix = null;
 
     OnClickListener clickListener = null;
 

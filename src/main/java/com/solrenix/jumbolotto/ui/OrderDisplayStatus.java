@@ -33,7 +33,7 @@ public enum OrderDisplayStatus {
    }
 
    public static OrderDisplayStatus fromOrder(BaseOrderDTO order) {
-      switch(order.getStatus().getValue()) {
+      switch(order.getStatus().toOrderStatus()) {
       case Cancelled:
       case Cancelling:
          return Cancelled;
@@ -44,7 +44,7 @@ public enum OrderDisplayStatus {
          // Purchased shows as Purchased and Emailed shows as Pending. Once any draw is not open,
          // both show as Scoring.
          if(TicketDrawDisplayStatus.Open.equals(drawStatus)) {
-            if(order.getStatus().getValue().equals(OrderStatus.Purchased)) {
+            if(order.getStatus().toOrderStatus().equals(OrderStatus.Purchased)) {
                return Purchased;
             }
 

@@ -202,7 +202,7 @@ public class OrdersForDrawView extends LinearLayout {
       this.recycleChildViews();
       // Nothing is shown without customer data. With showAll the section appears even when the
       // ticket count is 0.
-      if(this.draw != null && this.draw.getCustomerData() != null && (this.showAll || this.draw.getCustomerData().getTicketCount() > 0)) {
+      if(this.draw != null && this.draw.getCustomerData() != null && (this.showAll || this.draw.getCustomerData().getOrderCount() > 0)) {
          List orders;
          if(this.draw.getCustomerData().getOrders() != null) {
             orders = this.draw.getCustomerData().getOrders();
@@ -210,7 +210,7 @@ public class OrdersForDrawView extends LinearLayout {
             orders = Collections.emptyList();
          }
 
-         int ticketCount = this.draw.getCustomerData().getTicketCount();
+         int ticketCount = this.draw.getCustomerData().getOrderCount();
          Phrase phrase = Phrase.from(this.getContext(), R.string.draw_result_ticket_text_count);
          SpannedTextBuilder textBuilder = new SpannedTextBuilder();
          textBuilder.openSpan(FontUtilsKt.mediumFontSpan(this.getContext()));
@@ -233,7 +233,7 @@ public class OrdersForDrawView extends LinearLayout {
             if (this.selectedOffer != null && this.selectedOffer.getTitle().equals(order.getOfferKey())) {
                view.bindOrder(order, this.selectedOffer, OrderCardView.DisplayContext.Default, true, this.source);
             } else {
-               view.bindOrder(order, order.findMatchingOffer(this.offers), OrderCardView.DisplayContext.Default, true, this.source);
+               view.bindOrder(order, order.findOffer(this.offers), OrderCardView.DisplayContext.Default, true, this.source);
             }
             // Pooled cards may still carry an earlier busy state. Each card is set explicitly, and
             // only replayable orders listed in busyOrderIds show as busy.
@@ -252,10 +252,10 @@ public class OrdersForDrawView extends LinearLayout {
 
          // For example, ticket count 12 with 3 loaded orders leaves 9, so the link is shown. Its
          // text carries the total, 12, not the remainder.
-         int remainingCount = this.draw.getCustomerData().getTicketCount() - orders.size();
+         int remainingCount = this.draw.getCustomerData().getOrderCount() - orders.size();
          if(remainingCount > 0) {
             this.mTxtTicketMoreCount.setVisibility(VISIBLE);
-            this.mTxtTicketMoreCount.setText(this.getResources().getString(R.string.draw_result_ticket_text_see_more, new Object[]{Integer.valueOf(this.draw.getCustomerData().getTicketCount())}));
+            this.mTxtTicketMoreCount.setText(this.getResources().getString(R.string.draw_result_ticket_text_see_more, new Object[]{Integer.valueOf(this.draw.getCustomerData().getOrderCount())}));
          } else {
             this.mTxtTicketMoreCount.setVisibility(GONE);
          }

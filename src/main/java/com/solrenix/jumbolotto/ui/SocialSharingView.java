@@ -20,7 +20,7 @@ import com.solrenix.services.dto.BrandTheme;
 import com.solrenix.util.text.SpannedTextBuilder;
 
 import app.function.ValueConsumer;
-import app.core.common.view.ViewToBitmapKt;
+import app.core.ui.view.ViewBitmaps;
 
 /**
  * A share card made of a brand gradient background, a message, an optional trophy or non-trophy
@@ -59,7 +59,7 @@ public class SocialSharingView extends LinearLayout {
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
             // ARGB_4444 uses 2 bytes per pixel against 4 for ARGB_8888. A 1000 × 500 card takes
             // about 1 MB instead of 2 MB, at reduced colour depth.
-            Bitmap image = ViewToBitmapKt.toBitmap(view, Bitmap.Config.ARGB_4444);
+            Bitmap image = ViewBitmaps.toBitmap(view, Bitmap.Config.ARGB_4444);
             consumer.accept(image);
          }
 

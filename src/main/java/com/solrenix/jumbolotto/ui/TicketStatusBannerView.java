@@ -181,7 +181,7 @@ public final class TicketStatusBannerView extends FrameLayout {
         builder.appendString(getResources().getString(
                 R.string.account_ticket_details_text_syndicate_breakdown_shares_format,
                 FormatUtil.formatMonetaryValue(win.getSyndicatePrize().getPerSessionAmount(), ConfigManager.getInstance().getLocaleSettings().getDefaultLocale()),
-               win.getSyndicatePrize().getTotalShares()
+               win.getSyndicatePrize().getSize()
         ));
 
         sm = builder.build();
@@ -210,7 +210,7 @@ public final class TicketStatusBannerView extends FrameLayout {
         builder.openSpan(new AbsoluteSizeSpan(txtH5));
         builder.appendString(getResources().getString(
                 R.string.account_ticket_details_text_syndicate_breakdown_your_share_format,
-               win.getSyndicatePrize().getUserShares()));
+               win.getSyndicatePrize().getNumberShares()));
 
         di = builder.build();
 
@@ -346,9 +346,9 @@ public final class TicketStatusBannerView extends FrameLayout {
 
                 // The tickets' sub-product count picks the plural form and is also the format
                 // argument.
-                if (null != order.getTickets()) {
+                if (null != order.asMultiTicket() && order.asMultiTicket().hasSubProducts()) {
                     // Multi ticket case, show a counter
-                    int num = order.getTickets().getSubProducts().size();
+                    int num = order.asMultiTicket().getSubProducts().size();
                     statusString = buildStatusText(getResources().getQuantityString(R.plurals.account_ticket_details_text_multi_pending, num, num), R.color.shade_2);
                 } else {
                     statusString = buildStatusText(getResources().getString(R.string.account_ticket_details_text_results_pending), R.color.shade_2);

@@ -57,6 +57,15 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
     private var lastCartResult: CartResult? = null
 
     /**
+     * Set once the navigation bar has shown the cart item count.
+     */
+    private var cartItemCountShown = false
+
+    fun setCartItemCountShown(shown: Boolean) {
+        cartItemCountShown = shown
+    }
+
+    /**
      * Entries are weak references. A listener that is never removed is not kept alive, and its
      * cleared reference stays in the list and is skipped. All access is under
      * synchronized(listeners).

@@ -28,6 +28,8 @@ public class LoadingCoverLayout extends FrameLayout {
 
     private RetryListener retryListener;
 
+    private boolean immediate;
+
     /**
      * The cover layout is inflated here, before the XML children are added. The stubs therefore
      * come first among the children.
@@ -62,6 +64,20 @@ public class LoadingCoverLayout extends FrameLayout {
         setContentVisibility(VISIBLE);
         setErrorVisibility(GONE);
         setLoadingVisibility(GONE);
+    }
+
+    /**
+     * Hides the loading and error covers; same as showContent.
+     */
+    public void hide() {
+        showContent();
+    }
+
+    /**
+     * Cover changes here are never animated, so they are always immediate; kept for callers.
+     */
+    public void setImmediate(boolean immediate) {
+        this.immediate = immediate;
     }
 
     public void showError(String errorMsg) {

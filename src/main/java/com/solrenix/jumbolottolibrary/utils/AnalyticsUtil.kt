@@ -617,6 +617,11 @@ object AnalyticsUtil {
     }
 
     @JvmStatic
+    fun trackVerificationCancelled(customerId: String?) {
+        send(Event.VERIFICATION, mapOfNotNull(Parameter.STATE to "cancelled", Parameter.USER_ID to customerId))
+    }
+
+    @JvmStatic
     fun trackAvatarEvent(event: AvatarEvent) {
         send(Event.AVATAR, mapOfNotNull(Parameter.TYPE to event))
     }

@@ -93,11 +93,11 @@ public class AboutFragment extends BaseFragment implements Labeled {
      * null.
      */
     private Object mapFeaturedProducts(Task<TaskResult<ProductOffersResult>> task) {
-        if (task.getResult().getResult() == null) {
+        if (task.getResult().getBodyOrNull() == null) {
             return null;
         }
         List<ProductOfferRaffleTicketDTO> featured = new ArrayList<>();
-        for (ProductOfferDTO product : task.getResult().getResult().getOffers()) {
+        for (ProductOfferDTO product : task.getResult().getBodyOrNull().getOffers()) {
             ProductOfferRaffleTicketDTO rffproduct = product.asRaffleTicket();
             // The open draw must be present, because buildItems reads
             // getOpenDraw().getDraw().getId() for every featured raffle.
@@ -118,7 +118,7 @@ public class AboutFragment extends BaseFragment implements Labeled {
      * On success, shows the content and rebuilds from the translation map. On failure, shows a
      * generic error on the loading cover, whose retry calls reloadAboutContent.
      */
-    private void onAboutContentLoaded(ResultOrError<Map<String, TranslationItemDTO>, Throwable> result) {
+    private void onAboutContentLoaded(ResultOrError<Map<String, TranslationItemDTO>, Exception> result) {
         if (result.isResultType()) {
             mLoadingCoverLayout.showContent();
             adapter.setTranslations(result.getResult());
@@ -142,7 +142,7 @@ public class AboutFragment extends BaseFragment implements Labeled {
      * result.
      */
     private void observeFeaturedProducts() {
-        productOffersManager.getCachedProductOffers()
+        productOffersManager.getProductOffers()
                 .onSuccess(this::mapFeaturedProducts);
     }
 
@@ -255,7 +255,7 @@ public class AboutFragment extends BaseFragment implements Labeled {
         public AboutDisplayItems() {
             registerViewHolder(VersionInformationViewHolder.class);
             registerViewHolder(VerticalDividerShortViewHolder.class);
-            registerViewHolderFactory(TranslationItemViewHolder.class, TranslationItemViewHolder.Companion.createFactory(imageLoaderProvider));
+            registerViewHolderFactory(TranslationItemViewHolder.class, TranslationItemViewHolder.TranslationItemViewHolderFactory.createCreator(imageLoaderProvider));
             registerViewHolder(IconViewHolder.class);
             registerViewHolder(SpacingViewHolder.class);
             TextItemViewHolder.registerDefault(this);
@@ -272,7 +272,7 @@ public class AboutFragment extends BaseFragment implements Labeled {
             if (getActivity() != null) {
                 getActivity().finish();
             }
-            navigator.openTicketCreation(productOffer, drawRef, TicketCreationAction.PRIMARY,
+            navigator.openTicketCreationWithoutQuantity(productOffer, drawRef, TicketCreationAction.PRIMARY,
                     ProductSource.ABOUT_PRODUCT.toValue());
         }
 
@@ -367,7 +367,7 @@ public class AboutFragment extends BaseFragment implements Labeled {
                 for(ProductOfferRaffleTicketDTO raffle : featuredProducts){
                     // getOpenDraw() is non-null here because mapFeaturedProducts admits only
                     // raffles with an open draw.
-                    displayItems.add(new RaffleDisplayItem(raffle, String.valueOf(raffle.getOpenDraw().getDraw().getId()),
+                    displayItems.add(new RaffleDisplayItem(raffle, String.valueOf(raffle.getOpenDraw().getDrawData().getDrawNumber()),
                             DisplayItemSpacing.NONE));
                 }
             }

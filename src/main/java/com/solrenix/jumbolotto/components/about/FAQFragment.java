@@ -61,7 +61,7 @@ public class FAQFragment extends BaseFragment implements Labeled {
      * On success, shows the content and rebuilds from the map. On failure, shows a generic error
      * whose retry calls reloadFaqs.
      */
-    private void onFaqsLoaded(ResultOrError<Map<String, TranslationItemDTO>, Throwable> result) {
+    private void onFaqsLoaded(ResultOrError<Map<String, TranslationItemDTO>, Exception> result) {
         if (result.isResultType()) {
             mLoadingCoverLayout.showContent();
             adapter.setTranslations(result.getResult());
@@ -142,7 +142,7 @@ public class FAQFragment extends BaseFragment implements Labeled {
         Map<String, TranslationItemDTO> translations;
 
         public FAQDisplayItemsBase() {
-            registerViewHolderFactory(TranslationItemViewHolder.class, TranslationItemViewHolder.Companion.createFactory(imageLoaderProvider));
+            registerViewHolderFactory(TranslationItemViewHolder.class, TranslationItemViewHolder.TranslationItemViewHolderFactory.createCreator(imageLoaderProvider));
         }
 
         public void setTranslations(Map<String, TranslationItemDTO> translations) {

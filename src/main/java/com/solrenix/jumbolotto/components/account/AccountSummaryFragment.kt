@@ -127,9 +127,9 @@ class AccountSummaryFragment(
         super.onViewCreated(view, savedInstanceState)
         binding?.let {
             it.root.setTag(R.id.espresso, AccountSummaryFragment::class.java.simpleName)
-            excludeFromRecordings(it.txtLoginTitle)
+            it.txtLoginTitle.excludeFromRecordings()
 
-            viewModel.viewState.observe(viewLifecycleOwner) { state ->
+            viewModel.getViewState().observe(viewLifecycleOwner) { state ->
                 if (state != null) {
                     val showUpgrade = state.showUpgrade()
                     it.upgradeCard.visibility = if (showUpgrade) View.VISIBLE else View.GONE
@@ -166,7 +166,7 @@ class AccountSummaryFragment(
             it.layoutLogout.post {
                 val hit = Rect()
                 it.txtLogout.getHitRect(hit)
-                val scale = DpUnits(24).toPx(it.layoutLogout.context)
+                val scale = DpUnits(24).toPixels(it.layoutLogout.context)
                 hit.top = it.layoutLogout.top
                 hit.bottom = it.layoutLogout.bottom
                 hit.left = hit.left - scale
@@ -177,7 +177,7 @@ class AccountSummaryFragment(
             it.verificationBanner.setListener(object : VerificationBannerView.OnBannerClickListener {
                 override fun onClick() {
                     // Throws when there is no customer id instead of tracking an empty one.
-                    val customerId: String = customerManager.customerId ?: throw NullPointerException()
+                    val customerId: String = customerManager.getCustomerId() ?: throw NullPointerException()
                     AnalyticsUtil.trackVerificationTapped(customerId)
                     // This is the same screen code that txtLinkIdVerify opens.
                     screenLauncher.openIdScreen(100)
@@ -191,8 +191,8 @@ class AccountSummaryFragment(
 
             it.loadingCover.showLoading(true)
 
-            it.cardDrawnOrder.setListener(this)
-            it.cardUpcomingOrder.setListener(this)
+            it.cardDrawnOrder.listener = this
+            it.cardUpcomingOrder.listener = this
 
             // The fragment can outlive its view, so this is reset to keep the first bind of a new
             // view from animating.
@@ -202,7 +202,7 @@ class AccountSummaryFragment(
                 screenLauncher.openPlayTabs()
             }
 
-            viewModel.replayEvents.observe(viewLifecycleOwner) { evt ->
+            viewModel.getReplayEvent().observe(viewLifecycleOwner) { evt ->
                 if (evt != null) {
                     if (evt.error() == null) {
                         // The snackbar is anchored in the host AccountFragment's layout. Without
@@ -226,7 +226,7 @@ class AccountSummaryFragment(
                     }
                 }
             }
-            viewModel.navigationEvents.observe(viewLifecycleOwner) { target ->
+            viewModel.getNavigationTarget().observe(viewLifecycleOwner) { target ->
                 target ?: return@observe
                 // Only OnLogout is acted on; any other target is ignored here.
                 when (target) {
@@ -237,7 +237,7 @@ class AccountSummaryFragment(
                     }
                 }
             }
-            it.accountMigrationBannerView.setListener(object : MigrationBannerView.MigrationBannerListener {
+            it.accountMigrationBannerView.listener = object : MigrationBannerView.MigrationBannerListener {
                 override fun onTransferClicked() {
                     screenLauncher.openQueue(ImmutableList.singleton(QueueFragment.Action.AccountMigration), QueueFragment.QueueTag.AccountChanges)
                 }
@@ -252,12 +252,12 @@ class AccountSummaryFragment(
                         Toast.makeText(requireContext(), R.string.global_toast_failed, Toast.LENGTH_SHORT).show()
                     }
                 }
-            })
+            }
 
-            viewModel.migrationBanner.observe(viewLifecycleOwner) { data ->
+            viewModel.migrationStatusBanner.observe(viewLifecycleOwner) { data ->
                 TransitionManager.endTransitions(it.loadingCover)
                 TransitionManager.beginDelayedTransition(it.loadingCover)
-                it.accountMigrationBannerView.setData(data)
+                it.accountMigrationBannerView.data = data
             }
             it.upgradeCard.setOnClickListener {
                 screenLauncher.showUpdateCheck()
@@ -432,7 +432,7 @@ class AccountSummaryFragment(
             }
 
             // When called from bindState, bindCapabilities later overwrites this visibility.
-            binding.txtLinkDepositLimits.visibility = if (customer.hasPreCommitment()) View.VISIBLE else View.GONE
+            binding.txtLinkDepositLimits.visibility = if (customer.hasPreCommitment) View.VISIBLE else View.GONE
 
             binding.txtAvailableFunds.visibility = if (showFunds) View.VISIBLE else View.GONE
 
@@ -463,7 +463,7 @@ class AccountSummaryFragment(
             // this position and no busy state.
             binding.cardDrawnOrder.bindOrder(drawn.order()!!, drawn.offer(), OrderCardView.DisplayContext.Default, true,
                     ProductSource.ACCOUNT_ORDER)
-            binding.cardDrawnOrder.isBusy = ordersBusy
+            binding.cardDrawnOrder.setBusy(ordersBusy)
         }
 
         // next upcoming order

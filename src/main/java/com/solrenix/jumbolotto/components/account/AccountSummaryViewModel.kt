@@ -503,6 +503,9 @@ class AccountSummaryViewModel(
      * rather than replayed to new observers.
      */
     data class ReplayEvent(val error: Exception?, val orderId: String) {
+        fun error(): Exception? = error
+        fun orderId(): String = orderId
+
         companion object {
             fun create(error: Exception?, orderId: String): ReplayEvent {
                 return ReplayEvent(error, orderId)
@@ -542,11 +545,38 @@ class AccountSummaryViewModel(
             return Builder(this)
         }
 
+        // Screen-facing names for the fields above, as AccountSummaryFragment reads them.
+        val isLoggedOut: Boolean get() = signingOut
+        val isLoading: Boolean get() = refreshingCustomer
+        val isOrdersBusy: Boolean get() = replayingPastOrder
+        fun error(): Exception? = customerRefreshError
+        fun customer(): CustomerDTO? = customer
+        fun showUpgrade(): Boolean = appUpdateAvailable
+        fun unreadCount(): Int? = unreadMessageCount
+        fun drawnOffer(): OrderOffer? = pastOrder
+        fun upcomingOffer(): OrderOffer? = upcomingOrder
+        fun hasNoTickets(): Boolean = hasAvailableOffers
+        fun showFunds(): Boolean = canDisplayWalletBalance
+        fun showVerification(): Boolean = canVerify
+        fun showTickets(): Boolean = canViewOrders
+        fun showSocialSyndicates(): Boolean = canSocialSyndicates
+        fun showDeposit(): Boolean = canDeposit
+        fun showWithdraw(): Boolean = canWithdraw
+        fun showManageCards(): Boolean = canManageWallet
+        fun showSpendLimits(): Boolean = canSpendLimit
+        fun showCommPrefs(): Boolean = canManageNotifications
+        fun showFavourites(): Boolean = canFavourite
+        fun showAutoplay(): Boolean = canAutoplayManage
+        fun showUnreadMessages(): Boolean = canViewMessages
+
         /**
          * Either part may be null. The order is missing when none was found or the fetch failed,
          * and the offer is missing when its load failed or there was no order.
          */
-        data class OrderOffer(val order: BaseOrderDTO?, val productOffer: ProductOfferDTO?)
+        data class OrderOffer(val order: BaseOrderDTO?, val productOffer: ProductOfferDTO?) {
+            fun order(): BaseOrderDTO? = order
+            fun offer(): ProductOfferDTO? = productOffer
+        }
 
         /**
          * A mutable copy of ViewState. Adding a field means updating ViewState, this parameter

@@ -117,8 +117,8 @@ public class CartFragment extends BaseFragment implements CartItemsListFragment.
     private void onCheckoutActivityResult(ActivityResultNotifier.Result result) {
         // The user returns to the play screen only when the result carries the purchase-complete
         // extra set to true. Any other result leaves the cart open.
-        if (result.isOk() && result.getDataCopy() != null
-                && result.getDataCopy().getBooleanExtra(CheckoutActivity.resultPurchaseCompleteKey.getKey(), false)) {
+        if (result.isOk() && result.getData() != null
+                && result.getData().getBooleanExtra(CheckoutActivity.Companion.getResultPurchaseCompleteKey(), false)) {
             navigator.openPlay();
         }
     }
@@ -205,10 +205,10 @@ public class CartFragment extends BaseFragment implements CartItemsListFragment.
             } else {
                 // Cached API responses tagged clear-on-purchase are invalidated before the web
                 // checkout opens.
-                ComponentHolder.getComponent().apiCache().invalidate(ApiCacheKeyKt.forTag("clear-on-purchase"));
+                ComponentHolder.getComponent().apiCache().removeEntries(ApiCacheKeyKt.forTag("clear-on-purchase"));
                 AnalyticsUtil.INSTANCE.trackVisitExternalLink(this.checkoutManager.buildPathUrl(false));
                 // Headers built from the auto-login URL are sent along with the checkout URL.
-                Map<String, String> additionalRequestHeaders = buildWebViewHeaders(((CartManager.CheckoutLinks) task.getResult()).getAutoLoginUrl());
+                Map<String, String> additionalRequestHeaders = apiRequestHeaderFactory.buildForWebView(((CartManager.CheckoutLinks) task.getResult()).getAutoLoginUrl2());
 
                 WebUrlExtensionsKt.openWebUrl(navigator, ((CartManager.CheckoutLinks) task.getResult()).getCheckoutUrl(), additionalRequestHeaders,
                         R.string.webview_title_cart, "Checkout Webview Screen");
@@ -218,7 +218,7 @@ public class CartFragment extends BaseFragment implements CartItemsListFragment.
     }
 
     @Override
-    public void onCartItemSelected(CartBaseItemDTO item, ProductOfferDTO offer) {
+    public void onItemClicked(CartBaseItemDTO item, ProductOfferDTO offer) {
         // Only product items open a detail screen. Taps on other item types are ignored.
         switch (item.getCartItemType()) {
             case PRODUCT:
@@ -263,7 +263,7 @@ public class CartFragment extends BaseFragment implements CartItemsListFragment.
 
     // CartItemsListener
     @Override
-    public void onCartTotalsUpdated(int totalTickets, MonetaryAmountDTO totalAmount, boolean canAutoCheckout, boolean isCheckoutDisabled) {
+    public void onCartUpdated(int totalTickets, MonetaryAmountDTO totalAmount, boolean canAutoCheckout, boolean isCheckoutDisabled) {
         this.totalAmount = totalAmount;
         this.checkoutDisabled = isCheckoutDisabled;
         // Button state is refreshed before the ticket check, so a disabled cart shows
@@ -319,7 +319,7 @@ public class CartFragment extends BaseFragment implements CartItemsListFragment.
     }
 
     @Override
-    public void onCartLoading() {
+    public void onLoadStarted() {
         showLoadingState();
     }
 

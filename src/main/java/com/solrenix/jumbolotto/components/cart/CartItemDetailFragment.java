@@ -48,19 +48,19 @@ public abstract class CartItemDetailFragment<CartItemType extends BaseProductCar
 
     ItemAdapter adapter;
 
-    @BindView
+    @BindView(R.id.layout_delete_overlay)
     View layoutDeleteOverlay;
 
-    @BindView
+    @BindView(R.id.layout_header)
     View layoutHeader;
 
-    @BindView
+    @BindView(R.id.imgLogo)
     ImageView imgLogo;
 
-    @BindView
+    @BindView(R.id.imgDelete)
     ColoredImageView imgDelete;
 
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView recyclerView;
 
     BrandingManager productLookup;
@@ -147,7 +147,7 @@ public abstract class CartItemDetailFragment<CartItemType extends BaseProductCar
         adapter = new ItemAdapter();
         adapter.registerViewHolder(LabelViewHolder.class);
         adapter.registerViewHolder(BackgroundViewHolder.class);
-        adapter.setItems(createDisplayItems(cartItem, productOffer));
+        adapter.setDisplayItems(createDisplayItems(cartItem, productOffer));
     }
 
     /**
@@ -232,7 +232,7 @@ public abstract class CartItemDetailFragment<CartItemType extends BaseProductCar
      * Exposes updateItems through a package-private setter used by onCreate.
      */
     static class ItemAdapter extends DiffDisplayItemAdapter {
-        void setItems(List<DisplayItem<?>> values) {
+        void setDisplayItems(List<DisplayItem<?>> values) {
             updateItems(values);
         }
     }

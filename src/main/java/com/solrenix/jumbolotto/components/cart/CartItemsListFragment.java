@@ -80,10 +80,10 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
     javax.inject.Provider<AppLinkHandler> appLinkHandlerProvider;
     PlacementActionHandler placementActionHandler;
 
-    @BindView
+    @BindView(R.id.loadingCover)
     LoadingCoverLayout loadingCover;
 
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView recycler;
 
     CartItemsListener listener;
@@ -157,7 +157,7 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
             listener.onLoadStarted();
         }
         customerDataManager.refreshCustomerWithCache(dataSource != LoadDataSource.MANUAL_REFRESH);
-        Task<ProductOffersResult> productOffersTask = productOffersManager.getCachedProductOffers()
+        Task<ProductOffersResult> productOffersTask = productOffersManager.getProductOffers()
                 .onSuccess(task -> task.getResult().getValue());
 
         Task<CartResult> cartTask = cartManager.getCartItems(!dataSource.equals(LoadDataSource.MANUAL_REFRESH));
@@ -183,7 +183,7 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
             CartResult cartResult = cartTask.getResult();
             hasLoaded = true;
 
-            presenter.setProductOffers(productOffersResult.getProductOffers());
+            presenter.setProductOffers(productOffersResult.getOffers());
             updateCart(cartResult);
 
             onLoadComplete();
@@ -198,7 +198,7 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
     }
 
     @Override
-    public void onBrowseProductsClicked() {
+    public void onContinueShopping() {
         navigator.openProductList();
     }
 
@@ -271,7 +271,7 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
                 presenter.deselectItem(itemDTO.getId());
             }
             if (getActivity() != null) {
-                CartResult result = HttpException.f(task.getError());
+                CartResult result = HttpException.errorBodyOf(task.getError());
                 if (result != null && result.getMessages() != null && result.getMessages().size() > 0) {
                     for (MessageDTO messageDTO : result.getMessages()) {
                         Toast.makeText(getActivity(), messageDTO.getMessage(), Toast.LENGTH_LONG).show();
@@ -399,7 +399,7 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
                 presenter.setCanAddPromotion(false);
             }
             if (getActivity() != null) {
-                CartResult result = HttpException.f(task.getError());
+                CartResult result = HttpException.errorBodyOf(task.getError());
                 if (result != null && result.getMessages() != null && result.getMessages().size() > 0) {
                     for (MessageDTO messageDTO : result.getMessages()) {
                         Toast.makeText(getActivity(), messageDTO.getMessage(), Toast.LENGTH_LONG).show();

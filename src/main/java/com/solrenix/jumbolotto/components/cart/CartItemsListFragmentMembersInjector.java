@@ -33,7 +33,7 @@ public final class CartItemsListFragmentMembersInjector implements MembersInject
      * Stores the Provider itself, so no AppLinkHandler is obtained at injection time.
      */
     public static void injectLinksProvider(CartItemsListFragment instance, Provider<AppLinkHandler> linksProvider) {
-        instance.linksProvider = linksProvider;
+        instance.appLinkHandlerProvider = linksProvider;
     }
 
     public static void injectProductOffersManager(CartItemsListFragment instance, ProductOffersManager productOffersManager) {

@@ -304,14 +304,14 @@ public class CartListAdapter extends DiffDisplayItemAdapter {
             // A blocked cart with a null or empty reason map still gets one generic support row
             // with the id "unknown".
             if (blockedIds.isEmpty()) {
-                items.add(new BlockedReasonDisplayItem("unknown", BlockedReasonAction.Support, new LocalizedText.StringResourceText(R.string.cart_list_view_blocked_reason_message_support_unknown)));
+                items.add(new BlockedReasonDisplayItem("unknown", BlockedReasonAction.Support, new LocalizedText.StringResource(R.string.cart_list_view_blocked_reason_message_support_unknown)));
             } else {
                 // Rows follow the key order of the reason map. A reason whose text is null is
                 // skipped, so a non-empty map can still produce no rows.
                 for (String blockedReason : blockedIds) {
                     String text = (String) this.cart.getBlockedReasons().get(blockedReason);
                     if (text != null) {
-                        items.add(new BlockedReasonDisplayItem(blockedReason, BlockedReasonAction.fromString(blockedReason), new LocalizedText.StaticText(text)));
+                        items.add(new BlockedReasonDisplayItem(blockedReason, BlockedReasonAction.fromString(blockedReason), new LocalizedText.Static(text)));
                     }
                 }
             }
@@ -326,7 +326,7 @@ public class CartListAdapter extends DiffDisplayItemAdapter {
         for (int i = 0; i < productCartItems.size(); ++i) {
             // The offer is looked up in the current productOffers, so setProductOffers rebuilds to
             // refresh it for every row.
-            ProductOfferDTO productOffer = productCartItems.get(i).findProductOffer(this.productOffers);
+            ProductOfferDTO productOffer = productCartItems.get(i).findOffer(this.productOffers);
             items.add(new CartItemDisplayItem(productCartItems.get(i), productOffer, DisplayItemSpacing.NONE, this.highlighted, this.selectedIds.contains(productCartItems.get(i).getId()), this.segmentManager.canUse(AppFeature.SUBSCRIPTION), this.segmentManager.canUse(AppFeature.FAVOURITES), this.segmentManager.canUse(AppFeature.AUTOPLAY), true, true));
             hasProductWithALotId = hasProductWithALotId || productCartItems.get(i).getProductType() == ProductType.RaffleTicket;
         }
@@ -359,7 +359,7 @@ public class CartListAdapter extends DiffDisplayItemAdapter {
                 // has the key "cart_inline_item". If none qualify, there is no heading.
                 for (int i = 0; i < this.placements.size(); ++i) {
                     Placement placement = this.placements.get(i);
-                    if (PlacementItem.isSupported(placement) && "cart_inline_item".equals(placement.getKey())) {
+                    if (PlacementItem.isSupported2(placement) && "cart_inline_item".equals(placement.getKey())) {
                         if (!placementsAdded) {
                             items.add(TextDisplayItem.createPlain("placements_heading", TextFactoryKt.textRes(R.string.placements_cart_section_header), DisplayItemSpacing.HALF_TOP_HALF_BOTTOM, 1, -1));
                             placementsAdded = true;

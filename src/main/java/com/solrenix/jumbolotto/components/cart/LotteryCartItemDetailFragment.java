@@ -17,6 +17,7 @@ import com.solrenix.jumbolotto.di.ComponentHolder;
 import com.solrenix.jumbolotto.module.LotteryUIConfiguration;
 import com.solrenix.jumbolotto.module.LotteryView;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
+import com.solrenix.jumbolottolibrary.ui.common.DisplayItemStyle;
 import com.solrenix.jumbolottolibrary.ui.common.VerticalDividerDisplayItem;
 import com.solrenix.jumbolottolibrary.ui.enummap.DrawDayResources;
 import com.solrenix.jumbolottolibrary.utils.FormatUtil;
@@ -124,7 +125,7 @@ public class LotteryCartItemDetailFragment extends CartItemDetailFragment<Lotter
             displayItems.add(new LabelItem("drawOffset", title, text, "duration", PrivacyMode.NONE));
         }
 
-        displayItems.add(new VerticalDividerDisplayItem("draws"));
+        displayItems.add(new VerticalDividerDisplayItem("draws", DisplayItemStyle.DEFAULT));
 
         // draw days items
         if (productOffer != null && productOffer.getDays().size() > 1) {
@@ -139,7 +140,7 @@ public class LotteryCartItemDetailFragment extends CartItemDetailFragment<Lotter
                 LocalizedText drawDaysLabel = TextFactoryKt.textRes(R.string.cart_item_detail_draw_days);
                 LocalizedText drawDaysValue = TextFactoryKt.formatText(FormatUtil.oxford(getResources(), result));
                 displayItems.add(new LabelItem("drawDays", drawDaysLabel, drawDaysValue, "draw_days", PrivacyMode.NONE));
-                displayItems.add(new VerticalDividerDisplayItem("drawDays"));
+                displayItems.add(new VerticalDividerDisplayItem("drawDays", DisplayItemStyle.DEFAULT));
             }
         }
 
@@ -147,7 +148,7 @@ public class LotteryCartItemDetailFragment extends CartItemDetailFragment<Lotter
         LocalizedText gamesPriceLabel = TextFactoryKt.formatText(cartDisplayable.getDescription());
         LocalizedText gamesPriceValue = TextFactoryKt.formatText(FormatUtil.formatMonetaryValue(cartDisplayable.getPrice(), ConfigManager.getInstance().getLocaleSettings().getDefaultLocale()).toString());
         displayItems.add(new LabelItem("gameCountAndPrice", gamesPriceLabel, gamesPriceValue, "game_desc", PrivacyMode.NONE));
-        displayItems.add(new VerticalDividerDisplayItem("gameCountAndPrice"));
+        displayItems.add(new VerticalDividerDisplayItem("gameCountAndPrice", DisplayItemStyle.DEFAULT));
 
         // Favourite Items
         if (cartDisplayable.isFavourite()) {
@@ -155,7 +156,7 @@ public class LotteryCartItemDetailFragment extends CartItemDetailFragment<Lotter
             LocalizedText label = TextFactoryKt.textRes(R.string.cart_item_detail_favourite);
             LocalizedText text = TextFactoryKt.textRes(isFavourite);
             displayItems.add(new LabelItem("favourite", label, text, "favourite", PrivacyMode.NONE));
-            displayItems.add(new VerticalDividerDisplayItem("favourite"));
+            displayItems.add(new VerticalDividerDisplayItem("favourite", DisplayItemStyle.DEFAULT));
         }
 
         // Quick picks and games items
@@ -179,7 +180,7 @@ public class LotteryCartItemDetailFragment extends CartItemDetailFragment<Lotter
                     displayItems.add(new LotteryEntryItem(entry, ++gameNumber, lotteryView, brandTheme));
                 }
                 // Draw separator between the groups
-                displayItems.add(new VerticalDividerDisplayItem("entryGroup" + i));
+                displayItems.add(new VerticalDividerDisplayItem("entryGroup" + i, DisplayItemStyle.DEFAULT));
             }
         } else if (cartDisplayable.hasGames()) {
             // Regular numbers - add each game.
@@ -189,10 +190,10 @@ public class LotteryCartItemDetailFragment extends CartItemDetailFragment<Lotter
                 displayItems.add(new GameNumbersItem(i, productOffer, cartDisplayable, lotteryView, brandTheme));
             }
 
-            displayItems.add(new VerticalDividerDisplayItem("games"));
+            displayItems.add(new VerticalDividerDisplayItem("games", DisplayItemStyle.DEFAULT));
         } else {
             displayItems.add(new RaffleNoticeItem("noNumbersNotice"));
-            displayItems.add(new VerticalDividerDisplayItem("noNumbersNotice"));
+            displayItems.add(new VerticalDividerDisplayItem("noNumbersNotice", DisplayItemStyle.DEFAULT));
         }
 
         return displayItems;

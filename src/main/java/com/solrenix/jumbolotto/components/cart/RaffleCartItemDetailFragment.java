@@ -8,6 +8,7 @@ import com.solrenix.jumbolotto.components.cart.recycler.RaffleNoticeItem;
 import com.solrenix.jumbolotto.components.cart.recycler.RaffleNoticeViewHolder;
 import com.solrenix.jumbolotto.di.ComponentHolder;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
+import com.solrenix.jumbolottolibrary.ui.common.DisplayItemStyle;
 import com.solrenix.jumbolottolibrary.ui.common.VerticalDividerDisplayItem;
 import com.solrenix.jumbolottolibrary.utils.FormatUtil;
 import com.solrenix.services.dto.ProductOfferRaffleTicketDTO;
@@ -36,18 +37,18 @@ public class RaffleCartItemDetailFragment extends CartItemDetailFragment<RaffleC
         LocalizedText autoplayLabel = TextFactoryKt.textRes(cartDisplayable.getRecurringType().equals(RecurringPurchaseType.Subscription) ? R.string.cart_item_detail_subscription_label : R.string.cart_item_detail_autoplay_label);
         LocalizedText autoplayText = TextFactoryKt.textRes(cartDisplayable.isRecurring() ? R.string.cart_item_detail_autoplay_on : R.string.cart_item_detail_autoplay_off);
         displayItems.add(new LabelItem("duration", autoplayLabel, autoplayText, "duration", PrivacyMode.NONE));
-        displayItems.add(new VerticalDividerDisplayItem("duration"));
+        displayItems.add(new VerticalDividerDisplayItem("duration", DisplayItemStyle.DEFAULT));
 
         LocalizedText priceLabel = TextFactoryKt.formatText(cartDisplayable.getDescription());
         LocalizedText priceValue = TextFactoryKt.formatText(FormatUtil.formatMonetaryValue(cartDisplayable.getPrice(), ConfigManager.getInstance().getLocaleSettings().getDefaultLocale()));
         displayItems.add(new LabelItem("price", priceLabel, priceValue, "price", PrivacyMode.NONE));
-        displayItems.add(new VerticalDividerDisplayItem("price"));
+        displayItems.add(new VerticalDividerDisplayItem("price", DisplayItemStyle.DEFAULT));
 
         LocalizedText drawNumberLabel = TextFactoryKt.textRes(R.string.cart_item_detail_draw_number);
         // The draw number is shown as a plain number string, without locale formatting.
         LocalizedText drawNumberValue = TextFactoryKt.formatText(String.valueOf(cartDisplayable.getDrawNumber()));
         displayItems.add(new LabelItem("drawNumber", drawNumberLabel, drawNumberValue, "drawNumber", PrivacyMode.NONE));
-        displayItems.add(new VerticalDividerDisplayItem("drawNumber"));
+        displayItems.add(new VerticalDividerDisplayItem("drawNumber", DisplayItemStyle.DEFAULT));
 
         displayItems.add(new RaffleNoticeItem("noNumbersUntilPurchase"));
 

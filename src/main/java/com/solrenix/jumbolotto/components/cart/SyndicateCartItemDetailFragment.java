@@ -11,6 +11,7 @@ import com.solrenix.jumbolotto.components.cart.recycler.TitleTextViewHolder;
 import com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateTicketHelper;
 import com.solrenix.jumbolotto.di.ComponentHolder;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
+import com.solrenix.jumbolottolibrary.ui.common.DisplayItemStyle;
 import com.solrenix.jumbolottolibrary.ui.common.VerticalDividerDisplayItem;
 import com.solrenix.jumbolottolibrary.utils.FormatUtil;
 import com.solrenix.services.dto.ProductOfferSyndicateDTO;
@@ -37,7 +38,7 @@ public class SyndicateCartItemDetailFragment extends CartItemDetailFragment<Synd
         PrivacyMode syndicatePrivacyMode = cartDisplayable.isSocialSyndicate() ? PrivacyMode.EXCLUDE : PrivacyMode.NONE;
         displayItems.add(new TitleTextItem("syndicate-name", cartDisplayable.getSyndicateName(), syndicatePrivacyMode));
 
-        displayItems.add(new VerticalDividerDisplayItem("title"));
+        displayItems.add(new VerticalDividerDisplayItem("title", DisplayItemStyle.DEFAULT));
 
         // first and last draw date of the offer
         androidx.core.util.Pair datesRange = SyndicateTicketHelper.getDrawDateRange(productOffer);
@@ -62,13 +63,13 @@ public class SyndicateCartItemDetailFragment extends CartItemDetailFragment<Synd
         LocalizedText drawDateValue = TextFactoryKt.formatText(drawDateRange);
         displayItems.add(new LabelItem("drawDates", drawDateLabel, drawDateValue, "draw_dates", PrivacyMode.NONE));
 
-        displayItems.add(new VerticalDividerDisplayItem("drawDates"));
+        displayItems.add(new VerticalDividerDisplayItem("drawDates", DisplayItemStyle.DEFAULT));
 
         LocalizedText gamesPriceLabel = TextFactoryKt.formatText(cartDisplayable.getDescription());
         LocalizedText gamesPriceValue = TextFactoryKt.formatText(FormatUtil.formatMonetaryValue(cartDisplayable.getPrice(), ConfigManager.getInstance().getLocaleSettings().getDefaultLocale()));
         displayItems.add(new LabelItem("price", gamesPriceLabel, gamesPriceValue, "price", syndicatePrivacyMode));
 
-        displayItems.add(new VerticalDividerDisplayItem("price"));
+        displayItems.add(new VerticalDividerDisplayItem("price", DisplayItemStyle.DEFAULT));
 
         // The ticket list comes last, with no divider after it.
         displayItems.add(new SyndicateTicketsItem(productOffer));

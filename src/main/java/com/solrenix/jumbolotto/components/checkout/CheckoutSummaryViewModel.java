@@ -28,7 +28,7 @@ public class CheckoutSummaryViewModel extends ViewModel {
         this.customerDataManager = customerDataManager;
         this.segmentManager = segmentManager;
         nativeCheckoutEnabled = FlowLiveDataConverter.convert(
-                segmentManager.canUseFlow(AppFeature.NATIVE_CHECKOUT),
+                segmentManager.canUseFeatureFlow(AppFeature.NATIVE_CHECKOUT),
                 this
         );
     }

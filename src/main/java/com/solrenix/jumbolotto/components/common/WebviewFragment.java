@@ -305,7 +305,7 @@ public class WebviewFragment extends BaseFragment implements Marker {
                 pgbRefresh.setVisibility(View.VISIBLE);
                 // The callback runs on the main executor because it updates views. Two of the task
                 // states lead to an inline error page, the third loads the token URL.
-                apiClientProvider.get().getApiTransferToken().asTask().continueWith(task -> {
+                apiClientProvider.get().getApiTransferToken().background().continueWith(task -> {
                     if (task.isFaulted() || task.isCancelled()) {
                         pgbRefresh.setVisibility(View.GONE);
                         webView.loadData(getString(R.string.webview_auth_error_html), "text/html", "UTF-8");

@@ -27,7 +27,7 @@ import com.solrenix.util.recyclerview.displayitem.DiffDisplayItemAdapter;
 
 import app.core.api.Marker;
 import app.recycler.decor.DividerDecoration;
-import support.core.util.ObjectChecks;
+import com.solrenix.util.misc.ObjectUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,7 +184,7 @@ public class AnalyticsFragment extends BaseFragment implements Marker {
          * ObjectChecks.equal. Passing an equal list does nothing. Null is accepted.
          */
         void setEvents(List<AnalyticsLogEventDTO> events) {
-            if (!ObjectChecks.equal(this.events, events)) {
+            if (!ObjectUtils.equal(this.events, events)) {
                 this.events = events;
                 buildItems();
             }

@@ -78,7 +78,7 @@ public class PlacementsListFragment extends BaseFragment implements Marker {
         mPlacement1.bind(1, new PlacementConfig.Generic(
                 "Play lotto with your friends",
                 "Try Lotto Party to create tickets and invite friends!\nShare the cost and the win!", "#fcfcfc", true,
-                BackgroundGradient.createGradient(
+                BackgroundGradient.create(
                         BackgroundGradient.Orientation.TopBottom,
                         "#1a2444", "#305154"),
                 new ImageDTO("http://media.dev.example/web/media/images/generic/lottoParty.png", 184, 200, "Lotto Party"),
@@ -91,7 +91,7 @@ public class PlacementsListFragment extends BaseFragment implements Marker {
                 "Verify your ID",
                 "To help protect our customers and to meet our legal & legislative obligations, you are required to verify your identity.",
                 "#1a3f53", false,
-                BackgroundGradient.createGradient(
+                BackgroundGradient.create(
                     BackgroundGradient.Orientation.TopLeftBottomRight,
                     "#f0e9e6", "#f0e9e6"),
                 new ImageDTO("http://media.dev.example/web/media/images/generic/verifyID.png", 181, 146, "Verify ID"),

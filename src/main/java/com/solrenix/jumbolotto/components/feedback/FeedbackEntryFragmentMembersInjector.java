@@ -16,7 +16,7 @@ public final class FeedbackEntryFragmentMembersInjector {
 
     public static void injectSessionManager(FeedbackEntryFragment instance, SessionManager sessionManager) {
         // The session manager is stored in the fragment's sessionManager3 field.
-        instance.sessionManager3 = sessionManager;
+        instance.sessionManager = sessionManager;
     }
 
     public static void injectSubvariantManager(FeedbackEntryFragment instance,

@@ -93,7 +93,7 @@ public class FeedbackThanksFragment extends BaseFragment implements Labeled {
         // Configuration is observed only in support mode. This relies on promptManager already
         // being set, because isFeedbackMode reads it.
         if (!isFeedbackMode()) {
-            ViewModelProviders.of(this, viewModelFactory).get(FeedbackConfigViewModel.class).getConfiguration()
+            ViewModelProviders.of(this, viewModelFactory).get(FeedbackConfigViewModel.class).getConfigurationLive()
                     .observe(this, this::showContactDetails);
         }
     }

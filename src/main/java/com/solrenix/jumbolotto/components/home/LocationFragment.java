@@ -32,7 +32,7 @@ import com.solrenix.services.dto.LocateDTO;
  * otherwise, and as a fallback, it hosts a picker.
  */
 public class LocationFragment extends AppCompatDialogFragment implements
-        PickerStateSelectionFragment.StateSelectionListener2,
+        PickerStateSelectionFragment.StateSelectionListener,
         Marker
 {
 
@@ -101,7 +101,7 @@ public class LocationFragment extends AppCompatDialogFragment implements
                 break;
         }
         productOffersManager.refresh();
-        productOffersManager.getCachedProductOffers();
+        productOffersManager.getProductOffers();
         dismiss();
     }
 
@@ -226,8 +226,8 @@ public class LocationFragment extends AppCompatDialogFragment implements
         // The picker is built for the current selection context and hosted in containerLocation
         // through the child fragment manager, so it is destroyed along with this dialog.
         FragmentManager fm = getChildFragmentManager();
-        PickerStateSelectionFragment frag = PickerStateSelectionFragment.StatePickerFragmentFactory
-                .create(fm, this.selectionContext);
+        PickerStateSelectionFragment frag = PickerStateSelectionFragment.Companion
+                .newInstance(fm, this.selectionContext);
         FragmentTransaction tx = fm.beginTransaction();
         tx.replace(R.id.containerLocation, frag);
         tx.addToBackStack(null);

@@ -98,7 +98,7 @@ import com.solrenix.util.recyclerview.displayitem.DisplayItem;
 import shared.ui.kit.recycler.decoration.GridSpacingItemDecoration;
 import shared.ui.kit.recycler.decoration.SpacingItemDecoration;
 import shared.ui.kit.recycler.decoration.ViewTypeMatcher;
-import shared.ui.kit.screen.Screen;
+import app.core.api.Marker;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -115,7 +115,7 @@ import timber.log.Timber;
  * syndicate set, chosen by the host's PlacementConfig.FastPlay. It closes its activity whenever
  * the configured product cannot be shown.
  */
-public class FastPlayFragment extends BaseFragment implements Screen {
+public class FastPlayFragment extends BaseFragment implements Marker {
 
     /**
      * Supplied by an enclosing component through FragmentUtil.lookUp; onCreate throws if none is
@@ -130,16 +130,16 @@ public class FastPlayFragment extends BaseFragment implements Screen {
         String getSourceSuffix();
     }
 
-    @BindView
+    @BindView(R.id.loadingCover)
     LoadingCoverLayout mLoadingCover;
 
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView mRecycler;
 
-    @BindView
+    @BindView(R.id.header)
     View mHeader;
 
-    @BindView
+    @BindView(R.id.imgLogo)
     ImageView mImgLogo;
 
     @Inject
@@ -170,7 +170,7 @@ public class FastPlayFragment extends BaseFragment implements Screen {
     static class FastPlayAdapter extends DiffDisplayItemAdapter {
 
         @Override
-        public void updateItems(List<? extends DisplayItem<? extends RecyclerView.ViewHolder>> items) {
+        public void updateItems(List<? extends DisplayItem<?>> items) {
             // A null list is shown as empty rather than passed on.
             super.updateItems(ImmutableList.from(items != null ? items : Collections.emptyList()));
         }
@@ -245,7 +245,7 @@ public class FastPlayFragment extends BaseFragment implements Screen {
         progressVisible.setValue(false);
 
         LiveData<Loadable<ProductOffersResult>> offersResult =
-                LiveDataTaskUtils.toLiveLoadable(productOffersManager.getCachedProductOffers());
+                LiveDataTaskUtils.toLiveLoadable(productOffersManager.getProductOffers());
 
         offersResult.observe(
                 this,
@@ -507,14 +507,14 @@ public class FastPlayFragment extends BaseFragment implements Screen {
                             definiteDraw.getDrawDay());
 
             final OfferDTO offer =
-                    StandardOfferLookup.instance.lookupStandardOffer(lotteryOffer);
+                    StandardOfferLookup.INSTANCE.lookupStandardOffer(lotteryOffer);
 
             if (offer == null) {
                 continue;
             }
 
             final MonetaryAmountDTO price =
-                    PriceLookup.instance.lookupPriceForCartRequest(offer, builder);
+                    PriceLookup.INSTANCE.lookupPriceForCartRequest(offer, builder);
 
             if (price == null) {
                 continue;
@@ -557,9 +557,9 @@ public class FastPlayFragment extends BaseFragment implements Screen {
 
         if (firstDraw != null
                 && firstDraw.getDrawData() != null
-                && firstDraw.getDrawData().getInfo() != null
-                && firstDraw.getDrawData().getInfo().getLearnMore() != null) {
-            items.add(new RaffleLearnMoreItem("learn_more", firstDraw.getDrawData().getInfo().getLearnMore()));
+                && firstDraw.getDrawData().getFeatureImage() != null
+                && firstDraw.getDrawData().getFeatureImage().getImageUrl() != null) {
+            items.add(new RaffleLearnMoreItem("learn_more", firstDraw.getDrawData().getFeatureImage().getImageUrl()));
         }
 
         if (!TextUtils.isEmpty(fastPlay.getModalHeading())
@@ -790,10 +790,10 @@ public class FastPlayFragment extends BaseFragment implements Screen {
         Integer campaignId = dependencies.getPlacement().getCampaignId();
 
         if (campaignId != null) {
-            AnalyticsUtil.INSTANCE.trackRumblePlacementFastPlayAddToCart(campaignId, displayItem.position);
+            AnalyticsUtil.INSTANCE.trackRumblePlacementFastPlayAddToCart(campaignId, displayItem.getCardImage());
         }
 
-        addToCart(displayItem.request, displayItem.analyticsData);
+        addToCart(displayItem.getRequest(), displayItem.getAnalyticsData());
     }
 
     /**
@@ -996,7 +996,7 @@ public class FastPlayFragment extends BaseFragment implements Screen {
             }
 
             // Sort the syndicates by descending size
-            Collections.sort(syndicateTickets, (first, second) -> second.offer.getSize().compareTo(first.offer.getSize()));
+            Collections.sort(syndicateTickets, (first, second) -> Integer.compare(second.offer.getSize(), first.offer.getSize()));
 
             return new FastPlaySelection(fastPlay, lottery, syndicateTickets, drawDate);
         }

@@ -65,14 +65,14 @@ class PickYourNumbersEntryFragment : BaseFragment(), Labeled {
 
             val yellow = ResourcesCompat.getColor(resources, R.color.cta_primary, context?.theme)
             views.butAddToCart.setButtonColors(
-                buttonColorContent = yellow,
-                buttonColorContentDisabled = ResourcesCompat.getColor(
+                yellow,
+                ResourcesCompat.getColor(
                     resources,
                     R.color.cta_primary_alpha38,
                     context?.theme
                 )
             )
-            views.butAddToCart.autoplaySuffix = getString(R.string.pick_your_numbers_add_to_cart_price_suffix)
+            views.butAddToCart.setAutoplaySuffix(getString(R.string.pick_your_numbers_add_to_cart_price_suffix))
             views.butAddToCart.setOnClickListener {
                 viewModel.addToCart(childFragmentManager, false)
             }
@@ -84,24 +84,24 @@ class PickYourNumbersEntryFragment : BaseFragment(), Labeled {
             views.numberSelection.setTextFadedColorResource(R.color.gray)
             views.numberSelection.setPreferredNumberSizeResource(R.dimen.number_selection_large_square_size)
 
-            views.numberSelection.setNumberSelectionListener(object : NumberSelectionView.NumberSelectionListener {
+            views.numberSelection.numberSelectionListener = object : NumberSelectionView.NumberSelectionListener {
                 // All three callbacks toggle the same index. The view model owns the selection,
                 // and the grid is redrawn from SelectionObserver, not from here.
-                override fun onNumberSelected(numberSelectionView: NumberSelectionView, index: Int) {
+                override fun onNumberDoubleTapped(numberSelectionView: NumberSelectionView, index: Int) {
                     viewModel.toggleNumber(index)
                 }
 
-                override fun onNumberDeselected(numberSelectionView: NumberSelectionView, index: Int) {
+                override fun onNumberLongPressed(numberSelectionView: NumberSelectionView, index: Int) {
                     viewModel.toggleNumber(index)
                 }
 
                 override fun onNumberTapped(numberSelectionView: NumberSelectionView, index: Int) {
                     viewModel.toggleNumber(index)
                 }
-            })
+            }
 
             views.txtMoreInfo.setOnClickListener {
-                PickYourNumbersInfoDialog.show(childFragmentManager, null)
+                PickYourNumbersInfoDialogFragment.show(childFragmentManager, null)
             }
 
             // Loading stays shown until refreshState delivers RefreshLoaded or RefreshFailed.
@@ -136,7 +136,7 @@ class PickYourNumbersEntryFragment : BaseFragment(), Labeled {
                 views.numberSelection.setSelectedNumbers(it.selected.toList())
                 // Once no picks remain, unselected numbers are faded to show that the limit is
                 // reached.
-                views.numberSelection.setFadeUnselectedNumbers(it.picksRemaining == 0)
+                views.numberSelection.fadeUnselectedNumbers = it.picksRemaining == 0
 
                 // Adding to the cart needs at least one selected number.
                 views.butAddToCart.isEnabled = it.selected.isNotEmpty()

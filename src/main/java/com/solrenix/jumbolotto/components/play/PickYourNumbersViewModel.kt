@@ -55,7 +55,10 @@ class PickYourNumbersViewModel(
     sealed class RefreshState {
         object RefreshLoading : RefreshState()
         data class RefreshFailed(val error: Exception) : RefreshState()
-        data class RefreshLoaded(val content: CreationData) : RefreshState()
+        data class RefreshLoaded(val content: CreationData) : RefreshState() {
+            // The entry screen reads the loaded data under this name.
+            val gameInfo: CreationData get() = content
+        }
     }
 
     sealed class AddToCartState {
@@ -71,7 +74,15 @@ class PickYourNumbersViewModel(
         val price: MonetaryAmountDTO,
         val gamesPerDraw: Int,
         val draws: Int
-    )
+    ) {
+        // Names the screens read: the number range, and the games added per lottery and in total.
+        val firstNumber: Int get() = minNumber
+        val lastNumber: Int get() = maxNumber
+        val count: Int get() = gamesPerDraw * games.size
+        val minGameCount: Int get() = gamesPerDraw
+        val maxGameCount: Int get() = count
+        val pointOneValue: String get() = count.toString()
+    }
 
     // The first access starts loading the games.
     private val mutableViewData: MutableLiveData<RefreshState> by lazy {

@@ -86,7 +86,7 @@ object PlayDisplayItems {
                         // An explicit ranking draw falls back to the first draw when not found; no
                         // draw number uses the first draw directly.
                         val draw = ranking.drawNo?.let { item.findDrawOrDefault(it, item.firstDraw) } ?: item.firstDraw
-                        val raffleItem: DisplayItem<*> = if (draw != null && draw.purchaseStatus.isAvailable) {
+                        val raffleItem: DisplayItem<*> = if (draw != null && draw.purchaseStatus.isPurchasable) {
                             RaffleDisplayItem(item, ranking.drawNo, DisplayItemSpacing.NONE)
                         } else {
                             UnavailableRaffleDisplayItem(item)

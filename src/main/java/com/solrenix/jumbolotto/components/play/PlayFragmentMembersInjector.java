@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Injects a PickYourNumbersInfoDialog: first through ViewModelFactoryInjector, then through
  * setDependency.
  */
-public final class PlayFragmentMembersInjector implements MembersInjector<PickYourNumbersInfoDialog> {
+public final class PlayFragmentMembersInjector implements MembersInjector<PickYourNumbersInfoDialogFragment> {
 
     private final Provider<ViewModelProvider.Factory> factoryProvider;
     private final Provider<AppNavigator> dependencyProvider;
@@ -22,19 +22,19 @@ public final class PlayFragmentMembersInjector implements MembersInjector<PickYo
         this.dependencyProvider = dependencyProvider;
     }
 
-    public static MembersInjector<PickYourNumbersInfoDialog> create(Provider<ViewModelProvider.Factory> factoryProvider, Provider<AppNavigator> dependencyProvider) {
+    public static MembersInjector<PickYourNumbersInfoDialogFragment> create(Provider<ViewModelProvider.Factory> factoryProvider, Provider<AppNavigator> dependencyProvider) {
         return new PlayFragmentMembersInjector(factoryProvider, dependencyProvider);
     }
 
     @Override
-    public void injectMembers(PickYourNumbersInfoDialog instance) {
+    public void injectMembers(PickYourNumbersInfoDialogFragment instance) {
         // Every injection calls get() on both providers again, so repeated injections receive
         // whatever the providers hand out at that moment.
         ViewModelFactoryInjector.injectViewModelFactory(instance, factoryProvider.get());
         setDependency(instance, dependencyProvider.get());
     }
 
-    public static void setDependency(PickYourNumbersInfoDialog instance, AppNavigator dependency) {
-        instance.viewModelFactory = dependency;
+    public static void setDependency(PickYourNumbersInfoDialogFragment instance, AppNavigator dependency) {
+        instance.appNavigator = dependency;
     }
 }

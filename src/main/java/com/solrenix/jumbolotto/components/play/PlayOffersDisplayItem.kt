@@ -3,7 +3,7 @@ package com.solrenix.jumbolotto.components.play
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import com.solrenix.jumbolotto.AppNavigator
-import com.solrenix.jumbolotto.components.paperticket.scan.PaperTicketScanViewHolder
+import com.solrenix.jumbolotto.components.paperticket.scan.PaperTicketViewHolder
 import com.solrenix.jumbolotto.components.play.displayitems.PickYourNumbersViewHolder
 import com.solrenix.jumbolotto.components.play.displayitems.SocialSyndicateNavigationViewHolder
 import com.solrenix.jumbolotto.components.play.displayitems.WinnerStoriesDisplayItem
@@ -107,7 +107,7 @@ class PlayOffersDisplayItem(
             items += unavailableBanner.buildDisplayItem("unavailable")
             2
         } else {
-            val selectedNumbers = PickYourNumbersViewModel.getNumbers()
+            val selectedNumbers = PickYourNumbersViewModel.codes
             val newItems = PlayDisplayItems.buildDisplayItems(
                 productOffers,
                 rankings,
@@ -292,7 +292,7 @@ class PlayOffersDisplayItem(
             }
         }
         run {
-            val factory = TicketViewHolder.FACTORY.create(
+            val factory = TicketViewHolder.createDisplayItem(
                 upcomingDrawDisplayInfoFactory,
                 imageLoader,
                 listener
@@ -366,14 +366,14 @@ class PlayOffersDisplayItem(
             listener,
             listener
         )
-        PaperTicketScanViewHolder.createFactory {
+        PaperTicketViewHolder.createFactory {
             // "Play Screen" is passed to the scanner launch so it knows which screen opened it.
             screenLauncher.openBarcodeScanner("Play Screen")
         }.also {
             if (it == null) {
-                registerViewHolder(PaperTicketScanViewHolder::class.java)
+                registerViewHolder(PaperTicketViewHolder::class.java)
             } else {
-                registerViewHolderFactory(PaperTicketScanViewHolder::class.java, it)
+                registerViewHolderFactory(PaperTicketViewHolder::class.java, it)
             }
         }
     }

@@ -230,27 +230,29 @@ class PlayOffersFragment : BaseFragment(), Labeled {
 
     private val adapterListener = object : PlayOffersDisplayItem.PlayOffersListener {
 
-        override fun onLocationClicked() {
+        override fun onSubvariantClick() {
             navigator.openLocationSelection()
         }
 
-        override fun onAboutClicked() {
+        override fun onSupportClicked() {
             navigator.openAbout()
         }
 
-        override fun onAddressClicked(address: String) {
-            openWebUrlInDefaultBrowser(requireContext(), address)
+        override fun onWebsiteClick(address: String) {
+            requireContext().openWebUrlInDefaultBrowser(address)
         }
 
-        override fun onLinkClicked(address: String) {
-            openWebUrlInDefaultBrowser(requireContext(), address)
+        override fun onDownloadClick(address: String) {
+            requireContext().openWebUrlInDefaultBrowser(address)
         }
 
-        override fun onMigrationClicked() {
+        override fun onTransferClick() {
             navigator.openQueue(listOf(QueueFragment.Action.AccountMigration), QueueFragment.QueueTag.AccountChanges)
         }
 
-        override fun onOfferClicked(dto: ProductOfferDTO, productLogoUrl: String?) {
+        override fun onTicketClicked(ticket: ProductOfferDTO, key: String?) = onItemClick(ticket, key)
+
+        override fun onItemClick(dto: ProductOfferDTO, productLogoUrl: String?) {
             // Prevent double clicks
             val currentTimeMillis = System.currentTimeMillis()
             // Only accepted clicks move lastClickTime, so the 500 ms window runs from the last
@@ -262,25 +264,25 @@ class PlayOffersFragment : BaseFragment(), Labeled {
             lastClickTime = currentTimeMillis
         }
 
-        override fun onRetry() {
+        override fun onReadMoreClicked() {
             winnerStoriesViewModel.retry()
         }
 
         // The story id is not used; this does the same retry as onRetry.
-        override fun onStoryRetry(id: String) {
+        override fun onBlogPostClicked(id: String) {
             winnerStoriesViewModel.retry()
         }
 
-        override fun onArticleClicked(id: Long) {
+        override fun onSupportArticleClick(id: Long) {
             navigator.openArticle(id)
         }
 
-        override fun onLottoPartyAdvertisementClicked() {
+        override fun onNavigationClicked() {
             navigator.openPlayTab(PlayTabsFragment.PlayTabName.SOCIAL)
             AnalyticsUtil.trackLottoPartyAdvertisementClicked(AnalyticsUtil.LottoPartyAdvertisementLocation.OFFERS)
         }
 
-        override fun onFavouriteNumbersClicked() {
+        override fun onItemClicked() {
             navigator.openDisplayScreen(true)
             AnalyticsUtil.trackFavouriteNumbersTapped(4.toString())
         }

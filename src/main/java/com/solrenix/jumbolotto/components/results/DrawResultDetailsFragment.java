@@ -53,7 +53,7 @@ import com.solrenix.util.misc.ObjectUtils;
 
 import app.core.api.Labeled;
 import app.function.ValueConsumer;
-import app.lottery.NotificationSupport;
+import app.lottery.NotificationSupportKt;
 
 import java.util.List;
 
@@ -210,22 +210,22 @@ public class DrawResultDetailsFragment extends BaseFragment implements Labeled {
         // in onViewCreated and detached in onDestroyView.
         adapter = adapterFactory.create(new DrawResultDetailsPresenter.DrawResultDetailsPresenterListener() {
             @Override
-            public void onProductCardClicked(ProductOfferDTO productOfferDTO, String orderId) {
+            public void onItemClick(ProductOfferDTO productOfferDTO, String orderId) {
                 navigator.openTicketCreationForOrder(productOfferDTO, orderId, TicketCreationAction.PRIMARY, ProductSource.RESULT_DETAILS_PRODUCT_CARD.toValue());
             }
 
             @Override
-            public void onAutoplayClicked(OrdersForDrawView drawView, BaseOrderDTO order) {
-                navigator.openAutoplay(order.getAutoplayId(), order.getOfferKey());
+            public void onOrderAction(OrdersForDrawView drawView, BaseOrderDTO order) {
+                navigator.openAutoplayFor(order.getAutoplayId(), order.getOfferKey());
             }
 
             @Override
-            public void onOrderClicked(OrdersForDrawView drawView, BaseOrderDTO order) {
+            public void onOrderViewed(OrdersForDrawView drawView, BaseOrderDTO order) {
                 navigator.openOrderDetails(order);
             }
 
             @Override
-            public void onReplayClicked(OrdersForDrawView drawView, BaseOrderDTO order) {
+            public void onOrderSelected(OrdersForDrawView drawView, BaseOrderDTO order) {
                 orderViewModel.addToCart(order.getId(), ProductAddedSource.RESULT_DETAILS_ORDER_CARD_REPLAY);
             }
 
@@ -241,17 +241,17 @@ public class DrawResultDetailsFragment extends BaseFragment implements Labeled {
             }
 
             @Override
-            public void onDrawClicked(OrdersForDrawView drawView, DrawDTO draw) {
+            public void onSeeMoreTickets(OrdersForDrawView drawView, DrawDTO draw) {
                 navigator.openDrawDetails(draw.getId(), draw.getLotteryDTO().getId(), draw.getNumber(), draw.getDrawDate());
             }
 
             @Override
-            public void onPlayClicked(OrdersForDrawView drawView, ProductOfferDTO productOfferDTO, TicketCreationAction addToCartType, ProductSource source) {
+            public void onCreateTicket(OrdersForDrawView drawView, ProductOfferDTO productOfferDTO, TicketCreationAction addToCartType, ProductSource source) {
                 navigator.openTicketCreation(productOfferDTO, addToCartType, source.toValue());
             }
 
             @Override
-            public void onMyTicketsAction(MyTicketsViewHolder orderCardView) {
+            public void onLoginClick(MyTicketsViewHolder orderCardView) {
                 navigator.startForResult(302, 5);
             }
         });
@@ -360,7 +360,7 @@ public class DrawResultDetailsFragment extends BaseFragment implements Labeled {
                 updateTeaserBanner(data);
                 // Learn-more is wired only for raffle draws that have a lottery key. Otherwise it
                 // is cleared, so a callback from an earlier result cannot fire for this one.
-                if (data.getLotteryKey() != null && data.getDraw().getLotteryDTO().getType() == LotteryType.Raffle) {
+                if (data.getLotteryKey() != null && data.getDraw().getLotteryDTO().getLotteryType() == LotteryType.Raffle) {
                     learnMoreCallback = (v) -> onRaffleLearnMore(data, v);
                 } else {
                     learnMoreCallback = null;
@@ -379,7 +379,7 @@ public class DrawResultDetailsFragment extends BaseFragment implements Labeled {
         mLoadingCoverLayout.showContent();
 
         BrandTheme theme = data.getLotteryBranding();
-        boolean isSubscriptionsAvailable = NotificationSupport.supportsNotifications(data.getDraw().getLotteryDTO());
+        boolean isSubscriptionsAvailable = NotificationSupportKt.supportsNotifications(data.getDraw().getLotteryDTO());
         // Unless the lottery supports notifications and the user is subscribed, the drawer is
         // locked closed and its settings fragment removed. The flag is then forced false, so the
         // header also hides the notification icon.
@@ -428,9 +428,9 @@ public class DrawResultDetailsFragment extends BaseFragment implements Labeled {
         drawViewModel.load(false);
     }
 
-    private void onActivityResultReceived(ActivityResultNotifier.ActivityResult result) {
+    private void onActivityResultReceived(ActivityResultNotifier.Result result) {
         // Only OK results from a logged-in session trigger a reload.
-        if (result.isResultOk() && sessionManager.isLoggedIn()) {
+        if (result.isOk() && sessionManager.isLoggedIn()) {
             drawViewModel.load(false);
         }
     }

@@ -132,10 +132,10 @@ public class DrawResultDetailsPresenter extends DiffDisplayItemAdapter {
      */
     private void rebuildItems() {
 
-        List<DisplayItem> newItems = new ArrayList<>();
+        List<DisplayItem<?>> newItems = new ArrayList<>();
 
         if (drawResult != null) {
-            LotteryType lotteryType = drawResult.getDraw().getLotteryDTO().getType();
+            LotteryType lotteryType = drawResult.getDraw().getLotteryDTO().getLotteryType();
             switch (lotteryType) {
                 case Lotto:
                 case Strike:
@@ -215,7 +215,7 @@ public class DrawResultDetailsPresenter extends DiffDisplayItemAdapter {
             switch (raffleTicketOffer.getProductType()) {
                 case RaffleTicket:
                     ProductOfferRaffleTicketDTO raffleTicket = raffleTicketOffer.asRaffleTicket();
-                    if (raffleTicket != null && raffleTicket.getRaffle() != null && raffleTicket.getRaffle().getStatus().isOpen()) {
+                    if (raffleTicket != null && raffleTicket.getOpenDraw() != null) {
                         newItems.add(new RaffleDisplayItem(raffleTicket, null, DisplayItemSpacing.NONE));
                     }
                     break;
@@ -289,7 +289,7 @@ public class DrawResultDetailsPresenter extends DiffDisplayItemAdapter {
         // Before the adapter is attached there is no RecyclerView, so this decoration is not
         // added.
         if (recyclerView != null) {
-            LotteryType lotteryType = drawResult.getDraw().getLotteryDTO().getType();
+            LotteryType lotteryType = drawResult.getDraw().getLotteryDTO().getLotteryType();
             if (lotteryType.equals(LotteryType.Raffle)) {
                 // Raffle draws get the plain screen background colour
                 recyclerView.addItemDecoration(FooterColorDecoration.create(recyclerView.getContext(), R.color.screen_bg));

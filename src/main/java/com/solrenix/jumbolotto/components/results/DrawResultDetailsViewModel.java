@@ -63,7 +63,7 @@ public class DrawResultDetailsViewModel extends ViewModel {
         public abstract boolean hasSubDraws();
 
         static Builder builder() {
-            return new DrawData.DrawDataBuilder();
+            return new AutoValue_DrawResultDetailsViewModel_DrawResultDetails.Builder();
         }
 
         /**
@@ -188,7 +188,7 @@ public class DrawResultDetailsViewModel extends ViewModel {
 
         // fromCache false skips the cache; true allows a cached response.
         Task<DrawResult> draw = loadDrawTask.withBehavior(fromCache ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
-                .forceRefresh()
+                .background()
                 .onSuccess(TaskResult.bodyParser());
 
         TaskCompletionSource<DrawResultDetails> completionSource = new TaskCompletionSource<>();

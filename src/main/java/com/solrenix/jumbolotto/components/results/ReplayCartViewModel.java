@@ -48,7 +48,7 @@ public class ReplayCartViewModel extends ViewModel {
         }
         this.addedOrderIds.setValue(ImmutableList.append(current, productKey));
         cartManager.replayCartItem(productKey, ReplayCartItemRequestDTO.OrderType.SINGLE, AnalyticsUtil.AddToCartSource.REPLAY.toString(), new CartManager.ProductAddedExtras(null, source.toValue()))
-                .continueWith((Continuation<Void, Object>) task ->
+                .continueWith(task ->
                         onReplayResult(productKey, task));
     }
 
@@ -56,7 +56,7 @@ public class ReplayCartViewModel extends ViewModel {
      * May run off the main thread, so it uses postValue. The id is removed whether the replay
      * succeeds or fails.
      */
-    private Object onReplayResult(String orderId, Task<Void> task) {
+    private Object onReplayResult(String orderId, Task<?> task) {
         addedOrderIds.postValue(ImmutableList.without(addedOrderIds.getValue(), orderId));
         if (task.isCancelled() || task.isFaulted()) {
             cartEvents.postValue(new ReplayCartEvent.ReplayCartFailed(orderId));

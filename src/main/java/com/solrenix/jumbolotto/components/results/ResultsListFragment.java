@@ -68,6 +68,7 @@ import com.solrenix.services.dto.ProductType;
 import com.solrenix.services.dto.orders.BaseOrderDTO;
 import com.solrenix.services.dto.productoffer.RankingDTO;
 import com.solrenix.services.dto.productoffer.raffle.RaffleDrawDTO;
+import com.solrenix.services.common.dto.MessageDTO;
 import com.solrenix.util.collections.ImmutableList;
 import com.solrenix.util.lifecycle.livedata.FlowLiveDataConverter;
 import com.solrenix.util.misc.ObjectUtils;
@@ -154,7 +155,7 @@ public class ResultsListFragment extends BaseFragment implements Labeled {
      * a load runs, the cover is shown only if nothing has loaded so far; otherwise rows already on
      * screen stay visible.
      */
-    private void onResultsChanged(PagedApiTaskHandler.PagedResult<ImmutableList<DrawDTO>> results) {
+    private void onResultsChanged(PagedApiTaskHandler.PagedResult<DrawDTO> results) {
         if (results == null) {
             mLoadingCover.showLoading(true);
             return;
@@ -197,7 +198,7 @@ public class ResultsListFragment extends BaseFragment implements Labeled {
      * A null event is ignored. An error or a non-result event removes the offer card. A result
      * event whose value is null leaves the current offer in place.
      */
-    private void onUpcomingDrawLoaded(ResultOrError<Pair<ProductOfferDTO, List<ProductOfferDTO>>> upcoming) {
+    private void onUpcomingDrawLoaded(ResultOrError<Pair<ProductOfferDTO, List<ProductOfferDTO>>, List<MessageDTO>> upcoming) {
         if (upcoming != null) {
             if (upcoming.getError() != null || !upcoming.isResultType()) {
                 timber.log.Timber.d("Ignoring error loading upcoming draw offer: %s", upcoming.getError());
@@ -493,7 +494,7 @@ public class ResultsListFragment extends BaseFragment implements Labeled {
             );
             registerViewHolderFactory(
                 UnavailableRaffleViewHolder.class,
-                UnavailableRaffleViewHolder.FACTORY.create(imageLoader, productCache)
+                UnavailableRaffleViewHolder.Factory.create(imageLoader, productCache)
             );
             registerViewHolderFactory(
                 SyndicateHolder.class,
@@ -525,7 +526,7 @@ public class ResultsListFragment extends BaseFragment implements Labeled {
             if (!draw.isActive()) {
                 return null;
             }
-            switch (draw.getLotteryDTO().getType()) {
+            switch (draw.getLotteryDTO().getLotteryType()) {
                 case Raffle:
                     return new AbstractDrawItem.CompactDrawItem(
                         draw,
@@ -536,7 +537,7 @@ public class ResultsListFragment extends BaseFragment implements Labeled {
                         ProductSource.RESULT_LIST_ORDER
                     );
                 default: {
-                    LotteryUIConfiguration uiConfiguration = LotteryUIConfiguration.forLottery(draw.getLotteryDTO().getKey());
+                    LotteryUIConfiguration uiConfiguration = LotteryUIConfiguration.forLottery(draw.getLotteryDTO().getLottery());
                     if (uiConfiguration.isShownInResults()) {
                         return new AbstractDrawItem.StandardDrawItem(
                             draw,
@@ -640,7 +641,7 @@ public class ResultsListFragment extends BaseFragment implements Labeled {
          */
         @Override
         protected void refreshItems() {
-            ArrayList<DisplayItem> displayItems = new ArrayList<>();
+            ArrayList<DisplayItem<?>> displayItems = new ArrayList<>();
             for (DrawDTO currentDraw : draws.values()) {
                 DisplayItem item = createDrawItem(currentDraw);
                 if (item != null) {
@@ -683,7 +684,7 @@ public class ResultsListFragment extends BaseFragment implements Labeled {
             @Override
             DisplayItem<?> createCard(Parameters parameters, ProductOfferDTO offer) {
                 // Only the first built item is used; an empty build gives no card.
-                List<DisplayItem> items = PlayDisplayItems.buildDisplayItems(ObjectUtils.listOf(offer), null, null, false, null);
+                List<DisplayItem<?>> items = PlayDisplayItems.buildDisplayItems(ObjectUtils.listOf(offer), null, null, false, null);
                 if (items.size() > 0) {
                     return items.get(0);
                 }
@@ -701,8 +702,8 @@ public class ResultsListFragment extends BaseFragment implements Labeled {
                         if (details != null) {
                             RaffleDrawDTO next = details.getNextDraw(parameters.getRaffleDrawId());
                             if (next != null) {
-                                RankingDTO ranking = new RankingDTO(offer.getTitle(), offer.getProductType(), String.valueOf(next.getDrawData().getNumber()));
-                                List<DisplayItem> items = PlayDisplayItems.buildDisplayItems(ObjectUtils.listOf(offer), ObjectUtils.listOf(ranking), null, false, null);
+                                RankingDTO ranking = new RankingDTO(offer.getTitle(), offer.getProductType(), String.valueOf(next.getDrawData().getDrawNumber()));
+                                List<DisplayItem<?>> items = PlayDisplayItems.buildDisplayItems(ObjectUtils.listOf(offer), ObjectUtils.listOf(ranking), null, false, null);
                                 if (items.size() > 0) {
                                     return items.get(0);
                                 }

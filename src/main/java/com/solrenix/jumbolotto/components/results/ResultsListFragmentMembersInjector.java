@@ -25,13 +25,13 @@ public final class ResultsListFragmentMembersInjector implements dagger.MembersI
   private final Provider<CustomerDataManager> customerDataManagerProvider;
   private final Provider<Edition> editionProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
-  private final Provider<ResultsListViewModel.Factory> viewModelFactoryProvider;
+  private final Provider<ResultsListViewModel.ViewModelFactory> viewModelFactoryProvider;
   private final Provider<AppNavigator> appNavigatorProvider;
   private final Provider<SegmentManager> segmentManagerProvider;
   private final Provider<SubvariantManager> subvariantManagerProvider;
-  private final Provider<UpcomingDrawDisplayInfo.Provider> upcomingDrawInfoProviderProvider;
+  private final Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> upcomingDrawInfoProviderProvider;
 
-  public ResultsListFragmentMembersInjector(Provider<ABTestManager> abTestManagerProvider, Provider<BarcodeScanner> paperTicketProviderProvider, Provider<BrandingManager> brandingManagerProvider, Provider<CustomerDataManager> customerDataManagerProvider, Provider<Edition> editionProvider, Provider<ImageLoader> imageLoaderProvider, Provider<ResultsListViewModel.Factory> viewModelFactoryProvider, Provider<AppNavigator> appNavigatorProvider, Provider<SegmentManager> segmentManagerProvider, Provider<SubvariantManager> subvariantManagerProvider, Provider<UpcomingDrawDisplayInfo.Provider> upcomingDrawInfoProviderProvider) {
+  public ResultsListFragmentMembersInjector(Provider<ABTestManager> abTestManagerProvider, Provider<BarcodeScanner> paperTicketProviderProvider, Provider<BrandingManager> brandingManagerProvider, Provider<CustomerDataManager> customerDataManagerProvider, Provider<Edition> editionProvider, Provider<ImageLoader> imageLoaderProvider, Provider<ResultsListViewModel.ViewModelFactory> viewModelFactoryProvider, Provider<AppNavigator> appNavigatorProvider, Provider<SegmentManager> segmentManagerProvider, Provider<SubvariantManager> subvariantManagerProvider, Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> upcomingDrawInfoProviderProvider) {
     this.abTestManagerProvider = abTestManagerProvider;
     this.paperTicketProviderProvider = paperTicketProviderProvider;
     this.brandingManagerProvider = brandingManagerProvider;
@@ -45,7 +45,7 @@ public final class ResultsListFragmentMembersInjector implements dagger.MembersI
     this.upcomingDrawInfoProviderProvider = upcomingDrawInfoProviderProvider;
   }
 
-  public static dagger.MembersInjector<ResultsListFragment> create(Provider<ABTestManager> abTestManagerProvider, Provider<BarcodeScanner> paperTicketProviderProvider, Provider<BrandingManager> brandingManagerProvider, Provider<CustomerDataManager> customerDataManagerProvider, Provider<Edition> editionProvider, Provider<ImageLoader> imageLoaderProvider, Provider<ResultsListViewModel.Factory> viewModelFactoryProvider, Provider<AppNavigator> appNavigatorProvider, Provider<SegmentManager> segmentManagerProvider, Provider<SubvariantManager> subvariantManagerProvider, Provider<UpcomingDrawDisplayInfo.Provider> upcomingDrawInfoProviderProvider) {
+  public static dagger.MembersInjector<ResultsListFragment> create(Provider<ABTestManager> abTestManagerProvider, Provider<BarcodeScanner> paperTicketProviderProvider, Provider<BrandingManager> brandingManagerProvider, Provider<CustomerDataManager> customerDataManagerProvider, Provider<Edition> editionProvider, Provider<ImageLoader> imageLoaderProvider, Provider<ResultsListViewModel.ViewModelFactory> viewModelFactoryProvider, Provider<AppNavigator> appNavigatorProvider, Provider<SegmentManager> segmentManagerProvider, Provider<SubvariantManager> subvariantManagerProvider, Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> upcomingDrawInfoProviderProvider) {
     return new ResultsListFragmentMembersInjector(abTestManagerProvider, paperTicketProviderProvider, brandingManagerProvider, customerDataManagerProvider, editionProvider, imageLoaderProvider, viewModelFactoryProvider, appNavigatorProvider, segmentManagerProvider, subvariantManagerProvider, upcomingDrawInfoProviderProvider);
   }
 
@@ -81,7 +81,7 @@ public final class ResultsListFragmentMembersInjector implements dagger.MembersI
     }
 
     public static void injectBrandingManager(ResultsListFragment instance, BrandingManager brandingManager) {
-        instance.brandingManager = brandingManager;
+        instance.productCache = brandingManager;
     }
 
     public static void injectCustomerDataManager(ResultsListFragment instance, CustomerDataManager customerDataManager) {
@@ -96,12 +96,12 @@ public final class ResultsListFragmentMembersInjector implements dagger.MembersI
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectViewModelFactory(ResultsListFragment instance, ResultsListViewModel.Factory viewModelFactory) {
-        instance.viewModelFactory = viewModelFactory;
+    public static void injectViewModelFactory(ResultsListFragment instance, ResultsListViewModel.ViewModelFactory viewModelFactory) {
+        instance.resultsViewModelFactory = viewModelFactory;
     }
 
     public static void injectAppNavigator(ResultsListFragment instance, AppNavigator appNavigator) {
-        instance.appNavigator = appNavigator;
+        instance.tracker = appNavigator;
     }
 
     public static void injectSegmentManager(ResultsListFragment instance, SegmentManager segmentManager) {
@@ -112,7 +112,7 @@ public final class ResultsListFragmentMembersInjector implements dagger.MembersI
         instance.subvariantManager = subvariantManager;
     }
 
-    public static void injectUpcomingDrawInfoProvider(ResultsListFragment instance, UpcomingDrawDisplayInfo.Provider upcomingDrawInfoProvider) {
-        instance.upcomingDrawInfoProvider = upcomingDrawInfoProvider;
+    public static void injectUpcomingDrawInfoProvider(ResultsListFragment instance, UpcomingDrawDisplayInfo.DisplayInfoFactory upcomingDrawInfoProvider) {
+        instance.upcomingDrawInfoFactory = upcomingDrawInfoProvider;
     }
 }

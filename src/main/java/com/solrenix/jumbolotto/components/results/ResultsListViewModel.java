@@ -78,8 +78,8 @@ public class ResultsListViewModel extends ViewModel {
                 .withBehavior(forceReload && offset == 0
                               ? CachingTaskCall.CacheBehavior.IfAvailable
                               : CachingTaskCall.CacheBehavior.Skip)
-                .forceRefresh().onSuccess(
-                        t -> t.getResult().a());
+                .background().onSuccess(
+                        t -> t.getResult().getValue());
     }
 
     private Task fetchDrawsByProductKey(boolean forceReload,
@@ -91,8 +91,8 @@ public class ResultsListViewModel extends ViewModel {
                 .withBehavior(forceReload && offset == 0
                               ? CachingTaskCall.CacheBehavior.IfAvailable
                               : CachingTaskCall.CacheBehavior.Skip)
-                .forceRefresh().onSuccess(
-                        t -> t.getResult().a());
+                .background().onSuccess(
+                        t -> t.getResult().getValue());
     }
 
     public LiveData<PagedApiTaskHandler.PagedResult<DrawDTO>> getResults() {

@@ -131,7 +131,7 @@ class SocialHomeViewModel(
 
     private fun creatingPagingRetryable(
         customerData: CustomerData?,
-        pricingId: String,
+        pricingId: String?,
         isMigrationEnabled: Boolean,
         isSocialSyndicatesEnabled: Boolean,
         isSubvariantEnabled: Boolean,

@@ -419,13 +419,13 @@ public class CartTicketViewModel extends ViewModel {
                 if (originalResult == null || !originalResult.isResultType() || session == null) {
                     return originalResult;
                 }
-                OrderManager.OrderDetails updated = originalResult.getResult().accept(new OrderManager.OrderDetails.OrderDetailsVisitor() {
+                OrderManager.OrderDetails updated = (OrderManager.OrderDetails) originalResult.getResult().accept(new OrderManager.OrderDetails.OrderDetailsVisitor() {
                     @Override
                     public OrderManager.OrderDetails onSocial(SessionDetailsDTO sessionDetails, GroupDTO group,
                                                               ConfigDTO configuration,
                                                               OrderSocialSyndicateSessionDTO orderSocialSyndicateSessionDTO) {
-                        return OrderManager.OrderDetails.createSocial(originalResult.getResult().getOrder(),
-                                originalResult.getResult().getMetadata(), session, group, configuration);
+                        return OrderManager.OrderDetails.ofSocial(originalResult.getResult().getBranding(),
+                                originalResult.getResult().getOrder(), session, group, configuration);
                     }
 
                     @Override

@@ -37,8 +37,8 @@ import com.solrenix.jumbolottolibrary.ui.StyledSnackbar;
 import com.solrenix.jumbolottolibrary.ui.common.ColoredImageView;
 import com.solrenix.jumbolottolibrary.ui.common.SpacingDisplayItem;
 import com.solrenix.jumbolottolibrary.ui.common.SpacingViewHolder;
-import com.solrenix.jumbolottolibrary.ui.common.equality.HeaderItem;
-import com.solrenix.jumbolottolibrary.ui.common.equality.ItemEqualityFactory;
+import com.solrenix.jumbolottolibrary.ui.common.equality.LabelValueDisplayItem;
+import com.solrenix.jumbolottolibrary.ui.common.equality.ActionLabelViewHolder;
 import com.solrenix.jumbolottolibrary.ui.enummap.LotteryResources;
 import com.solrenix.jumbolottolibrary.ui.enummap.ProductOfferMapper;
 import com.solrenix.jumbolottolibrary.ui.productoffer.GradientBinder;
@@ -146,7 +146,7 @@ public class FavouriteTicketDetailFragment extends BaseFragment implements Label
         adapter.registerViewHolder(SpacingViewHolder.class);
         adapter.registerViewHolder(GameNumbersViewHolder.class);
         adapter.registerViewHolder(LotteryEntryViewHolder.class);
-        adapter.registerViewHolderFactory(ItemEqualityFactory.class, ItemEqualityFactory.create(null));
+        adapter.registerViewHolderFactory(ActionLabelViewHolder.class, ActionLabelViewHolder.factory(null));
     }
     /**
      * Each name row reports a submitted name back to this fragment.
@@ -205,7 +205,7 @@ public class FavouriteTicketDetailFragment extends BaseFragment implements Label
         // When the event yields null, no branch matches and nothing is shown.
         FavouriteDetailViewModel.FavouriteState favouriteEvent = (FavouriteDetailViewModel.FavouriteState) event.getContentIfNotHandled();
         if (favouriteEvent instanceof FavouriteDetailViewModel.FavouriteState.Error) {
-            StyledSnackbar.makeText(mCoordinatorLayout, MessageUtils.getErrorMessage(((FavouriteDetailViewModel.FavouriteState.Error) favouriteEvent).getException()), Snackbar.LENGTH_SHORT).show();
+            StyledSnackbar.makeFromMessages(mCoordinatorLayout, MessageUtils.extractMessages(((FavouriteDetailViewModel.FavouriteState.Error) favouriteEvent).getException()), Snackbar.LENGTH_SHORT).show();
         } else if (favouriteEvent instanceof FavouriteDetailViewModel.FavouriteState.Failed) {
             Snackbar snackbar = StyledSnackbar.makeFromResource(mCoordinatorLayout, R.string.ticket_creation_error_error_add_item_to_cart, Snackbar.LENGTH_LONG);
             snackbar.setAction(R.string.global_general_error_page_retry, this::onRetryClicked);
@@ -385,7 +385,7 @@ public class FavouriteTicketDetailFragment extends BaseFragment implements Label
                     // The description combines the game count, offer name and a plural-aware game
                     // name (for 3 games the plural form), and the price formatted in the default
                     // locale.
-                    displayItems.add(HeaderItem.create(
+                    displayItems.add(LabelValueDisplayItem.create(
                             "favouriteDetailsDescription",
                             TextFactoryKt.formatText(
                                     getResources().getString(
@@ -412,7 +412,7 @@ public class FavouriteTicketDetailFragment extends BaseFragment implements Label
                     // divider. Two sets of three give 1, 2, 3, divider, 1, 2, 3, divider.
                     if (lotteryItem.getEntries() != null && lotteryItem.getEntries().size() > 0) {
                         displayItems.add(
-                                HeaderItem.create(
+                                LabelValueDisplayItem.create(
                                         "gameNumbers",
                                         TextFactoryKt.textRes(lotteryUIConfig.getGameNumbersTextResource(),
                                                 getResources().getQuantityString(
@@ -438,7 +438,7 @@ public class FavouriteTicketDetailFragment extends BaseFragment implements Label
                                 : null;
                         if (productOfferLotteryTicket != null) {
                             displayItems.add(
-                                    HeaderItem.create(
+                                    LabelValueDisplayItem.create(
                                             "gameNumbers",
                                             TextFactoryKt.textRes(lotteryUIConfig.getGameNumbersTextResource(),
                                                     getResources().getQuantityString(

@@ -98,6 +98,7 @@ import com.solrenix.jumbolotto.utils.ConfettiCannon;
 import com.solrenix.jumbolottolibrary.analytics.segment.ProductAddedSource;
 import com.solrenix.jumbolottolibrary.analytics.segment.ProductSource;
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
+import com.solrenix.jumbolottolibrary.components.OrderAdapters;
 import com.solrenix.jumbolottolibrary.components.OrderManager;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
@@ -166,7 +167,7 @@ import com.solrenix.services.dto.social.ConfigDTO;
 import com.solrenix.services.dto.social.GroupDTO;
 import com.solrenix.services.dto.social.SessionDetailsDTO;
 import com.solrenix.services.dto.social.SessionStatus;
-import com.solrenix.services.dto.social.SyndicatePlayerDTO;
+import com.solrenix.services.dto.social.JoinerDTO;
 import com.solrenix.services.dto.social.UpdateSessionDTO;
 import com.solrenix.util.analytics.privacy.PrivacyMode;
 import com.solrenix.util.collections.ImmutableList;
@@ -269,6 +270,31 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
                             return OrderManager.OrderDetails.ofSocial(itemAdapter.orderManagerState.getBranding(),
                                     itemAdapter.orderManagerState.getOrder(), session, group, config);
                         }
+
+                        @Override
+                        public OrderManager.OrderDetails onLottery(OrderLotteryDTO order) {
+                            return OrderAdapters.handleLotteryOrder(this, order);
+                        }
+
+                        @Override
+                        public OrderManager.OrderDetails onRaffle(OrderRaffleDTO order) {
+                            return OrderAdapters.handleRaffleOrder(this, order);
+                        }
+
+                        @Override
+                        public OrderManager.OrderDetails onSyndicate(OrderSyndicateDTO order) {
+                            return OrderAdapters.handleSyndicateOrder(this, order);
+                        }
+
+                        @Override
+                        public OrderManager.OrderDetails onMultiTicket(OrderMultiTicketDTO order) {
+                            return OrderAdapters.handleMultiTicketOrder(this, order);
+                        }
+
+                        @Override
+                        public OrderManager.OrderDetails onOther(BaseOrderDTO order) {
+                            return OrderAdapters.handleBaseOrder(this, order);
+                        }
                     });
             if (updatedState != null) {
                 itemAdapter.setOrderManagerState(updatedState);
@@ -327,8 +353,8 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
         return items;
     }
 
-    private void onActivityResultReceived(ActivityResultNotifier.Result2 p) {
-        sharingHelper.onActivityResult(p.getRequestCodeCopy(), p.getResultCodeCopy(), p.getDataCopy());
+    private void onActivityResultReceived(ActivityResultNotifier.Result p) {
+        sharingHelper.onActivityResult(p.getRequestCode(), p.getResultCode(), p.getData());
     }
 
     /**
@@ -1330,7 +1356,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
      * The heading receives the sub-product count, so three sub-products fill the heading with 3.
      */
     void addMultiTicketItems(List<DisplayItem<?>> items, OrderMultiTicketDTO multiTicketOrder) {
-        LocalizedText.ResourceText title = LocalizedText.ResourceText.of(R.string.account_ticket_details_list_multi_draw_heading, ImmutableList.singleton(multiTicketOrder.getSubProducts()
+        LocalizedText title = new LocalizedText.StringResourceWithFormatting(R.string.account_ticket_details_list_multi_draw_heading, ImmutableList.singleton(multiTicketOrder.getSubProducts()
                 .size()));
         items.add(new OrderCardListItem("subproducts", title, multiTicketOrder.getSubProducts(), OrderCardView.DisplayContext.SubProduct, false, ProductSource.UNKNOWN));
     }
@@ -1439,8 +1465,8 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
         // through onTooltipClick. Once it is stored, this flag stays false on later rebuilds.
         boolean shouldShowInviteTooltip = inviteTooltip == null && walkthroughMode.equals(AdminWalkthroughMode.NEW_GROUP_INVITE);
 
-        List<SyndicatePlayerDTO> joiners = session.getJoiners() == null ? Collections.emptyList() : session.getJoiners();
-        items.add(MemberListDisplayItem.create("members", joiners, group.getMembers(),
+        List<JoinerDTO> joiners = session.getJoiners() == null ? Collections.emptyList() : session.getJoiners();
+        items.add(MemberListDisplayItem.createPriced("members", joiners, group.getMembers(),
                 group.isAdmin(customerId), customerId, segmentManager.canUse(AppFeature.AVATAR),
                 session.getPricePerShare(), DisplayStateHash.pack(group.isPrivate(), !group.isPrivate(), shouldShowInviteTooltip), session.getStatus()
                         .equals(SessionStatus.Open)));
@@ -1493,7 +1519,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
             }
 
             if (prize.isPositive() && session.getSharesPurchased() > 0) {
-                prize = prize.divide(session.getSharesPurchased());
+                prize = prize.divide2(session.getSharesPurchased());
             }
 
             items.add(new SocialSessionSummaryFooterDisplayItem("footer", session.getJoinerCount(),
@@ -1718,12 +1744,12 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
 
             itemAdapter.registerViewHolderFactory(SwitchViewHolder.class,
                     SwitchViewHolder.factory(this::onSwitchChanged));
-            itemAdapter.registerViewHolderFactory(RecurringStatusViewHolder.class, RecurringStatusViewHolder.factory(appServices, this::dispatchTextAction));
+            itemAdapter.registerViewHolderFactory(RecurringStatusViewHolder.class, RecurringStatusViewHolder.factory(sessionManager, this::dispatchTextAction));
 
             orderViewModel = ViewModelProviders.of(this, viewModelFactory5)
                     .get(CartTicketViewModel.class);
             groupViewModel = ViewModelHost.FragmentViewModels.getViewModel(this, SocialGroupViewModel.class);
-            groupViewModel.getGroupState().observe(this, r -> onGroupLoaded(r));
+            groupViewModel.getGroupResult().observe(this, r -> onGroupLoaded(r));
 
             // Loading state combines the order result with the session update flag
             ZipLiveData loadingState = new ZipLiveData<>();

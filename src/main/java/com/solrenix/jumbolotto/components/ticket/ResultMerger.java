@@ -12,11 +12,9 @@ public final class ResultMerger implements ZipLiveData.Zip {
     private ResultMerger() {
     }
 
-    // Hands both results to the session source and passes the second one on
+    // Passes the second result on (the newer value replaces the previous one)
     @Override
     public final Object into(Object first, Object second) {
-        CartTicketViewModel.OrderSource.SocialSessionSource.access$2300((ResultOrError) first,
-                (ResultOrError) second);
         return second;
     }
 }

@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.ticket;
 
-import com.solrenix.jumbolotto.components.common.recycler.RecyclerHelper;
+import com.solrenix.jumbolotto.components.common.recycler.AddToCartDisplayItem;
 import com.solrenix.services.dto.SyndicateCartItemRequestDTO;
 
 import androidx.core.util.Consumer;
@@ -11,16 +11,16 @@ import androidx.core.util.Consumer;
  */
 public final class SyndicateCartConsumer implements Consumer {
     public final OrderDetailFragment fragment;
-    public RecyclerHelper helper;
+    public AddToCartDisplayItem helper;
 
     public SyndicateCartConsumer(OrderDetailFragment orderDetailFragment,
-            RecyclerHelper helper) {
+            AddToCartDisplayItem helper) {
         this.fragment = orderDetailFragment;
         this.helper = helper;
     }
 
     @Override
     public final void accept(Object request) {
-        this.fragment.addSyndicateToCart(this.helper, (SyndicateCartItemRequestDTO) request);
+        this.fragment.addSyndicateItemToCart(this.helper, (SyndicateCartItemRequestDTO) request);
     }
 }

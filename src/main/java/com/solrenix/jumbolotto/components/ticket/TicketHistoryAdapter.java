@@ -5,15 +5,15 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import com.solrenix.jumbolotto.au.play.R;
-import com.solrenix.jumbolotto.components.common.recycler.PagingRecyclerAdapter;
+import com.solrenix.jumbolotto.components.common.recycler.PagingDisplayItemAdapter;
 import com.solrenix.jumbolotto.components.ticket.recycler.OrderCardItem;
 import com.solrenix.jumbolotto.components.ticket.recycler.OrderCardViewHolder;
 import com.solrenix.jumbolotto.ui.ticket.OrderCardView;
 import com.solrenix.jumbolottolibrary.analytics.segment.ProductSource;
 import com.solrenix.services.dto.ProductOfferDTO;
 import com.solrenix.services.dto.orders.BaseOrderDTO;
-import com.solrenix.util.misc.TextSource;
-import com.solrenix.util.misc.TextSources;
+import com.solrenix.util.misc.LocalizedText;
+import com.solrenix.util.misc.TextFactoryKt;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -25,7 +25,7 @@ import java.util.Map;
  * Holds orders keyed by id in insertion order. Every state change rebuilds all card items unless a
  * batch is open.
  */
-public class TicketHistoryAdapter extends PagingRecyclerAdapter {
+public class TicketHistoryAdapter extends PagingDisplayItemAdapter {
 
     private Map<String, BaseOrderDTO> orders = new LinkedHashMap<String, BaseOrderDTO>();
 
@@ -39,8 +39,8 @@ public class TicketHistoryAdapter extends PagingRecyclerAdapter {
 
     private boolean batchingUpdates = false;
 
-    private TextSource loadMoreLabel =
-            TextSources.fromResource(R.string.account_ticket_history_text_load_more);
+    private LocalizedText loadMoreLabel =
+            TextFactoryKt.textRes(R.string.account_ticket_history_text_load_more);
 
     public TicketHistoryAdapter(
             final Context context,

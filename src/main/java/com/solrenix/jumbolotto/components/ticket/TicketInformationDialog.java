@@ -231,7 +231,6 @@ public class TicketInformationDialog extends BaseDialogFragment implements Marke
         dismiss();
     }
 
-    @Override
     public void getTitle() {
     }
 }

@@ -113,7 +113,7 @@ public class UpdateFragment extends BaseFragment implements Marker {
                 // A migration without a Play Store package has nothing to open, so no dialog is
                 // shown.
                 if (playMigrationInfoDTO != null && playMigrationInfoDTO.getPlayStorePackage() != null) {
-                    GooglePlayMigrationDialogFragment.factory.newInstance(
+                    GooglePlayMigrationDialogFragment.Factory.newInstance(
                             fragmentManager,
                             playMigrationInfoDTO.getPlayStorePackage(),
                             playMigrationInfoDTO.getTitleText(),

@@ -98,7 +98,7 @@ public class UpdateManager {
             }else {
                 checkInProgress = true;
 
-                apiClient.get().checkPlayMigrate().asTask().continueWith(this::onMigrationCheckComplete);
+                apiClient.get().checkPlayMigrate().background().continueWith(this::onMigrationCheckComplete);
             }
         }
     }
@@ -113,7 +113,7 @@ public class UpdateManager {
             TaskResult checkPlayMigrationTaskResult = (TaskResult) task.getResult();
             CheckPlayMigrateResult result = (CheckPlayMigrateResult) checkPlayMigrationTaskResult.getValue();
             // Migrations are kept per subvariant; null means none for this one.
-            PlayMigrationInfoDTO playMigrationInfoDTO = result.getAvailablePlayMigrations().getForSubvariant(subvariant);
+            PlayMigrationInfoDTO playMigrationInfoDTO = result.getAvailablePlayMigrations().findBySubvariant(subvariant);
             // The listener is cleared while the screen is paused
             UpdateCheckListener listener = checkListener;
             if (playMigrationInfoDTO != null && listener != null) {

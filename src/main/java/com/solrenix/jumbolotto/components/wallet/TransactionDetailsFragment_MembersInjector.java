@@ -39,7 +39,7 @@ public final class TransactionDetailsFragment_MembersInjector implements dagger.
    */
   public static void injectViewModel(TransactionDetailsFragment instance,
       TransactionDetailsViewModel.Factory viewModelFactory) {
-    instance.transactionViewModelFactory = viewModelFactory;
+    instance.setViewModelFactory(viewModelFactory);
   }
 
   @Override

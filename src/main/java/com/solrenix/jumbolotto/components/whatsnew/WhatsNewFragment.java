@@ -24,7 +24,7 @@ import app.core.api.Labeled;
  * update.
  */
 public class WhatsNewFragment extends BaseFragment implements Labeled {
-    @BindView
+    @BindView(R.id.txtTextViewBody)
     TranslatableTextView txtChangeLog;
 
     public static WhatsNewFragment newInstance() {

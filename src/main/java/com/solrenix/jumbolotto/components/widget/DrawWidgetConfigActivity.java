@@ -50,25 +50,25 @@ public class DrawWidgetConfigActivity extends AppCompatActivity {
         }
     };
 
-    @BindView
+    @BindView(R.id.widgetChooseHeading)
     TextView widgetChooseHeading;
-    @BindView
+    @BindView(R.id.lotteryRadioGroup)
     RadioGroup lotteryRadioGroup;
-    @BindView
+    @BindView(R.id.radioBackgroundHeading)
     TextView radioBackgroundHeading;
-    @BindView
+    @BindView(R.id.radioBackground)
     RadioGroup radioBackground;
-    @BindView
+    @BindView(R.id.radioBackgroundTransparent)
     RadioButton radioBackgroundTransparent;
-    @BindView
+    @BindView(R.id.radioBackgroundOpaque)
     RadioButton radioBackgroundOpaque;
-    @BindView
+    @BindView(R.id.radioBackgroundTranslucent)
     RadioButton radioBackgroundTranslucent;
-    @BindView
+    @BindView(R.id.butCancelWidget)
     Button cancelButton;
-    @BindView
+    @BindView(R.id.widgetHint)
     TextView widgetHint;
-    @BindView
+    @BindView(R.id.chkShowTicketInformation)
     CheckBox chkShowTicketInformation;
     int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
     Edition edition;

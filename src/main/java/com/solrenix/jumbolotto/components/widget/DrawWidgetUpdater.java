@@ -129,14 +129,14 @@ public class DrawWidgetUpdater {
 
         // Set ticket information.
         if (hasCustomerData) {
-            int ticketCount = draw.getCustomerData().getTicketCount();
+            int ticketCount = draw.getCustomerData().getOrderCount();
             String ticketWinText = context.getResources().getQuantityString(R.plurals.widget_draw_ticket_count, ticketCount, ticketCount);
 
             CharSequence ticketStatus = context.getString(R.string.widget_ticket_info_view_results);
 
             // A win, pending or no-win summary appears only with at least one ticket and an order
             // for every ticket. Otherwise the "view results" text stays.
-            boolean haveAllResults = ticketCount > 0 && draw.getCustomerData().getTicketCount() == draw.getCustomerData().getOrders().size();
+            boolean haveAllResults = ticketCount > 0 && draw.getCustomerData().getOrderCount() == draw.getCustomerData().getOrders().size();
 
             if (haveAllResults) {
                 OrderDisplayStatus status = OrderDisplayStatus.fromOrders(draw.getCustomerData().getOrders());
@@ -200,7 +200,7 @@ public class DrawWidgetUpdater {
         if (productOffer.getDrawDates() != null && productOffer.getDrawDates().size() > 0 && productOffer.getDrawDates().get(0).getJackpotImage() != null) {
             // Picasso loads the image later and updates the widget by id itself. The views
             // returned now have no prize image yet.
-            getPicasso(context).load(productOffer.getDrawDates().get(0).getJackpotImage().getUrl()).into(views, R.id.imgLotteryPrize, new int[] { appWidgetId });
+            getPicasso(context).load(productOffer.getDrawDates().get(0).getJackpotImage().getImageUrl()).into(views, R.id.imgLotteryPrize, new int[] { appWidgetId });
         }
 
         config.saveWithState(context, appWidgetId, WidgetDisplayState.ANON_DISPLAY);
@@ -213,9 +213,9 @@ public class DrawWidgetUpdater {
 
         // Signed-in users use the customer draws call; everyone else uses the public one.
         if (signedIn) {
-            return client.getCustomerPastDraws(lotteryId, 0L, true, 1).enqueue().getTask();
+            return client.getCustomerPastDraws(lotteryId, 0L, true, 1).preferCache().background();
         } else {
-            return client.getPastDraws(lotteryId, 0L, 1).enqueue().getTask();
+            return client.getPastDraws(lotteryId, 0L, 1).preferCache().background();
         }
     }
 
@@ -246,7 +246,7 @@ public class DrawWidgetUpdater {
             DrawListResult draws = drawsTask.getResult().getValue();
             List<DrawDTO> result = draws.getResult();
             if (result != null && result.size() > 0) {
-                BrandTheme theme = lotteryService.getBrandTheme(lotteryId);
+                BrandTheme theme = lotteryService.getBranding(lotteryId);
                 updateWithDraw(config, appWidgetManager, appWidgetId, context, theme, result.get(0));
             } else {
                 showError(config, appWidgetManager, appWidgetId, context);
@@ -291,7 +291,7 @@ public class DrawWidgetUpdater {
         } else {
             // For now we assume all products are AU!
             // If it hasn't finished, then we need to show the product info instead.
-            client.getPricingProductOffers("australia_nsw").enqueue().getTask()
+            client.getPricingProductOffers("australia_nsw").preferCache().background()
                     .continueWith((Task<TaskResult<ProductOffersResult>> task) -> onProductOffersLoaded(config, appWidgetManager, appWidgetId, context, brandTheme, task), HandlerExecutor.getMainExecutor());
         }
     }

@@ -137,7 +137,7 @@ public class DeveloperFragment extends Fragment implements Marker {
         endpointManager.setEndpoint(endPointConfig);
         cache.clear();
         cartManager.refreshCart();
-        cartManager.getCartItems2(true);
+        cartManager.getCartItems(true);
         userManager.clearBrandingCache(true);
         userManager.requestBrandingRefresh();
         regionalRulesManager.clearCountry();
@@ -240,7 +240,7 @@ public class DeveloperFragment extends Fragment implements Marker {
      */
     private void setupEndpointSpinner() {
         loadingCover.showContent();
-        endpointAdapter = new DeveloperFragment.EndpointAdapter(endpointManager.getEndpointDatabase());
+        endpointAdapter = new DeveloperFragment.EndpointAdapter(endpointManager.getDatabase());
         jumboEndpointSpinner.setAdapter(endpointAdapter);
         jumboEndpointSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -276,7 +276,7 @@ public class DeveloperFragment extends Fragment implements Marker {
     }
 
     private void onContentCardsClick(View v) {
-        ComponentHolder.componentFor(getActivity()).contentCardsNavigator().showContentCards();
+        ComponentHolder.componentFor(getActivity()).getAppNavigator().openContentCards();
     }
 
     /**

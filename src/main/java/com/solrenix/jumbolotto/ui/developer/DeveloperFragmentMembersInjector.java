@@ -3,13 +3,13 @@ package com.solrenix.jumbolotto.ui.developer;
 import com.solrenix.jumbolotto.utils.fullstory.FullStory;
 import com.solrenix.jumbolottolibrary.components.CartManager;
 import com.solrenix.jumbolottolibrary.components.EndpointManager;
-import com.solrenix.jumbolottolibrary.components.EventDispatcher;
+import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.components.RegionalRulesManager;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
-import com.solrenix.jumbolottolibrary.components.SyncHelper;
+import com.solrenix.jumbolottolibrary.components.UrlBuilder;
 import com.solrenix.jumbolottolibrary.components.eventqueue.EventQueue;
 import com.solrenix.jumbolottolibrary.components.pushmessaging.PushMessagingManager;
-import com.solrenix.jumbolottolibrary.components.pushmessaging.PushRegistration;
+import com.solrenix.jumbolottolibrary.components.pushmessaging.PushTokenPreference;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
 import com.solrenix.jumbolottolibrary.utils.AnalyticsAudit;
@@ -31,7 +31,7 @@ public final class DeveloperFragmentMembersInjector implements MembersInjector<D
 
   private final Provider<PushMessagingManager> pushMessagingManagerProvider;
 
-  private final Provider<PushRegistration> pushRegistrationProvider;
+  private final Provider<PushTokenPreference> pushRegistrationProvider;
 
   private final Provider<UseNoisyInterceptorPreference> noisyInterceptorPreferenceProvider;
 
@@ -47,9 +47,9 @@ public final class DeveloperFragmentMembersInjector implements MembersInjector<D
 
   private final Provider<EndpointManager> endpointManagerProvider;
 
-  private final Provider<EventDispatcher> eventDispatcherProvider;
+  private final Provider<BrandingManager> eventDispatcherProvider;
 
-  private final Provider<SyncHelper> syncHelperProvider;
+  private final Provider<UrlBuilder> syncHelperProvider;
 
   private final Provider<com.solrenix.util.cache.Cache> cacheProvider;
 
@@ -67,14 +67,14 @@ public final class DeveloperFragmentMembersInjector implements MembersInjector<D
   public DeveloperFragmentMembersInjector(
       Provider<SessionManager> sessionManagerProvider, Provider<EventQueue> eventQueueProvider,
       Provider<PushMessagingManager> pushMessagingManagerProvider,
-      Provider<PushRegistration> pushRegistrationProvider,
+      Provider<PushTokenPreference> pushRegistrationProvider,
       Provider<UseNoisyInterceptorPreference> noisyInterceptorPreferenceProvider,
       Provider<UsePlayStoreFeedbackPreference> playStoreFeedbackPreferenceProvider,
       Provider<RegionalRulesManager> regionalRulesManagerProvider,
       Provider<CartManager> cartManagerProvider, Provider<SegmentManager> segmentManagerProvider,
       Provider<ConfigManager> configManagerProvider,
       Provider<EndpointManager> endpointManagerProvider,
-      Provider<EventDispatcher> eventDispatcherProvider, Provider<SyncHelper> syncHelperProvider,
+      Provider<BrandingManager> eventDispatcherProvider, Provider<UrlBuilder> syncHelperProvider,
       Provider<com.solrenix.util.cache.Cache> cacheProvider,
       Provider<AnalyticsAudit> analyticsAuditProvider,
       Provider<SegmentManager> alternateSegmentManagerProvider, Provider<FullStory> fullStoryProvider) {
@@ -129,7 +129,7 @@ public final class DeveloperFragmentMembersInjector implements MembersInjector<D
    * alternateSegmentManagerProvider share a type, so swapping them still compiles and silently
    * fills the wrong fields.
    */
-  public static MembersInjector<DeveloperFragment> create(Provider<SessionManager> sessionManagerProvider, Provider<EventQueue> eventQueueProvider, Provider<PushMessagingManager> pushMessagingManagerProvider, Provider<PushRegistration> pushRegistrationProvider, Provider<UseNoisyInterceptorPreference> noisyInterceptorPreferenceProvider, Provider<UsePlayStoreFeedbackPreference> playStoreFeedbackPreferenceProvider, Provider<RegionalRulesManager> regionalRulesManagerProvider, Provider<CartManager> cartManagerProvider, Provider<SegmentManager> segmentManagerProvider, Provider<ConfigManager> configManagerProvider, Provider<EndpointManager> endpointManagerProvider, Provider<EventDispatcher> eventDispatcherProvider, Provider<SyncHelper> syncHelperProvider, Provider<com.solrenix.util.cache.Cache> cacheProvider, Provider<AnalyticsAudit> analyticsAuditProvider, Provider<SegmentManager> alternateSegmentManagerProvider, Provider<FullStory> fullStoryProvider) {
+  public static MembersInjector<DeveloperFragment> create(Provider<SessionManager> sessionManagerProvider, Provider<EventQueue> eventQueueProvider, Provider<PushMessagingManager> pushMessagingManagerProvider, Provider<PushTokenPreference> pushRegistrationProvider, Provider<UseNoisyInterceptorPreference> noisyInterceptorPreferenceProvider, Provider<UsePlayStoreFeedbackPreference> playStoreFeedbackPreferenceProvider, Provider<RegionalRulesManager> regionalRulesManagerProvider, Provider<CartManager> cartManagerProvider, Provider<SegmentManager> segmentManagerProvider, Provider<ConfigManager> configManagerProvider, Provider<EndpointManager> endpointManagerProvider, Provider<BrandingManager> eventDispatcherProvider, Provider<UrlBuilder> syncHelperProvider, Provider<com.solrenix.util.cache.Cache> cacheProvider, Provider<AnalyticsAudit> analyticsAuditProvider, Provider<SegmentManager> alternateSegmentManagerProvider, Provider<FullStory> fullStoryProvider) {
     return new DeveloperFragmentMembersInjector(sessionManagerProvider, eventQueueProvider, pushMessagingManagerProvider, pushRegistrationProvider, noisyInterceptorPreferenceProvider, playStoreFeedbackPreferenceProvider, regionalRulesManagerProvider, cartManagerProvider, segmentManagerProvider, configManagerProvider, endpointManagerProvider, eventDispatcherProvider, syncHelperProvider, cacheProvider, analyticsAuditProvider, alternateSegmentManagerProvider, fullStoryProvider);
   }
 
@@ -138,8 +138,8 @@ public final class DeveloperFragmentMembersInjector implements MembersInjector<D
    * argument is stored as null.
    */
   public static void injectEventDispatcher(DeveloperFragment instance,
-      EventDispatcher eventDispatcher) {
-    instance.eventDispatcher = eventDispatcher;
+      BrandingManager eventDispatcher) {
+    instance.userManager = eventDispatcher;
   }
 
   public static void injectCartManager(DeveloperFragment instance, CartManager cartManager) {
@@ -189,19 +189,19 @@ public final class DeveloperFragmentMembersInjector implements MembersInjector<D
 
   public static void injectAlternateSegmentManager(DeveloperFragment instance,
       SegmentManager alternateSegmentManager) {
-    instance.alternateSegmentManager = alternateSegmentManager;
+    instance.remoteSegmentManager = alternateSegmentManager;
   }
 
   public static void injectSessionManager(DeveloperFragment instance, SessionManager sessionManager) {
     instance.sessionManager = sessionManager;
   }
 
-  public static void injectPushRegistration(DeveloperFragment instance, PushRegistration pushRegistration) {
-    instance.pushRegistration = pushRegistration;
+  public static void injectPushRegistration(DeveloperFragment instance, PushTokenPreference pushRegistration) {
+    instance.pushToken = pushRegistration;
   }
 
   public static void injectSegmentManager(DeveloperFragment instance, SegmentManager segmentManager) {
-    instance.segmentManager = segmentManager;
+    instance.localSegmentManager = segmentManager;
   }
 
   public static void injectNoisyInterceptorPreference(DeveloperFragment instance,
@@ -209,7 +209,7 @@ public final class DeveloperFragmentMembersInjector implements MembersInjector<D
     instance.noisyInterceptorPreference = noisyInterceptorPreference;
   }
 
-  public static void injectSyncHelper(DeveloperFragment instance, SyncHelper syncHelper) {
-    instance.syncHelper = syncHelper;
+  public static void injectSyncHelper(DeveloperFragment instance, UrlBuilder syncHelper) {
+    instance.deviceManager = syncHelper;
   }
 }

@@ -60,7 +60,7 @@ public class PlacementGhostCardView extends FrameLayout {
         binding.incentive.setText(fastPlay.getConfig().getIncentive());
         binding.cardAction.setText(fastPlay.getConfig().getButtonText());
         // The logo comes from the config's brand key through BrandingManager.
-        BrandTheme branding = logoMapper.getBranding(fastPlay.getConfig().getBrandKey());
+        BrandTheme branding = logoMapper.getBranding(fastPlay.getConfig().getLotteryKey());
         imageLoader.loadLogoImage(branding, binding.logo);
         binding.cardAction.setOnClickListener(v -> onFastPlayClicked(fastPlay, v));
     }
@@ -72,7 +72,7 @@ public class PlacementGhostCardView extends FrameLayout {
         binding.headline.setText(nativeDraw.getConfig().getHeadline());
         binding.incentive.setText(nativeDraw.getConfig().getIncentive());
         binding.cardAction.setText(nativeDraw.getConfig().getButtonText());
-        BrandTheme branding = logoMapper.getBranding(nativeDraw.getConfig().getBrandKey());
+        BrandTheme branding = logoMapper.getBranding(nativeDraw.getConfig().getLotteryKey());
         imageLoader.loadLogoImage(branding, binding.logo);
         binding.cardAction.setOnClickListener(v -> onNativeDrawClicked(nativeDraw, v));
     }

@@ -77,7 +77,7 @@ public class FavouriteTicketCardView extends CardView {
       });
 
       // Only the title is marked sensitive; the other text views are left as they are.
-      com.solrenix.util.analytics.privacy.ViewPrivacy.markSensitive(txtTitle);
+      com.solrenix.util.analytics.privacy.PrivacyRecorder.markSensitive(txtTitle);
     }
   }
 

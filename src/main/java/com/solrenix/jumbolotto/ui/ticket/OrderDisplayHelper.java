@@ -156,7 +156,7 @@ public class OrderDisplayHelper {
    * gives an empty string.
    */
   public static CharSequence getPriceDisplay(BaseOrderDTO rootOrder, Resources res) {
-    if (rootOrder.hasWonFromProduct()) {
+    if (rootOrder.isWonFromProduct()) {
       return res.getString(R.string.account_ticket_details_text_won_as_prize);
     } else if (rootOrder.getPrice() != null && rootOrder.getPrice().isPositive()) {
       return FormatUtil.formatMoney(rootOrder.getPrice().getAmount(), false);

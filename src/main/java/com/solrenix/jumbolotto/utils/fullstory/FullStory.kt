@@ -34,7 +34,7 @@ abstract class FullStory(private val customerData: dagger.Lazy<CustomerDataManag
         setEnabled(isEnabled)
         // Identity is applied after the enabled state, so it goes to the session just restarted or
         // shut down.
-        identify(customerData.get().customerId)
+        identify(customerData.get().getCustomerId())
     }
 
     /**

@@ -135,6 +135,13 @@ public class PushMessagingManager {
     }
 
     /**
+     * Push is available and a token has been registered and stored.
+     */
+    public boolean isSubscribed() {
+        return isAvailable() && getPushToken() != null;
+    }
+
+    /**
      * Retrieves the push token, registers it with the server and stores it.
      * Registration errors are logged, not passed on.
      */

@@ -10,7 +10,7 @@ import com.solrenix.util.recyclerview.displayitem.DisplayItem
  * Footer row for paged lists. Equality, hash and the content diff all cover id, label, isLoading
  * and spacing, so a change to any of them rebinds the row.
  */
-class PagingDisplayItem(
+class PagingDisplayItem @JvmOverloads constructor(
     val id: String,
     val label: LocalizedText,
     val isLoading: Boolean = false,

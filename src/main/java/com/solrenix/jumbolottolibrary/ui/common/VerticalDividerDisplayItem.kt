@@ -7,7 +7,7 @@ import com.solrenix.util.recyclerview.displayitem.DisplayItem
  * Divider row identified by id. By default its design uses the standard spacing. Equality and the
  * content diff both compare id and design.
  */
-class VerticalDividerDisplayItem(
+class VerticalDividerDisplayItem @JvmOverloads constructor(
     val id: String,
     override val design: DisplayItemStyle = DisplayItemStyle.builder()
         .setSpacing(DisplayItemSpacing.DEFAULTS).build()

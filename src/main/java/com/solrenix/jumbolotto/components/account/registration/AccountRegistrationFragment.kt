@@ -303,7 +303,7 @@ class AccountRegistrationFragment(
             if (sessionDetails != null) {
                 loading = true
                 coverLayout?.showLoading(true)
-                sessionManager.signUp(sessionDetails)
+                sessionManager.login(sessionDetails)
                     .continueWith(Continuation<SessionSingleton, Void> { task ->
                         if (task.isFaulted) {
                             setLoading(false)

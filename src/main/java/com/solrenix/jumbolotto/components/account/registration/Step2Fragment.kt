@@ -1,8 +1,10 @@
 package com.solrenix.jumbolotto.components.account.registration
 
+import android.graphics.Paint
 import android.os.Build
 import android.os.Bundle
 import android.text.InputType
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,13 +30,14 @@ import app.core.api.Labeled
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
+import kotlin.math.ceil
 
 class Step2Fragment(private val configManager: ConfigManager) : RegistrationStepFragment(), SpinnerDatePickerDialog.DateSelectionListener, Labeled {
     private val titles: List<String>?
-        get() = configManager.serverConfiguration.titles
+        get() = configManager.serverConfiguration.getAllowedTitles()
 
     private val minimumAge: Int?
-        get() = configManager.serverConfiguration.minimumAge
+        get() = configManager.serverConfiguration.minRegistrationAge
 
     @NotEmpty(messageResId = R.string.registration_error_title)
     @JumboMessageTarget("title")
@@ -150,7 +153,12 @@ class Step2Fragment(private val configManager: ConfigManager) : RegistrationStep
         if (minimumAge != null) {
             footer?.setMessageText(getString(R.string.registration_joe_message_age, minimumAge))
             dateOfBirthTextInput?.editText?.let {
-                setTextDrawableRight(it, resources, String.format("%s +", minimumAge), 18, resources.getColor(R.color.shade_4))
+                // Age suffix drawn at 18sp in shade_4, sized to fit its text.
+                val ageText = String.format("%s +", minimumAge)
+                val ageTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18f, resources.displayMetrics)
+                val ageTextWidth = ceil(Paint().apply { textSize = ageTextSize }.measureText(ageText)).toInt()
+                it.setTextDrawableRight(resources, ageText, ageTextWidth, ageTextSize.toInt())
+                it.compoundDrawables[2]?.setTint(resources.getColor(R.color.shade_4))
             }
         } else {
             // Use default text
@@ -197,20 +205,20 @@ class Step2Fragment(private val configManager: ConfigManager) : RegistrationStep
             )
         }
         // Runs after binding so the watchers attach to real views.
-        RemoveServerErrorTextWatcher.setupForTextViews(this, parentCallback, serverErrorHandler)
+        RemoveServerErrorTextWatcher.setupForTextViews(this, parentCallback, resumed)
         Iconify.addIcons(nextButton)
     }
 
     override fun collectFormInput(registrationDetails: RegistrationDetails?) {
-        registrationDetails?.setFirstName(givenNameTextInput?.editText?.text.toString())
-        registrationDetails?.setLastName(familyNameTextInput?.editText?.text.toString())
-        registrationDetails?.setDateOfBirth(dateOfBirth)
-        registrationDetails?.setEmail(title)
+        registrationDetails?.firstName = givenNameTextInput?.editText?.text.toString()
+        registrationDetails?.lastName = familyNameTextInput?.editText?.text.toString()
+        registrationDetails?.dateOfBirth = dateOfBirth
+        registrationDetails?.email = title
     }
 
     override fun fillFormFields(registrationDetails: RegistrationDetails?) {
-        givenNameTextInput?.editText?.setText(registrationDetails?.getFirstName())
-        familyNameTextInput?.editText?.setText(registrationDetails?.getLastName())
+        givenNameTextInput?.editText?.setText(registrationDetails?.firstName)
+        familyNameTextInput?.editText?.setText(registrationDetails?.lastName)
         registrationDetails?.dateOfBirth?.let { updateDateOfBirth(it) }
         titleTextInput?.editText?.setText(registrationDetails?.email)
     }

@@ -171,11 +171,11 @@ class Step3Fragment(
         // Choosing a country narrows place suggestions to it and records its code for
         // collectFormInput.
         txtCountry?.onItemSelectedListener = { item, _ ->
-            placeAdapter?.country = item
+            placeAdapter?.setCountry(item)
             selectCountryByCode(item.alpha2Code)
         }
 
-        RemoveServerErrorTextWatcher.setupForTextViews(this, parentCallback, messageHandler)
+        RemoveServerErrorTextWatcher.setupForTextViews(this, parentCallback, resumed)
 
         // Converts icon markup in the button's text into icons.
         Iconify.addIcons(nextButton)
@@ -251,7 +251,7 @@ class Step3Fragment(
         for (country in countries ?: emptyList()) {
             if (country.alpha2Code.equals(countryCode, ignoreCase = true)) {
                 countryTextInput?.editText?.setText(country.name)
-                placeAdapter?.country = country
+                placeAdapter?.setCountry(country)
                 break
             }
         }

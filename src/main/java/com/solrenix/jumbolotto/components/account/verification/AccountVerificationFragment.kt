@@ -33,7 +33,7 @@ import com.solrenix.util.property.writableViewScoped
 import app.core.api.Labeled
 import app.fragment.BackHandling
 import app.fragment.FragmentHelper
-import app.common.core.pager.PagerAdapter
+import app.core.ui.pager.PagerAdapter
 
 class AccountVerificationFragment(
     val customerManager: CustomerDataManager,
@@ -156,7 +156,7 @@ class AccountVerificationFragment(
                         null
                     },
                     PagerAdapter.PagerItem.builder().apply {
-                        fragmentProvider(VerificationDetailsFragment.Companion::newInstance)
+                        fragmentProvider(VerificationDetailsFragment.Factory::create)
                         id(PAGE_ID_DETAILS)
                     }.build(),
                 )

@@ -43,7 +43,7 @@ public class AvailableFundsViewHolder extends ButterKnifeViewHolder {
         } else {
             // An empty cart gets the solid empty colour. A cart with items gets the items colour.
             itemView.setBackgroundColor(empty ? mBackgroundEmpty : mBackgroundItems);
-            MoneyTextBinder.bind(mTxtAvailableFunds, customerDTO.getBalance(), customerDTO.getCurrency());
+            MoneyTextBinder.setMonetaryText(mTxtAvailableFunds, customerDTO.getBalance());
         }
 
     }

@@ -26,7 +26,7 @@ public class FeedbackDisplayItem extends DisplayItem<FeedbackViewHolder> impleme
     }
 
     @Override
-    public boolean hasSameContent(FeedbackDisplayItem o) {
+    public boolean isSameContent(FeedbackDisplayItem o) {
         return ReceiptSummaryDiffs.areItemsSame(this, o);
     }
 

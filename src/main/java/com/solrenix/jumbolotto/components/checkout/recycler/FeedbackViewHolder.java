@@ -40,7 +40,7 @@ public class FeedbackViewHolder extends ButterKnifeViewHolder {
     public static ViewHolderFactory<FeedbackViewHolder> creator(ReceiptListener listener) {
         return new ViewHolderFactory<FeedbackViewHolder>() {
             @Override
-            protected FeedbackViewHolder createViewHolder(View v) {
+            protected FeedbackViewHolder createHolder(View v) {
                 return new FeedbackViewHolder(v, listener);
             }
         };

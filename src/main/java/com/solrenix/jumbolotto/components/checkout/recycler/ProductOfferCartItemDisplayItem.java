@@ -38,7 +38,7 @@ public class ProductOfferCartItemDisplayItem extends DisplayItem<ProductOfferCar
     }
 
     @Override
-    public boolean hasSameContent(ProductOfferCartItemDisplayItem o) {
+    public boolean isSameContent(ProductOfferCartItemDisplayItem o) {
         return ReceiptItemDiffs.areItemsSame(this, o);
     }
 

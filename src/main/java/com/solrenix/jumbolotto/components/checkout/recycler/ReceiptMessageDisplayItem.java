@@ -23,7 +23,7 @@ public class ReceiptMessageDisplayItem extends DisplayItem<ReceiptMessageCardVie
     }
 
     @Override
-    public boolean hasSameContent(ReceiptMessageDisplayItem o) {
+    public boolean isSameContent(ReceiptMessageDisplayItem o) {
         return ReceiptFooterDiffs.areItemsSame(this, o);
     }
 

@@ -25,7 +25,7 @@ public class ReceiptPromotionDisplayItem extends DisplayItem<ReceiptPromotionVie
     }
 
     @Override
-    public boolean hasSameContent(ReceiptPromotionDisplayItem o) {
+    public boolean isSameContent(ReceiptPromotionDisplayItem o) {
         return ReceiptDetailDiffs.areItemsSame(this, o);
     }
 

@@ -26,7 +26,7 @@ public class ReceiptShareDisplayItem extends DisplayItem<ReceiptShareViewHolder>
     }
 
     @Override
-    public boolean hasSameContent(ReceiptShareDisplayItem o) {
+    public boolean isSameContent(ReceiptShareDisplayItem o) {
         return ReceiptLinkDiffs.areItemsSame(this, o);
     }
 

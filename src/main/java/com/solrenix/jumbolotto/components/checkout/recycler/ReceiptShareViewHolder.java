@@ -45,7 +45,7 @@ public class ReceiptShareViewHolder extends ButterKnifeViewHolder {
     public static ViewHolderFactory<ReceiptShareViewHolder> creator(ReceiptListener listener) {
         return new ViewHolderFactory<ReceiptShareViewHolder>() {
             @Override
-            protected ReceiptShareViewHolder createViewHolder(View v) {
+            protected ReceiptShareViewHolder createHolder(View v) {
                 return new ReceiptShareViewHolder(v, listener);
             }
         };

@@ -21,7 +21,7 @@ public class ReceiptSpacerDisplayItem extends DisplayItem<ReceiptWhatHappensView
     }
 
     @Override
-    public boolean hasSameContent(ReceiptSpacerDisplayItem o) {
+    public boolean isSameContent(ReceiptSpacerDisplayItem o) {
         return ReceiptPriceDiffs.areItemsSame(this, o);
     }
 

@@ -21,7 +21,7 @@ public class ReceiptUpgradeDisplayItem extends DisplayItem<ReceiptUpgradeViewHol
     }
 
     @Override
-    public boolean hasSameContent(ReceiptUpgradeDisplayItem o) {
+    public boolean isSameContent(ReceiptUpgradeDisplayItem o) {
         return ReceiptTicketDiffs.areItemsSame(this, o);
     }
 

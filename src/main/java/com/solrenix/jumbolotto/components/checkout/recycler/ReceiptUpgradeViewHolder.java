@@ -25,7 +25,7 @@ public class ReceiptUpgradeViewHolder extends ButterKnifeViewHolder {
     public static ViewHolderFactory<ReceiptUpgradeViewHolder> creator(ReceiptListener listener) {
         return new ViewHolderFactory<ReceiptUpgradeViewHolder>() {
             @Override
-            protected ReceiptUpgradeViewHolder createViewHolder(View v) {
+            protected ReceiptUpgradeViewHolder createHolder(View v) {
                 return new ReceiptUpgradeViewHolder(v, listener);
             }
         };

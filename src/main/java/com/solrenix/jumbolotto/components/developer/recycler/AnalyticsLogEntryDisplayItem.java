@@ -21,17 +21,17 @@ public class AnalyticsLogEntryDisplayItem extends DisplayItem<AnalyticsLogEntryV
     }
 
     @Override
-    public boolean hasSameContents(AnalyticsLogEntryDisplayItem item) {
-        return DeveloperItemDiffKt.areItemsSame(this, item);
+    public boolean isSameContent(AnalyticsLogEntryDisplayItem item) {
+        return DeveloperItemDiffKt.areContentsTheSame(this, item);
     }
 
     @Override
     public boolean isSameItem(AnalyticsLogEntryDisplayItem item) {
-        return DeveloperItemDiffKt.areContentsSame(this, item);
+        return DeveloperItemDiffKt.areItemsTheSame(this, item);
     }
 
     @Override
-    public void bindViewHolder(AnalyticsLogEntryViewHolder holder) {
+    public void bind(AnalyticsLogEntryViewHolder holder) {
         // The holder reads event straight from this item.
         holder.bindItem(this);
     }

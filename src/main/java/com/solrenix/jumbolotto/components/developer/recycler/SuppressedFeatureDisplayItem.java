@@ -30,17 +30,17 @@ public class SuppressedFeatureDisplayItem extends DisplayItem<SuppressedFeatureV
     }
 
     @Override
-    public boolean hasSameContents(SuppressedFeatureDisplayItem item) {
-        return DeveloperFlagDiffKt.areItemsSame(this, item);
+    public boolean isSameContent(SuppressedFeatureDisplayItem item) {
+        return DeveloperFlagDiffKt.areContentsTheSame(this, item);
     }
 
     @Override
     public boolean isSameItem(SuppressedFeatureDisplayItem item) {
-        return DeveloperFlagDiffKt.areContentsSame(this, item);
+        return DeveloperFlagDiffKt.areItemsTheSame(this, item);
     }
 
     @Override
-    public void bindViewHolder(SuppressedFeatureViewHolder holder) {
+    public void bind(SuppressedFeatureViewHolder holder) {
         holder.bindItem(this);
     }
 }

@@ -28,6 +28,6 @@ public class FastPlayItem extends PlacementItem<FastPlayItem, PlacementGhostCard
         // The holder keeps the campaign id of the placement it last bound, replacing any earlier
         // one.
         placementViewHolder.placementId = placement.getCampaignId();
-        placementViewHolder.ghostCard.binder.bind(placement);
+        placementViewHolder.ghostCard.ghostCardView.bindFastPlay(placement);
     }
 }

@@ -16,12 +16,12 @@ public class GenericPlacementItem extends PlacementItem<GenericPlacementItem, Ge
 
     @Override
     public boolean isSameContent(GenericPlacementItem newItem) {
-        return PlacementDiffKt.areContentsTheSame(this, newItem);
+        return PlacementItemDiffKt.areContentsTheSame(this, newItem);
     }
 
     @Override
     public boolean isSameItem(GenericPlacementItem newItem) {
-        return PlacementDiffKt.areItemsTheSame(this, newItem);
+        return PlacementItemDiffKt.areItemsTheSame(this, newItem);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class SyndicatePickCardView extends CardView {
         // Null, empty and multi-ticket lists are logged and skipped. The views keep whatever they
         // showed from an earlier bind.
         if (tickets == null || tickets.size() != 1) {
-            Timber.d("Unable to bind syndicate %s, multi ticket not supported", syndicateOffer.getId());
+            Timber.d("Unable to bind syndicate %s, multi ticket not supported", syndicateOffer.getEncodedId());
             return;
         }
         SyndicateTicketDTO syndicateTicket = tickets.get(0);
@@ -95,11 +95,11 @@ public class SyndicatePickCardView extends CardView {
         SpannedTextBuilder price = new SpannedTextBuilder();
         // Two spans are pushed and then two popped, so only the amount is large and medium weight.
         // The suffix after it uses the view's default style.
-        price.pushSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.text_size_h2)));
-        price.pushSpan(FontUtilsKt.mediumFontSpan(getContext()));
-        price.appendSpanned(FormatUtil.formatMonetaryValue(syndicateOffer.getSharePrice()));
-        price.popSpan();
-        price.popSpan();
+        price.openSpan(new AbsoluteSizeSpan(getResources().getDimensionPixelSize(R.dimen.text_size_h2)));
+        price.openSpan(FontUtilsKt.mediumFontSpan(getContext()));
+        price.append(FormatUtil.formatMonetaryValue(syndicateOffer.getCostPerShare()));
+        price.closeSpan();
+        price.closeSpan();
         price.append(" ");
         price.append(res.getString(R.string.placements_fast_play_per_share));
         mTxtPrice.setText(price.build(), TextView.BufferType.SPANNABLE);
@@ -113,9 +113,9 @@ public class SyndicatePickCardView extends CardView {
         mTxtTicketDescriptionLine2.setText(res.getString(R.string.placements_fast_play_standard_game_count,
                 String.valueOf(syndicateTicket.getNumStandardGames()),
                 res.getQuantityString(LotteryResources.gameNameTitleResId(Lottery.fromCode(syndicateTicket.getLotteryKey())), syndicateTicket.getNumGames()),
-                FormatUtil.formatMonetaryValue(syndicateOffer.getSharePrice().multiply(syndicateOffer.getNumShares().intValue()))
+                FormatUtil.formatMonetaryValue(syndicateOffer.getCostPerShare().multiply2(syndicateOffer.getSize()))
         ));
 
-        mTxtShareTotal.setText(String.valueOf(syndicateOffer.getNumShares()));
+        mTxtShareTotal.setText(String.valueOf(syndicateOffer.getSize()));
     }
 }

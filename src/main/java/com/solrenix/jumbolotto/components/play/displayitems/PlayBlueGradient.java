@@ -9,8 +9,8 @@ public final class PlayBlueGradient
      * Built once when the class loads; every caller of getGradient receives this same shared
      * instance.
      */
-    private static final BackgroundGradient gradient = BackgroundGradient.FACTORY
-            .createGradient(BackgroundGradient.Orientation.TopLeftBottomRight, "#1795ec", "#2961a2");
+    private static final BackgroundGradient gradient = BackgroundGradient
+            .create(BackgroundGradient.Orientation.TopLeftBottomRight, "#1795ec", "#2961a2");
 
     /**
      * @return The blue gradient.

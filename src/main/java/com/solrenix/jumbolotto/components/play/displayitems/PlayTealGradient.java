@@ -7,8 +7,8 @@ public final class PlayTealGradient
     /**
      * Built once when the class loads; every caller of getGradient receives this same instance.
      */
-    private static final BackgroundGradient gradient = BackgroundGradient.FACTORY
-            .createGradient(BackgroundGradient.Orientation.TopLeftBottomRight, "#1E6A87", "#2291BB");
+    private static final BackgroundGradient gradient = BackgroundGradient
+            .create(BackgroundGradient.Orientation.TopLeftBottomRight, "#1E6A87", "#2291BB");
 
     /**
      * @return The teal gradient.

@@ -8,7 +8,7 @@ internal object DrawResultItemDiffer {
     /**
      * Content is lotteryId, division and spacing. A change to any one of them rebinds the row.
      */
-    internal fun contentsEqual(current: RaffleDrawPrizeDetailItem, next: RaffleDrawPrizeDetailItem): Boolean = when {
+    @JvmStatic fun contentsEqual(current: RaffleDrawPrizeDetailItem, next: RaffleDrawPrizeDetailItem): Boolean = when {
         current === next -> true
         current.lotteryId != next.lotteryId -> false
         current.division != next.division -> false
@@ -19,7 +19,7 @@ internal object DrawResultItemDiffer {
     /**
      * Identity is lotteryId alone, so two such items for the same lottery count as the same row.
      */
-    internal fun idsEqual(first: RaffleDrawPrizeDetailItem, second: RaffleDrawPrizeDetailItem): Boolean = when {
+    @JvmStatic fun idsEqual(first: RaffleDrawPrizeDetailItem, second: RaffleDrawPrizeDetailItem): Boolean = when {
         first === second -> true
         first.lotteryId != second.lotteryId -> false
         else -> true

@@ -35,7 +35,7 @@ public class DrawResultsJackpotViewHolder extends ButterKnifeViewHolder {
         // Holders are reused, so old children must go first or each bind would stack another view.
         mFullResultsLayout.removeAllViews();
         if (item.draw.isInProgress()) {
-            LotteryView lotteryView = LotteryView.forLottery(item.draw.getLotteryDTO().getLotteryKey());
+            LotteryView lotteryView = LotteryView.forLottery(item.draw.getLotteryDTO().getLottery());
             View results = lotteryView.getDrawNumberSetView(mFullResultsLayout.getContext(), item.lottery, item.draw, false);
 
             mFullResultsLayout.addView(results);

@@ -141,7 +141,7 @@ public class DrawResultsLotteryViewHolder extends ButterKnifeViewHolder {
             // When any set lacks numbers, the "results not available" message replaces the whole
             // number view.
             if (item.draw.hasNumbersInAllSets()) {
-                LotteryView lotteryView = LotteryView.forLottery(item.draw.getLotteryDTO().getLotteryKey());
+                LotteryView lotteryView = LotteryView.forLottery(item.draw.getLotteryDTO().getLottery());
                 View results = lotteryView.getDrawNumberSetView(itemView.getContext(), item.lottery, item.draw, true);
                 results.setTag(R.id.espresso, "draw_numbers");
 
@@ -160,7 +160,7 @@ public class DrawResultsLotteryViewHolder extends ButterKnifeViewHolder {
             mDivisionPrizesLayout.addView(createNotDrawnView(mDivisionPrizesLayout));
         }
 
-        LotteryUIConfiguration lotteryUIConfiguration = LotteryUIConfiguration.forLottery(item.draw.getLotteryDTO().getLotteryKey());
+        LotteryUIConfiguration lotteryUIConfiguration = LotteryUIConfiguration.forLottery(item.draw.getLotteryDTO().getLottery());
 
         // A null or empty add-on list hides the add-on section even when the configuration enables
         // it.
@@ -178,7 +178,7 @@ public class DrawResultsLotteryViewHolder extends ButterKnifeViewHolder {
             for (DrawDTO addOnDraw : item.draw.getAddOns()) {
                 // Division display style comes from each add-on's own configuration, while the
                 // logo and highlight colour come from item.lottery.
-                LotteryUIConfiguration addOnUiConfig = LotteryUIConfiguration.forLottery(addOnDraw.getLotteryDTO().getLotteryKey());
+                LotteryUIConfiguration addOnUiConfig = LotteryUIConfiguration.forLottery(addOnDraw.getLotteryDTO().getLottery());
                 mDivisionPrizesLayout.addView(createLogoView(mDivisionPrizesLayout.getContext(), item.lottery));
                 addNumberResultSlip(mDivisionPrizesLayout, addOnDraw, item.lottery);
                 addDivider(mDivisionPrizesLayout);

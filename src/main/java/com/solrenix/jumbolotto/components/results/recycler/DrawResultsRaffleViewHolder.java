@@ -56,7 +56,7 @@ public class DrawResultsRaffleViewHolder extends ButterKnifeViewHolder {
             mWinningNumberView.setVisibility(View.GONE);
         }
 
-        item.spacing.applyTo(itemView);
+        item.spacing.applyMargins(itemView);
     }
 
 }

@@ -42,7 +42,7 @@ abstract class DrawViewHolder<CommonViewBinding : DrawViewHolder.CommonDrawBindi
 
         // Forwards orders view events to the item listener, dropping the sender; onOrderAction is
         // reported as a removal.
-        binding.ordersView.listener = object : OrdersForDrawView.OrdersForDrawListener {
+        binding.ordersView.setListener(object : OrdersForDrawView.OrdersForDrawListener {
             override fun onOrderSelected(sender: OrdersForDrawView, order: BaseOrderDTO) {
                 listener?.onOrderSelected(order)
             }
@@ -64,10 +64,10 @@ abstract class DrawViewHolder<CommonViewBinding : DrawViewHolder.CommonDrawBindi
                 listener?.onOrderRemoved(order)
             }
 
-            override fun onOrderCancelled(sender: OrdersForDrawView, order: BaseOrderDTO) {
+            override fun onOrderViewed(sender: OrdersForDrawView, order: BaseOrderDTO) {
                 listener?.onOrderCancelled(order)
             }
-        }
+        })
     }
 
     protected abstract fun bindDetails(
@@ -108,11 +108,11 @@ abstract class DrawViewHolder<CommonViewBinding : DrawViewHolder.CommonDrawBindi
             binding.ordersView.visibility = View.VISIBLE
             // A null source is passed on as ProductSource.UNKNOWN.
             binding.ordersView.setData(
-                draw = draw,
-                replayingOrders = replayingOrders,
-                offers = productOffers,
-                showRestrictionDate = false,
-                source = source ?: ProductSource.UNKNOWN,
+                draw,
+                replayingOrders,
+                productOffers,
+                false,
+                source ?: ProductSource.UNKNOWN,
             )
         } else {
             binding.ordersView.visibility = View.GONE

@@ -6,7 +6,7 @@ internal object LoadingItemDiffer {
      * Uses only the title, as idsEqual does. Two items with the same title count as both the same
      * item and the same content.
      */
-    internal fun sameIdentity(
+    @JvmStatic fun sameIdentity(
         current: SubscriptionSectionTitleItem,
         next: SubscriptionSectionTitleItem
     ): Boolean = when {
@@ -15,7 +15,7 @@ internal object LoadingItemDiffer {
         else -> true
     }
 
-    internal fun idsEqual(first: SubscriptionSectionTitleItem, second: SubscriptionSectionTitleItem): Boolean = when {
+    @JvmStatic fun idsEqual(first: SubscriptionSectionTitleItem, second: SubscriptionSectionTitleItem): Boolean = when {
         first === second -> true
         first.title != second.title -> false
         else -> true

@@ -1,7 +1,7 @@
 package com.solrenix.jumbolotto.components.results.recycler
 
 internal object OrderItemDiffs {
-    fun isSameItem(
+    @JvmStatic fun isSameItem(
         obj1: DrawResultsRaffleItem,
         obj2: DrawResultsRaffleItem
     ): Boolean {
@@ -13,7 +13,7 @@ internal object OrderItemDiffs {
         }
     }
 
-    fun contentsEqual(obj1: DrawResultsRaffleItem, obj2: DrawResultsRaffleItem): Boolean {
+    @JvmStatic fun contentsEqual(obj1: DrawResultsRaffleItem, obj2: DrawResultsRaffleItem): Boolean {
         return if (obj1 === obj2) {
             true
         } else {

@@ -1,7 +1,7 @@
 package com.solrenix.jumbolotto.components.results.recycler
 
 internal object ProductItemDiffs {
-    fun isSameItem(obj1: DrawResultsJackpotItem, obj2: DrawResultsJackpotItem): Boolean {
+    @JvmStatic fun isSameItem(obj1: DrawResultsJackpotItem, obj2: DrawResultsJackpotItem): Boolean {
         return if (obj1 === obj2) {
             true
         } else {
@@ -10,7 +10,7 @@ internal object ProductItemDiffs {
         }
     }
 
-    fun contentsEqual(obj1: DrawResultsJackpotItem, obj2: DrawResultsJackpotItem): Boolean {
+    @JvmStatic fun contentsEqual(obj1: DrawResultsJackpotItem, obj2: DrawResultsJackpotItem): Boolean {
         return if (obj1 === obj2) {
             true
         } else {

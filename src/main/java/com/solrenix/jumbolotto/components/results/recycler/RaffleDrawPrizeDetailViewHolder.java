@@ -51,6 +51,6 @@ public class RaffleDrawPrizeDetailViewHolder extends ButterKnifeViewHolder {
             mTxtPrizeDetailDesc.setVisibility(View.GONE);
         }
         // Spacing is applied whichever branch ran.
-        item.spacing.applyTo(itemView);
+        item.spacing.applyMargins(itemView);
     }
 }

@@ -1,7 +1,7 @@
 package com.solrenix.jumbolotto.components.results.recycler
 
 internal object SimpleItemDiffs {
-    fun isSameItem(obj1: DrawResultsLotteryItem, obj2: DrawResultsLotteryItem): Boolean {
+    @JvmStatic fun isSameItem(obj1: DrawResultsLotteryItem, obj2: DrawResultsLotteryItem): Boolean {
         return if (obj1 === obj2) {
             true
         } else {
@@ -10,7 +10,7 @@ internal object SimpleItemDiffs {
         }
     }
 
-    fun contentsEqual(obj1: DrawResultsLotteryItem, obj2: DrawResultsLotteryItem): Boolean {
+    @JvmStatic fun contentsEqual(obj1: DrawResultsLotteryItem, obj2: DrawResultsLotteryItem): Boolean {
         return if (obj1 === obj2) {
             true
         } else {

@@ -36,7 +36,7 @@ public class SubDrawCardViewHolder extends ButterKnifeViewHolder {
         mTxtWinnerInfo.setText(item.subDraw.getWinnerInfo());
         mTxtWinnerInfo.setTextColor(item.lottery.getHighlightColor());
 
-        NumberDTO winningNumber = item.subDraw.getWinningNumber();
+        NumberDTO winningNumber = item.subDraw.getSingleNumber();
         // Visibility is set both ways because holders are reused; a null winning number hides the
         // view.
         if (winningNumber != null) {

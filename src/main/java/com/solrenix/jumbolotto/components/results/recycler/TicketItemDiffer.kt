@@ -5,7 +5,7 @@ internal object TicketItemDiffer {
     /**
      * Content is lotteryId, subDraw and lottery. Anything else on the item is not compared.
      */
-    internal fun contentsEqual(current: SubDrawCardItem, next: SubDrawCardItem): Boolean = when {
+    @JvmStatic fun contentsEqual(current: SubDrawCardItem, next: SubDrawCardItem): Boolean = when {
         current === next -> true
         current.lotteryId != next.lotteryId -> false
         current.subDraw != next.subDraw -> false
@@ -16,7 +16,7 @@ internal object TicketItemDiffer {
     /**
      * Identity is lotteryId alone, so items for the same lottery count as the same row.
      */
-    internal fun idsEqual(first: SubDrawCardItem, second: SubDrawCardItem): Boolean = when {
+    @JvmStatic fun idsEqual(first: SubDrawCardItem, second: SubDrawCardItem): Boolean = when {
         first === second -> true
         first.lotteryId != second.lotteryId -> false
         else -> true

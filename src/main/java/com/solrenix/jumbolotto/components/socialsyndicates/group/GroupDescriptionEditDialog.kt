@@ -94,13 +94,13 @@ class GroupDescriptionEditDialog : BaseDialogFragment2(), Marker {
             )
 
             observeForView(
-                groupVm.modifyGroupState,
+                groupVm.requestState,
                 ModifyStateObserver(views, this, savedInstanceState)
             )
 
             // tryConsume() makes a success event dismiss only once, not again when the observer
             // re-attaches after recreation.
-            observeForView(groupVm.modifyGroupSuccessEvent, Observer {
+            observeForView(groupVm.joinedEvent, Observer {
                 if (it?.tryConsume() == true) {
                     dismiss()
                 }
@@ -191,12 +191,12 @@ class GroupDescriptionEditDialog : BaseDialogFragment2(), Marker {
                     // The error is shown only once per event, so re-observing does not repeat the
                     // message. peek() reads it without consuming again.
                     if (event.tryConsume()) {
-                        val error = event.peek()
+                        val error = event.content
                         MessageUtils.showMessages(
                             dialog.requireContext(),
                             MessageUtils.extractMessages(error), true, R.string.global_toast_failed
                         )
-                    }
+                    } else Unit
                 }
             }.exhaustive
         }

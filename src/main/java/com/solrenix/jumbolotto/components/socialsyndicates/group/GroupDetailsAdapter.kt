@@ -58,7 +58,7 @@ class GroupDetailsAdapter(
 
     init {
         // create may return null. In that case the holder is registered without a custom factory.
-        with(MemberListViewHolder.create(memberListener, inviteTipsClickListener)) {
+        with(MemberListViewHolder.factory(memberListener, inviteTipsClickListener)) {
             if (this == null) registerViewHolder(MemberListViewHolder::class.java)
             else registerViewHolderFactory(MemberListViewHolder::class.java, this)
         }
@@ -79,13 +79,13 @@ class GroupDetailsAdapter(
         registerViewHolder(BackgroundViewHolder::class.java)
         registerViewHolderWithCallback(
             PagingViewHolder::class.java,
-            ViewTypes.ViewHolderFactory.OnViewHolderCreated<PagingViewHolder> { holder ->
+            object : ViewTypes.ViewHolderFactory.OnViewHolderCreated<PagingViewHolder> { override fun onViewHolderCreated(holder: PagingViewHolder) {
                 holder.setListener(object : PagingViewHolder.PagingListener {
                     override fun onPagingClick(sender: PagingViewHolder) {
                         groupViewModel.loadMoreMembers()
                     }
                 })
-            })
+            } })
     }
 
     /**
@@ -107,15 +107,15 @@ class GroupDetailsAdapter(
         val memberFilter = memberFilter.orEmpty()
         group?.let { syndicate ->
             if (syndicate.status == GroupDTO.Status.Open) {
-                displayItems += MemberListDisplayItem.factory.create(
+                displayItems += MemberListDisplayItem.create(
                     "members",
                     syndicate.members.orEmpty(),
                     syndicate.adminMembers,
                     isAdmin = syndicate.isAdmin(memberFilter),
-                    ownerOnly = true,
-                    filter = memberFilter,
-                    inviteTypes = InviteOptions.toBitmask(syndicate.isPrivate, syndicate.isPrivate.not(), false),
-                    isAvatarEnabled = canAvatar
+                    couldMoreJoin = true,
+                    customerId = memberFilter,
+                    inviteOptions = InviteOptions.create(syndicate.isPrivate, syndicate.isPrivate.not(), false),
+                    canAvatar = canAvatar
                 )
                 // The heading is skipped at zero. pluralText chooses the wording for the count,
                 // e.g. 1 versus 3.
@@ -123,7 +123,7 @@ class GroupDetailsAdapter(
                     displayItems += TextDisplayItem.createCentered(
                         "group-heading",
                         pluralText(
-                            id = R.plurals.social_syndicates_group_size_heading,
+                            resId = R.plurals.social_syndicates_group_size_heading,
                             quantity = syndicate.totalSessionCountOrZero
                         ),
                         DisplayItemSpacing.HALF_TOP_HALF_BOTTOM,
@@ -137,14 +137,14 @@ class GroupDetailsAdapter(
                     sessions.forEach { session ->
                         displayItems += GroupSessionCardDisplayItem(
                             group = syndicate,
-                            session = session,
-                            isAvatarEnabled = canAvatar,
-                            branding = brandingManager.getBranding(session.drawLotteryKey ?: ""),
-                            isSelected = selectedSessionIds.contains(session.sessionId),
-                            filter = memberFilter
+                            sessionDetails = session,
+                            canAvatar = canAvatar,
+                            branding = brandingManager.getBranding(session.lotteryKey ?: ""),
+                            isAdding = selectedSessionIds.contains(session.sessionId),
+                            customerId = memberFilter
                         )
                     }
-                    displayItems += PagingDisplayItem.create(loadMoreState)
+                    displayItems += PagingDisplayItem.forState(loadMoreState)
                 }
                 // Its body text is filled in by WinningsLayoutBinder when bound.
                 displayItems += LayoutDisplayItem("how-winnings-paid", R.layout.item_how_winnings_paid)
@@ -159,14 +159,14 @@ class GroupDetailsAdapter(
                 )
                 displayItems += TextDisplayItem.createUnspaced(
                     "deleted-group-body",
-                    textRes(R.string.social_syndicates_group_deleted_body, syndicate.groupName),
+                    textRes(R.string.social_syndicates_group_deleted_body, syndicate.name),
                     17,
                     -1
                 )
             }
         }
 
-        items = displayItems.displayItems
+        items = displayItems.items
     }
 
     fun getGroup(): GroupDTO? {

@@ -18,7 +18,7 @@ import com.solrenix.jumbolotto.components.socialsyndicates.view.HorizontalMember
 import com.solrenix.jumbolotto.components.socialsyndicates.view.InviteOptions
 import com.solrenix.jumbolotto.databinding.FragmentGroupSettingsBinding
 import com.solrenix.jumbolotto.di.ComponentHolder
-import com.solrenix.jumbolotto.screen.SocialGroupDetailActivity
+import com.solrenix.jumbolotto.screen.GroupDetailsActivity
 import com.solrenix.jumbolotto.screen.TicketDetailActivity
 import com.solrenix.jumbolottolibrary.components.SegmentManager
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager
@@ -120,7 +120,7 @@ class GroupSettingsFragment : BaseFragment(), Labeled {
         views?.apply {
             layoutRecurringLink.setOnClickListener {
                 when (val act = activity) {
-                    is SocialGroupDetailActivity -> {
+                    is GroupDetailsActivity -> {
                         act.showGroupOverview()
                     }
                     is TicketDetailActivity -> {
@@ -134,7 +134,7 @@ class GroupSettingsFragment : BaseFragment(), Labeled {
                 // ignored.
                 if (organiser && null != group) {
                     when (val act = activity) {
-                        is SocialGroupDetailActivity -> {
+                        is GroupDetailsActivity -> {
                             act.showCreateGroup()
                         }
                         is TicketDetailActivity -> {

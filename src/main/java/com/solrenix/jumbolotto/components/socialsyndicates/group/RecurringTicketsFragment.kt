@@ -155,9 +155,9 @@ class RecurringTicketsFragment : BaseFragment(), Labeled {
         private val binding: SessionRecurringTicketsBinding,
         private val fragment: RecurringTicketsFragment,
         private val view: View?
-    ) : Observer<PagedApiTaskHandler.PagedResult?> {
+    ) : Observer<PagedApiTaskHandler.PagedResult<SessionDetailsDTO>?> {
 
-        override fun onChanged(it: PagedApiTaskHandler.PagedResult?) {
+        override fun onChanged(it: PagedApiTaskHandler.PagedResult<SessionDetailsDTO>?) {
             it?.run {
                 // The paging row's spinner and the swipe indicator both follow the running task.
                 fragment.recurringTicketsViewAdapter.setLoadingEnabled(isRunning)
@@ -226,7 +226,7 @@ class RecurringTicketsFragment : BaseFragment(), Labeled {
             sessions?.also { sessions ->
                 val displayItems = DisplayItemList()
                 totalResults?.apply {
-                    displayItems += RecurringTicketsBannerDisplayItem(totalResults= this)
+                    displayItems += RecurringTicketsBannerDisplayItem(sessionCount= this)
                 }
                 sessions.forEach { session ->
                     displayItems.addItem(
@@ -239,13 +239,13 @@ class RecurringTicketsFragment : BaseFragment(), Labeled {
                 if (pagingEnabled) {
                     displayItems.addItem(
                         PagingDisplayItem(
-                            groupId = "PagingDisplayItemAdapter_PagingDisplayItem",
-                            text = textRes(R.string.social_syndicates_group_settings_session_item_load_more),
+                            id = "PagingDisplayItemAdapter_PagingDisplayItem",
+                            label = textRes(R.string.social_syndicates_group_settings_session_item_load_more),
                             isLoading = loadingEnabled
                         )
                     )
                 }
-                items = displayItems.displayItems
+                items = displayItems.items
             }
         }
 

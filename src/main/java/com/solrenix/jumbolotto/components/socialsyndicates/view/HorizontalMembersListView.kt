@@ -75,7 +75,7 @@ class HorizontalMembersListView(context: Context, attrs: AttributeSet?) :
      */
     private val linearLayout: LinearLayoutManager by lazy {
         LinearLayoutManager(context, RecyclerView.HORIZONTAL, false).apply {
-            I2(false)
+            setRecycleChildrenOnDetach(false)
         }
     }
 
@@ -85,7 +85,7 @@ class HorizontalMembersListView(context: Context, attrs: AttributeSet?) :
      */
     private val adapter: DiffDisplayItemAdapter = object : DiffDisplayItemAdapter() {
         init {
-            val factory = MemberViewHolder.factory.createFactory(object : MemberViewHolder.Listener {
+            val factory = MemberViewHolder.create(object : MemberViewHolder.Listener {
                 override fun onAvatarBound(
                     sender: MemberViewHolder,
                     memberImageView: MemberImageView
@@ -100,7 +100,7 @@ class HorizontalMembersListView(context: Context, attrs: AttributeSet?) :
                     listener?.onInviteTooltipClicked(this@HorizontalMembersListView, inviteTooltip)
                 }
 
-                override fun onClick(sender: MemberViewHolder) {
+                override fun onMemberClicked(sender: MemberViewHolder) {
                     listener?.onMemberClicked(this@HorizontalMembersListView, sender)
                 }
             })
@@ -214,13 +214,13 @@ class HorizontalMembersListView(context: Context, attrs: AttributeSet?) :
                     MemberDisplayItem(
                         id = it.id,
                         joiner = it as? JoinerDTO,
-                        participant = it as? SyndicatePlayerDTO,
+                        syndicatePlayer = it as? SyndicatePlayerDTO,
                         isYou = isYou,
                         isAdmin = isAdmin,
-                        areActionsAllowed = canAvatar,
+                        canAvatar = canAvatar,
                         displayType = displayType ?: MemberDisplayItem.DisplayType.NORMAL,
-                        showSwatch = layoutStyle == LayoutStyle.OVERLAP,
-                        ordinal = members.size - index
+                        overlapping = layoutStyle == LayoutStyle.OVERLAP,
+                        z = (members.size - index).toFloat()
                     )
                 )
             }
@@ -231,7 +231,7 @@ class HorizontalMembersListView(context: Context, attrs: AttributeSet?) :
             l.addItem(PlaceholderMemberDisplayItem("placeholder$i"))
         }
         // The final order is invite item, then members, then placeholders.
-        adapter.replaceItems(l.getItems())
+        adapter.replaceItems(l.items)
     }
 
     /**

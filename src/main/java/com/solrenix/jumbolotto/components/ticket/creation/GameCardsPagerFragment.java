@@ -463,7 +463,7 @@ public class GameCardsPagerFragment extends BaseFragment implements GameCardItem
         // is offered; otherwise the tap does nothing. The slower scroll gives the transformer time
         // to play.
         int gameCount = gameCardsListener.getTicketBroadcaster().getTicket().getGameList().size() - 1;
-        if (GameCountLookup.instance.hasGameCount(gameCounts, gameCount)) {
+        if (GameCountLookup.INSTANCE.hasGameCount(gameCounts, gameCount)) {
             removedGameIndex = gameCardItemFragment.gameIndex;
             viewPager.setScrollDurationFactor(2.0);
             removalPending = true;
@@ -504,7 +504,7 @@ public class GameCardsPagerFragment extends BaseFragment implements GameCardItem
     private void addGame() {
         // A game is added only when the next count up is offered; otherwise nothing changes.
         int gameCount = gameCardsListener.getTicketBroadcaster().getTicket().getGameList().size()+ 1;
-        if (GameCountLookup.instance.hasGameCount(gameCounts, gameCount)) {
+        if (GameCountLookup.INSTANCE.hasGameCount(gameCounts, gameCount)) {
             Ticket ticket = gameCardsListener.getTicketBroadcaster().getTicket();
             ticket.getGameList().add(new Game(ticket.getGameOption()));
             // true marks the new last game page for the entry animation.
@@ -719,7 +719,7 @@ public class GameCardsPagerFragment extends BaseFragment implements GameCardItem
                                 getContext(),
                                 ContextCompat.getColor(txtPlayGameTitle.getContext(), cardLayoutOption.themeColorResource)));
         this.txtPlayGameTitle.setText(titleText);
-        txtPrice.setText(FormatUtil.formatMonetaryValue(GameCountLookup.instance.getPriceForGameCount(gameCounts, gameCount)));
+        txtPrice.setText(FormatUtil.formatMonetaryValue(GameCountLookup.INSTANCE.priceForCount(gameCounts, gameCount)));
     }
 
     @Override
@@ -764,7 +764,7 @@ public class GameCardsPagerFragment extends BaseFragment implements GameCardItem
     void updateDeleteVisibility() {
         // Update the visibility of the "delete" button on each fragment
         int gameCount = gameCardsListener.getTicketBroadcaster().getTicket().getGameList().size()  -1;
-        boolean visible = GameCountLookup.instance.hasGameCount(gameCounts, gameCount);
+        boolean visible = GameCountLookup.INSTANCE.hasGameCount(gameCounts, gameCount);
         for (GameCardItemFragment f : gameCardsAdapter.getFragments()) {
             f.setDeleteVisible(visible);
         }
@@ -847,7 +847,7 @@ public class GameCardsPagerFragment extends BaseFragment implements GameCardItem
             // Add 1, to see if we can add an additional game
             count++;
 
-            if (GameCountLookup.instance.hasGameCount(gameCounts, count)) {
+            if (GameCountLookup.INSTANCE.hasGameCount(gameCounts, count)) {
                 return count;
             }
 

@@ -364,7 +364,7 @@ public class TicketCreationLotteryTicketFragment extends TicketCreationBaseFragm
         Task productOffersTask =
                 productOffersManager.getProductOffers(com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall.CacheBehavior.Skip).onSuccess(t -> t.getResult().getValue());
 
-        Task statsTask = tracker.getStatistics().background().onSuccess(t -> t.getResult().getValue());
+        Task statsTask = tracker.getStatistics().preferCache().background().onSuccess(t -> t.getResult().getValue());
 
         Task.whenAll(Arrays.asList(new Task<?>[]{productOffersTask, statsTask}))
                 .continueWith(t -> handleOffersLoaded(productOffersTask, statsTask, t), HandlerExecutor.getMainExecutor());

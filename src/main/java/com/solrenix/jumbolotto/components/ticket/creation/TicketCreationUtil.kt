@@ -115,6 +115,7 @@ fun ProductOfferLotteryTicketDTO.getUnavailableOffsets() = drawDates?.withIndex(
 fun ProductOfferLotteryTicketDTO.getDrawsPastIndex(index: Int) = drawDates?.let { it.subList(index, it.size) }
 
 // When excludeUnavailable is set, capped draws are not counted.
+@JvmName("getDrawCountPastIndexOrNull")
 fun ProductOfferLotteryTicketDTO.getDrawCountPastIndex(index: Int, excludeUnavailable: Boolean): Int? = getDrawsPastIndex(index)?.count { !(excludeUnavailable && it.status == DrawCapStatus.DRAW_CAPPED) }
 
 /**
@@ -131,6 +132,7 @@ fun List<DrawDateView.DrawInfo>.getDrawCountOverNumber(number: String, excludeUn
 
 fun ProductOfferLotteryTicketDTO.getAvailableDrawCount() = getDraws().size
 
+@JvmName("getDrawsFrom")
 fun List<DrawDateView.DrawInfo>.getDraws(index: Int, excludeUnavailable: Boolean): List<DrawDateView.DrawInfo> = subList(index, size).filter { !(excludeUnavailable && it.capStatus == DrawCapStatus.DRAW_CAPPED) }
 
 /**

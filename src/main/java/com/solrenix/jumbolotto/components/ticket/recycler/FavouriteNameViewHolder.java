@@ -22,7 +22,7 @@ import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolottolibrary.ui.ButterKnifeViewHolder;
 import com.solrenix.jumbolottolibrary.ui.FontUtilsKt;
 import com.solrenix.util.analytics.privacy.PrivacyRecorder;
-import com.solrenix.util.recyclerview.displayitem.KeyProvider;
+import com.solrenix.util.recyclerview.displayitem.StatefulViewHolder;
 import com.solrenix.util.text.TextChangeCallbacks;
 import com.solrenix.util.text.TextWatchers;
 import com.solrenix.util.validation.saripaar.ClearErrorOnEntry;
@@ -43,7 +43,7 @@ import java.util.List;
  * "edit" or "save" by comparing the current text with it through d.a. Saving validates the field
  * and passes the trimmed text to the listener.
  */
-public class FavouriteNameViewHolder extends ButterKnifeViewHolder implements KeyProvider {
+public class FavouriteNameViewHolder extends ButterKnifeViewHolder implements StatefulViewHolder {
 
     public static final int VIEW_TYPE = R.layout.view_holder_ticket_favourite_name;
 
@@ -115,12 +115,12 @@ public class FavouriteNameViewHolder extends ButterKnifeViewHolder implements Ke
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                TextWatchers.beforeTextChanged(this, s, start, count, after);
+                TextWatchers.notifyBeforeTextChanged(this, s, start, count, after);
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                TextWatchers.onTextChanged(this, s, start, before, count);
+                TextWatchers.notifyTextChanged(this, s, start, before, count);
             }
         });
         editText.setOnEditorActionListener((v, actionId, event) -> FavouriteNameViewHolder.this.onEditorAction(v, actionId, event));
@@ -180,7 +180,7 @@ public class FavouriteNameViewHolder extends ButterKnifeViewHolder implements Ke
 
     @Override
     @NonNull
-    public String getKey() {
+    public String stateKey() {
         // Returns an empty key before the first bind or when the item key is null.
         return savedName == null ? "" : savedName;
     }

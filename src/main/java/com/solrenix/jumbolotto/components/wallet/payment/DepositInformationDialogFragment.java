@@ -267,7 +267,7 @@ public class DepositInformationDialogFragment extends AppCompatDialogFragment im
         @Override
         Task<TaskResult<DirectDepositDetailsResult>> createTask() {
             // Every load call issues a new request.
-            return restClient.getDirectDepositDetails().execute().getTask();
+            return restClient.getDirectDepositDetails().skipCache().background();
         }
     }
 
@@ -313,7 +313,7 @@ public class DepositInformationDialogFragment extends AppCompatDialogFragment im
 
         @Override
         Task<TaskResult<BPayDetailsResult>> createTask() {
-            return restClient.getBPayDeposit().execute().getTask();
+            return restClient.getBPayDeposit().skipCache().background();
         }
     }
 

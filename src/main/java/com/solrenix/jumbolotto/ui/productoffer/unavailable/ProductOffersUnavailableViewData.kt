@@ -1,7 +1,7 @@
 package com.solrenix.jumbolotto.ui.productoffer.unavailable
 
 import com.solrenix.jumbolotto.au.play.R
-import com.solrenix.jumbolottolibrary.components.translate.keys.ProductRestrictionKeys
+import com.solrenix.jumbolottolibrary.components.translate.keys.ProductRestrictionKeys.translateProductRestriction
 import com.solrenix.jumbolottolibrary.components.translate.TranslationKeys
 import com.solrenix.jumbolottolibrary.components.translate.TranslationManager
 import com.solrenix.services.dto.CustomerMigrationStatus
@@ -102,18 +102,15 @@ suspend fun buildProductOffersUnavailableViewData(
 
     // Each key combines the text kind, "migration_restriction" and the status label, so each
     // status has its own title, body and image.
-    val titleKey = ProductRestrictionKeys.translateProductRestriction(
-        TranslationKeys.titleTextKey,
+    val titleKey = TranslationKeys.INSTANCE.titleTextKey.translateProductRestriction(
         "migration_restriction",
         status.label
     )
-    val bodyKey = ProductRestrictionKeys.translateProductRestriction(
-        TranslationKeys.bodyTextKey,
+    val bodyKey = TranslationKeys.INSTANCE.bodyTextKey.translateProductRestriction(
         "migration_restriction",
         status.label
     )
-    val imageKey = ProductRestrictionKeys.translateProductRestriction(
-        TranslationKeys.imageKey,
+    val imageKey = TranslationKeys.INSTANCE.imageKey.translateProductRestriction(
         "migration_restriction",
         status.label
     )
@@ -121,7 +118,7 @@ suspend fun buildProductOffersUnavailableViewData(
     // All three keys are fetched in one load. The result may be null, and then every lookup below
     // is null.
     val translations = translationManager.loadItems(
-        keys = listOf(
+        itemIds = listOf(
             titleKey,
             bodyKey,
             imageKey

@@ -51,10 +51,10 @@ class UnavailableMigrationViewHolder(
 
     fun bind(item: UnavailableProductOffersMigrationDisplayItem) {
         // The fallback ratio sizes the view even when the image has no ratio of its own.
-        binding.image.setAspectRatio(item.image.aspectRatioWithFallback())
+        binding.image.setAspectRatio(item.image.getAspectRatioWithFallback())
         imageLoader.loadImage(item.image.imageUrl, binding.image)
         binding.txtTitle.text = item.title.text
-        binding.body.setTranslationText(item.body, R.style.Body_Paragraph)
+        binding.body.displayTranslation(item.body, R.style.Body_Paragraph)
         supportArticleId = item.supportArticleId
 
         // The primary and secondary click listeners are set per bind because their action depends

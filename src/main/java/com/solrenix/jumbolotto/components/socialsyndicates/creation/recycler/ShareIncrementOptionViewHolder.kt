@@ -41,8 +41,8 @@ class ShareIncrementOptionViewHolder private constructor(
         // Recycled holders keep the old info listener unless it is cleared here, so items without
         // offer info reset it to null. The lambda captures this item's offer info.
         item.sessionGameOfferInfo?.let {
-            pickCard.setOnInfoClickListener { listener?.onInfoClicked(this, it) }
-        } ?: pickCard.setOnInfoClickListener(null)
+            pickCard.onInfoClickListener = { listener?.onInfoClicked(this, it) }
+        } ?: run { pickCard.onInfoClickListener = null }
     }
 
     companion object {

@@ -65,7 +65,7 @@ class CondensedSessionCardViewHolder(
     }
 
     interface CondensedSessionCardFactory {
-        fun create(itemView: View, listener: CondensedSessionCardListener): CondensedSessionCardViewHolder
+        fun create(itemView: View, listener: CondensedSessionCardListener?): CondensedSessionCardViewHolder
     }
 
     companion object {

@@ -56,7 +56,7 @@ public class GameEntryQuantityView extends BaseTicketView implements CartItemLis
         }
 
         // Preselect the option for the default game count, or a fallback
-        OfferGameCount preselect = GameCountLookup.instance.offerOptionForGameCountOrFallback(values, defaultGameCount);
+        OfferGameCount preselect = GameCountLookup.INSTANCE.offerOptionForGameCountOrFallback(values, defaultGameCount);
         gameQuantitySpinner.setup(color, getResources()
                 .getString(R.string.ticket_creation_game_quantity_played_in), values, pluralsResId, preselect);
 

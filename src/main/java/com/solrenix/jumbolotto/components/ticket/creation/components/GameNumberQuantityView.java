@@ -50,7 +50,7 @@ public class GameNumberQuantityView extends BaseTicketView implements CartItemLi
             throw new IllegalStateException("values must have entries");
         }
 
-        OfferGameCount preselect = GameCountLookup.instance.offerOptionForGameCountOrFallback(values, defaultGameCount);
+        OfferGameCount preselect = GameCountLookup.INSTANCE.offerOptionForGameCountOrFallback(values, defaultGameCount);
         binding.spinner.setup(color, getResources()
                 .getString(R.string.ticket_creation_game_quantity_played_in), values, pluralsResId, preselect);
 

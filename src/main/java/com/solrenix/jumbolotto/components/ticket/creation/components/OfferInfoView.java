@@ -94,7 +94,7 @@ public class OfferInfoView extends LinearLayout {
         }
 
         // The price may be null; only a positive price is shown.
-        MonetaryAmountDTO pricePerGame = PriceLookup.instance.smallestGameOptionPrice(offer);
+        MonetaryAmountDTO pricePerGame = PriceLookup.INSTANCE.smallestGameOptionPrice(offer);
 
         if (pricePerGame != null && pricePerGame.isPositive()) {
             txtPrice.setVisibility(View.VISIBLE);

@@ -277,7 +277,7 @@ class RaffleOfferDetailFragment : BaseFragment(), Marker {
         v.addToCartButton.run {
             // The server frequency takes priority. Otherwise the suffix comes from the purchase
             // type, and Favourite, Unknown or a missing type give an empty suffix.
-            autoplaySuffix = productOffer?.recurringInformation?.recurringMessage?.frequency
+            setAutoplaySuffix(productOffer?.recurringInformation?.recurringMessage?.frequency
                 ?: when (productOffer?.recurringPurchaseType) {
                     RecurringPurchaseType.Autoplay -> getString(
                         R.string.ticket_creation_raffles_button_text_add_to_cart_draw
@@ -288,7 +288,7 @@ class RaffleOfferDetailFragment : BaseFragment(), Marker {
                     RecurringPurchaseType.Favourite -> ""
                     RecurringPurchaseType.Unknown -> ""
                     null -> ""
-                }
+                })
 
             // The checkbox only counts while visible. Always hides it with isChecked set to true,
             // so the next line has to test Always on its own.

@@ -56,6 +56,6 @@ public final class RaffleYourSupportFragment_MembersInjector implements MembersI
 
 	public static void injectProductOffers(RaffleYourSupportFragment instance,
 													 ProductOffersManager productOffers) {
-		instance.productOffers = productOffers;
+		instance.productOffersManager = productOffers;
 	}
 }

@@ -43,7 +43,6 @@ public class BlendedSyndicateOfferListFragment extends BaseFragment implements P
     PlayOffersDisplayItem displayItem;
     private CoroutineScope scope;
 
-    @Override
     public void onOfferClick(ProductOfferDTO offer, String iLinkId)
     {
         // Every matching listener is told, not only the first. If none is found the tap has no
@@ -54,19 +53,16 @@ public class BlendedSyndicateOfferListFragment extends BaseFragment implements P
         }
     }
 
-    @Override
     public void onStoryClick(String iLinkId)
     {
         // n/a
     }
 
-    @Override
     public void onBalanceClick()
     {
         // n/a
     }
 
-    @Override
     public void onFilterSelected(String filterId)
     {
         // n/a
@@ -147,7 +143,6 @@ public class BlendedSyndicateOfferListFragment extends BaseFragment implements P
         return null;
     }
 
-    @Override
     public void onSeeAllClick()
     {
         // n/a
@@ -158,39 +153,97 @@ public class BlendedSyndicateOfferListFragment extends BaseFragment implements P
         void onOfferSelected(ProductOfferDTO productOffer);
     }
 
-    @Override
     public void onUnavailableClick(String type)
     {
         // n/a
     }
 
-    @Override
     public void onRetryClick()
     {
         // n/a
     }
 
-    @Override
     public void onTimerTick(long iMillisEstimated)
     {
         // n/a
     }
 
-    @Override
     public void onWinnersClick()
     {
         // n/a
     }
 
-    @Override
     public void onPickYourNumbersClick()
     {
         // n/a
     }
 
-    @Override
     public void onRankingsClick()
     {
         // n/a
+    }
+
+    // PlayOffersListener: a tapped offer goes to onOfferClick; the other rows do not appear here.
+    @Override
+    public void onItemClick(ProductOfferDTO offer, String key)
+    {
+        onOfferClick(offer, key);
+    }
+
+    @Override
+    public void onTicketClicked(ProductOfferDTO offer, String key)
+    {
+        onOfferClick(offer, key);
+    }
+
+    @Override
+    public void onItemClicked()
+    {
+        onPickYourNumbersClick();
+    }
+
+    @Override
+    public void onSupportClicked()
+    {
+    }
+
+    @Override
+    public void onReadMoreClicked()
+    {
+    }
+
+    @Override
+    public void onBlogPostClicked(String link)
+    {
+    }
+
+    @Override
+    public void onNavigationClicked()
+    {
+    }
+
+    @Override
+    public void onTransferClick()
+    {
+    }
+
+    @Override
+    public void onSubvariantClick()
+    {
+    }
+
+    @Override
+    public void onSupportArticleClick(long id)
+    {
+    }
+
+    @Override
+    public void onDownloadClick(String url)
+    {
+    }
+
+    @Override
+    public void onWebsiteClick(String url)
+    {
     }
 }

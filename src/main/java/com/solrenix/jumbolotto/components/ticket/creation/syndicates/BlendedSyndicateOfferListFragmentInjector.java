@@ -27,7 +27,7 @@ public final class BlendedSyndicateOfferListFragmentInjector implements MembersI
     public static void injectSelectionListener(
             BlendedSyndicateOfferListFragment instance,
             PlayOffersDisplayItem.PlayOffersDisplayItemFactory selectionListener) {
-        instance.factory = selectionListener;
+        instance.displayItemFactory = selectionListener;
     }
 
     /**

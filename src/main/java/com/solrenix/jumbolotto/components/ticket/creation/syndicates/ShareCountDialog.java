@@ -8,7 +8,7 @@ import com.solrenix.jumbolottolibrary.ui.common.DialogHelper;
 import com.solrenix.jumbolottolibrary.utils.FormatUtil;
 import com.solrenix.services.dto.MonetaryAmountDTO;
 
-import app.function.b;
+import app.function.ValueConsumer;
 
 import java.util.Locale;
 
@@ -20,7 +20,7 @@ public class ShareCountDialog {
 	 * maxShares < minShares - 1, the array size is negative and creating it throws.
 	 */
 	public static Dialog createDialog(Context context, int minShares, int maxShares, int selectedShares,
-									  MonetaryAmountDTO pricePerShare, final b<Integer> onSharesSelected) {
+									  MonetaryAmountDTO pricePerShare, final ValueConsumer<Integer> onSharesSelected) {
 		int itemCount = maxShares - minShares + 1;
 		Integer[] values = new Integer[itemCount];
 		String[] items = new String[itemCount];

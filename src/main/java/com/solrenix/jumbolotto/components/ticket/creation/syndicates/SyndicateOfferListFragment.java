@@ -197,9 +197,9 @@ public class SyndicateOfferListFragment extends BaseFragment implements Marker {
         OffersAdapter(BrandingManager displayHelper) {
             registerViewHolder(SyndicateOffersHeaderViewHolder.class);
             registerViewHolderFactory(YouTubeHeaderViewHolder.class, YouTubeHeaderViewHolder.creator(displayHelper));
-            registerViewHolderFactory(SyndicateOfferViewHolder.class, SyndicateOfferViewHolder.creator(this::onInfoClicked));
+            registerViewHolderFactory(SyndicateOfferViewHolder.class, SyndicateOfferViewHolder.factory(this::onInfoClicked));
             registerViewHolderFactory(SocialSyndicateNavigationViewHolder.class,
-                                      SocialSyndicateNavigationViewHolder.NavigationClickListener.create(this::onPartyAdClicked));
+                                      SocialSyndicateNavigationViewHolder.Companion.creatorFor(this::onPartyAdClicked));
         }
 
         private void onInfoClicked(SyndicatesInfoView syndicatesInfoView, ProductOfferSyndicateDTO productOfferSyndicateDTO) {

@@ -365,8 +365,8 @@ public class CommonLotteryStandardDrawSelectionFragment extends BaseFragment imp
 
         for (int i = 0, l = quickPicks.size(); i < l; i++) {
             LotteryCartItemBuilder cartItem = createLotteryItem(productOffer, quickPicks.get(i), drawNumber, dayCode);
-            OfferDTO offer = StandardOfferLookup.instance.lookupStandardOffer(productOffer);
-            MonetaryAmountDTO price = PriceLookup.instance.lookupPriceByCount(offer, cartItem.getNumberOfGames());
+            OfferDTO offer = StandardOfferLookup.INSTANCE.lookupStandardOffer(productOffer);
+            MonetaryAmountDTO price = PriceLookup.INSTANCE.lookupPriceByCount(offer, cartItem.getNumberOfGames());
 
             if (price != null) {
                 // Larger game counts get a higher rank
@@ -453,7 +453,7 @@ public class CommonLotteryStandardDrawSelectionFragment extends BaseFragment imp
     void onCustomQuickPickClicked() {
         Bundle arguments = getArguments();
         ProductOfferLotteryTicketDTO productOffer = (ProductOfferLotteryTicketDTO) arguments.getSerializable(KEY_PRODUCT_OFFER);
-        OfferDTO offer = StandardOfferLookup.instance.lookupStandardOffer(productOffer);
+        OfferDTO offer = StandardOfferLookup.INSTANCE.lookupStandardOffer(productOffer);
 
         if (offer == null) {
             Toast.makeText(requireContext(), R.string.global_toast_failed, Toast.LENGTH_SHORT).show();
@@ -544,7 +544,7 @@ public class CommonLotteryStandardDrawSelectionFragment extends BaseFragment imp
             List displayItems = new ArrayList<>();
             // The offer row needs both a product and a selected draw.
             if (product != null && selectedDrawNumber != null) {
-                OfferDTO offer = StandardOfferLookup.instance.lookupStandardOffer(product);
+                OfferDTO offer = StandardOfferLookup.INSTANCE.lookupStandardOffer(product);
                 displayItems.add(new LotteryOfferItem(product, selectedDrawNumber, selectedDayCode, drawCount, offer));
             }
 

@@ -33,7 +33,7 @@ class LotteryMultiStepFragment :
     TicketCreationFragment.OfferListener,
     Marker {
 
-    companion object {
+    companion object factory {
         fun newInstance(gameTypeDTO: GameTypeDTO): LotteryMultiStepFragment {
             val args = Bundle()
             val fragment = LotteryMultiStepFragment()

@@ -212,7 +212,7 @@ public class LotteryTicketOffersListFragment extends BaseFragment implements Mar
                 @Override
                 public void onViewHolderCreated(DrawDateItem holder) {
                     // Only the draw id is kept; the draw day code is not stored.
-                    holder.setOnDrawSelectedListener((drawInfo, drawDayCode) -> onDrawSelected(drawInfo, drawDayCode));
+                    holder.setDrawDateListener((drawInfo, drawDayCode) -> onDrawSelected(drawInfo, drawDayCode));
                 }
 
                 private void onDrawSelected(DrawDateView.DrawInfo drawInfo, int localDrawCode) {
@@ -261,7 +261,7 @@ public class LotteryTicketOffersListFragment extends BaseFragment implements Mar
                         break;
                 }
 
-                if (type != null && type.isEnabled()) {
+                if (type != null && type.hasUrl()) {
                     items.add(new YouTubeHeaderDisplayItem(getString(R.string.youtube_item_id), type, productCode, AttributionData.builderForYouTubeDefaults().build()));
                 }
             }

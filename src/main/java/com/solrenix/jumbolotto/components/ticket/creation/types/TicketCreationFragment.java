@@ -193,7 +193,7 @@ public abstract class TicketCreationFragment extends BaseFragment
     void setupDrawDate(DrawDateView drawView, final DrawDurationView durationView, String drawNumber, Integer drawDayCode) {
         final Context themedContext = drawView.getContext();
         Resources res = drawView.getResources();
-        g.c.c.i.b.a backgroundDrawable = new g.c.c.i.b.a(
+        app.drawable.DualColorDrawable backgroundDrawable = new app.drawable.DualColorDrawable(
                 androidx.core.content.res.ResourcesCompat.getColor(res, R.color.white, themedContext.getTheme()),
                 androidx.core.content.res.ResourcesCompat.getColor(res, R.color.divider, themedContext.getTheme()),
                 themedContext.getResources().getDimensionPixelSize(R.dimen.divider_height),
@@ -332,7 +332,7 @@ public abstract class TicketCreationFragment extends BaseFragment
      * retrying addToCart.
      */
     void showGameCountDialog(final Ticket ticket, int currentCount) {
-        boolean completedEnough = currentCount >= GameCountLookup.instance.smallestGameCountOf(offer);
+        boolean completedEnough = currentCount >= GameCountLookup.INSTANCE.smallestGameCount(offer);
         GameDialogsKt.createQuickPickIncompleteDialog(requireContext(), completedEnough, productOffer.getTitle(),
                 productOffer.getRandomPickName(), currentCount, new com.solrenix.jumbolotto.ui.QuickPickIncompleteListener() {
                     @Override
@@ -559,7 +559,7 @@ public abstract class TicketCreationFragment extends BaseFragment
             return;
         }
 
-        MonetaryAmountDTO monetaryAmountDTO = PriceLookup.instance
+        MonetaryAmountDTO monetaryAmountDTO = PriceLookup.INSTANCE
                 .lookupPrice(offer, cartState.getGamesCountForGameType(), cartState.getNumberOfDraws(), cartState.getNumberOfDrawDays());
 
         if (monetaryAmountDTO != null) {

@@ -21,6 +21,6 @@ public class GameOfferInfoViewHolder extends ButterKnifeViewHolder {
   }
 
   void bind(BannerItem item) {
-    txtDescription.setText(item.offer.getDescription());
+    txtDescription.setText(item.gameType.getDescription());
   }
 }

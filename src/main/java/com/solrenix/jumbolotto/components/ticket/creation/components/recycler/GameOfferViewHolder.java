@@ -55,7 +55,7 @@ public class GameOfferViewHolder extends ButterKnifeViewHolder {
                     .getResources()
                     .getQuantityString(item.index, item.offer.getEquivalentGames())));
 
-    MonetaryAmountDTO price = PriceLookup.instance.smallestGameOptionPrice(item.offer);
+    MonetaryAmountDTO price = PriceLookup.INSTANCE.smallestGameOptionPrice(item.offer);
     // With no price found, the price text is left unchanged from any earlier bind.
     if (price != null) {
       txtPrice.setText(

@@ -51,7 +51,7 @@ public class CartItemBuilder {
     builder.setDay(day);
     builder.useStandardGameType();
 
-    OfferDTO standardOffer = StandardOfferLookup.instance.lookupStandardOffer(supportedTicket);
+    OfferDTO standardOffer = StandardOfferLookup.INSTANCE.lookupStandardOffer(supportedTicket);
     // Without a standard offer no games are added, yet the builder is still marked ready.
     if (standardOffer != null) {
       for (int i = 0; i < numberOfGames; i++) {

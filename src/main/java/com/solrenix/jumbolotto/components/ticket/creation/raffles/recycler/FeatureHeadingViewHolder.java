@@ -53,9 +53,9 @@ public class FeatureHeadingViewHolder extends ButterKnifeViewHolder {
             // below runs.
             mTxtDescription.setVisibility(View.GONE);
             // The description is only shown once its translation is available
-            item.translation.accept(t -> {
+            item.translation.forEachText(t -> {
                 mTxtDescription.setVisibility(View.VISIBLE);
-                mTxtDescription.setText(t);
+                mTxtDescription.setText(t.getText());
                 return null;
             });
         } else {

@@ -79,7 +79,7 @@ public class HomeInformationCardViewHolder extends ButterKnifeViewHolder {
     void bindInfo(HomeInformationItem item) {
 
         String suburb = item.content.getAddressLine2();
-        String state = item.content.getState();
+        String state = item.content.getAddressLine1();
 
         Double bedrooms = item.content.getNumberBedrooms();
         Double bathrooms = item.content.getNumberBathrooms();

@@ -95,7 +95,7 @@ public class HorizontalImagePagerIndicatorViewHolder extends RecyclerView.ViewHo
     private class ImagePagerAdapter extends DiffDisplayItemAdapter {
 
         {
-            registerViewHolderFactory(HorizonalImagePagerItemViewHolder.class, HorizonalImagePagerItemViewHolder.createFactory(imageLoader, this::onImageClicked));
+            registerViewHolderFactory(HorizonalImagePagerItemViewHolder.class, HorizonalImagePagerItemViewHolder.create(imageLoader, this::onImageClicked));
         }
 
         /**
@@ -116,7 +116,7 @@ public class HorizontalImagePagerIndicatorViewHolder extends RecyclerView.ViewHo
         }
 
         void setImages(List<ImageDTO> images) {
-            List<DisplayItem> itemList = new ArrayList<>();
+            List<DisplayItem<?>> itemList = new ArrayList<>();
             // Item ids are the positions as strings, whatever the image. For example, three images
             // give "0", "1" and "2".
             for (int i = 0, size = images.size(); i < size; ++i) {
