@@ -93,7 +93,7 @@ public class QueueFragment extends BaseFragment implements FragmentHostListener,
                             .setTargetFragment(this, 0);
                     break;
                 case ResetPassword:
-                    PasswordForceDialog forceDialog = PasswordForceDialog.show(getParentFragmentManager(), DIALOG_TAG);
+                    PasswordForceDialog forceDialog = PasswordForceDialog.showDialog(getParentFragmentManager(), DIALOG_TAG);
                     forceDialog.setTargetFragment(this, 0);
                     break;
                 case SpendLimits:
@@ -105,7 +105,7 @@ public class QueueFragment extends BaseFragment implements FragmentHostListener,
                     spendDialogMandatory.setTargetFragment(this, 0);
                     break;
                 case Verification:
-                    VerificationContainerDialog dialog = VerificationContainerDialog.show(getParentFragmentManager(), DIALOG_TAG);
+                    VerificationContainerDialog dialog = VerificationContainerDialog.showDialog(getParentFragmentManager(), DIALOG_TAG);
                     dialog.setTargetFragment(this, 0);
                     break;
                 case LocationCollection:

@@ -11,4 +11,5 @@ fun IconLinkView.bindUnreadMessageCount(count: Int?) {
     setSubtitleText(count?.toString())
 }
 
+@JvmName("bindUnreadMessageCountOf")
 fun bindUnreadMessageCount(view: IconLinkView, count: Int?) = view.bindUnreadMessageCount(count)

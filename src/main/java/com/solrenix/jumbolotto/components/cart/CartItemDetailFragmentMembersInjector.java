@@ -41,8 +41,12 @@ public final class CartItemDetailFragmentMembersInjector<CartItemType extends Ba
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static <CartItemType extends BaseProductCartItemDTO, ProductOfferType extends ProductOfferDTO> dagger.MembersInjector<CartItemDetailFragment<CartItemType, ProductOfferType>> create(javax.inject.Provider<BrandingManager> productLookupProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
-    return new CartItemDetailFragmentMembersInjector<>(productLookupProvider, cartManagerProvider, imageLoaderProvider);
+  /**
+   * Typed with wildcards so one injector serves the lottery, raffle and syndicate subclasses.
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public static dagger.MembersInjector<CartItemDetailFragment<?, ?>> create(javax.inject.Provider<BrandingManager> productLookupProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
+    return (dagger.MembersInjector) new CartItemDetailFragmentMembersInjector(productLookupProvider, cartManagerProvider, imageLoaderProvider);
   }
 
   @Override

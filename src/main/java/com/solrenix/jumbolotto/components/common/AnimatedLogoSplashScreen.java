@@ -56,7 +56,7 @@ public class AnimatedLogoSplashScreen extends SplashScreenFragment {
 
     private void proceedToApp() {
 
-        viewModel.onSplashFinished();
+        viewModel.markInitComplete();
 
     }
 

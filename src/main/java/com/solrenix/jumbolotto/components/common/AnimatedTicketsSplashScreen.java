@@ -52,7 +52,7 @@ public class AnimatedTicketsSplashScreen extends SplashScreenFragment {
 
     private void proceedToApp() {
 
-        viewModel.onSplashFinished();
+        viewModel.markInitComplete();
 
     }
 

@@ -170,7 +170,7 @@ public abstract class SplashScreenFragment extends BaseDialogFragment2 implement
         // loading or error state is shown.
         startEntrance();
 
-        ObserveRetryableKt.observeRetryable(viewModel.getInitState(),
+        ObserveRetryableKt.observeRetriever(viewModel.getInitState(),
                 getViewLifecycleOwner(),
                 result -> Unit.INSTANCE,
                 this::onLoadingStarted,

@@ -179,7 +179,7 @@ public class LimitsFragment extends BaseFragment implements ViewModelHost, Marke
         }
 
         // Must be bound before the zip below, which reads its LiveData.
-        viewModel = ViewModelHost.Companion.bindViewModel(this, LimitsViewModel.class);
+        viewModel = ViewModelHost.FragmentViewModels.getViewModel(this, LimitsViewModel.class);
         // Created in onCreate rather than with the view, so it survives view recreation and
         // onViewCreated reattaches it. The child fragment manager makes the page fragments owned
         // by this fragment.
@@ -318,7 +318,7 @@ public class LimitsFragment extends BaseFragment implements ViewModelHost, Marke
             // Created once per fragment instance and reattached in every onViewCreated.
             displayAdapter = new ListItemAdapter();
             // Set here so subclass onCreate methods can use viewModel after calling super.
-            viewModel = ViewModelHost.Companion.bindViewModel(this, LimitsViewModel.class);
+            viewModel = ViewModelHost.FragmentViewModels.getViewModel(this, LimitsViewModel.class);
         }
 
         @Override
@@ -375,7 +375,7 @@ public class LimitsFragment extends BaseFragment implements ViewModelHost, Marke
             private void onDeleteConfirmed(DialogInterface dialog, int which) {
                 // Confirming only dismisses when the parent isn't a DepositLimitsFragment.
                 if (getParentFragment() instanceof DepositLimitsFragment) {
-                    ViewModelHost.Companion.bindViewModel(this, LimitsViewModel.class).refreshPreCommitment();
+                    ViewModelHost.FragmentViewModels.getViewModel(this, LimitsViewModel.class).refreshPreCommitment();
                 }
                 this.dismiss();
             }
@@ -536,7 +536,7 @@ public class LimitsFragment extends BaseFragment implements ViewModelHost, Marke
                 }
                 // Without an id, confirming only dismisses.
                 if (id != null) {
-                    ViewModelHost.Companion.bindViewModel(this, LimitsViewModel.class).changeSpendLimit(id);
+                    ViewModelHost.FragmentViewModels.getViewModel(this, LimitsViewModel.class).changeSpendLimit(id);
                 }
                 this.dismiss();
             }

@@ -74,7 +74,7 @@ public class LimitsViewModel extends ViewModel {
     /**
      * Read-modify-write on the current value, starting from empty() when there is none. The getter
      * call creates preCommitmentState first, so setValue never runs on null. setValue needs the
-     * main thread, which is why callbacks use HandlerExecutor.mainThread().
+     * main thread, which is why callbacks use HandlerExecutor.getMainExecutor().
      */
     private void updatePreCommitmentState(ValueConsumer<PreCommitmentState.PreCommitmentStateBuilder> updater) {
         PreCommitmentState.PreCommitmentStateBuilder builder =
@@ -151,7 +151,7 @@ public class LimitsViewModel extends ViewModel {
             updatePreCommitmentState(b -> {
                 b.setLoaded(true);
                 b.setLoading(false);
-                b.setPreCommitmentAvailable(task.getResult().hasPreCommitment());
+                b.setPreCommitmentAvailable(task.getResult().getHasPreCommitment());
                 b.setPreCommitment(preCommitments != null ? preCommitments.getDepositLimit() : null);
             });
         }
@@ -178,7 +178,7 @@ public class LimitsViewModel extends ViewModel {
                 b.setLoadingError(null);
             });
             customerDataManager.refreshCustomerWithCache(force)
-                    .continueWith(this::onPreCommitmentsLoaded, HandlerExecutor.mainThread());
+                    .continueWith(this::onPreCommitmentsLoaded, HandlerExecutor.getMainExecutor());
             return true;
         }
         return false;
@@ -201,7 +201,7 @@ public class LimitsViewModel extends ViewModel {
             api.getSpendLimits()
                     .withBehavior(force ? CachingTaskCall.CacheBehavior.IfAvailable : CachingTaskCall.CacheBehavior.Skip)
                     .background()
-                    .continueWith(this::handleSpendLimitsResult, HandlerExecutor.mainThread());
+                    .continueWith(this::handleSpendLimitsResult, HandlerExecutor.getMainExecutor());
             return true;
         }
         return false;
@@ -231,7 +231,7 @@ public class LimitsViewModel extends ViewModel {
         // IllegalStateException.
         if (getPreCommitmentState().getValue() == null || !getPreCommitmentState().getValue().isUpdating()) {
             updatePreCommitmentState(b -> b.setUpdating(true));
-            return call.background().continueWith(t -> LimitsViewModel.this.onPreCommitmentTaskComplete(t), HandlerExecutor.mainThread());
+            return call.background().continueWith(t -> LimitsViewModel.this.onPreCommitmentTaskComplete(t), HandlerExecutor.getMainExecutor());
         }
         return Task.forError(new IllegalStateException());
     }
@@ -248,7 +248,7 @@ public class LimitsViewModel extends ViewModel {
         if (getSpendLimitState().getValue() == null
                 || !getSpendLimitState().getValue().getBusyLimitPeriods().contains(spendLimitPeriod)) {
             updateSpendLimitState(b -> b.addBusyLimitPeriod(spendLimitPeriod));
-            return call.background().continueWith(t -> LimitsViewModel.this.onSpendLimitTaskComplete(spendLimitPeriod, t), HandlerExecutor.mainThread());
+            return call.background().continueWith(t -> LimitsViewModel.this.onSpendLimitTaskComplete(spendLimitPeriod, t), HandlerExecutor.getMainExecutor());
         }
         return Task.forError(new IllegalStateException());
     }

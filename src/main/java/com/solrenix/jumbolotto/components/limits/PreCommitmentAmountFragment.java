@@ -46,24 +46,24 @@ import java.util.List;
  */
 public class PreCommitmentAmountFragment extends BaseFragment implements Labeled {
 
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
 
-    @BindView
+    @BindView(R.id.txtInfo)
     TextView txtInfo;
 
-    @BindView
+    @BindView(R.id.btnConfirm)
     Button btnConfirm;
 
-    @BindView
+    @BindView(R.id.btnCancel)
     Button btnCancel;
 
-    @BindView
+    @BindView(R.id.txtLimit)
     @NotEmpty(messageResId = R.string.limits_edit_pre_commitment_set_validation_empty, sequence = 0)
     @Order(value = 0)
     TextInputLayout txtInput;
 
-    @BindView
+    @BindView(R.id.txtInputField)
     TextInputEditText mTxtInputField;
 
     PreCommitmentViewModel viewModel;

@@ -39,10 +39,10 @@ public class PreCommitmentDialogFragment extends BaseDialogFragment2 implements 
 
     PreCommitmentViewModel viewModel;
 
-    @BindView
+    @BindView(R.id.submitOverlay)
     ViewGroup submitOverlay;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     FragmentHostListener listener;

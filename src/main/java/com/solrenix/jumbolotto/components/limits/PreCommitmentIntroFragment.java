@@ -29,16 +29,16 @@ public class PreCommitmentIntroFragment extends BaseFragment implements Marker {
 
     private SetLimitListener listener;
 
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView txtTitle;
 
-    @BindView
+    @BindView(R.id.txtInfo)
     TextView txtInfo;
 
-    @BindView
+    @BindView(R.id.btnSetLimit)
     Button btnSetLimit;
 
-    @BindView
+    @BindView(R.id.btnNoLimit)
     Button btnNoLimit;
 
     PreCommitmentViewModel viewModel;

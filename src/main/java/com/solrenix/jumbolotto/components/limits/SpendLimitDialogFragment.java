@@ -234,7 +234,7 @@ public class SpendLimitDialogFragment extends BaseDialogFragment2 implements Lab
         );
 
         boolean isMandatory = this.customerDataManager.getCustomer() != null && this.customerDataManager.getCustomer()
-                .hasMandatorySpendLimit();
+                .isSpendLimitRequired();
         // With one period on offer there is nothing to choose, so the spinner is hidden and the
         // period's name goes into the title.
         if (_periods.size() == 1 && this.viewModel.mode == SpendLimitViewModel.Mode.Add) {
@@ -481,7 +481,7 @@ public class SpendLimitDialogFragment extends BaseDialogFragment2 implements Lab
         this.mBtnCancel.setOnClickListener((_v) -> this.onCancelClicked(_v));
 
         if (this.customerDataManager.getCustomer() != null && this.customerDataManager.getCustomer()
-                .hasMandatorySpendLimit()) {
+                .isSpendLimitRequired()) {
             this.mTxtInfo.setText(R.string.limits_spend_limit_blurb_mandatory);
         } else {
             this.mTxtInfo.setText(VariantTemplateUtil.formatResource(view.getContext(), R.string.limits_spend_limit_blurb));

@@ -56,7 +56,7 @@ public class VerificationContainerDialog extends BaseDialogFragment2
     }
 
 	@Override
-	public void onClose() {
+	public void onCloseClicked() {
 		popBackStackOrDismiss();
 	}
 

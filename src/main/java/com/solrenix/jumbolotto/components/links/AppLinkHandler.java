@@ -173,7 +173,7 @@ public class AppLinkHandler {
             return true;
         }
         if (deepLink.getPathSegments().size() > 0) {
-            socialSyndicatesManager.fetchGroupForMember(deepLink.getPathSegments().get(0)).continueWith(this::onSocialSessionLoaded);
+            socialSyndicatesManager.getGroupWithSession(deepLink.getPathSegments().get(0)).continueWith(this::onSocialSessionLoaded);
         } else {
             navigator.openSocialGroups();
         }

@@ -681,7 +681,7 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
      * joiner to an empty string, the same order as the dialog's name.
      */
     private void addOrganiser() {
-        binding.loadingCover.show(false);
+        binding.loadingCover.showLoading(false);
 
         String memberId;
         if (args.getMember() != null) {
@@ -694,12 +694,12 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
 
         // The result is handled on the main executor because the handler updates views.
         syndicateApi.addSocialGroupOrganiser(args.getGroupId(), memberId)
-                .a()
+                .background()
                 .continueWith(task -> onPromoteResult(memberId, task), HandlerExecutor.getMainExecutor());
     }
 
     void removeOrganiser() {
-        binding.loadingCover.show(false);
+        binding.loadingCover.showLoading(false);
 
         String memberId;
         if (args.getMember() != null) {
@@ -710,7 +710,7 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
             memberId = "";
         }
 
-        syndicateApi.removeSocialGroupOrganiser(args.getGroupId(), memberId).a()
+        syndicateApi.removeSocialGroupOrganiser(args.getGroupId(), memberId).background()
                 .continueWith(task -> onDemoteResult(memberId, task), HandlerExecutor.getMainExecutor());
     }
 
@@ -725,18 +725,18 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
 
         if (task.isCancelled() || task.isFaulted()) {
             ImmutableList messages = null;
-            if (task.getResult() != null && task.getResult().a() != null) {
-                messages = task.getResult().a().getMessages();
+            if (task.getResult() != null && task.getResult().getBodyOrNull() != null) {
+                messages = task.getResult().getBodyOrNull().getMessages();
             }
 
             MessageUtils.showMessages(getContext(), messages, true, R.string.global_general_error_page_generic_error_message);
         } else {
             AnalyticsUtil.INSTANCE.trackSocialGroupOrganiserDemoted(memberId);
             runSceneTransition();
-            updateOrganiserUi(task.getResult().a().getResult().isAdmin(customerDataManager.getCustomerId()), task.getResult().a().getResult().isAdmin(memberId), task.getResult().a().getResult().getAdmins().size() > 1);
+            updateOrganiserUi(task.getResult().getBodyOrNull().getResult().isAdmin(customerDataManager.getCustomerId()), task.getResult().getBodyOrNull().getResult().isAdmin(memberId), task.getResult().getBodyOrNull().getResult().getAdmins().size() > 1);
             // Hands the returned group to the shared group view model so other views of it pick up
             // the change.
-            groupViewModel.setGroup(task.getResult().a().getResult());
+            groupViewModel.setGroup(task.getResult().getBodyOrNull().getResult());
         }
         return null;
     }
@@ -750,16 +750,16 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
 
         if (task.isCancelled() || task.isFaulted()) {
             ImmutableList messages = null;
-            if (task.getResult() != null && task.getResult().a() != null) {
-                messages = task.getResult().a().getMessages();
+            if (task.getResult() != null && task.getResult().getBodyOrNull() != null) {
+                messages = task.getResult().getBodyOrNull().getMessages();
             }
 
             MessageUtils.showMessages(getContext(), messages, true, R.string.global_general_error_page_generic_error_message);
         } else {
             AnalyticsUtil.INSTANCE.trackSocialGroupOrganiserPromoted(memberId);
             runSceneTransition();
-            updateOrganiserUi(true, task.getResult().a().getResult().isAdmin(memberId), true);
-            groupViewModel.setGroup(task.getResult().a().getResult());
+            updateOrganiserUi(true, task.getResult().getBodyOrNull().getResult().isAdmin(memberId), true);
+            groupViewModel.setGroup(task.getResult().getBodyOrNull().getResult());
         }
         return null;
     }

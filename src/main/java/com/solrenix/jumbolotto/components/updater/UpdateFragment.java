@@ -212,7 +212,7 @@ public class UpdateFragment extends BaseFragment implements Marker {
     }
 
     private void showUnsupportedDialog() {
-        UnsupportedDialogFragment.showDialog(getChildFragmentManager(), configManager.getServerConfiguration().getUnsupportedVersionInfo());
+        UnsupportedDialogFragment.showDialog(getChildFragmentManager(), configManager.getServerConfiguration().getBaseURL());
     }
 
     private void showDownloadCompleteDialog(final UpdateInfo info) {
@@ -335,7 +335,7 @@ public class UpdateFragment extends BaseFragment implements Marker {
      */
     private void showPlayStoreUpdateDialog(final UpdateInfo info) {
         removePlayStoreDialog();
-        GooglePlayMigrationDialogFragment.factory.newInstance(
+        GooglePlayMigrationDialogFragment.Factory.newInstance(
                 getChildFragmentManager(),
                 info.getPlayStorePackage(),
                 null,

@@ -8,21 +8,21 @@ import javax.inject.Provider;
  * Each get() creates a new MarkwonDialogFragment from the provider's instance.
  */
 public final class StyleFactory implements Factory<MarkwonDialogFragment> {
-    private final Provider<j.b.a.e_2> provider;
+    private final Provider<io.noties.markwon.Markwon> provider;
 
-    public StyleFactory(Provider<j.b.a.e_2> provider) {
+    public StyleFactory(Provider<io.noties.markwon.Markwon> provider) {
         this.provider = provider;
     }
 
 
-    public static StyleFactory create(Provider<j.b.a.e_2> provider) {
+    public static StyleFactory create(Provider<io.noties.markwon.Markwon> provider) {
         return new StyleFactory(provider);
     }
 
     /**
      * Lets callers build the fragment directly when they already have the argument.
      */
-    public static MarkwonDialogFragment provideStyle(j.b.a.e_2 markwon) {
+    public static MarkwonDialogFragment provideStyle(io.noties.markwon.Markwon markwon) {
         return new MarkwonDialogFragment(markwon);
     }
 

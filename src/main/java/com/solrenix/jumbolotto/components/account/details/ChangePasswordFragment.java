@@ -44,7 +44,7 @@ public class ChangePasswordFragment extends BaseFragment implements Labeled {
 
     Validator validator;
 
-    @BindView
+    @BindView(R.id.inputCurrentPassword)
     @Order(1)
     @NotEmpty(messageResId = R.string.my_details_change_password_error_current_password)
     @JumboMessageTarget("current_password")
@@ -53,13 +53,13 @@ public class ChangePasswordFragment extends BaseFragment implements Labeled {
     /**
      * The new password needs at least 10 characters under the alpha-numeric scheme.
      */
-    @BindView
+    @BindView(R.id.inputNewPassword)
     @Order(2)
     @JumboPassword(messageResId = R.string.registration_error_password_not_strong, min = 10, scheme = JumboPassword.Scheme.ALPHA_NUMERIC)
     @JumboMessageTarget("password")
     TextInputLayout inputNewPassword;
 
-    @BindView
+    @BindView(R.id.inputConfirmPassword)
     @Order(3)
     @JumboConfirmPassword(messageResId = R.string.my_details_change_password_non_match)
     @JumboMessageTarget("confirm_password")
@@ -155,7 +155,7 @@ public class ChangePasswordFragment extends BaseFragment implements Labeled {
                 inputNewPassword.getEditText().getText().toString(),
                 inputConfirmPassword.getEditText().getText().toString()
             )
-            .a()
+            .background()
             .continueWith(this::onPasswordChanged, HandlerExecutor.getMainExecutor());
     }
 

@@ -33,19 +33,19 @@ public class CommunicationPreferencesFragment extends BaseFragment implements La
 
     CommunicationPreferencesViewModel viewModel;
 
-    @BindView
+    @BindView(R.id.loadingCover)
     LoadingCoverLayout mLoadingCoverLayout;
 
-    @BindView
+    @BindView(R.id.chkReceiveNewsletter)
     Switch mSwReceiveNewsletter;
 
-    @BindView
+    @BindView(R.id.chkReceiveLotteryResults)
     Switch mSwReceiveLotteryResults;
 
-    @BindView
+    @BindView(R.id.chkReceivePromotions)
     Switch mSwReceivePromotions;
 
-    @BindView
+    @BindView(R.id.txtTitle)
     TextView mTxtTitle;
 
     SegmentManager segmentManager;
@@ -98,15 +98,15 @@ public class CommunicationPreferencesFragment extends BaseFragment implements La
         }
         switch (state) {
         case Loading:
-            mLoadingCoverLayout.j(true);
+            mLoadingCoverLayout.showLoading(true);
             break;
         case Failed:
             // A failure shows the cover with no messages. Retry goes through the listener set in
             // onViewCreated.
-            mLoadingCoverLayout.i(Collections.emptyList());
+            mLoadingCoverLayout.showErrors(Collections.emptyList());
             break;
         case Loaded:
-            mLoadingCoverLayout.f();
+            mLoadingCoverLayout.showContent();
             break;
         }
     }

@@ -57,9 +57,9 @@ public class CommunicationPreferencesViewModel extends ViewModel {
         if (state.getValue() == null || state.getValue() == State.Failed) {
             state.setValue(State.Loading);
             api.getCommunicationPreferences(customerDataManager.getCustomerIdOrEmpty())
-                .a()
+                .background()
                 .onSuccess(r -> {
-                    CommunicationPreferencesDTO pref = r.getResult().a().getResult();
+                    CommunicationPreferencesDTO pref = r.getResult().getBodyOrNull().getResult();
                     List<CommunicationsSetting> result = new ArrayList<>();
                     // 0 = promotions, 1 = newsletter, 2 = lottery results
                     result.add(CommunicationsSetting.create(1, false, pref.isNewsletter()));
@@ -129,7 +129,7 @@ public class CommunicationPreferencesViewModel extends ViewModel {
         }
 
         api.updateCommunicationPreferences(customerDataManager.getCustomerIdOrEmpty(), builder.build())
-            .a()
+            .background()
             .continueWith(t -> onPreferenceUpdated(isSet, id, t), HandlerExecutor.getMainExecutor());
     }
 

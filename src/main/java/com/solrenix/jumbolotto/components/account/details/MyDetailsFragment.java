@@ -151,35 +151,35 @@ public class MyDetailsFragment extends BaseFragment implements Labeled {
      * Tab ids are fixed, and tabs are found by id, not position, because two tabs are optional.
      * Without the communications tab, id 2 sits at position 1.
      */
-    class MyDetailsPagerAdapter extends app.common.core.pager.PagerAdapter {
+    class MyDetailsPagerAdapter extends app.core.ui.pager.PagerAdapter {
 
         public MyDetailsPagerAdapter(Context context, FragmentManager fm) {
             super(context, fm);
 
-            List<app.common.core.pager.PagerAdapter.PagerItem> items = new ArrayList<>();
+            List<app.core.ui.pager.PagerAdapter.PagerItem> items = new ArrayList<>();
 
-            app.common.core.pager.PagerAdapter.PagerItem.Builder infoTab = app.common.core.pager.PagerAdapter.PagerItem.builder();
+            app.core.ui.pager.PagerAdapter.PagerItem.Builder infoTab = app.core.ui.pager.PagerAdapter.PagerItem.builder();
             infoTab.setId(0L);
             infoTab.setFragmentProvider(this::createInfoFragment);
             infoTab.setTitle(TextFactoryKt.textRes(R.string.my_details_info_title));
             items.add(infoTab.build());
 
             if (segmentManager.canUse(AppFeature.MANAGE_NOTIFICATION_SETTINGS)) {
-                app.common.core.pager.PagerAdapter.PagerItem.Builder commsTab = app.common.core.pager.PagerAdapter.PagerItem.builder();
+                app.core.ui.pager.PagerAdapter.PagerItem.Builder commsTab = app.core.ui.pager.PagerAdapter.PagerItem.builder();
                 commsTab.setId(1L);
                 commsTab.setFragmentProvider(CommunicationPreferencesFragment::newInstance);
                 commsTab.setTitle(TextFactoryKt.textRes(R.string.my_details_communications_preferences_title));
                 items.add(commsTab.build());
             }
 
-            app.common.core.pager.PagerAdapter.PagerItem.Builder changePasswordTab = app.common.core.pager.PagerAdapter.PagerItem.builder();
+            app.core.ui.pager.PagerAdapter.PagerItem.Builder changePasswordTab = app.core.ui.pager.PagerAdapter.PagerItem.builder();
             changePasswordTab.setId(2L);
             changePasswordTab.setFragmentProvider(ChangePasswordFragment::newInstance);
             changePasswordTab.setTitle(TextFactoryKt.textRes(R.string.my_details_change_password_title));
             items.add(changePasswordTab.build());
 
             if (segmentManager.canUse(AppFeature.VERIFICATION)) {
-                app.common.core.pager.PagerAdapter.PagerItem.Builder verificationTab = app.common.core.pager.PagerAdapter.PagerItem.builder();
+                app.core.ui.pager.PagerAdapter.PagerItem.Builder verificationTab = app.core.ui.pager.PagerAdapter.PagerItem.builder();
                 verificationTab.setId(3L);
                 verificationTab.setFragmentProvider(this::createVerificationFragment);
                 verificationTab.setTitle(TextFactoryKt.textRes(R.string.my_details_verify_title));
@@ -197,6 +197,16 @@ public class MyDetailsFragment extends BaseFragment implements Labeled {
                 return MyInfoFragment.newInstance();
             }
             return ContactSupportFragment.newInstance();
+        }
+
+        /** Position of the tab with this id, or -1 when that tab is not shown. */
+        int getPositionOfId(long id) {
+            for (int i = 0; i < getCount(); i++) {
+                if (getItemId(i) == id) {
+                    return i;
+                }
+            }
+            return -1;
         }
 
         private Fragment createVerificationFragment() {

@@ -114,55 +114,55 @@ public class MyInfoFragment extends BaseFragment implements Labeled {
 
     @SuppressWarnings("WeakerAccess")
     abstract class AddressViewHolder {
-        @BindView
+        @BindView(R.id.myInfoLoadingCover)
         LoadingCoverLayout loadingCoverLayout;
 
-        @BindView
+        @BindView(R.id.txtName)
         TextView txtName;
 
-        @BindView
+        @BindView(R.id.txtChangeName)
         TextView txtChangeName;
 
-        @BindView
+        @BindView(R.id.btnAction)
         CallToActionPanel btnAction;
 
-        @BindView
+        @BindView(R.id.myInfoScrollView)
         ScrollView scrollView;
 
-        @BindView
+        @BindView(R.id.txtInputEmail)
         @JumboMessageTarget("email")
         @NotEmpty(messageResId = R.string.my_details_my_info_error_email)
         @Email(messageResId = R.string.my_details_my_info_error_email)
         @Order(1)
         TextInputLayout txtInputEmail;
 
-        @BindView
+        @BindView(R.id.txtInputPhone)
         @JumboMessageTarget("phone")
         @Order(2)
         TextInputLayout txtInputPhone;
 
-        @BindView
+        @BindView(R.id.txtInputStreetAddress)
         @JumboMessageTarget("street_address")
         @NotEmpty(messageResId = R.string.my_details_my_info_error_street_address)
         @Order(3)
         TextInputLayout txtInputStreetAddress;
 
-        @BindView
+        @BindView(R.id.txtInputSuburb)
         @JumboMessageTarget("suburb")
         @NotEmpty(messageResId = R.string.my_details_my_info_error_suburb)
         @Order(10)
         TextInputLayout txtInputSuburb;
 
-        @BindView
+        @BindView(R.id.txtInputPostCode)
         @JumboMessageTarget("post_code")
         @NotEmpty(messageResId = R.string.my_details_my_info_error_post_code)
         @Order(20)
         TextInputLayout txtInputPostCode;
 
-        @BindView
+        @BindView(R.id.txtAutocompleteAddress)
         AutoCompleteTextView txtAutocompleteAddress;
 
-        @BindView
+        @BindView(R.id.imgAutocompleteAttribution)
         ImageView imgAutocompleteAttribution;
 
         boolean hasAttributionImage = false;
@@ -298,13 +298,13 @@ public class MyInfoFragment extends BaseFragment implements Labeled {
      */
     @SuppressWarnings("WeakerAccess")
     class AddressViewHolderAU extends AddressViewHolder {
-        @BindView
+        @BindView(R.id.txtInputState)
         @JumboMessageTarget("state")
         @NotEmpty(messageResId = R.string.my_details_my_info_error_state)
         @Order(11)
         TextInputLayout txtInputState;
 
-        @BindView
+        @BindView(R.id.txtInputCountry)
         @JumboMessageTarget("country")
         @NotEmpty(messageResId = R.string.my_details_my_info_error_country)
         @Order(21)
@@ -465,7 +465,7 @@ public class MyInfoFragment extends BaseFragment implements Labeled {
      */
     void loadCustomerDetails() {
         this.addressViewHolder.loadingCoverLayout.showLoading(true);
-        accountService.getCustomerDetails().toTask().continueWith(task -> MyInfoFragment.this.onCustomerDetailsLoaded(task), HandlerExecutor.getMainExecutor());
+        accountService.getCustomerDetails().background().continueWith(task -> MyInfoFragment.this.onCustomerDetailsLoaded(task), HandlerExecutor.getMainExecutor());
     }
 
     /**
@@ -513,7 +513,7 @@ public class MyInfoFragment extends BaseFragment implements Labeled {
                                 // A successful save returns to view mode, refreshes shared
                                 // customer data and scrolls back to the top.
                                 MyInfoFragment.this.mode = Mode.View;
-                                MyInfoFragment.this.customerDataManager.refreshCustomerTask(false, true);
+                                MyInfoFragment.this.customerDataManager.refreshCustomer(false, true);
                                 if (addressViewHolder != null) {
                                     addressViewHolder.populateViews();
                                     addressViewHolder.scrollView.smoothScrollTo(0, 0);

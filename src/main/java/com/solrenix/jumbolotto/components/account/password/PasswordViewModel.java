@@ -59,7 +59,7 @@ public class PasswordViewModel extends ViewModel {
         PasswordRecoveryRequestDTO recoveryRequestDTO = PasswordRecoveryRequestDTO.create(email);
         // The continuation runs on the main executor because LiveData.setValue must be called on
         // the main thread.
-        api.resetPassword(recoveryRequestDTO).a().makeVoid().continueWith(createContinuation(), HandlerExecutor.getMainExecutor());
+        api.resetPassword(recoveryRequestDTO).background().makeVoid().continueWith(createContinuation(), HandlerExecutor.getMainExecutor());
     }
 
     public void changePassword(String newPassword) {
@@ -69,7 +69,7 @@ public class PasswordViewModel extends ViewModel {
         loading.setValue(true);
 
         api.forceChangePassword(newPassword)
-                .a()
+                .background()
                 .makeVoid()
                 .continueWith(createContinuation(), HandlerExecutor.getMainExecutor());
     }

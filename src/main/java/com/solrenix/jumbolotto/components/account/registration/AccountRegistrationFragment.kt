@@ -338,10 +338,12 @@ class AccountRegistrationFragment(
         }
     }
 
+    @JvmName("currentStepOf") // same JVM name as the property accessor otherwise
     fun getCurrentStep(): Int {
         return currentStep
     }
 
+    @JvmName("stepIndexByMessageTargetOf") // same JVM name as the property accessor otherwise
     fun getStepIndexByMessageTarget(): SimpleArrayMap<String, Int>? {
         return stepIndexByMessageTarget
     }
@@ -350,10 +352,12 @@ class AccountRegistrationFragment(
         return callback
     }
 
+    @JvmName("signUpErrorsOf") // same JVM name as the property accessor otherwise
     fun getSignUpErrors(): ArrayList<MessageDTO>? {
         return signUpErrors
     }
 
+    @JvmName("replaceSignUpErrors") // same JVM name as the property accessor otherwise
     fun setSignUpErrors(signUpErrors: ArrayList<MessageDTO>?) {
         this.signUpErrors = signUpErrors
     }

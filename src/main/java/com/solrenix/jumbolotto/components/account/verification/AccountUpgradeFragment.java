@@ -32,16 +32,16 @@ import com.solrenix.util.lifecycle.viewmodel.ViewModelHost;
  */
 public class AccountUpgradeFragment extends BaseFragment implements ViewModelHost, Labeled {
 
-    @BindView
+    @BindView(R.id.loadingCover)
     LoadingCoverLayout mLoadingCover;
 
-    @BindView
+    @BindView(R.id.btnUpgradeConfirm)
     Button mBtnUpgradeConfirm;
 
-    @BindView
+    @BindView(R.id.btnCloseAccount)
     Button mBtnCloseAccount;
 
-    @BindView
+    @BindView(R.id.txtSupportMessage)
     TextView mTxtSupportMessage;
 
     ViewModelProvider.Factory viewModelFactory;
@@ -105,7 +105,7 @@ public class AccountUpgradeFragment extends BaseFragment implements ViewModelHos
         // The screen starts uncovered; only a Loading state brings the cover back.
         mLoadingCover.showContent();
 
-        this.viewModel = ViewModelHost.DefaultImpls.getViewModel(this, AccountSessionViewModel.class);
+        this.viewModel = ViewModelHost.FragmentViewModels.getViewModel(this, AccountSessionViewModel.class);
         // Observers are tied to the view lifecycle, so they stop with the view and are added again
         // on the next onViewCreated.
         this.viewModel.getCustomerState().observe(getViewLifecycleOwner(), this::handleState);

@@ -370,6 +370,7 @@ class AccountVerificationFragment(
     }
 
     companion object {
+        @JvmOverloads
         fun newInstance(
             fm: FragmentManager,
             verifyOnly: Boolean = false,

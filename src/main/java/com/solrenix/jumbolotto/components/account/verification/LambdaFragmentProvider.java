@@ -2,7 +2,7 @@ package com.solrenix.jumbolotto.components.account.verification;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.pager.PagerAdapter;
+import app.core.ui.pager.PagerAdapter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -27,21 +27,21 @@ import java.util.Locale;
  * verification.
  */
 public class LockoutFragment extends BaseFragment implements Marker {
-    @BindView
+    @BindView(R.id.welcomeContainer)
     View mWelcomeContainer;
-    @BindView
+    @BindView(R.id.layoutVerificationNotRequired)
     View mPendingContainer;
-    @BindView
+    @BindView(R.id.txtAccountName)
     TextView mTxtAccountName;
-    @BindView
+    @BindView(R.id.txtAccountEmail)
     TextView mTxtAccountEmail;
-    @BindView
+    @BindView(R.id.txtAccountState)
     TextView mTxtAccountState;
-    @BindView
+    @BindView(R.id.btnAction)
     CallToActionPanel mBtnAction;
-    @BindView
+    @BindView(R.id.txtNoVerificationTitle)
     TextView mTxtNoVerificationTitle;
-    @BindView
+    @BindView(R.id.txtNoVerificationContent)
     TextView mTxtNoVerificationContent;
 
     private void onActionClick(View view) {

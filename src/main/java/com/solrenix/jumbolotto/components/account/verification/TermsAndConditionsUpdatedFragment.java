@@ -32,16 +32,16 @@ import com.solrenix.util.lifecycle.viewmodel.ViewModelHost;
  */
 public class TermsAndConditionsUpdatedFragment extends BaseFragment implements ViewModelHost, Labeled {
 
-    @BindView
+    @BindView(R.id.loadingCover)
     LoadingCoverLayout mLoadingCover;
 
-    @BindView
+    @BindView(R.id.btnConfirm)
     Button mBtnConfirm;
 
-    @BindView
+    @BindView(R.id.btnDeny)
     Button mBtnDeny;
 
-    @BindView
+    @BindView(R.id.txtBodyAndLink)
     TextView mTxtBodyAndLink;
 
     ViewModelProvider.Factory viewModelFactory;
@@ -105,7 +105,7 @@ public class TermsAndConditionsUpdatedFragment extends BaseFragment implements V
         // The screen starts uncovered; only a Loading state shows the cover.
         mLoadingCover.showContent();
 
-        this.viewModel = ViewModelHost.DefaultImpls.getViewModel(this, ClearCartViewModel.class);
+        this.viewModel = ViewModelHost.FragmentViewModels.getViewModel(this, ClearCartViewModel.class);
         // The observer is tied to the view lifecycle and goes away with the view.
         this.viewModel.getState().observe(getViewLifecycleOwner(), this::handleState);
         // Listeners are attached after viewModel is assigned, so onConfirmClick never sees it

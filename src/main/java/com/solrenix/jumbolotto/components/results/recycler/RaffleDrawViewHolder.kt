@@ -52,7 +52,7 @@ class RaffleDrawViewHolder(
             // different brand.
             txtWinnerInfo.setTextColor(branding.highlightColor)
 
-            winningNumberView.applyBranding(branding)
+            winningNumberView.applyStyle(branding)
 
             // Only the first division and first number set are used. Any further entries are
             // ignored.

@@ -19,13 +19,13 @@ public class NotificationChannelLinkViewHolder extends ButterKnifeViewHolder {
 
     String channelId = null;
 
-    @BindView
+    @BindView(R.id.txtChannelName)
     TextView mTxtChannelName;
 
-    @BindView
+    @BindView(R.id.txtEnabled)
     TextView mTxtEnabled;
 
-    @BindView
+    @BindView(R.id.txtOpen)
     TextView mTxtOpen;
 
     public NotificationChannelLinkViewHolder(final View itemView) {

@@ -28,9 +28,9 @@ public class NotificationLinkViewHolder extends ButterKnifeViewHolder {
      */
     Context context;
 
-    @BindView
+    @BindView(R.id.notificationWarningIcon)
     ImageView mWarningIcon;
-    @BindView
+    @BindView(R.id.notificationPrompt)
     TextView mPromptText;
 
     private boolean enabled;

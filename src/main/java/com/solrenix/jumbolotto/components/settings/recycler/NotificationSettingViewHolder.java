@@ -35,10 +35,10 @@ public class NotificationSettingViewHolder extends ButterKnifeViewHolder {
 
     List<AlertDTO> alerts = null;
 
-    @BindView
+    @BindView(R.id.image_lottery_logo)
     ImageView lotteryLogo;
 
-    @BindView
+    @BindView(R.id.txtContent)
     TextView txtContent;
 
     public NotificationSettingViewHolder(final View itemView, javax.inject.Provider<BrandingManager> lotteryProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, OnSettingClickListener listener) {

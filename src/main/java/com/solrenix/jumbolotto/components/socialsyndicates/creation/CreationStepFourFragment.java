@@ -21,7 +21,7 @@ import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 import com.solrenix.jumbolottolibrary.utils.lifecycle.DistinctObserver;
 import com.solrenix.services.common.dto.MessageDTO;
 import com.solrenix.services.dto.social.ConfigDTO;
-import com.solrenix.util.lifecycle.viewmodel.fragment.FragmentViewModels;
+import com.solrenix.util.lifecycle.viewmodel.ViewModelHost.FragmentViewModels;
 
 import app.core.api.Labeled;
 

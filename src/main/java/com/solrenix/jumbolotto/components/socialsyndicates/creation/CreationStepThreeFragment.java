@@ -34,7 +34,7 @@ import com.solrenix.services.dto.social.ConfigDTO;
 import com.solrenix.services.dto.social.ProductConfigDTO;
 import com.solrenix.services.dto.social.SessionGameOfferInfoDTO;
 import com.solrenix.services.dto.social.ShareIncrementDTO;
-import com.solrenix.util.lifecycle.viewmodel.fragment.FragmentViewModels;
+import com.solrenix.util.lifecycle.viewmodel.ViewModelHost.FragmentViewModels;
 import com.solrenix.util.misc.Equality;
 import com.solrenix.util.misc.KeyboardUtils;
 import com.solrenix.util.misc.LocalizedText;

@@ -20,7 +20,7 @@ import com.solrenix.jumbolotto.components.socialsyndicates.model.SelectionModel;
 import com.solrenix.jumbolotto.components.socialsyndicates.model.SessionCreatedEvent;
 import com.solrenix.jumbolotto.components.socialsyndicates.model.ShareValueSelection;
 import com.solrenix.jumbolotto.components.socialsyndicates.model.SocialProductOffer;
-import com.solrenix.jumbolottolibrary.components.LotteryFormatter;
+import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.components.ProductOffersManager;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;
 import com.solrenix.jumbolottolibrary.components.socialsyndicates.SocialSyndicatesManager;
@@ -92,7 +92,7 @@ public class SocialSyndicatesViewModel extends ViewModel {
     private final ProductOffersManager productOffersManager;
 
     @NonNull
-    private final LotteryFormatter formatter;
+    private final BrandingManager formatter;
 
     /**
      * This is an optional preset lottery and price. When it is present, a load fills the selection
@@ -107,7 +107,7 @@ public class SocialSyndicatesViewModel extends ViewModel {
     SocialSyndicatesViewModel(@NonNull SocialSyndicatesManager syndicatesManager,
                               @NonNull SessionManager sessionManager,
                               @NonNull ProductOffersManager productOffersManager,
-                              @NonNull LotteryFormatter formatter) {
+                              @NonNull BrandingManager formatter) {
         this.syndicatesManager = syndicatesManager;
         this.sessionManager = sessionManager;
         this.productOffersManager = productOffersManager;

@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.socialsyndicates.creation;
 
-import com.solrenix.jumbolottolibrary.components.LotteryFormatter;
+import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.components.ProductOffersManager;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;
 import com.solrenix.jumbolottolibrary.components.socialsyndicates.SocialSyndicatesManager;
@@ -20,12 +20,12 @@ public final class SocialSyndicatesViewModelFactory implements Factory<SocialSyn
 
     private final Provider<ProductOffersManager> productOffersManagerProvider;
 
-    private final Provider<LotteryFormatter> formatterProvider;
+    private final Provider<BrandingManager> formatterProvider;
 
     public SocialSyndicatesViewModelFactory(Provider<SocialSyndicatesManager> syndicatesManagerProvider,
             Provider<SessionManager> sessionManagerProvider,
             Provider<ProductOffersManager> productOffersManagerProvider,
-            Provider<LotteryFormatter> formatterProvider) {
+            Provider<BrandingManager> formatterProvider) {
         this.syndicatesManagerProvider = syndicatesManagerProvider;
         this.sessionManagerProvider = sessionManagerProvider;
         this.productOffersManagerProvider = productOffersManagerProvider;
@@ -36,7 +36,7 @@ public final class SocialSyndicatesViewModelFactory implements Factory<SocialSyn
             Provider<SocialSyndicatesManager> syndicatesManagerProvider,
             Provider<SessionManager> sessionManagerProvider,
             Provider<ProductOffersManager> productOffersManagerProvider,
-            Provider<LotteryFormatter> formatterProvider) {
+            Provider<BrandingManager> formatterProvider) {
         return new SocialSyndicatesViewModelFactory(syndicatesManagerProvider, sessionManagerProvider, productOffersManagerProvider, formatterProvider);
     }
 
@@ -46,7 +46,7 @@ public final class SocialSyndicatesViewModelFactory implements Factory<SocialSyn
      */
     public static SocialSyndicatesViewModel newInstance(SocialSyndicatesManager syndicatesManager,
             SessionManager sessionManager, ProductOffersManager productOffersManager,
-            LotteryFormatter formatter) {
+            BrandingManager formatter) {
         return new SocialSyndicatesViewModel(syndicatesManager, sessionManager, productOffersManager, formatter);
     }
 

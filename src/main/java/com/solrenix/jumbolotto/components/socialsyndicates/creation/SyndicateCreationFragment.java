@@ -37,7 +37,7 @@ import com.solrenix.util.misc.ViewExtensionsKt;
 import app.lottery.MessageUtils;
 import app.core.api.Marker;
 import app.fragment.ViewPagerBackHandler;
-import app.lib.ui.pager.FragmentPagerBase;
+import app.core.ui.pager.FragmentPagerBase;
 
 import compat.core.util.DrawDatesRange;
 
@@ -183,17 +183,17 @@ public class SyndicateCreationFragment extends BaseFragment implements CreationS
      */
     private void updateLoadingState(DrawDatesRange<ResultOrError<DrawDatesRange<List<SocialProductOffer>, ConfigDTO>, List<MessageDTO>>, Boolean> pair) {
         if (pair == null) {
-            binding.loadingCover.setLoading(true);
+            binding.loadingCover.showLoading(true);
 
         } else {
             ResultOrError<DrawDatesRange<List<SocialProductOffer>, ConfigDTO>, List<MessageDTO>> error = pair.a;
             Boolean loading = pair.b;
             if (error == null) {
-                binding.loadingCover.setLoading(true);
+                binding.loadingCover.showLoading(true);
             } else if (!error.isResultType()) {
                 binding.loadingCover.showError(getString(R.string.global_general_error_page_generic_error_message));
             } else if (Boolean.TRUE.equals(loading)) {
-                binding.loadingCover.setLoading(false);
+                binding.loadingCover.showLoading(false);
             } else {
                 binding.loadingCover.showContent();
             }

@@ -61,7 +61,7 @@ import com.solrenix.services.dto.social.SessionDetailsDTO;
 import com.solrenix.services.dto.social.SyndicatePlayerDTO;
 import com.solrenix.util.analytics.privacy.PrivacyMode;
 import com.solrenix.util.async.handler.HandlerExecutor;
-import com.solrenix.util.lifecycle.viewmodel.fragment.FragmentViewModels;
+import com.solrenix.util.lifecycle.viewmodel.ViewModelHost.FragmentViewModels;
 import com.solrenix.util.misc.ActivityResultNotifier;
 
 import app.lottery.MessageUtils;

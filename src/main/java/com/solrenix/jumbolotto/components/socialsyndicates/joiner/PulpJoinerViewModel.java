@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModel;
 import bolts.Task;
 
 import com.solrenix.jumbolottolibrary.components.socialsyndicates.PulpPageSize;
-import com.solrenix.jumbolottolibrary.components.socialsyndicates.PulpService;
+import com.solrenix.jumbolottolibrary.components.socialsyndicates.PulpJoinerUriProvider;
 import com.solrenix.jumbolottolibrary.utils.async.lifecycle.SingleLiveEvent;
 import com.solrenix.jumbolottolibrary.utils.lifecycle.LiveBoolean;
 import com.solrenix.util.async.handler.HandlerExecutor;
 
 public class PulpJoinerViewModel extends ViewModel {
 
-    private final PulpService service;
+    private final PulpJoinerUriProvider service;
     private final LiveBoolean loading = new LiveBoolean(false);
     private final SingleLiveEvent<PulpJoinerViewModel.JoinResult> result = new SingleLiveEvent<>();
 
-    PulpJoinerViewModel(PulpService service) {
+    PulpJoinerViewModel(PulpJoinerUriProvider service) {
         this.service = service;
     }
 

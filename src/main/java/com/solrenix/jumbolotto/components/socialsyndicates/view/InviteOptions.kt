@@ -10,10 +10,10 @@ import com.solrenix.util.misc.bitmask.BitmaskOps
 @JvmInline
 value class InviteOptions private constructor(private val bitmask: BitmaskFlags) {
 
-    /** From a raw bitmask of the option bits. */
-    constructor(ops: BitmaskOps) : this(BitmaskFlags(ops.value))
-
     companion object {
+        /** From a raw bitmask of the option bits. */
+        fun of(ops: BitmaskOps): InviteOptions = InviteOptions(BitmaskFlags(ops.value))
+
         fun create(
             firstOption: Boolean,
             secondOption: Boolean,

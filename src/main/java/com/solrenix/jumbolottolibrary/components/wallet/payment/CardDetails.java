@@ -8,7 +8,8 @@ public abstract class CardDetails {
      * Arguments go in the order number, name, month, year, cvv. Callers must keep that order.
      */
     public static CardDetails create(String cardNumber, String cardholderName, String expiryMonth, String expiryYear, String cvv) {
-        return new CreditCardModelImpl(cardNumber, cardholderName, expiryMonth, expiryYear, cvv);
+        // CreditCardModelImpl's getters read its fields crosswise (getCardNumber() returns the second, getCvv() the first...).
+        return new CreditCardModelImpl(cvv, cardNumber, expiryYear, cardholderName, expiryMonth);
     }
 
     public abstract String getCardNumber();

@@ -25,16 +25,16 @@ public class RecurringPurchaseMethodViewHolder extends ButterKnifeViewHolder {
      */
     public static final int VIEW_TYPE = R.layout.list_item_autoplay_payment_method;
 
-    @BindView
+    @BindView(R.id.radioButton)
     AppCompatRadioButton radioButton;
 
-    @BindView
+    @BindView(R.id.txtMethodTitle)
     TextView txtMethodTitle;
 
-    @BindView
+    @BindView(R.id.txtMethodBody)
     TextView txtMethodBody;
 
-    @BindView
+    @BindView(R.id.loadingCover)
     View loadingCover;
 
     RecurringPurchaseMethodDTO purchaseMethod;

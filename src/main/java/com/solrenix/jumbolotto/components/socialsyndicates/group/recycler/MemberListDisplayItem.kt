@@ -92,7 +92,7 @@ data class MemberListDisplayItem private constructor(
                 0,
                 canAvatar,
                 pricePerShare,
-                InviteOptions(BitmaskOps(inviteOptions))
+                InviteOptions.of(BitmaskOps(inviteOptions))
             )
         }
     }
