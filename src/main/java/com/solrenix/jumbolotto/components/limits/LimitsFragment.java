@@ -432,7 +432,7 @@ public class LimitsFragment extends BaseFragment implements ViewModelHost, Marke
                             null,
                             null,
                             state.getPreCommitment().getPending() == null ? null : state.getPreCommitment().getPending().getLimit(),
-                            state.getPreCommitment().getPending() == null ? null : state.getPreCommitment().getPending().getStartDate(),
+                            state.getPreCommitment().getPending() == null ? null : state.getPreCommitment().getPending().getCompletionDate(),
                             true,
                             false,
                             true,
@@ -609,7 +609,7 @@ public class LimitsFragment extends BaseFragment implements ViewModelHost, Marke
                             systemSpendLimit.getRemainingAmount(),
 
                             systemSpendLimit.getPending() == null ? null : systemSpendLimit.getPending().getLimit(),
-                            systemSpendLimit.getPending() == null ? null : systemSpendLimit.getPending().getEffectiveDate(),
+                            systemSpendLimit.getPending() == null ? null : systemSpendLimit.getPending().getCompletionDate(),
 
                             false,
                             true,
@@ -645,7 +645,7 @@ public class LimitsFragment extends BaseFragment implements ViewModelHost, Marke
                             customerSpendLimit.getRemainingAmount(),
 
                             customerSpendLimit.getPending() == null ? null : customerSpendLimit.getPending().getLimit(),
-                            customerSpendLimit.getPending() == null ? null : customerSpendLimit.getPending().getEffectiveDate(),
+                            customerSpendLimit.getPending() == null ? null : customerSpendLimit.getPending().getCompletionDate(),
 
                             true,
                             false,

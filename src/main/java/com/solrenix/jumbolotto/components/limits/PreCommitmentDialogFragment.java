@@ -126,12 +126,12 @@ public class PreCommitmentDialogFragment extends BaseDialogFragment2 implements 
                     try {
                         lViewModel = ViewModelHost.FragmentViewModels.getViewModel(PreCommitmentDialogFragment.this, LimitsViewModel.class);
                     } catch (Exception e) {
-                        lViewModel = ViewModelProviders.of(PreCommitmentDialogFragment.this, defaultViewModelFactory).get(LimitsViewModel.class);
+                        lViewModel = ViewModelProviders.of(PreCommitmentDialogFragment.this, PreCommitmentDialogFragment.super.viewModelFactory).get(LimitsViewModel.class);
                     }
 
                     return (T) viewModelFactory.create(lViewModel);
                 } else {
-                    return defaultViewModelFactory.create(modelClass);
+                    return PreCommitmentDialogFragment.super.viewModelFactory.create(modelClass);
                 }
             }
         };

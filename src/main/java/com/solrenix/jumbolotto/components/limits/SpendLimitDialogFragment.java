@@ -333,7 +333,7 @@ public class SpendLimitDialogFragment extends BaseDialogFragment2 implements Lab
                             } catch (Exception _e) {
                                 listVM = ViewModelProviders.of(
                                         SpendLimitDialogFragment.this,
-                                        SpendLimitDialogFragment.this.viewModelProviderFactory
+                                        SpendLimitDialogFragment.super.viewModelFactory
                                 ).get(LimitsViewModel.class);
                             }
                             // A parcelable under PERIOD_KEY makes the view model Edit; absent or
@@ -347,7 +347,7 @@ public class SpendLimitDialogFragment extends BaseDialogFragment2 implements Lab
                             return vm;
                         }
                         // Any other view model class goes to the default factory.
-                        return SpendLimitDialogFragment.this.viewModelProviderFactory.create(modelClass_);
+                        return SpendLimitDialogFragment.super.viewModelFactory.create(modelClass_);
                     }
                 }
         ).get(SpendLimitViewModel.class);

@@ -52,10 +52,10 @@ public class SpendLimitViewModel extends ViewModel {
                         if (_state == null || !_state.isLoaded()) {
                             return null;
                         }
-                        if (_state.getError() != null) {
+                        if (_state.getLoadingError() != null) {
                             return null;
                         }
-                        return _state.getData() == null ? ImmutableList.empty() : _state.getData();
+                        return _state.getAvailablePeriods() == null ? ImmutableList.empty() : _state.getAvailablePeriods();
                     }
             );
         }
@@ -66,7 +66,7 @@ public class SpendLimitViewModel extends ViewModel {
     public LiveData<Exception> getError() {
         return Transformations.map(this.sessionManager.getSpendLimitState(),
                 (_state)->{
-                    return _state == null ? null : _state.getError();
+                    return _state == null ? null : _state.getLoadingError();
                 });
     }
 

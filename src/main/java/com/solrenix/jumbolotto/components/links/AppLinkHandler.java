@@ -140,7 +140,7 @@ public class AppLinkHandler {
     private boolean handleHome(AppLinkModel deepLink) {
         if (deepLink.getPathSegments().size() > 0) {
             String siteCode = deepLink.getPathSegments().get(0);
-            navigator.openPlayTab(PlayTabsFragment.PlayTabName.Companion.fromString(siteCode));
+            navigator.openPlayTab(PlayTabsFragment.PlayTabName.Companion.fromValue(siteCode));
         } else {
             navigator.openPlayTabs();
         }

@@ -39,18 +39,18 @@ public class BarcodeScanner {
     }
 
     public void observeErrors(LifecycleOwner owner, ErrorCallback callback) {
-        ActivityResultNotifier.from(fragment).observe(REQUEST_CODE, owner, result -> {
+        ActivityResultNotifier.getNotifier(fragment).registerRequestListener(REQUEST_CODE, owner, result -> {
             // The two filters are complementary, so each outcome reaches either the error
             // callbacks or the result callbacks, never both.
-            if (!result.isResultOk()) {
+            if (!result.isOk()) {
                 callback.onError(result.getResultCode());
             }
         });
     }
 
     public void observeResults(LifecycleOwner owner, ResultCallback callback) {
-        ActivityResultNotifier.from(fragment).observe(REQUEST_CODE, owner, result -> {
-            if (result.isResultOk()) {
+        ActivityResultNotifier.getNotifier(fragment).registerRequestListener(REQUEST_CODE, owner, result -> {
+            if (result.isOk()) {
                 callback.onResult(IntentIntegrator.parseActivityResult(result.getResultCode(), result.getData()).getContents());
             }
         });

@@ -455,7 +455,7 @@ public class LotteryNotificationSettingsFragment extends BaseFragment implements
             }
 
         });
-        thresholdsView.setListener(new NotificationJackpotThresholdsView.Listener() {
+        thresholdsView.setListener(new NotificationJackpotThresholdsView.ThresholdListener() {
             @Override
             public void onThresholdSelected() {
                 if (!isPopulating) {
@@ -463,7 +463,7 @@ public class LotteryNotificationSettingsFragment extends BaseFragment implements
                 }
             }
         });
-        loadingCover.setListener(new LoadingCoverLayout.Listener() {
+        loadingCover.setListener(new LoadingCoverLayout.RetryListener() {
             @Override
             public void onRetry() {
                 loadAlerts();

@@ -78,7 +78,7 @@ public class NotificationSettingsFragment extends JumboBaseRecyclerFragment<Noti
      */
     @Override
     protected void loadContent(JumboBaseRefreshableContentFragment.LoadDataSource source) {
-        if (segmentManager.isFeatureEnabled(AppFeature.COMMERCIAL_LOTTERIES)) {
+        if (segmentManager.canUse(AppFeature.COMMERCIAL_LOTTERIES)) {
             loadAlerts(source);
         } else {
             getAdapter().rebuildItems();
@@ -306,12 +306,12 @@ public class NotificationSettingsFragment extends JumboBaseRecyclerFragment<Noti
         private List<AlertDTO> filterSupportedAlerts(List<AlertDTO> items) {
             List<AlertDTO> filtered = new ArrayList<>();
             for (AlertDTO a : items) {
-                switch (a.getLottery().b()) {
+                switch (a.getLottery().getLotteryType()) {
                     case Lotto:
                     case Strike:
                     case Jackpot:
                         // we don't want alerts for "None" lotteries
-                        Lottery licenseeLottery = a.getLottery() == null ? null : a.getLottery().a();
+                        Lottery licenseeLottery = a.getLottery() == null ? null : a.getLottery().getLottery();
                         if (licenseeLottery != null && !licenseeLottery.equals(Lottery.None)) {
                             filtered.add(a);
                         }

@@ -321,7 +321,7 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
      * displayed.
      */
     private void onCropResult(ActivityResultNotifier.Result result) {
-        CropImageView.CropResult cropResult = CropImage.getActivityResult(result.getDataCopy());
+        CropImageView.CropResult cropResult = CropImage.getActivityResult(result.getData());
 
         if (cropResult == null) {
             Toast.makeText(requireContext(), R.string.global_general_error_page_generic_error_message, Toast.LENGTH_SHORT).show();

@@ -822,7 +822,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
                 ConfettiCannon.Position.TOP_LEFT,
                 ConfettiCannon.Position.TOP_RIGHT
         );
-        new ConfettiCannon(konfettiView, colors, positions, ConfettiCannon.DEFAULT_OPTIONS).fire(100);
+        new ConfettiCannon(konfettiView, colors, positions, ConfettiCannon.DURATION_MS).fire(100);
     }
 
     /**
@@ -1644,7 +1644,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
             itemAdapter.registerViewHolder(RaffleNumberAllocationViewHolder.class);
             itemAdapter.registerViewHolderFactory(ActionLabelViewHolder.class, ActionLabelViewHolder.factory(null));
             itemAdapter.registerViewHolder(SocialSessionSummaryFooterViewHolder.class);
-            itemAdapter.registerViewHolderFactory(PromotionHeadingViewHolder.class, PromotionHeadingViewHolder.Companion.factory(s -> openTicketDetail(s)));
+            itemAdapter.registerViewHolderFactory(PromotionHeadingViewHolder.class, PromotionHeadingViewHolder.Companion.createFactory(s -> openTicketDetail(s)));
             itemAdapter.registerViewHolder(LayoutViewHolder.class);
 
             OrderCardView.Listener listener = new OrderCardView.Listener() {

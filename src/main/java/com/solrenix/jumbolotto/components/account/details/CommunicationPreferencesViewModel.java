@@ -112,7 +112,7 @@ public class CommunicationPreferencesViewModel extends ViewModel {
         // The value before the request is passed to the callback, which uses it to decide the
         // final stored value.
         boolean isSet = setting.isSet();
-        UpdateCommunicationPreferencesDTO.Builder builder = UpdateCommunicationPreferencesDTO.builder();
+        UpdateCommunicationPreferencesDTO.UpdateCommunicationPreferencesBuilder builder = UpdateCommunicationPreferencesDTO.builder();
         switch (id) {
         case 1:
             builder.setNewsletter(!isSet);

@@ -490,7 +490,7 @@ public class MyInfoFragment extends BaseFragment implements Labeled {
                 MyInfoFragment.this.addressViewHolder.populateViews();
 
                 MyInfoFragment.this.accountService.updateCustomerDetails(MyInfoFragment.this.formModel.toUpdateDto())
-                        .toTask()
+                        .background()
                         .continueWith(task -> {
                             // Cleared before either outcome so the form can be submitted again.
                             // The holder is null-checked because the view may be destroyed before

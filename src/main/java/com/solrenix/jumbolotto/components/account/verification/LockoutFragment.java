@@ -97,7 +97,7 @@ public class LockoutFragment extends BaseFragment implements Marker {
         PrivacyRecorder.excludeFromRecordings(mTxtAccountState);
 
         // The view model is scoped to the fragment, so it outlives a recreated view.
-        CustomerDataViewModel vm = ViewModelProviders.of(this, baseViewModelFactory).get(CustomerDataViewModel.class);
+        CustomerDataViewModel vm = ViewModelProviders.of(this, viewModelFactory).get(CustomerDataViewModel.class);
         vm.getCustomerLiveData().observe(getViewLifecycleOwner(), this::showCustomer);
 
     }

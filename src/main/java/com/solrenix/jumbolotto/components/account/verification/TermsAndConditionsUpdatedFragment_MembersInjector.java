@@ -11,7 +11,7 @@ public final class TermsAndConditionsUpdatedFragment_MembersInjector implements 
      */
     public static void injectViewModelFactory(TermsAndConditionsUpdatedFragment instance,
                                               ViewModelProvider.Factory viewModelFactory) {
-        instance.viewModelFactory3 = viewModelFactory;
+        instance.viewModelFactory = viewModelFactory;
     }
 
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;

@@ -111,11 +111,11 @@ public class SetLimitCardViewHolder extends ButterKnifeViewHolder {
 
         // Icon span over a single space, then a gap before the title text
         SpannedTextBuilder spannedTextBuilder = new SpannedTextBuilder();
-        spannedTextBuilder.startSpan(creditCardIcon);
+        spannedTextBuilder.openSpan(creditCardIcon);
         spannedTextBuilder.append(" ");
-        spannedTextBuilder.endSpan();
+        spannedTextBuilder.closeSpan();
         spannedTextBuilder.append(" ");
-        spannedTextBuilder.appendText(titleBuilder.format());
+        spannedTextBuilder.append(titleBuilder.format());
         mTxtTitle.setText(spannedTextBuilder.build(),
             TextView.BufferType.SPANNABLE);
         mTxtDescription.setText(descriptionBuilder.format());

@@ -26,7 +26,7 @@ import app.core.api.Labeled;
 
 import java.util.List;
 
-import compat.core.util.DrawDatesRange;
+import androidx.core.util.Pair;
 
 /**
  * First step: entering the group name. The name card and its heading are hidden when the selection
@@ -39,7 +39,7 @@ public class CreationStepOneFragment extends BaseFragment implements Labeled {
     FragmentSocialsyndicatesCreationStep1Binding binding;
     private SocialSyndicatesViewModel viewModel;
 
-    private void onConfigLoaded(ResultOrError<DrawDatesRange<List<SocialProductOffer>, ConfigDTO>, List<MessageDTO>> result) {
+    private void onConfigLoaded(ResultOrError<Pair<List<SocialProductOffer>, ConfigDTO>, List<MessageDTO>> result) {
     }
 
     /**

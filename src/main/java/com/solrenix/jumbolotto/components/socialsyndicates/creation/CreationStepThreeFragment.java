@@ -97,7 +97,7 @@ public class CreationStepThreeFragment extends BaseFragment implements Labeled {
 
         public ShareIncrementAdapter(OnPriceSelectedListener listener) {
             this.listener = listener;
-            registerViewHolderFactory(ShareIncrementOptionViewHolder.class, ShareIncrementOptionViewHolder.factory(new ShareIncrementOptionViewHolder.Listener() {
+            registerViewHolderFactory(ShareIncrementOptionViewHolder.class, ShareIncrementOptionViewHolder.Companion.createFactory(new ShareIncrementOptionViewHolder.Listener() {
                 @Override
                 public void onShareIncrementClicked(ShareIncrementOptionViewHolder h, ShareIncrementDTO item) {
                     rebuildItems();
@@ -134,7 +134,7 @@ public class CreationStepThreeFragment extends BaseFragment implements Labeled {
                     MarkwonDialogFragment.Companion.show(requireFragmentManager(), info.getTitle(), builder.toString());
                 }
             }));
-            registerViewHolderFactory(CustomAmountOptionViewHolder.class, CustomAmountOptionViewHolder.Companion.factory(new CustomAmountOptionViewHolder.OnAmountChangedListener() {
+            registerViewHolderFactory(CustomAmountOptionViewHolder.class, CustomAmountOptionViewHolder.Factory.create(new CustomAmountOptionViewHolder.OnAmountChangedListener() {
                 @Override
                 public void onAmountChanged(CustomAmountOptionViewHolder h, double value, boolean isCustom) {
                     dispatchAmountChanged(value, isCustom);
@@ -232,13 +232,13 @@ public class CreationStepThreeFragment extends BaseFragment implements Labeled {
                     // An increment is marked only for a non-custom selection matching its amount,
                     // game type and offer key. Type and key compare case-insensitively.
                     boolean selected = selectedOffer != null &&
-                            !selectedOffer.isCustom() &&
+                            !selectedOffer.getCustom() &&
                             selectedOffer.getAmount().equals(offer.getPrice()) &&
                             selectedOffer.getGameType().equalsIgnoreCase(offer.getSessionGameOffer().getGameTypeId()) &&
                             selectedOffer.getOfferKey().equalsIgnoreCase(offer.getSessionGameOffer().getGameOfferKey());
 
-                    // With no denomination chosen, items use BrandTheme.DEFAULT.
-                    BrandTheme theme = selectedDenomination == null ? BrandTheme.DEFAULT : selectedDenomination;
+                    // With no denomination chosen, items use BrandTheme.defaultTheme.
+                    BrandTheme theme = selectedDenomination == null ? BrandTheme.defaultTheme : selectedDenomination;
                     ShareIncrementOptionDisplayItem item = new ShareIncrementOptionDisplayItem(offer, type, offer.getSessionGameOffer().getGameOfferKey(), selected, getOfferLabel(offer), priceStr, offer.getSessionGameOffer().getInfo(), theme);
                     items.add(item);
                 }
@@ -246,7 +246,7 @@ public class CreationStepThreeFragment extends BaseFragment implements Labeled {
 
             // The box is flagged as selected only when the current selection is custom.
             // selectedPrice is passed whether or not that holds.
-            CustomAmountOptionDisplayItem customAmountBox = new CustomAmountOptionDisplayItem(CustomAmountOptionDisplayItem.class.getSimpleName(), selectedPrice, selectedOffer != null && selectedOffer.isCustom(), minPrice, maxPrice);
+            CustomAmountOptionDisplayItem customAmountBox = new CustomAmountOptionDisplayItem(CustomAmountOptionDisplayItem.class.getSimpleName(), selectedPrice, selectedOffer != null && selectedOffer.getCustom(), minPrice, maxPrice);
             items.add(customAmountBox);
             updateItems(items);
             updating = false;

@@ -34,7 +34,7 @@ import app.recycler.decor.ListEdgeDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.core.util.DrawDatesRange;
+import androidx.core.util.Pair;
 
 /**
  * Second step: choosing one offer from the loaded list. The chosen offer key and branding are
@@ -70,9 +70,9 @@ public class CreationStepTwoFragment extends BaseFragment implements Labeled {
     /**
      * Null and error results are ignored, so the current list stays shown.
      */
-    private void onMembersLoaded(ResultOrError<DrawDatesRange<List<SocialProductOffer>, ConfigDTO>, List<MessageDTO>> result) {
+    private void onMembersLoaded(ResultOrError<Pair<List<SocialProductOffer>, ConfigDTO>, List<MessageDTO>> result) {
         if (result != null && result.isResultType()) {
-            adapter.setItems(result.getResult().a);
+            adapter.setItems(result.getResult().first);
         }
     }
 

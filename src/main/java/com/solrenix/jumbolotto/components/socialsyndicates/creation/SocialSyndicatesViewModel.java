@@ -234,7 +234,7 @@ public class SocialSyndicatesViewModel extends ViewModel {
             // 50, the prices 5 and 50 are in range and 4.99 and 50.01 are not.
             boolean isInAllowedRange = minPrice != null && minPrice.isLessThanOrEqual(price) && maxPrice != null && maxPrice.isGreaterThanOrEqual(
                     price);
-            builder.applySelection(ShareValueSelection.companion.fromPrice(price, isInAllowedRange));
+            builder.applySelection(ShareValueSelection.Companion.createStandard(price, isInAllowedRange));
         }
     }
 
@@ -291,7 +291,7 @@ public class SocialSyndicatesViewModel extends ViewModel {
         for (ProductOfferDTO offer : offersResult.getOffers()) {
             if (!offer.isRecurringEnabled() && offer.getProductType().equals(ProductType.LotteryTicket)) {
                 ProductOfferLotteryTicketDTO o = offer.asLotteryTicket();
-                if (config.isLotteryEnabled(o.getLottery().getKey())) {
+                if (config.isLotteryEnabled(o.getLottery().getCode())) {
                     SocialProductOffer offerDates = buildOffer(o, config);
                     if (offerDates != null) {
                         offerData.add(offerDates);

@@ -39,7 +39,7 @@ import app.core.api.Marker;
 import app.fragment.ViewPagerBackHandler;
 import app.core.ui.pager.FragmentPagerBase;
 
-import compat.core.util.DrawDatesRange;
+import androidx.core.util.Pair;
 
 import java.util.List;
 
@@ -71,14 +71,14 @@ public class SyndicateCreationFragment extends BaseFragment implements CreationS
     }
 
     // Creates the syndicate once a logged-in user has both a selection and an offer loaded.
-    private void onDataReady(DrawDatesRange<SelectionModel, SocialProductOffer> pair) {
+    private void onDataReady(Pair<SelectionModel, SocialProductOffer> pair) {
         // Acts only when a creation is pending. A null pair or a missing half leaves the flag set,
         // so a later emission can still trigger creation.
         if (proceedOnDataLoad && sessionManager.isLoggedIn()) {
             SelectionModel selection = pair == null
                     ? null
-                    : pair.a;
-            SocialProductOffer offer = pair != null ? pair.b : null;
+                    : pair.first;
+            SocialProductOffer offer = pair != null ? pair.second : null;
             boolean valid = selection != null && offer != null;
             if (valid) {
                 // Cleared before createSyndicate so a later emission of the same data cannot start
@@ -156,8 +156,8 @@ public class SyndicateCreationFragment extends BaseFragment implements CreationS
                 requireActivity().finish();
             } else {
                 AnalyticsUtil.INSTANCE.trackSocialGroupCreated();
-                navigator.openGroup(createdEvent.getCreatedSession()
-                        .getGroup());
+                navigator.openBoolScreen(createdEvent.getCreatedSession()
+                        .getGroupId(), false);
                 requireActivity().finish();
             }
         }
@@ -168,7 +168,7 @@ public class SyndicateCreationFragment extends BaseFragment implements CreationS
      * onDataReady creates the syndicate once selection and offer are present. Otherwise the
      * pending creation is dropped.
      */
-    private void onActivityResult(ActivityResultNotifier.Result2 result) {
+    private void onActivityResult(ActivityResultNotifier.Result result) {
         if (result.isOk()) {
             proceedOnDataLoad = true;
             viewModel.refresh();
@@ -181,13 +181,13 @@ public class SyndicateCreationFragment extends BaseFragment implements CreationS
      * No pair or no result yet keeps the loading cover up. An error result shows the generic error
      * page; the cover's listener, set in onViewCreated, refreshes the view model.
      */
-    private void updateLoadingState(DrawDatesRange<ResultOrError<DrawDatesRange<List<SocialProductOffer>, ConfigDTO>, List<MessageDTO>>, Boolean> pair) {
+    private void updateLoadingState(Pair<ResultOrError<Pair<List<SocialProductOffer>, ConfigDTO>, List<MessageDTO>>, Boolean> pair) {
         if (pair == null) {
             binding.loadingCover.showLoading(true);
 
         } else {
-            ResultOrError<DrawDatesRange<List<SocialProductOffer>, ConfigDTO>, List<MessageDTO>> error = pair.a;
-            Boolean loading = pair.b;
+            ResultOrError<Pair<List<SocialProductOffer>, ConfigDTO>, List<MessageDTO>> error = pair.first;
+            Boolean loading = pair.second;
             if (error == null) {
                 binding.loadingCover.showLoading(true);
             } else if (!error.isResultType()) {
@@ -291,12 +291,12 @@ public class SyndicateCreationFragment extends BaseFragment implements CreationS
         viewModel = ViewModelHost.FragmentViewModels.getViewModel(this, SocialSyndicatesViewModel.class);
         viewModel.getGroupCreated().observe(this, self::onGroupCreated);
         viewModel.getError().observe(this, self::showCreateError);
-        ZipLiveData<DrawDatesRange<SelectionModel, SocialProductOffer>> pairOfLiveData = new ZipLiveData<>();
+        ZipLiveData<Pair<SelectionModel, SocialProductOffer>> pairOfLiveData = new ZipLiveData<>();
         // Seeded with an empty value so the zip lambdas can read previous. Each source replaces
         // only its own half, so onDataReady always sees the latest selection and offer together.
-        pairOfLiveData.setValue(new DrawDatesRange<>(null, null));
-        pairOfLiveData.zip(viewModel.getSelection(), (previous, t) -> new DrawDatesRange<>(t, previous.b));
-        pairOfLiveData.zip(viewModel.getOffers(), (previous, t) -> new DrawDatesRange<>(previous.a, t));
+        pairOfLiveData.setValue(new Pair<>(null, null));
+        pairOfLiveData.zip(viewModel.getSelection(), (previous, t) -> new Pair<>(t, previous.second));
+        pairOfLiveData.zip(viewModel.getOffers(), (previous, t) -> new Pair<>(previous.first, t));
         pairOfLiveData.observe(this, pair -> self.onDataReady(pair));
 
         Transformations.map(viewModel.getSelection(), self::titleFor)
@@ -305,11 +305,11 @@ public class SyndicateCreationFragment extends BaseFragment implements CreationS
         Transformations.map(viewModel.getSelection(), selectionModel -> selectionModel == null ? null : selectionModel.getOfferBranding())
                 .observe(this, self::applyBackgroundColor);
 
-        ZipLiveData<DrawDatesRange<ResultOrError<DrawDatesRange<List<SocialProductOffer>, ConfigDTO>, List<MessageDTO>>, Boolean>> loadingLiveData = new ZipLiveData<>();
+        ZipLiveData<Pair<ResultOrError<Pair<List<SocialProductOffer>, ConfigDTO>, List<MessageDTO>>, Boolean>> loadingLiveData = new ZipLiveData<>();
         // Same seeding as above. Result data fills a and the loading flag fills b.
-        loadingLiveData.setValue(new DrawDatesRange<>(null, null));
-        loadingLiveData.zip(viewModel.getResultData(), (previous, t) -> new DrawDatesRange<>(t, previous.b));
-        loadingLiveData.zip(viewModel.getLoading(), (previous, t) -> new DrawDatesRange<>(previous.a, t));
+        loadingLiveData.setValue(new Pair<>(null, null));
+        loadingLiveData.zip(viewModel.getResultData(), (previous, t) -> new Pair<>(t, previous.second));
+        loadingLiveData.zip(viewModel.getLoading(), (previous, t) -> new Pair<>(previous.first, t));
         // Repeated equal values are skipped, so the cover is not reset by identical emissions.
         loadingLiveData.observe(this, DistinctObserver.distinct(self::updateLoadingState));
     }

@@ -193,7 +193,7 @@ public class InviteTipsDialogFragment extends BaseDialogFragment implements Labe
         // Scoped to the activity so the tips share the group the opening screen already loaded.
         // The tips view model is scoped to this dialog.
         SocialGroupViewModel groupRequest =
-                ViewModelProviders.of(requireActivity(), activityViewModelFactory).get(SocialGroupViewModel.class);
+                ViewModelProviders.of(requireActivity(), mViewModelProviderFactory).get(SocialGroupViewModel.class);
         this.viewModel = ViewModelProviders.of(this, viewModelFactory).get(InviteTipsDialogViewModel.class);
         this.viewModel.setRequest(groupRequest);
     }

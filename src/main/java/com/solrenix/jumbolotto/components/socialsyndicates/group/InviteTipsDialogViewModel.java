@@ -72,7 +72,7 @@ public class InviteTipsDialogViewModel extends ViewModel {
 
         static InviteTipsData create(State state, ImmutableList<Tip> items) {
             // Null items become an empty list, so getItems never returns null for data built here.
-            return new InviteTipsDataValue(state, items == null ? ImmutableList.of() : items);
+            return new InviteTipsDataValue(state, items == null ? ImmutableList.empty() : items);
         }
 
         public abstract State getState();

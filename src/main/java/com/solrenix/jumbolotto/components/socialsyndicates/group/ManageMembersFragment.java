@@ -131,7 +131,7 @@ public class ManageMembersFragment extends BaseFragment implements Labeled {
       }
 
       @Override
-      public void onMemberClick(MemberViewHolder holder) {
+      public void onMemberClicked(MemberViewHolder holder) {
         // INVITING shares an invite only when a customer is loaded. Otherwise the click does
         // nothing.
         switch (holder.getMemberType()) {
@@ -148,13 +148,13 @@ public class ManageMembersFragment extends BaseFragment implements Labeled {
             navigator.showMemberInfo(
                 getChildFragmentManager(),
                 MemberInfoDialogFragment.MemberInfoArgument.fromMember(
-                    group.getGroupName(),
+                    group.getName(),
                     group.getId(),
                     holder,
                     viewModel.getGroupResult()
                         .getValue()
                         .getResult()
-                        .isAdmin(customerDataManager.getCurrentCustomerId()),
+                        .isAdmin(customerDataManager.getCustomerId()),
                     viewModel.getGroupResult()
                         .getValue()
                         .getResult()
@@ -244,7 +244,7 @@ public class ManageMembersFragment extends BaseFragment implements Labeled {
     private String filterText;
 
     public ManageMembersAdapter(MemberViewHolder.Listener listener) {
-      registerViewHolderFactory(ExtendedMemberViewHolder.class, ExtendedMemberViewHolder.companion.create(listener));
+      registerViewHolderFactory(ExtendedMemberViewHolder.class, ExtendedMemberViewHolder.Companion.factory(listener));
 
     }
 

@@ -108,7 +108,7 @@ public class SessionSettingsFragment extends BaseFragment implements Labeled {
         if (brandTheme != null) {
             //noinspection ConstantConditions
             binding.header.setVisibility(View.VISIBLE);
-            binding.header.setBrandTheme(brandTheme);
+            binding.header.bindOffer(brandTheme);
         } else {
             binding.header.setVisibility(View.GONE);
         }
@@ -121,7 +121,7 @@ public class SessionSettingsFragment extends BaseFragment implements Labeled {
      */
     private void onSessionResult(ResultOrError<SessionSettingsViewModel.SessionSettingsState, ImmutableList<MessageDTO>> result) {
         if (result == null) {
-            binding.loadingCover.setLoading(true);
+            binding.loadingCover.showLoading(true);
         } else if (result.isResultType() && result.getResult() != null) {
             binding.loadingCover.hide();
             SessionDetailsDTO details = result.getResult().getSession();
@@ -357,7 +357,7 @@ public class SessionSettingsFragment extends BaseFragment implements Labeled {
         }
 
         private void onAutoplayToggle(AutoPlayShareDisplayItem item, boolean enabled) {
-            onAutoplayChanged(item.syndicateId, enabled);
+            onAutoplayChanged(item.id, enabled);
         }
 
         private void onPagingCreated(PagingViewHolder holder) {

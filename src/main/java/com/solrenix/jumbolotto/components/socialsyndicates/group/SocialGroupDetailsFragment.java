@@ -71,7 +71,7 @@ import app.recycler.decor.OverlayDecoration;
 import app.recycler.decor.SpacingDecoration;
 import app.recycler.decor.ViewTypeFilter;
 
-import support.core.util.Consumer;
+import androidx.core.util.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -164,7 +164,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
         setPrivacyMode(PrivacyMode.EXCLUDE);
         // The avatar view model is scoped to the activity and shared with other screens. The group
         // view model belongs to this fragment.
-        ViewModelProvider viewModels = ViewModelProviders.of(requireActivity(), mViewModelFactory);
+        ViewModelProvider viewModels = ViewModelProviders.of(requireActivity(), viewModelFactory);
         mAvatarViewModel = viewModels.get(AvatarViewModel.class);
         mGroupViewModel = FragmentViewModels.getViewModel(this, SocialGroupViewModel.class);
         // Request code 306 must match the one passed to openLoginForResult in onBuyMoreClicked. A
@@ -261,7 +261,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
         }
 
         mAvatarViewModel.getAvatarUpdated().observe(getViewLifecycleOwner(), this::showAvatarUploadError);
-        mGroupViewModel.getGroup().observe(getViewLifecycleOwner(), this::onGroupLoaded);
+        mGroupViewModel.getGroupResult().observe(getViewLifecycleOwner(), this::onGroupLoaded);
         mGroupViewModel.getActionResult().observe(this, this::onLeaveResult);
         mGroupViewModel.getErrorMessages().observe(getViewLifecycleOwner(), this::showGroupErrorDialog);
         mCustomerDataManager.getCustomerIdLiveData().observe(getViewLifecycleOwner(), this::onAvatarChanged);
@@ -333,7 +333,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
         mBinding.addLayout.setVisibility(View.GONE);
         mBinding.joinLayout.setVisibility(View.GONE);
 
-        ResultOrError<GroupDTO, List<MessageDTO>> groupDTOListResultOrError = mGroupViewModel.getGroup().getValue();
+        ResultOrError<GroupDTO, List<MessageDTO>> groupDTOListResultOrError = mGroupViewModel.getGroupResult().getValue();
         if (groupDTOListResultOrError != null && groupDTOListResultOrError.isResultType()) {
 
             // getStatus() must not be null here. actionSettings changes only when a result is
@@ -372,7 +372,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
             // mGroupToken holds the group name from here on, and getToolbarTitle returns it.
             // Before the first load the title is null. refreshToolbar below must run after this
             // assignment.
-            mGroupToken = result.getResult().getGroupName();
+            mGroupToken = result.getResult().getName();
             // The first member whose id matches the customer id, ignoring case, becomes
             // mSelectedMember. If no member matches, the value from an earlier load is kept.
             for (SyndicatePlayerDTO player : result.getResult().getMembers()) {
@@ -519,7 +519,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
         // or empty.
         SessionDetailsDTO selectedSession = (mAdapter == null || mAdapter.getSessions() == null || mAdapter.getSessions().size() <= 0) ? null : mAdapter.getSessions().get(0);
         // The group must already hold a loaded result; getValue() is dereferenced without a check.
-        mNavigator.openGroupSession(mGroupViewModel.getGroup().getValue().getResult(), selectedSession);
+        navigator.openGroupSession(mGroupViewModel.getGroupResult().getValue().getResult(), selectedSession);
     }
 
     /**
@@ -528,7 +528,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
      */
     void joinGroup() {
         mBinding.loadingCover.showLoading(false);
-        ResultOrError<GroupDTO, List<MessageDTO>> groupDTOListResultOrError = mGroupViewModel.getGroup().getValue();
+        ResultOrError<GroupDTO, List<MessageDTO>> groupDTOListResultOrError = mGroupViewModel.getGroupResult().getValue();
         if (groupDTOListResultOrError != null && groupDTOListResultOrError.isResultType() && groupDTOListResultOrError.getResult().getStatus().equals(GroupDTO.Status.Open)) {
             mGroupViewModel.joinGroup(groupDTOListResultOrError.getResult().getJoinToken());
         }
@@ -540,12 +540,12 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
      */
     private void finishAfterGroupError(MessageDialogFragment messageDialogFragment) {
         getActivity().finish();
-        mNavigator.openSocialGroups();
+        navigator.openSocialGroups();
     }
 
     private void finishAfterJoinError(MessageDialogFragment messageDialogFragment) {
         getActivity().finish();
-        mNavigator.openSocialGroups();
+        navigator.openSocialGroups();
     }
 
     final GroupSessionCardViewHolder.Listener mCartListener = new GroupSessionCardViewHolder.Listener() {
@@ -567,12 +567,12 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
 
         @Override
         public void onItemClicked(@NonNull GroupSessionCardViewHolder viewHolder, @NonNull SessionDetailsDTO session) {
-            mNavigator.openSessionDetails(session);
+            navigator.openSessionDetails(session);
         }
 
         @Override
         public void onMembersClicked(@NonNull GroupSessionCardViewHolder viewHolder) {
-            mNavigator.openSessionMembers(viewHolder.getSessionId());
+            navigator.openSessionMembers(viewHolder.getSessionId());
         }
 
         @Override
@@ -580,7 +580,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
             AnalyticsUtil.INSTANCE.trackSocialSessionJoin();
             // 306 is the request code registered in onCreate. Changing one without the other means
             // the login result no longer reaches onActivityResultReceived.
-            mNavigator.openLoginForResult(306, 4);
+            navigator.openLoginForResult(306, 4);
         }
     };
 
@@ -615,7 +615,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
                             null,
                             session.getPricePerShare(),
                             cartItem.getNumShares());
-                        mNavigator.openCart();
+                        navigator.openCart();
                     }
                     return null;
                 }, HandlerExecutor.main());
@@ -628,13 +628,13 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
             switch (memberViewHolder.getMemberType()) {
                 case MEMBER:
                 case JOINER:
-                    mNavigator.showMemberInfo(getChildFragmentManager(),
+                    navigator.showMemberInfo(getChildFragmentManager(),
                         MemberInfoDialogFragment.MemberInfoArgument.fromMember(
-                            mAdapter.getGroup().getGroupName(),
+                            mAdapter.getGroup().getName(),
                             mAdapter.getGroup().getId(),
                             memberViewHolder,
-                            mGroupViewModel.getGroup().getValue().getResult().isAdmin(mCustomerDataManager.getCustomerId()),
-                            mGroupViewModel.getGroup().getValue().getResult().getAdminMembers().size() > 1));
+                            mGroupViewModel.getGroupResult().getValue().getResult().isAdmin(mCustomerDataManager.getCustomerId()),
+                            mGroupViewModel.getGroupResult().getValue().getResult().getAdminMembers().size() > 1));
                     break;
                 case INVITING:
                     CustomerDTO customer = mCustomerDataManager.getCustomer();
@@ -747,7 +747,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
                             i,
                             String.valueOf(i),
                             resultString,
-                            FormatUtil.formatMonetaryValue(sessionDetails.getPricePerShare().multiply(i))
+                            FormatUtil.formatMonetaryValue(sessionDetails.getPricePerShare().multiply2(i))
                     )
             );
         }

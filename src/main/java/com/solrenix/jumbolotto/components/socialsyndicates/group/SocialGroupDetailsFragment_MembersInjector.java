@@ -15,26 +15,26 @@ import dagger.MembersInjector;
 public final class SocialGroupDetailsFragment_MembersInjector implements MembersInjector<SocialGroupDetailsFragment> {
   public static void injectSessionManager(SocialGroupDetailsFragment instance,
       SessionManager sessionManager) {
-    instance.sessionManager = sessionManager;
+    instance.mSessionManager = sessionManager;
   }
 
   public static void injectSocialSyndicatesManager(SocialGroupDetailsFragment instance,
       SocialSyndicatesManager socialSyndicatesManager) {
-    instance.socialSyndicatesManager = socialSyndicatesManager;
+    instance.mSocialSyndicatesManager = socialSyndicatesManager;
   }
 
   public static void injectCartManager(SocialGroupDetailsFragment instance, CartManager cartManager) {
-    instance.cartManager = cartManager;
+    instance.mCartManager = cartManager;
   }
 
   public static void injectCustomerDataManager(SocialGroupDetailsFragment instance,
       CustomerDataManager customerDataManager) {
-    instance.customerDataManager = customerDataManager;
+    instance.mCustomerDataManager = customerDataManager;
   }
 
   public static void injectSegmentManager(SocialGroupDetailsFragment instance,
       SegmentManager segmentManager) {
-    instance.segmentManager = segmentManager;
+    instance.mSegmentManager = segmentManager;
   }
 
   /**
@@ -43,7 +43,7 @@ public final class SocialGroupDetailsFragment_MembersInjector implements Members
    */
   public static void injectAdapterFactory(SocialGroupDetailsFragment instance,
       GroupDetailsAdapter.Factory factory) {
-    instance.adapterListener = factory;
+    instance.mAdapterListener = factory;
   }
 
   private final javax.inject.Provider<SessionManager> sessionManagerProvider;

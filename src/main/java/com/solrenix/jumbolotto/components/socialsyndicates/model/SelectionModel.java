@@ -52,7 +52,7 @@ public abstract class SelectionModel implements Parcelable {
             // A custom selection also stores its amount as customAmount. A null or non-custom
             // selection leaves any earlier customAmount untouched, such as one carried over by
             // toBuilder().
-            if (selection != null && selection.isCustom()) {
+            if (selection != null && selection.getCustom()) {
                 setCustomAmount(selection.getAmount());
             }
             setSelectedValue(selection);

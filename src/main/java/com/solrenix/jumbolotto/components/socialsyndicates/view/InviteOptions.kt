@@ -30,6 +30,10 @@ value class InviteOptions private constructor(private val bitmask: BitmaskFlags)
 
         val empty: InviteOptions get() = InviteOptions(BitmaskFlags.zero)
 
+        /** The raw bitmask of [create], for Java callers that pass it on as a Long. */
+        fun pack(firstOption: Boolean, secondOption: Boolean, thirdOption: Boolean): Long =
+            create(firstOption, secondOption, thirdOption).bitmask.value
+
         /** No invite entry, for lists that only show members. */
         fun defaultOptions(): InviteOptions = empty
 

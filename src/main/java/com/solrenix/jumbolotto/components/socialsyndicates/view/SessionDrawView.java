@@ -87,12 +87,12 @@ public class SessionDrawView extends ConstraintLayout {
             newTopMargin = this.getResources().getDimensionPixelSize(R.dimen.form_card_padding_half);
         }
 
-        if (newBottomToTop != params.i) {
-            params.i = newBottomToTop;
+        if (newBottomToTop != params.bottomToTop) {
+            params.bottomToTop = newBottomToTop;
             requestUpdate = true;
         }
-        if (newBottomToBottom != params.k) {
-            params.k = newBottomToBottom;
+        if (newBottomToBottom != params.bottomToBottom) {
+            params.bottomToBottom = newBottomToBottom;
             requestUpdate = true;
         }
         if (newTopMargin != params.topMargin) {

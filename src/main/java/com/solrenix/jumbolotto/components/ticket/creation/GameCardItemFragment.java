@@ -547,13 +547,13 @@ public class GameCardItemFragment extends BaseFragment implements Marker {
 		mainNumberSelection.setFavouriteIconColorResource(R.color.favourite);
 
 		if (host != null) {
-			mainNumberSelection.setDisplayMode(host.getStatisticsHolder().getDisplayMode(), host.getStatisticsHolder().getStatisticsType());
+			mainNumberSelection.updateDisplay(host.getStatisticsHolder().getDisplayMode(), host.getStatisticsHolder().getStatisticsType());
 		}else{
-			mainNumberSelection.setDisplayMode(NumberSelectionView.DisplayMode.STANDARD, null);
+			mainNumberSelection.updateDisplay(NumberSelectionView.DisplayMode.STANDARD, null);
 		}
 
 		mainNumberSelection.setHotColdColors(hotColdColors);
-		mainNumberSelection.setValueRange(game.mainGroup.groupOption.startValue, game.mainGroup.groupOption.endValue, game.mainGroup.groupOption.heatMaps);
+		mainNumberSelection.setNumberRange(game.mainGroup.groupOption.startValue, game.mainGroup.groupOption.endValue, game.mainGroup.groupOption.heatMaps);
 		mainNumberSelection.setTypeface(FontUtilsKt.mediumTypeface(mainNumberSelection.getContext()));
 		mainNumberSelection.setTextFadedColorResource(R.color.shade_4_alpha50);
 		mainNumberSelection.setBorderStyle(NumberSelectionView.BorderStyle.THIN);
@@ -614,12 +614,12 @@ public class GameCardItemFragment extends BaseFragment implements Marker {
 			suppNumberSelection.setTypeface(FontUtilsKt.mediumTypeface(suppNumberSelection.getContext()));
 
 			if (host != null) {
-				suppNumberSelection.setDisplayMode(host.getStatisticsHolder().getDisplayMode(), host.getStatisticsHolder().getStatisticsType());
+				suppNumberSelection.updateDisplay(host.getStatisticsHolder().getDisplayMode(), host.getStatisticsHolder().getStatisticsType());
 			}else{
-				suppNumberSelection.setDisplayMode(NumberSelectionView.DisplayMode.STANDARD, null);
+				suppNumberSelection.updateDisplay(NumberSelectionView.DisplayMode.STANDARD, null);
 			}
 			suppNumberSelection.setHotColdColors(hotColdColors);
-			suppNumberSelection.setValueRange(game.suppGroup.groupOption.startValue, game.suppGroup.groupOption.endValue, game.suppGroup.groupOption.heatMaps);
+			suppNumberSelection.setNumberRange(game.suppGroup.groupOption.startValue, game.suppGroup.groupOption.endValue, game.suppGroup.groupOption.heatMaps);
 			suppNumberSelection.setTextFadedColorResource(R.color.shade_4_alpha50);
 			suppNumberSelection.setBorderStyle(NumberSelectionView.BorderStyle.THIN);
 			suppNumberSelection.setClearColorResource(R.color.white);
@@ -736,10 +736,10 @@ public class GameCardItemFragment extends BaseFragment implements Marker {
 		public void onChanged(NumberSelectionView.DisplayMode mode, StatisticsType statisticsType) {
 			// check if our views still exist, they may have been cleared.
 			if (mainNumberSelection != null) {
-				mainNumberSelection.setDisplayMode(mode, statisticsType);
+				mainNumberSelection.updateDisplay(mode, statisticsType);
 			}
 			if (suppNumberSelection != null) {
-				suppNumberSelection.setDisplayMode(mode, statisticsType);
+				suppNumberSelection.updateDisplay(mode, statisticsType);
 			}
 
 			if (btnStatisticsToggle != null) {

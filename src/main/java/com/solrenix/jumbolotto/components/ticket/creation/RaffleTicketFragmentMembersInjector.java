@@ -43,7 +43,7 @@ public final class RaffleTicketFragmentMembersInjector implements MembersInjecto
 
   public static void injectRaffleProvider(TicketCreationRaffleTicketFragment instance,
       Provider<RaffleViewModel.RaffleViewModelFactory> raffleProvider) {
-    instance.raffleProvider = raffleProvider;
+    instance.factoryProvider = raffleProvider;
   }
 
   public static void injectImageLoader(TicketCreationRaffleTicketFragment instance,

@@ -40,6 +40,7 @@ import timber.log.Timber
 class TicketCreationRaffleTicketFragment : TicketCreationBaseFragment(),
     RaffleOfferDetailFragment.RaffleDetailListener, ViewModelHost, Marker {
     @Inject
+    @get:JvmName("getInjectedViewModelFactory")
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject

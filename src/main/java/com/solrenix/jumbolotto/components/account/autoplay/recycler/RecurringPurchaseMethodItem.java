@@ -29,17 +29,17 @@ public class RecurringPurchaseMethodItem extends DisplayItem<RecurringPurchaseMe
     }
 
     @Override
-    public boolean contentsMatch(RecurringPurchaseMethodItem other) {
-        return AutoplayEntryDiffUtil.areContentsTheSame(this, other);
+    public boolean isSameContent(RecurringPurchaseMethodItem other) {
+        return AutoplayEntryDiffUtil.INSTANCE.areContentsTheSame(this, other);
     }
 
     @Override
-    public boolean isSameAs(RecurringPurchaseMethodItem other) {
-        return AutoplayEntryDiffUtil.areItemsTheSame(this, other);
+    public boolean isSameItem(RecurringPurchaseMethodItem other) {
+        return AutoplayEntryDiffUtil.INSTANCE.areItemsTheSame(this, other);
     }
 
     @Override
-    public void bindTo(RecurringPurchaseMethodViewHolder holder) {
+    public void bind(RecurringPurchaseMethodViewHolder holder) {
         // The holder reads method, selected and loading straight from this item.
         holder.bindItem(this);
     }

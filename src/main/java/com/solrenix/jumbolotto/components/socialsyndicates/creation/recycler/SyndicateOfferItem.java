@@ -34,11 +34,11 @@ public class SyndicateOfferItem extends DisplayItem<SyndicateOfferViewHolder> im
     @Override
     public boolean isSameContent(@NonNull SyndicateOfferItem update) {
         // Row comparisons are handled by ItemDiffCallback.
-        return ItemDiffCallback.areContentsTheSame(this, update);
+        return ItemDiffCallback.INSTANCE.areContentsTheSame(this, update);
     }
 
     @Override
     public boolean isSameItem(@NonNull SyndicateOfferItem update) {
-        return ItemDiffCallback.areItemsTheSame(this, update);
+        return ItemDiffCallback.INSTANCE.areItemsTheSame(this, update);
     }
 }

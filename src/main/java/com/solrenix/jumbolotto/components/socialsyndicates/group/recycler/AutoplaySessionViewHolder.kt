@@ -138,7 +138,7 @@ class AutoplaySessionViewHolder(itemView: View, listener: OnSessionToggleListene
         internal val VIEW_TYPE = R.layout.view_holder_social_autoplay_session
 
         @JvmStatic
-        internal fun createFactory(listener: OnSessionToggleListener): ViewTypes.ViewHolderFactory<AutoplaySessionViewHolder> {
+        fun createFactory(listener: OnSessionToggleListener): ViewTypes.ViewHolderFactory<AutoplaySessionViewHolder> {
             return object : ViewTypes.ViewHolderFactory<AutoplaySessionViewHolder>() {
                 override fun createHolder(itemView: View): AutoplaySessionViewHolder {
                     return AutoplaySessionViewHolder(itemView, listener)

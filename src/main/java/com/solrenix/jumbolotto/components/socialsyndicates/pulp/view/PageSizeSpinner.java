@@ -30,7 +30,7 @@ public class PageSizeSpinner extends KeyedSpinner<PulpPageSize> {
         if (items == null) return Collections.emptyList();
         List<CharSequence> titles = new ArrayList<>(items.size());
         for (PulpPageSize item : items) {
-            titles.add(this.getResources().getString(item.getTitleRes()));
+            titles.add(this.getResources().getString(item.getTitleStringRes()));
         }
         return titles;
     }
@@ -45,7 +45,7 @@ public class PageSizeSpinner extends KeyedSpinner<PulpPageSize> {
         if (items == null) return Collections.emptyList();
         List<CharSequence> descriptions = new ArrayList<>(items.size());
         for (PulpPageSize item : items) {
-            descriptions.add(this.getResources().getString(item.getDescriptionRes()));
+            descriptions.add(this.getResources().getString(item.getMeasurementStringRes()));
         }
         return descriptions;
     }
@@ -57,7 +57,7 @@ public class PageSizeSpinner extends KeyedSpinner<PulpPageSize> {
         for (PulpPageSize item : items) {
             // A fixed locale keeps the format independent of the device. A title X and description
             // Y give "X - Y".
-            titles.add(String.format(Locale.US, "%1$s - %2$s", this.getResources().getString(item.getTitleRes()), this.getResources().getString(item.getDescriptionRes())));
+            titles.add(String.format(Locale.US, "%1$s - %2$s", this.getResources().getString(item.getTitleStringRes()), this.getResources().getString(item.getMeasurementStringRes())));
         }
         return titles;
     }

@@ -176,7 +176,7 @@ public class SyndicateOfferListFragment extends BaseFragment implements Marker {
         recycler.addItemDecoration(new SpacingDecoration.Builder().setIncludeStart(true)
                                                                   .setIncludeEnd(true)
                                                                   .setDoubleEdges(false)
-                                                                  .setSpacingResource(getResources(),
+                                                                  .setSpacing(getResources(),
                                                                                       R.dimen.form_card_padding)
                                                                   .setFilter(ViewTypeFilter.ofViewType(R.layout.list_item_social_syndicate_navigation))
                                                                   .build());

@@ -203,7 +203,7 @@ public class CommonLotteryStandardDrawSelectionFragment extends BaseFragment imp
         adapter.registerViewHolder(ChooseQuickPickViewHolder.class);
         adapter.registerViewHolderWithCallback(PickViewHolder.class, holder -> holder.setListener(pickClickedListener));
         adapter.registerViewHolderFactory(SocialSyndicateNavigationViewHolder.class,
-                SocialSyndicateNavigationViewHolder.FACTORY.create(this::onLottoPartyAdvertClicked));
+                SocialSyndicateNavigationViewHolder.Companion.creatorFor(this::onLottoPartyAdvertClicked));
         adapter.registerViewHolder(InfoBannerViewHolder.class);
 
         String selectedDrawNumber = getArguments() != null ? getArguments().getString(KEY_DRAW_NUMBER) : null;
@@ -406,7 +406,7 @@ public class CommonLotteryStandardDrawSelectionFragment extends BaseFragment imp
     }
 
     private void onQuickPickItemClicked(PickViewHolder holder, QuickPickDisplayItem item) {
-        addToCart(item.request, item.analyticsData);
+        addToCart((LotteryCartItemRequestDTO) item.getRequest(), item.getAnalyticsData());
     }
 
     private void onLottoPartyAdvertClicked() {

@@ -414,7 +414,7 @@ public abstract class TicketCreationFragment extends BaseFragment
         }
 
         ticketViewModel = ViewModelHost.FragmentViewModels.getViewModel(this, TicketCreationViewModel.class);
-        productOffer = ticketViewModel.getOfferHolder().getProductOffer();
+        productOffer = ticketViewModel.getOfferHolder().getLotteryOffer();
         gameType = ticketViewModel.findGameTypeByKey(getArguments().getString(ARG_GAME_DTO_KEY));
         if(getArguments().containsKey(ARG_OFFER_DTO_KEY)) {
             for (OfferDTO gameOffer : gameType.getOffers()) {
@@ -437,7 +437,7 @@ public abstract class TicketCreationFragment extends BaseFragment
         } else {
             drawDayCode = ticketViewModel.getSelectedDrawDayCode();
         }
-        lotteryStatistics = ticketViewModel.getOfferHolder().getLotteryStatistics();
+        lotteryStatistics = ticketViewModel.getOfferHolder().getStatistics();
         if (productOffer == null || gameType == null || offer == null) {
             throw new IllegalStateException("Required fragment arguments must not be null");
         } else if (productOffer.getLottery() == null) {

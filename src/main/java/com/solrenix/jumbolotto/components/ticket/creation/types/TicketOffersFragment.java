@@ -143,16 +143,16 @@ public class TicketOffersFragment extends BaseFragment implements LotteryTicketO
         viewModel = ViewModelHost.FragmentViewModels.getViewModel(this, TicketCreationViewModel.class);
         fragmentSwitcher = new app.fragment.BackPressHandler(getChildFragmentManager(), R.id.content_frame);
 
-        productOffer = viewModel.getOfferHolder().getProductOffer();
+        productOffer = viewModel.getOfferHolder().getLotteryOffer();
         gameType = viewModel.findGameTypeByKey(getArguments().getString(ARG_DRAW_DTO_KEY));
         viewModel.getSelectedDraw();
-        viewModel.getOfferHolder().getLotteryStatistics();
+        viewModel.getOfferHolder().getStatistics();
         // The list is added only on first creation. After a restore, the child manager brings it
         // back.
         if (savedInstanceState == null) {
             androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            Fragment itemFragment = LotteryTicketOffersListFragment.newInstance(viewModel.getOfferHolder().getProductOffer().getLottery());
+            Fragment itemFragment = LotteryTicketOffersListFragment.newInstance(viewModel.getOfferHolder().getLotteryOffer().getLottery());
             fragmentTransaction.replace(R.id.content_frame, itemFragment);
             fragmentTransaction.commit();
         }
