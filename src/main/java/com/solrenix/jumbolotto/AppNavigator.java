@@ -292,7 +292,7 @@ public class AppNavigator {
     }
 
     public void openMigrationTerms() {
-        activity.startActivity(TranslationTextActivity.IntentBuilder.intentForKey(activity,
+        activity.startActivity(TranslationTextActivity.Companion.intentForTextId(activity,
                                                                        "migration.termsAndConditions",
                                                                        R.string.account_migration_title));
     }
@@ -348,7 +348,7 @@ public class AppNavigator {
     }
 
     public void openPrivacyPolicy() {
-        activity.startActivity(TranslationTextActivity.IntentBuilder.intentForKey(activity,
+        activity.startActivity(TranslationTextActivity.Companion.intentForTextId(activity,
                                                                        "legal.privacypolicy",
                                                                        R.string.privacypolicy_title));
     }
@@ -476,7 +476,7 @@ public class AppNavigator {
     }
 
     public void openTranslatedText(TranslationTextDTO translationTextDTO, int titleId, String segmentationLocation) {
-        activity.startActivity(TranslationTextActivity.IntentBuilder.intentForText(activity, translationTextDTO, titleId, segmentationLocation));
+        activity.startActivity(TranslationTextActivity.Companion.intentForContent(activity, translationTextDTO, titleId, segmentationLocation));
     }
 
     public void openWallet(WalletFragmentHelper.Views view) {
@@ -539,7 +539,7 @@ public class AppNavigator {
     }
 
     public void openOrderByString(String orderId) {
-        activity.startActivity(TicketCreationActivity.createSyndicateIntent(activity, orderId));
+        activity.startActivity(TicketCreationActivity.createSyndicateOfferIntent(activity, orderId));
     }
 
     public void openTicketByCode(String syndCode) {
@@ -647,7 +647,7 @@ public class AppNavigator {
     }
 
     public void openRequestNotAfter() {
-        activity.startActivity(ContentCardsActivity.Companion.newIntent(activity));
+        activity.startActivity(ContentCardsActivity.Companion.createIntent(activity));
     }
 
     public void openWebPage(String url, Map<String, String> headers, int titleId, boolean clearCookies, String segmentationLocation) {
@@ -689,7 +689,7 @@ public class AppNavigator {
     }
 
     public void openTermsAndConditions() {
-        activity.startActivity(TranslationTextActivity.IntentBuilder.intentForKey(activity,
+        activity.startActivity(TranslationTextActivity.Companion.intentForTextId(activity,
                                                                        "legal.termsandconditions",
                                                                        R.string.termsandconditions_title));
     }

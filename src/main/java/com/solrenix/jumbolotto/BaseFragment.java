@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;
 import com.solrenix.jumbolottolibrary.core.rest.ApiRequestHeaderFactory;
+import com.solrenix.util.analytics.privacy.PrivacyMode;
 
 import app.fragment.BackHandling;
 import butterknife.ButterKnife;
@@ -22,6 +23,8 @@ import butterknife.Unbinder;
  * onViewCreated, and name their screen with {@link #getToolbarTitle()}.
  */
 public abstract class BaseFragment extends Fragment implements BackHandling {
+
+    private PrivacyMode privacyMode;
 
     protected SessionManager sessionManager;
 
@@ -61,6 +64,14 @@ public abstract class BaseFragment extends Fragment implements BackHandling {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
+        if (privacyMode != null) {
+            privacyMode.applyPrivacy(view);
+        }
+    }
+
+    /** How this screen's view is treated by session recording; applied when the view is created. */
+    protected void setPrivacyMode(PrivacyMode privacyMode) {
+        this.privacyMode = privacyMode;
     }
 
     @Override

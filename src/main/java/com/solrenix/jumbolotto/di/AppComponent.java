@@ -1,12 +1,11 @@
 package com.solrenix.jumbolotto.di;
 
-import com.solrenix.jumbolotto.IAppInfo;
 import com.solrenix.jumbolotto.components.fcm.MessagingService;
 import com.solrenix.jumbolotto.components.socialsyndicates.AvatarManager;
 import com.solrenix.jumbolotto.components.updater.UpdateDownloadService;
 import com.solrenix.jumbolotto.components.widget.DrawWidgetProvider;
-import com.solrenix.jumbolotto.components.widget.IWidgetStore;
-import com.solrenix.jumbolotto.wallet.IWalletStore;
+import com.solrenix.jumbolotto.components.widget.WidgetViewCache;
+import com.solrenix.jumbolottolibrary.components.wallet.payment.DepositProcessor;
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
@@ -55,9 +54,9 @@ public abstract class AppComponent {
 
     public abstract AnalyticsDispatcher getAnalyticsDispatcher();
 
-    public abstract IWalletStore getWalletStore();
+    public abstract DepositProcessor getWalletStore();
 
-    public abstract IWidgetStore getWidgetStore();
+    public abstract WidgetViewCache getWidgetStore();
 
     public abstract androidx.lifecycle.ViewModelProvider.Factory getViewModelFactory();
 
@@ -69,7 +68,7 @@ public abstract class AppComponent {
 
     public abstract PlayServicesUtil getPlayServicesUtil();
 
-    public abstract IAppInfo getAppInfo();
+    public abstract AppConfig getAppInfo();
 
     public abstract Cache getCacheStore();
 

@@ -793,18 +793,18 @@ public final class DaggerAppComponent extends AppComponent {
   }
 
   @Override
-  public com.solrenix.jumbolotto.IAppInfo getAppInfo() {
-    throw new UnsupportedOperationException("Nothing in the app provides IAppInfo");
+  public AppConfig getAppInfo() {
+    return appConfig;
   }
 
   @Override
-  public com.solrenix.jumbolotto.wallet.IWalletStore getWalletStore() {
-    throw new UnsupportedOperationException("Nothing in the app provides IWalletStore");
+  public com.solrenix.jumbolottolibrary.components.wallet.payment.DepositProcessor getWalletStore() {
+    return depositProcessorProvider.get();
   }
 
   @Override
-  public com.solrenix.jumbolotto.components.widget.IWidgetStore getWidgetStore() {
-    throw new UnsupportedOperationException("Nothing in the app provides IWidgetStore");
+  public com.solrenix.jumbolotto.components.widget.WidgetViewCache getWidgetStore() {
+    return widgetViewCacheProvider.get();
   }
 
   @Override
@@ -1193,8 +1193,8 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public void injectSyndicateTicketSetup(com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateTicketSetupActivity instance) {
-
+    public void injectSyndicateTicketSetup(com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateOfferHostFragment instance) {
+      inject(instance);
     }
 
     @Override
@@ -1225,11 +1225,6 @@ public final class DaggerAppComponent extends AppComponent {
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    }
-
-    @Override
-    public void injectRaffleInfo(com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleInfoFragment instance) {
-
     }
 
     @Override
@@ -1389,8 +1384,8 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public void injectLotteryStep(com.solrenix.jumbolotto.components.ticket.creation.types.LotteryStepFragment instance) {
-
+    public void injectLotteryStep(com.solrenix.jumbolotto.components.ticket.creation.types.TicketOffersFragment instance) {
+      inject(instance);
     }
 
     @Override
@@ -1490,8 +1485,11 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public void injectTicketCreationStep(com.solrenix.jumbolotto.components.ticket.creation.step.TicketCreationStepFragment instance) {
-
+    public void injectTicketCreationStep(com.solrenix.jumbolotto.components.ticket.creation.TicketCreationBaseFragment instance) {
+      com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
+      com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
+      com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());
+      com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     @Override
@@ -1540,7 +1538,7 @@ public final class DaggerAppComponent extends AppComponent {
     @Override
     public void injectCartItemsList(com.solrenix.jumbolotto.components.cart.CartItemsListFragment instance) {
       com.solrenix.jumbolotto.components.cart.CartItemsListFragmentMembersInjector.injectCartManager(instance, cartManagerProvider.get());
-      com.solrenix.jumbolotto.components.cart.CartItemsListFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());
+      com.solrenix.jumbolotto.components.cart.CartItemsListFragmentMembersInjector.injectNavigator(instance, new com.solrenix.jumbolotto.components.cart.DefaultCartPresenterFactory(sessionManagerProvider, segmentManagerProvider));
       com.solrenix.jumbolotto.components.cart.CartItemsListFragmentMembersInjector.injectCustomerDataManager(instance, customerDataManagerProvider.get());
       com.solrenix.jumbolotto.components.cart.CartItemsListFragmentMembersInjector.injectLinksProvider(instance, appLinkHandlerProvider);
       com.solrenix.jumbolotto.components.cart.CartItemsListFragmentMembersInjector.injectProductOffersManager(instance, productOffersManagerProvider.get());
@@ -2046,7 +2044,7 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public void inject(com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferDetailFragment instance) {
+    public void injectRaffleInfo(com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferDetailFragment instance) {
       com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleBookFragment_MembersInjector.injectCartManager(instance, cartManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleBookFragment_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleBookFragment_MembersInjector.injectImageLoaderProvider(instance, imageLoaderProvider);

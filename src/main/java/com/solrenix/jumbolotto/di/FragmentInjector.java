@@ -84,23 +84,23 @@ import com.solrenix.jumbolotto.components.ticket.creation.TicketCreationBlendedS
 import com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.TicketCreationRaffleTicketFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.info.LotteryInformationFragment;
-import com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleInfoFragment;
+import com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferDetailFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferListFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.raffles.RafflePrize2Fragment;
 import com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleYourSupportFragment;
-import com.solrenix.jumbolotto.components.ticket.creation.step.TicketCreationStepFragment;
+import com.solrenix.jumbolotto.components.ticket.creation.TicketCreationBaseFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.syndicates.BlendedSyndicateOfferListFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.syndicates.HowItWorksFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateInformationDialog;
 import com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateOfferDetailFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateOfferListFragment;
-import com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateTicketSetupActivity;
+import com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateOfferHostFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.types.CommonLotteryStandardDrawSelectionFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.types.CommonLotteryTicketFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.types.GameTypeFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.types.LotteryMultiStepFragment;
-import com.solrenix.jumbolotto.components.ticket.creation.types.LotteryStepFragment;
+import com.solrenix.jumbolotto.components.ticket.creation.types.TicketOffersFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.types.LotteryTicketOffersListFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.types.MegaComboLotteryTicketFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.types.SingleOfferLotteryTicketFragment;
@@ -178,7 +178,7 @@ public interface FragmentInjector {
      * BarcodeScannerActivity, ReplayDeeplinkActivity and DrawWidgetConfigActivity methods inject
      * activities through this same per-activity injector.
      */
-    void injectSyndicateTicketSetup(SyndicateTicketSetupActivity globalPresenterActivity);
+    void injectSyndicateTicketSetup(SyndicateOfferHostFragment globalPresenterActivity);
 
     void injectRaffleYourSupport(RaffleYourSupportFragment fragment);
 
@@ -186,7 +186,7 @@ public interface FragmentInjector {
 
     void injectRaffleOfferDetails(RaffleOfferFragment fragment);
 
-    void injectRaffleInfo(RaffleInfoFragment fragment);
+    void injectRaffleInfo(RaffleOfferDetailFragment fragment);
 
     void injectSyndicateOfferDetail(SyndicateOfferDetailFragment fragment);
 
@@ -222,7 +222,7 @@ public interface FragmentInjector {
 
     void injectLotteryTicketOptions(LotteryMultiStepFragment lotteryTypeDetailFragment);
 
-    void injectLotteryStep(LotteryStepFragment lotteryStepFragment);
+    void injectLotteryStep(TicketOffersFragment lotteryStepFragment);
 
     void injectCommonLotteryDrawSelection(CommonLotteryStandardDrawSelectionFragment commonLotteryDrawSelectionFragment);
 
@@ -240,7 +240,7 @@ public interface FragmentInjector {
 
     void injectAutoplayEntry(AutoplayPaymentFragment paymentMethodSelectionFragment);
 
-    void injectTicketCreationStep(TicketCreationStepFragment ticketCreationStepFragment);
+    void injectTicketCreationStep(TicketCreationBaseFragment ticketCreationStepFragment);
 
     void injectGameCardsPager(GameCardsPagerFragment gameCardsPagerActivity);
 
@@ -423,6 +423,7 @@ public interface FragmentInjector {
     default void inject(GameTypeFragment fragment) { injectLotteryTicketSetup(fragment); }
     default void inject(OrderDetailFragment fragment) { injectOrderDetail(fragment); }
     default void inject(RaffleOfferFragment fragment) { injectRaffleOfferDetails(fragment); }
+    default void inject(RaffleOfferDetailFragment fragment) { injectRaffleInfo(fragment); }
     default void inject(RaffleOfferListFragment fragment) { injectRaffleOfferList(fragment); }
     default void inject(RafflePrize2Fragment fragment) { injectRafflePrize(fragment); }
     default void inject(RaffleYourSupportFragment fragment) { injectRaffleYourSupport(fragment); }

@@ -38,7 +38,7 @@ public class FeedbackActivity extends SingleFragmentActivity {
             return null;
         }
         else {
-            FeedbackFragment.Builder builder = FeedbackFragment.Companion.builder();
+            FeedbackFragment.Builder builder = FeedbackFragment.Companion.newBuilder();
             builder.setSource((FeedbackSource) extra);
             return builder.build();
         }

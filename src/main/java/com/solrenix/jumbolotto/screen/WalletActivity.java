@@ -50,7 +50,7 @@ public class WalletActivity extends SingleFragmentActivity implements ViewModelH
         // The extra is dropped after it is read, so a later call with this same intent falls back
         // to TRANSACTION_HISTORY instead of reopening the requested view.
         getIntent().removeExtra(viewExtra);
-        return WalletFragment.Companion.create(getSupportFragmentManager(), view);
+        return WalletFragment.Companion.newInstance(getSupportFragmentManager(), view);
     }
 
     @NonNull
@@ -66,8 +66,8 @@ public class WalletActivity extends SingleFragmentActivity implements ViewModelH
     }
 
     @Override
-    public void onPaymentMethodSelected(String method) {
-        pushFragment(FundDetailFragment.FundDetailFactory.create(getSupportFragmentManager(), method));
+    public void onMethodSelected(String method) {
+        pushFragment(FundDetailFragment.Companion.newInstance(getSupportFragmentManager(), method));
     }
 
     @Override

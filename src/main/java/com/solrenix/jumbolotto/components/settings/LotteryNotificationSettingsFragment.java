@@ -123,7 +123,7 @@ public class LotteryNotificationSettingsFragment extends BaseFragment implements
      * fragment has no activity, and it always returns null.
      */
     @Nullable
-    private Object showSaveErrorIfAny(Task<Void> t) {
+    private Object showSaveErrorIfAny(Task<?> t) {
         if ((t.isFaulted() || t.isCancelled()) && getActivity() != null) {
             Toast.makeText(getActivity(), R.string.global_general_error_page_generic_error_message, Toast.LENGTH_SHORT).show();
         }
@@ -335,8 +335,8 @@ public class LotteryNotificationSettingsFragment extends BaseFragment implements
         alerts = null;
         dataManager
                 .getAlerts()
-                .call()
-                .asTask()
+                .preferCache()
+                .background()
                 .continueWith(this::onAlertsLoaded, HandlerExecutor.getMainExecutor());
     }
 

@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.api.JumboApi;
 import app.lottery.MessageUtils;
 import app.ui.camera.CameraDelegate;
-import app.permission.PermissionResult;
+import app.permission.PermissionRequest.PermissionResult;
 import app.intent.picker.ImagePicker;
 import app.core.api.Labeled;
 import app.core.api.Marker;
@@ -510,7 +510,7 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
      */
     private void onCameraClicked(View view) {
         dismissWithAnimation();
-        if (cameraPicker.getPermissionHelper().hasPermissions()) {
+        if (cameraPicker.getPermissionHelper().getHasPermissions()) {
             cameraPicker.launchCamera();
         } else {
             cameraPicker.getPermissionHelper().request();
@@ -720,7 +720,7 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
      * yourself removes them. Whether the member is still an admin and the admin count (more than
      * 1) come from the returned group.
      */
-    private Object onDemoteResult(String memberId, Task<TaskResult<SocialSyndicatesResult>> task) {
+    private Object onDemoteResult(String memberId, Task<TaskResult<SocialSyndicatesResult<GroupDTO>>> task) {
         binding.loadingCover.hide();
 
         if (task.isCancelled() || task.isFaulted()) {
@@ -745,7 +745,7 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
      * On success, controls and the multiple-organiser flag are passed as true. So the remove
      * option is shown whenever the returned group lists the member as admin.
      */
-    private Object onPromoteResult(String memberId, Task<TaskResult<SocialSyndicatesResult>> task) {
+    private Object onPromoteResult(String memberId, Task<TaskResult<SocialSyndicatesResult<GroupDTO>>> task) {
         binding.loadingCover.hide();
 
         if (task.isCancelled() || task.isFaulted()) {

@@ -908,7 +908,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
     }
 
     private void addSessionToCart(SessionDetailsDTO session, SyndicateCartItemRequestDTO request) {
-        orderViewModel.addSyndicateToCart(request, SyndicateTicketHelper.getLotteryKey2(session),
+        orderViewModel.addSyndicateToCart(request, SyndicateTicketHelper.getLotteryKey(session),
                 session.getPricePerShare(), ProductAddedSource.LOTTO_PARTY_GROUP_DETAILS_MODAL);
     }
 

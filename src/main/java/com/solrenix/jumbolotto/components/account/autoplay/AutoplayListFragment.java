@@ -1,5 +1,6 @@
 package com.solrenix.jumbolotto.components.account.autoplay;
 
+import com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,7 +147,7 @@ public class AutoplayListFragment extends JumboBaseRefreshableContentFragment im
         }
 
         // The action button is only shown when product offers are available
-        productOffersManager.getCachedProductOffers()
+        productOffersManager.getProductOffers(CachingTaskCall.CacheBehavior.IfAvailable)
                 .onSuccess(task -> {
                     List<ProductOfferDTO> offers = task.getResult().getValue().getOffers();
                     // A null or empty offer list hides the action button.

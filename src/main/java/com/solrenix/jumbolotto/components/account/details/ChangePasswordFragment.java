@@ -164,7 +164,7 @@ public class ChangePasswordFragment extends BaseFragment implements Labeled {
      * the messages go to setMessages, and whatever list it returns is toasted joined together; an
      * empty returned list shows no toast.
      */
-    private Object onPasswordChanged(Task<Void> task) {
+    private Object onPasswordChanged(Task<?> task) {
         if (task.isFaulted() || task.isCancelled()) {
             List<MessageDTO> messages = MessageUtils.extractMessages(task.getError());
             if (messages.size() == 0) {

@@ -73,7 +73,7 @@ public class CommunicationPreferencesViewModel extends ViewModel {
         }
     }
 
-    private Object onPreferencesLoaded(Task<List<CommunicationsSetting>> t) {
+    private Object onPreferencesLoaded(Task<? extends List<CommunicationsSetting>> t) {
         if (t.isFaulted() || t.isCancelled()) {
             Timber.e(t.getError(), "Error loading communications preferences");
             // Setting Failed lets the next load() retry. preferences keeps its previous value.

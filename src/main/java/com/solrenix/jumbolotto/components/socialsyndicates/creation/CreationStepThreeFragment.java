@@ -131,7 +131,7 @@ public class CreationStepThreeFragment extends BaseFragment implements Labeled {
                         builder.append("\n\n");
                         builder.append(requireContext().getString(R.string.social_syndicates_creation_offer_info_learn_more_markdown, YouTubeIntents.getYouTubeUrl(info.getExplainerVideoId(), null)));
                     }
-                    MarkwonDialogFragment.Companion.show(requireFragmentManager(), info.getTitle(), builder.toString());
+                    MarkwonDialogFragment.Companion.showMarkwonDialog(requireFragmentManager(), info.getTitle(), builder.toString());
                 }
             }));
             registerViewHolderFactory(CustomAmountOptionViewHolder.class, CustomAmountOptionViewHolder.Factory.create(new CustomAmountOptionViewHolder.OnAmountChangedListener() {
@@ -467,7 +467,7 @@ public class CreationStepThreeFragment extends BaseFragment implements Labeled {
      * chosen item in the list.
      */
     private void onPriceSelected(ShareValueSelection shareValueSelection) {
-        viewModel.editSelection(model -> model.setSelection(shareValueSelection));
+        viewModel.editSelection(model -> model.applySelection(shareValueSelection));
     }
 
     void navigateBack() {

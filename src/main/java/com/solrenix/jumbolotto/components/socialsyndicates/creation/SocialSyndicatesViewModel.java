@@ -1,5 +1,6 @@
 package com.solrenix.jumbolotto.components.socialsyndicates.creation;
 
+import com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -391,8 +392,8 @@ public class SocialSyndicatesViewModel extends ViewModel {
      */
     public void refresh() {
         Task<SocialSyndicatesResult<ConfigDTO>> configTask = syndicatesManager.fetchCustomerConfig();
-        Task<ProductOffersResult> productTask = productOffersManager.getCachedProductOffers()
-                .onSuccess(p -> p.getResult().getOffersResult());
+        Task<ProductOffersResult> productTask = productOffersManager.getProductOffers(CachingTaskCall.CacheBehavior.IfAvailable)
+                .onSuccess(p -> p.getResult().getValue());
 
         resultData.setValue(null);
         Task.whenAll(Arrays.asList(configTask, productTask))

@@ -210,7 +210,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
         // Half-padding edges apply to every item except the member list and dividers.
         mBinding.recycler.addItemDecoration(
                 new ListEdgeDecoration.Builder()
-                        .setVerticalSpacing(mBinding.recycler.getResources(), R.dimen.form_card_padding_half)
+                        .setSpacingResource(mBinding.recycler.getResources(), R.dimen.form_card_padding_half)
                         .showTop(true)
                         .showLeft(true)
                         .showRight(true)
@@ -225,7 +225,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
         // removed.
         mBinding.recycler.addItemDecoration(
                 new ListEdgeDecoration.Builder()
-                        .setVerticalSpacing(mBinding.recycler.getResources(), R.dimen.form_card_padding)
+                        .setSpacingResource(mBinding.recycler.getResources(), R.dimen.form_card_padding)
                         .mutateTopWhenAboveRemoved(true)
                         .showLeft(false)
                         .showBottom(false)
@@ -238,7 +238,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
         // Spacing between items uses the same exclusions as the first decoration.
         mBinding.recycler.addItemDecoration(
                 new SpacingDecoration.Builder()
-                        .setVerticalSpacingPx(mBinding.recycler.getResources(), R.dimen.form_card_padding)
+                        .setSpacing(mBinding.recycler.getResources(), R.dimen.form_card_padding)
                         .showTop(false)
                         .showLeft(false)
                         .toFilter(
@@ -580,7 +580,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
             AnalyticsUtil.INSTANCE.trackSocialSessionJoin();
             // 306 is the request code registered in onCreate. Changing one without the other means
             // the login result no longer reaches onActivityResultReceived.
-            navigator.openLoginForResult(306, 4);
+            navigator.openLogin(306, 4);
         }
     };
 
@@ -610,7 +610,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
                         }
                     } else {
                         AnalyticsUtil.INSTANCE.trackAddToCartSocialSyndicate(
-                            SyndicateTicketHelper.getLotteryKey(session),
+                            session.getLotteryKey(),
                             session.getSessionId(),
                             null,
                             session.getPricePerShare(),
@@ -618,7 +618,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
                         navigator.openCart();
                     }
                     return null;
-                }, HandlerExecutor.main());
+                }, HandlerExecutor.getMainExecutor());
 
     }
 
@@ -672,7 +672,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
     final MemberListViewHolder.InviteTipsListener mMemberInfoListener = memberViewHolder -> showSelectedMemberDialog(memberViewHolder);
 
     private void showSelectedMemberDialog(MemberListViewHolder viewHolder) {
-        InviteTipsDialogFragment.showTips(getChildFragmentManager(), mSelectedMember);
+        InviteTipsDialogFragment.showDialog(getChildFragmentManager(), mSelectedMember);
     }
 
     /**

@@ -127,7 +127,7 @@ public class SocialGroupViewModel extends ViewModel implements InviteTipsDialogV
         this.mMemberHandler.refresh(forceRefresh);
     }
 
-    private Void onGroupDeleted(Task<SocialSyndicatesResult<Void>> task)
+    private Void onGroupDeleted(Task<SocialSyndicatesResult<?>> task)
     {
         if (task.isFaulted())
         {
@@ -158,7 +158,7 @@ public class SocialGroupViewModel extends ViewModel implements InviteTipsDialogV
         return null;
     }
 
-    private Void onGroupLeft(Task<SocialSyndicatesResult<GroupDTO>> task)
+    private Void onGroupLeft(Task<SocialSyndicatesResult<?>> task)
     {
         if (task.isFaulted())
         {

@@ -37,7 +37,7 @@ public class SyndicateTicketHelper {
 	/**
 	 * Returns the lottery key of the first draw, or null when there are no draws.
 	 */
-	public static String getLotteryKey2(SessionDetailsDTO sessionDetailsDTO) {
+	public static String getLotteryKey(SessionDetailsDTO sessionDetailsDTO) {
 		if (sessionDetailsDTO.getDraws() != null && sessionDetailsDTO.getDraws().size() > 0) {
 			return ((DrawDTO) sessionDetailsDTO.getDraws().get(0)).getLotteryKey();
 		}
