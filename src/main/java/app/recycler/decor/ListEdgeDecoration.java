@@ -166,6 +166,50 @@ public final class ListEdgeDecoration extends RecyclerView.ItemDecoration {
             this.filter = filter;
             return this;
         }
+
+        /**
+         * Same as setFilter.
+         */
+        public Builder toFilter(ViewTypeFilter filter) {
+            return setFilter(filter);
+        }
+
+        /**
+         * In a vertical list the top edge is the start edge: same as setIncludeStart.
+         */
+        public Builder showTop(boolean b) {
+            return setIncludeStart(b);
+        }
+
+        /**
+         * In a vertical list the bottom edge is the end edge: same as setIncludeEnd.
+         */
+        public Builder showBottom(boolean b) {
+            return setIncludeEnd(b);
+        }
+
+        /**
+         * This decoration spaces along the list only, so left and right are never spaced; kept
+         * for callers.
+         */
+        public Builder showLeft(boolean b) {
+            return this;
+        }
+
+        /**
+         * See showLeft.
+         */
+        public Builder showRight(boolean b) {
+            return this;
+        }
+
+        /**
+         * An item whose neighbour above is filtered out or gone already counts as the first of a
+         * run, so this only turns the top edge spacing on or off: same as setIncludeStart.
+         */
+        public Builder mutateTopWhenAboveRemoved(boolean b) {
+            return setIncludeStart(b);
+        }
     
         public Builder setDoubleEnd(boolean double_) {
             this.doubleEnd = double_;

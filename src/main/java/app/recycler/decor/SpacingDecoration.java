@@ -169,6 +169,28 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
             return this;
         }
 
+        /**
+         * Same as setFilter.
+         */
+        public Builder toFilter(ViewTypeFilter filter) {
+            return setFilter(filter);
+        }
+
+        /**
+         * Start always goes on the left (see getItemOffsets): same as setIncludeStart.
+         */
+        public Builder showLeft(boolean b) {
+            return setIncludeStart(b);
+        }
+
+        /**
+         * This decoration spaces left and right only, so the top is never spaced; kept for
+         * callers.
+         */
+        public Builder showTop(boolean b) {
+            return this;
+        }
+
         public Builder setDoubleEdges(boolean doubleEdges) {
             setDoubleStart(doubleEdges);
             setDoubleEnd(doubleEdges);

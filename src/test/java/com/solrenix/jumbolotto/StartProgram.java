@@ -1,24 +1,52 @@
 package com.solrenix.jumbolotto;
 
-import android.app.Application;
-
-import androidx.test.core.app.ApplicationProvider;
+import android.app.Activity;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The program's start in its host, Robolectric: tools/start.sh runs this class alone (it is not one of the tests).
- * Robolectric creates the Application named by the manifest; MainActivity is not in the build yet, so it stops there.
+ * Robolectric creates the Application named by the manifest (the tests' subclass, which starts the backend
+ * stand-in and points discovery at it), then the launcher activity; it prints each visible text with its view id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
 
     @Test
-    public void start() {
-        Application app = ApplicationProvider.getApplicationContext();
-        System.out.println("Started " + app.getClass().getName() + " (" + app.getPackageName() + ")");
-        System.out.println("MainActivity is not in the build yet: the Application alone was started.");
+    public void start() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Let the stand-in's answers arrive and the screen settle.
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        System.out.println("Started " + activity.getApplication().getClass().getName() + " and "
+                + activity.getClass().getName() + " against " + TestApplication.backendUrl());
+        print(activity.getWindow().getDecorView(), activity.getResources());
+    }
+
+    private static void print(View view, Resources resources) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String id = view.getId() == View.NO_ID ? "-" : resources.getResourceEntryName(view.getId());
+            System.out.println(id + ": " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), resources);
+            }
+        }
     }
 }

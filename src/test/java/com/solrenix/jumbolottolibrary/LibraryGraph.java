@@ -244,14 +244,6 @@ public final class LibraryGraph {
     this.regionalRulesManagerProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.RegionalRulesManagerFactory.create(jumboApiProvider, regionalCountryPreferenceProvider, featureDisabledBooleanProvider));
   }
 
-  /** As DaggerAppComponent.getWorkManager() (the event queue's worker only). */
-  public androidx.work.WorkerFactory workerFactory() {
-    return com.solrenix.jumbolottolibrary.di.WorkerFactoryFactory.provideWorkerFactory(
-        dagger.internal.MapBuilder.<Class<? extends androidx.work.Worker>, Provider<app.worker.WorkerFactory<?>>>newMapBuilder(1)
-            .put(com.solrenix.jumbolottolibrary.components.eventqueue.QueueDispatchWorker.class, (Provider) queueDispatchWorkerFactoryProvider)
-            .build());
-  }
-
   public <T> T get(String provider) {
     try {
       java.lang.reflect.Field f = LibraryGraph.class.getDeclaredField(provider + "Provider");

@@ -55,19 +55,8 @@ public class ComponentHolder {
         return componentFor(activity);
     }
 
-    /**
-     * The configurer init(application) applies, set before the Application starts by the start
-     * command and tests (e.g. {@code b -> b.appConfig(new AppConfig(backendUrl))}).
-     */
-    private static app.function.ValueConsumer<DaggerAppComponent.AppComponentBuilder> defaultConfigurer;
-
-    public static void setConfigurer(
-            app.function.ValueConsumer<DaggerAppComponent.AppComponentBuilder> configurer) {
-        defaultConfigurer = configurer;
-    }
-
     public static void init(BaseApplication application) {
-        init(application, defaultConfigurer);
+        init(application, null);
     }
 
     public static void init(BaseApplication application,
@@ -89,8 +78,8 @@ public class ComponentHolder {
             component = builder.build();
             registerActivityCallbacks(application);
         } else {
-            // Only the first init takes effect. A later call with a different configurer leaves
-            // the first component in place.
+            // Only the first init for an Application takes effect. A later call with a different
+            // configurer leaves the first component in place.
             timber.log.Timber.d("Already initialised, ignoring...");
         }
     }

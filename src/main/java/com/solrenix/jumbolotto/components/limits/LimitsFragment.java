@@ -282,7 +282,7 @@ public class LimitsFragment extends BaseFragment implements ViewModelHost, Marke
                         // The translation key ends with the period name in lower case. For
                         // example, a period named "Weekly" gives
                         // "spend-limits.system-spend-limit.weekly".
-                        getActivity().startActivity(TranslationTextActivity.IntentBuilder.createIntent(getActivity(),
+                        getActivity().startActivity(TranslationTextActivity.Companion.intentForTextId(getActivity(),
                                 "spend-limits.system-spend-limit." + item.period.getNameOrEmpty().toLowerCase(),
                                 R.string.account_summary_text_spend_limits));
                     }

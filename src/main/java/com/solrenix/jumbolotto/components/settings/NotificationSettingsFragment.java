@@ -233,7 +233,7 @@ public class NotificationSettingsFragment extends JumboBaseRecyclerFragment<Noti
          */
         private void rebuildItems() {
             // 1st step: construct the items into a list
-            List<DisplayItem> items = new ArrayList<>();
+            List<DisplayItem<?>> items = new ArrayList<>();
 
             // We show a channels section on supported versions
             // Show only if 1 channel or more

@@ -49,6 +49,7 @@ import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.jumbolottolibrary.utils.AnalyticsUtil;
 import com.solrenix.jumbolottolibrary.utils.StylePhrasesHelper;
 import com.solrenix.services.dto.AppFeature;
+import com.solrenix.services.dto.social.GroupDTO;
 import com.solrenix.services.dto.social.JoinerDTO;
 import com.solrenix.services.dto.social.PlayerIdentity;
 import com.solrenix.services.dto.social.SyndicatePlayerDTO;

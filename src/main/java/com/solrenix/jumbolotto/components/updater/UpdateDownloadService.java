@@ -335,7 +335,7 @@ public class UpdateDownloadService extends Service {
         // listener.
         builder.addNetworkInterceptor(new Interceptor() {
             @Override
-            public Response intercept(Interceptor.Chain chain) {
+            public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
                 Response originalResponse = chain.proceed(chain.request());
                 Response.Builder builder = originalResponse.newBuilder();
                 builder.body(new ProgressResponseBody(originalResponse.body(), progressListener));

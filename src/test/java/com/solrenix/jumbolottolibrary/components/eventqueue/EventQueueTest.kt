@@ -1,7 +1,5 @@
 package com.solrenix.jumbolottolibrary.components.eventqueue
 
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import bolts.CancellationTokenSource
@@ -22,9 +20,6 @@ class EventQueueTest : StandInTest() {
 
     @Test
     fun trackedEventWaitsInTheQueueWhileTheServiceIsDownAndIsSentWhenItIsBack() {
-        // The Application (P14, not in the build) initialises WorkManager with the app's worker factory.
-        WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder()
-            .setWorkerFactory(graph.workerFactory()).build())
         val queued = { graph.get<EventDatabase>("eventDatabase").dao.queryOldest(20) }
         assertTrue(graph.get<EventQueue>("eventQueue").track(AnalyticsScreenView.create("Home")))
         idleMainUntil { queued().size == 1 }

@@ -522,7 +522,6 @@ public class AutoplayEditDetailsFragment extends BaseFragment implements Labeled
         return "Edit AutoPlay Ticket Screen";
     }
 
-    @Override
     public String getScreenTitle() {
         return null;
     }

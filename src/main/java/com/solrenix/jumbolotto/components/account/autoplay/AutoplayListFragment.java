@@ -200,7 +200,7 @@ public class AutoplayListFragment extends JumboBaseRefreshableContentFragment im
         this.pagedTaskHandler.request();
     }
 
-    private void onPagedResultChanged(PagedApiTaskHandler.PagedResult<List<AutoplayDTO>> result) {
+    private void onPagedResultChanged(PagedApiTaskHandler.PagedResult<AutoplayDTO> result) {
         // Null results are ignored.
         if (result == null) {
             return;

@@ -315,8 +315,8 @@ public class MyInfoFragment extends BaseFragment implements Labeled {
          */
         AddressViewHolderAU(View v) {
             super(v);
-            ((ClickToSelectEditText)txtInputCountry.getEditText()).setItemsWithFormatter(countries, Country::getName);
-            ((ClickToSelectEditText)txtInputCountry.getEditText()).setOnItemSelectedListener(this::onCountrySelected);
+            ((ClickToSelectEditText<Country>)txtInputCountry.getEditText()).setItemsWithFormatter(countries, Country::getName);
+            ((ClickToSelectEditText<Country>)txtInputCountry.getEditText()).setOnItemSelectedListener(this::onCountrySelected);
 
             PrivacyRecorder.maskInput(txtInputState);
             PrivacyRecorder.maskInput(txtInputCountry);

@@ -113,7 +113,7 @@ public class CreationStepFourFragment extends BaseFragment implements Labeled {
             UpcomingDrawDisplayInfo drawDisplayInfo = drawDisplayInfoProvider.createForDraw(requireContext(),
                     offer.getKey(), offer.getDraw(), UpcomingDrawDisplayInfo.DrawDisplayContext.PLAY_CARD);
             binding.sessionDrawView.setZigZagColorRes(R.color.screen_bg_highlight);
-            binding.sessionDrawView.setDrawInfo(drawDisplayInfo, imageLoader, false);
+            binding.sessionDrawView.bind(drawDisplayInfo, imageLoader, false);
         }
     }
 
@@ -158,7 +158,7 @@ public class CreationStepFourFragment extends BaseFragment implements Labeled {
      * The switch state is stored in the selection model as auto share.
      */
     void updateAgreement(boolean checked) {
-        viewModel.editSelection(model -> model.setAutoShare(checked));
+        viewModel.editSelection(model -> model.setAutosession(checked));
     }
 
     @Override

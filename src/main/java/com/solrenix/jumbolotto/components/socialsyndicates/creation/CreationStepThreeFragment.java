@@ -144,7 +144,7 @@ public class CreationStepThreeFragment extends BaseFragment implements Labeled {
                     // Amount changes reported while rebuildItems is applying items are dropped, so
                     // rebinding the custom box does not write a selection back to the listener.
                     if (!updating && ShareIncrementAdapter.this.listener != null) {
-                        ShareIncrementAdapter.this.listener.onSelected(ShareValueSelection.Companion.create(MonetaryAmountDTO.fromDouble(value), isCustom));
+                        ShareIncrementAdapter.this.listener.onSelected(ShareValueSelection.Companion.createStandard(MonetaryAmountDTO.fromDouble(value), isCustom));
                     }
                 }
             }));
@@ -444,7 +444,7 @@ public class CreationStepThreeFragment extends BaseFragment implements Labeled {
             UpcomingDrawDisplayInfo drawDisplayInfo = drawDisplayInfoProvider.createForDraw(requireContext(),
                     item.getKey(), item.getDraw(), UpcomingDrawDisplayInfo.DrawDisplayContext.PLAY_CARD);
             binding.sessionDrawView.setZigZagColorRes(R.color.screen_bg_highlight);
-            binding.sessionDrawView.setDrawInfo(drawDisplayInfo, imageLoader, false);
+            binding.sessionDrawView.bind(drawDisplayInfo, imageLoader, false);
         }
 
         // Called after the offer rebuild; setSelection rebuilds again only if the selection values

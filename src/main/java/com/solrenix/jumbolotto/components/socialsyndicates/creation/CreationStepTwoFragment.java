@@ -72,7 +72,7 @@ public class CreationStepTwoFragment extends BaseFragment implements Labeled {
      */
     private void onMembersLoaded(ResultOrError<Pair<List<SocialProductOffer>, ConfigDTO>, List<MessageDTO>> result) {
         if (result != null && result.isResultType()) {
-            adapter.setItems(result.getResult().first);
+            adapter.setOffers(result.getResult().first);
         }
     }
 
@@ -227,7 +227,7 @@ public class CreationStepTwoFragment extends BaseFragment implements Labeled {
             }
         }
 
-        void setItems(List<SocialProductOffer> items) {
+        void setOffers(List<SocialProductOffer> items) {
             if (!Equality.equal(this.items, items)) {
                 this.items = items;
                 rebuildItems();

@@ -117,7 +117,7 @@ public class SocialSyndicatesViewModel extends ViewModel {
         // Combines the offer list from resultData and the selected offer key into one pair of
         // (offers, key). It is seeded with (null, null) so each zip function always gets a
         // previous pair to copy the other half from.
-        ZipLiveData<Pair<List<SocialProductOffer>, ConfigDTO>> offerData = new ZipLiveData<>();
+        ZipLiveData<Pair<List<SocialProductOffer>, String>> offerData = new ZipLiveData<>();
 
         offerData.setValue(new Pair<>(null, null));
         // Only the first half is replaced and the second keeps the current key. The config in the

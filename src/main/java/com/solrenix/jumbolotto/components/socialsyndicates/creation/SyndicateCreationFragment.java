@@ -296,7 +296,7 @@ public class SyndicateCreationFragment extends BaseFragment implements CreationS
         // only its own half, so onDataReady always sees the latest selection and offer together.
         pairOfLiveData.setValue(new Pair<>(null, null));
         pairOfLiveData.zip(viewModel.getSelection(), (previous, t) -> new Pair<>(t, previous.second));
-        pairOfLiveData.zip(viewModel.getOffers(), (previous, t) -> new Pair<>(previous.first, t));
+        pairOfLiveData.zip(viewModel.getSelectedOffer(), (previous, t) -> new Pair<>(previous.first, t));
         pairOfLiveData.observe(this, pair -> self.onDataReady(pair));
 
         Transformations.map(viewModel.getSelection(), self::titleFor)

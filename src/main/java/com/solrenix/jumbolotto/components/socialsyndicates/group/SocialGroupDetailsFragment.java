@@ -572,7 +572,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
 
         @Override
         public void onMembersClicked(@NonNull GroupSessionCardViewHolder viewHolder) {
-            navigator.openSessionMembers(viewHolder.getSessionId());
+            navigator.openTicketByCode(viewHolder.getSessionId());
         }
 
         @Override
@@ -703,7 +703,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
                     if (autoplayAction == null) {
                         return;
                     }
-                    switch (autoplayAction.getActionId()) {
+                    switch (autoplayAction.getId()) {
                         case 1:
                             SyndicateCartItemRequestDTO payForFuture =
                                     SyndicateCartItemRequestDTO.forRecurringSyndicate(sessionDetails.getSessionCartItemId(), true, shareCount)

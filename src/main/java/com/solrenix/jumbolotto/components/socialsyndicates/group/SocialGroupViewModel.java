@@ -40,6 +40,7 @@ public class SocialGroupViewModel extends ViewModel implements InviteTipsDialogV
     PagedApiTaskHandler<SessionDetailsDTO> mSessionHandler;
     String mGroupId;
     SocialSyndicatesManager mSyndicatesManager;
+    private boolean mImmediateCreate;
     final SingleLiveEvent<ResultOrError<Object, List<MessageDTO>>> mActionResult = new SingleLiveEvent<>();
     final MutableLiveData<GroupState> mRequestState = new MutableLiveData<>();
     final MutableLiveData<OneTimeFlag> mCreatedEvent = new MutableLiveData<>();
@@ -127,7 +128,7 @@ public class SocialGroupViewModel extends ViewModel implements InviteTipsDialogV
         this.mMemberHandler.refresh(forceRefresh);
     }
 
-    private Void onGroupDeleted(Task<SocialSyndicatesResult<?>> task)
+    private Void onGroupDeleted(Task<? extends SocialSyndicatesResult<?>> task)
     {
         if (task.isFaulted())
         {
@@ -158,7 +159,7 @@ public class SocialGroupViewModel extends ViewModel implements InviteTipsDialogV
         return null;
     }
 
-    private Void onGroupLeft(Task<SocialSyndicatesResult<?>> task)
+    private Void onGroupLeft(Task<? extends SocialSyndicatesResult<?>> task)
     {
         if (task.isFaulted())
         {
@@ -356,6 +357,11 @@ public class SocialGroupViewModel extends ViewModel implements InviteTipsDialogV
         Set<String> members = new HashSet<>(this.mSelectedMembers.getValue());
         members.remove(id);
         mSelectedMembers.setValue(members);
+    }
+
+    public void setImmediateCreate(boolean immediateCreate)
+    {
+        mImmediateCreate = immediateCreate;
     }
 
     public void setRefreshPending(boolean refreshPending)

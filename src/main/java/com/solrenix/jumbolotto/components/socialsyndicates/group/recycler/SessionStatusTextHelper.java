@@ -64,7 +64,7 @@ public final class SessionStatusTextHelper {
         } else {
           SpannedTextBuilder builder = new SpannedTextBuilder();
           builder.openSpan(new StyledTextSpan(R.style.Heading_5, null, context));
-          builder.appendText(OrderDisplayHelper.formatPrizes(context.getResources(), prizes,
+          builder.append(OrderDisplayHelper.formatPrizes(context.getResources(), java.util.Collections.unmodifiableList(prizes),
               currency, OrderDisplayHelper.Context.SocialSession, false));
           builder.closeSpan();
           return builder.build();

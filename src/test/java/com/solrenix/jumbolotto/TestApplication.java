@@ -1,0 +1,27 @@
+package com.solrenix.jumbolotto;
+
+import com.solrenix.jumbolotto.di.AppConfig;
+import com.solrenix.jumbolotto.di.DaggerAppComponent;
+
+import app.function.ValueConsumer;
+import stubs.backend.JumboBackend;
+
+/** The app under Robolectric: the backend stand-in on this machine, set as the discovery endpoint. */
+public class TestApplication extends BaseApplication {
+
+    private static JumboBackend backend;
+
+    static synchronized String backendUrl() {
+        if (backend == null) {
+            backend = new JumboBackend();
+            backend.start();
+        }
+        return backend.baseUrl();
+    }
+
+    @Override
+    protected ValueConsumer<DaggerAppComponent.AppComponentBuilder> componentConfigurer() {
+        String url = backendUrl();
+        return builder -> builder.appConfig(new AppConfig(url));
+    }
+}
