@@ -2,6 +2,7 @@ package com.solrenix.jumbolotto;
 
 import com.solrenix.jumbolotto.di.AppConfig;
 import com.solrenix.jumbolotto.di.DaggerAppComponent;
+import com.solrenix.jumbolottolibrary.utils.endpoint.ApiKey;
 
 import app.function.ValueConsumer;
 import stubs.backend.JumboBackend;
@@ -22,6 +23,6 @@ public class TestApplication extends BaseApplication {
     @Override
     protected ValueConsumer<DaggerAppComponent.AppComponentBuilder> componentConfigurer() {
         String url = backendUrl();
-        return builder -> builder.appConfig(new AppConfig(url));
+        return builder -> builder.appConfig(new AppConfig(url, new ApiKey("stand-in", "stand-in")));
     }
 }

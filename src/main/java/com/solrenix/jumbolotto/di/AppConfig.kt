@@ -18,10 +18,14 @@ import java.util.Locale
 import kotlin.reflect.KClass
 
 /**
- * [discoveryEndpoint], when given, replaces the live discovery service URL (set by the start
- * command and tests through ComponentHolder.init's configurer).
+ * [discoveryEndpoint], when given, replaces the live discovery service URL, and [apiKeyOverride]
+ * the app's key, for a backend of this machine's (set by the start command and tests through
+ * ComponentHolder.init's configurer).
  */
-open class AppConfig @JvmOverloads constructor(private val discoveryEndpoint: String? = null) {
+open class AppConfig @JvmOverloads constructor(
+    private val discoveryEndpoint: String? = null,
+    private val apiKeyOverride: ApiKey? = null
+) {
 
     private fun decodeBase64(encoded: String): String {
         // Input that is not valid Base64 yields an empty string, so callers never receive null.
@@ -84,7 +88,7 @@ open class AppConfig @JvmOverloads constructor(private val discoveryEndpoint: St
         get() = true
 
     val apiKey: ApiKey
-        get() = ApiKey(decodeBase64("b3rjb8N8QTHtJBCxbeCjoBg2hz=="), decodeBase64("ZmLJHRMIiRh7wU6EUZwaA2QvpZE="))
+        get() = apiKeyOverride ?: ApiKey(decodeBase64("b3rjb8N8QTHtJBCxbeCjoBg2hz=="), decodeBase64("ZmLJHRMIiRh7wU6EUZwaA2QvpZE="))
 
     // One week in milliseconds
     open val cacheMaxAge: Long

@@ -1,0 +1,80 @@
+package com.solrenix.jumbolotto.components.links;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.solrenix.jumbolotto.AppNavigator;
+import com.solrenix.jumbolotto.components.play.PlayTabsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppLinkHandlerTest {
+
+    /** The navigator the handler is given, writing down each call instead of opening screens. */
+    static class RecordingNavigator extends AppNavigator {
+        final List<String> calls = new ArrayList<>();
+
+        RecordingNavigator() {
+            super(null, null, null, null);
+        }
+
+        @Override public void openResults() { calls.add("openResults"); }
+        @Override public void openDrawDetailById(String play, String draw) { calls.add("openDrawDetailById " + play + " " + draw); }
+        @Override public void openTicketDetailById(String id) { calls.add("openTicketDetailById " + id); }
+        @Override public void openScreenWithFlag(String id, Boolean flag) { calls.add("openScreenWithFlag " + id + " " + flag); }
+        @Override public void showFragment(DialogFragment dialog, String tag) { calls.add("showFragment " + dialog.getClass().getSimpleName() + " " + tag); }
+        @Override public void goBack() { calls.add("goBack"); }
+        @Override public void openResetPassword(String password) { calls.add("openResetPassword " + password); }
+        @Override public void openPlayTab(PlayTabsFragment.PlayTabName tab) { calls.add("openPlayTab " + tab.name()); }
+        @Override public void openPlayTabs() { calls.add("openPlayTabs"); }
+    }
+
+    private static List<String> handle(String link, boolean expectHandled) {
+        RecordingNavigator navigator = new RecordingNavigator();
+        AppLinkHandler handler = new AppLinkHandler(null, navigator, null, null, null, null, null, null);
+        AppLinkModel model = AppLinkModel.fromUri(AppLinkSource.URI, Uri.parse(link));
+        assertEquals(link, expectHandled, handler.handle(model));
+        return navigator.calls;
+    }
+
+    @Test
+    public void eachLinkTypeIsHandedToTheNavigator() {
+        Object[][] table = {
+                {"exampleapp://draw/powerball/123", Arrays.asList("openResults", "openDrawDetailById powerball 123")},
+                {"exampleapp://ticket/T1", Arrays.asList("openTicketDetailById T1")},
+                {"exampleapp://ticket-replay/R1?autoplay=true", Arrays.asList("openScreenWithFlag R1 true")},
+                {"exampleapp://ticket-replay/R2", Arrays.asList("openScreenWithFlag R2 false")},
+                {"exampleapp://alert/Title/Body", Arrays.asList("showFragment AlertDialogFragment SimpleAlertFragment")},
+                {"exampleapp://forgot-password/tmp1", Arrays.asList("goBack", "openResetPassword tmp1")},
+                {"exampleapp://account-summary", Arrays.asList("goBack")},
+                {"exampleapp://home", Arrays.asList("openPlayTabs")},
+                {"exampleapp://home/raffle", Arrays.asList("openPlayTab RAFFLE")},
+                // Handled without opening anything.
+                {"exampleapp://play/lotto", Collections.emptyList()},
+                {"exampleapp://buy", Collections.emptyList()},
+                {"exampleapp://cart", Collections.emptyList()},
+        };
+        for (Object[] row : table) {
+            assertEquals((String) row[0], row[1], handle((String) row[0], true));
+        }
+    }
+
+    @Test
+    public void unknownTypeIsNotHandled() {
+        assertEquals(AppLinkType.UNKNOWN, AppLinkModel.fromUri(AppLinkSource.URI, Uri.parse("exampleapp://nonsense/1")).getType());
+        assertTrue(handle("exampleapp://nonsense/1", false).isEmpty());
+    }
+}
