@@ -17,7 +17,6 @@ import com.solrenix.jumbolotto.components.play.PlayTabsFragment;
 import com.solrenix.jumbolotto.components.results.ResultsListFragment;
 import com.solrenix.jumbolotto.components.ticket.AllTicketsFragment;
 import com.solrenix.jumbolotto.di.ComponentHolder;
-import com.solrenix.jumbolottolibrary.di.fragment.MembersInjectorRegistry;
 import com.solrenix.services.dto.event.FeedbackSource;
 
 import app.fragment.BackHandling;
@@ -60,22 +59,10 @@ public class MainActivity extends BaseActivity implements NavBarFragment.Navigat
         return createIntent(context, itemId).putExtra(EXTRA_SECONDARY_DATA, secondaryData);
     }
 
-    /**
-     * Makes the activity's members-injector registry reachable from its context, for the fragments
-     * that inject themselves through membersInjector() (the feedback tab).
-     */
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(MembersInjectorRegistry.wrap(newBase, ComponentHolder.componentFor(this).getServiceMap()));
-    }
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // The fragment factory must be in place before super.onCreate restores any fragment.
+        // BaseActivity sets the component's fragment factory before restoring fragments.
         ComponentHolder.componentFor(this).injectMain(this);
-        if (fragmentFactory != null) {
-            getSupportFragmentManager().setFragmentFactory(fragmentFactory);
-        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
