@@ -10,7 +10,7 @@ import stubs.backend.JumboBackend;
 /** The app under Robolectric: the backend stand-in on this machine, set as the discovery endpoint. */
 public class TestApplication extends BaseApplication {
 
-    private static JumboBackend backend;
+    static JumboBackend backend;
 
     static synchronized String backendUrl() {
         if (backend == null) {
