@@ -1,31 +1,34 @@
 package com.solrenix.jumbolottolibrary
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import bolts.Task
+import com.solrenix.jumbolotto.AppTest
+import com.solrenix.jumbolotto.di.ComponentHolder
 import com.solrenix.jumbolottolibrary.components.session.SessionCredentials
 import com.solrenix.jumbolottolibrary.components.session.SessionManager
-import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.JumboBackend
 import java.util.concurrent.TimeUnit
+import javax.inject.Provider
 
-/** Base for tests through the library's managers: a fresh backend stand-in and object graph per test. */
-abstract class StandInTest {
+/** Base for tests through the library's managers: the app's own object graph, against the backend stand-in. */
+abstract class StandInTest : AppTest() {
 
-    protected val backend = JumboBackend()
-    protected lateinit var graph: LibraryGraph
+    protected val backend: JumboBackend get() = AppTest.backend()
 
-    @Before
-    fun startStandIn() {
-        graph = LibraryGraph(ApplicationProvider.getApplicationContext(), backend.start())
+    /** The app component's objects by provider name, e.g. graph.get<SessionManager>("sessionManager"). */
+    protected object graph {
+        @Suppress("UNCHECKED_CAST")
+        fun <T> provider(name: String): Provider<T> {
+            val component = ComponentHolder.getComponent()
+            val field = component.javaClass.getDeclaredField(name + "Provider").apply { isAccessible = true }
+            return field.get(component) as Provider<T>
+        }
+
+        fun <T> get(name: String): T = provider<T>(name).get()
     }
-
-    @After
-    fun stopStandIn() = backend.shutdown()
 
     protected fun <T> Task<T>.await(): Task<T> = apply { assertTrue("task timed out", waitForCompletion(20, TimeUnit.SECONDS)) }
 

@@ -47,7 +47,9 @@ class CartManagerTest : StandInTest() {
         assertTrue(carts.getAnonymousCartToken().isNullOrEmpty())
         val customerCart = carts.getCartItems(false).await().result.cart
         assertNull(customerCart.anonymousCartToken)
-        assertEquals(listOf(kept), customerCart.productItems.map { it.id })
+        // The customer's cart (shared with other tests) gains the kept item only.
+        assertTrue(customerCart.productItems.any { it.id == kept })
+        assertFalse(customerCart.productItems.any { it.id == firstId })
     }
 
     @Test

@@ -20,6 +20,9 @@ class ConfigManagerTest : StandInTest() {
         // The hardcoded address wins over the server's.
         assertEquals("support@examplegames.example", config.serverConfiguration.supportEmailAddress)
         // Stored: a new manager over the same preferences reads it back.
-        assertEquals("1300 000 000", com.solrenix.jumbolottolibrary.LibraryGraph(androidx.test.core.app.ApplicationProvider.getApplicationContext(), backend.baseUrl()).get<ConfigManager>("configManager").serverConfiguration.supportNumber)
+        assertEquals("1300 000 000", ConfigManager_Factory.create(graph.provider("jumboApi"), { null }, graph.provider("userAgentString"),
+            graph.provider("adsOverrideBoolean"), graph.provider("trackingOverrideBoolean"), graph.provider("debugOverrideBoolean"),
+            graph.provider("deviceIdentifier"), graph.provider("serverSuppliedConfigurationPreference"), graph.provider("supportEmailString"))
+            .get().serverConfiguration.supportNumber)
     }
 }

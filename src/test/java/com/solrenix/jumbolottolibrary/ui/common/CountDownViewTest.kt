@@ -2,11 +2,7 @@ package com.solrenix.jumbolottolibrary.ui.common
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
-import com.solrenix.jumbolottolibrary.LibraryGraph
 import com.solrenix.jumbolottolibrary.R
-import com.solrenix.jumbolottolibrary.config.ConfigManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,16 +22,11 @@ class CountDownViewTest {
 
     @Before
     fun setUp() {
-        val graph = LibraryGraph(ApplicationProvider.getApplicationContext(), "http://127.0.0.1:9")
-        ConfigManager.setStaticInstance { graph.get<ConfigManager>("configManager") }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         view = CountDownView(activity, null)
         activity.setContentView(view)
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    @After
-    fun tearDown() = ConfigManager.setStaticInstance(null)
 
     private fun closesIn(millis: Long): String {
         view.setCloseDate(Date(System.currentTimeMillis() + millis))
