@@ -17,6 +17,8 @@ unpack() { # <aar dir> <classes dir>
     d=$B/aars/$(basename "$aar" .aar)
     if [ ! -d "$d" ] || [ "$aar" -nt "$d/.unpacked-v2" ]; then
       rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
+      # The pre-AndroidX support library is here for its classes; its resources repeat AndroidX core's.
+      case $d in */com.android.support.*) rm -rf "$d/res" "$d/R.txt";; esac
       [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$2" -x 'META-INF/MANIFEST.MF' >/dev/null 2>&1 || true
       for j in "$d"/libs/*.jar; do [ -e "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/MANIFEST.MF' >/dev/null 2>&1 || true; done
       # aapt v1 fixes: <id name=".."/> tags, re-declared android: attr formats, forward @id references.

@@ -51,6 +51,7 @@ final class Account {
     final Map<String, BigDecimal> spendLimits = new LinkedHashMap<>();
     BigDecimal precommitment;
     final Map<String, JSONObject> favourites = new LinkedHashMap<>();
+    final Map<String, JSONObject> autoplays = new LinkedHashMap<>();
     JSONArray alerts;
     String recurringPurchaseMethod = "wallet";
 
@@ -101,9 +102,7 @@ final class Account {
         JSONObject c = Seed.copy(profile);
         c.put("id", id).put("email", email).put("balance", money(balance)).put("available_funds", money(balance));
         c.put("spend_limits", obj("customer_limits", limitsJson(), "needs_setting", false));
-        if (precommitment != null) {
-            c.put("pre_commitment", obj("deposit_limit", obj("limit", money(precommitment), "needs_setting", false)));
-        }
+        c.put("pre_commitment", obj("deposit_limit", obj("limit", precommitment == null ? JSONObject.NULL : money(precommitment), "needs_setting", false)));
         c.put("spend_limit_required", false).put("pre_commitment_required", false);
         return c;
     }

@@ -50,14 +50,16 @@ public final class JumboBackend {
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> mailedPasswords = new ConcurrentHashMap<>();
     private final Map<String, Account.Cart> anonCarts = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> groups = new LinkedHashMap<>();
     private final Map<String, JSONObject> sessions = new LinkedHashMap<>();
     private final List<JSONObject> events = new CopyOnWriteArrayList<>();
     private final List<Route> routes = new ArrayList<>();
-    private final AtomicInteger ids = new AtomicInteger(1000);
+    private final AtomicInteger ids = new AtomicInteger(100000); // above the seed customers' ids
     private final Random random = new Random(7);
     private volatile boolean maintenance;
+    private volatile String locateCountry = "AU";
     /** A 1x1 transparent PNG, served for every image URL. */
     private static final String PIXEL = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
 
@@ -123,9 +125,29 @@ public final class JumboBackend {
         return a == null ? null : a.balance;
     }
 
+    /** Cart item requests the app sent, for checks: the customer's cart (by e-mail), or (null) all anonymous carts. */
+    public synchronized List<JSONObject> cartRequests(String email) {
+        List<JSONObject> out = new ArrayList<>();
+        Account a = email == null ? null : byEmail(email);
+        for (Account.Cart c : email == null ? anonCarts.values() : a == null || a.cart == null ? List.<Account.Cart>of() : List.of(a.cart)) {
+            out.addAll(c.requests.values());
+        }
+        return out;
+    }
+
+    /** The country GET /v2/locate reports (default AU; null: not located). */
+    public void setLocateCountry(String country) {
+        locateCountry = country;
+    }
+
     /** While on, every call but discovery answers 503 (the app's maintenance mode). */
     public void setMaintenance(boolean on) {
         maintenance = on;
+    }
+
+    /** The temporary password POST /v2/password/reset last "mailed" to this e-mail address, or null. */
+    public String mailedPassword(String email) {
+        return mailedPasswords.get(email);
     }
 
     /** Makes every issued access token invalid, so the app's refresh path runs. */
@@ -364,8 +386,10 @@ public final class JumboBackend {
             }
             return r.ok(all.get(r.g(1)));
         });
-        on("GET", "/v2/locate", r -> r.ok(obj("country", "AU", "pricing_name", "australia_nsw", "subvariant", "nsw")));
+        on("GET", "/v2/locate", r -> r.ok(obj("country", locateCountry, "pricing_name", "australia_nsw", "subvariant", "nsw")));
         on("GET", "/v2/check-update", r -> r.ok(obj("available_migrations", new JSONArray())));
+        on("GET", "/tag/{tag}", r -> r.send(200, obj("posts", arr(Collections.nCopies(Math.max(0, Math.min(r.qInt("count", 10), 2)), obj(
+                "url", base + "/web/stories/" + r.g(0), "title", "A " + r.g(0) + " story", "excerpt", "<p>They won with their own numbers.</p>"))))));
         on("GET", "/img/{name}", r -> new MockResponse().setHeader("Content-Type", "image/png")
                 .setBody(new okio.Buffer().write(okio.ByteString.decodeBase64(PIXEL))));
         on("GET", "/web/.*", r -> new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
@@ -413,6 +437,12 @@ public final class JumboBackend {
             String email = r.json().optString("email", "").trim();
             if (email.isEmpty()) {
                 throw r.fieldFail("email", "required", "Please enter your e-mail address.");
+            }
+            Account a = byEmail(email);
+            if (a != null) { // "mails" a temporary password, to be changed after log-in
+                a.password = newId("Temp");
+                a.profile.put("force_password_change", true);
+                mailedPasswords.put(email, a.password);
             }
             return r.ok(null);
         });
@@ -547,7 +577,15 @@ public final class JumboBackend {
             r.account.favourites.remove(favourite(r).getString("autoplay_id"));
             return r.ok(null);
         });
-        auth("GET", "/v2/autoplay", r -> r.page(new ArrayList<>()));
+        auth("GET", "/v2/autoplay", r -> r.page(new ArrayList<>(autoplays(r.account).values())));
+        auth("GET", "/v2/autoplay/{id}", r -> r.ok(autoplay(r)));
+        auth("POST", "/v2/autoplay/{id}/pause", r -> r.ok(autoplay(r).put("status", "recurring_status_paused")));
+        auth("POST", "/v2/autoplay/{id}/unpause", r -> r.ok(autoplay(r).put("status", "recurring_status_active")));
+        auth("POST", "/v2/autoplay/{id}/set-quickpick", r -> r.ok(autoplay(r).put("is_quickpick", Boolean.parseBoolean(r.required("quickpick")))));
+        auth("POST", "/v2/autoplay/{id}/set-minimum-jackpot", r -> {
+            int min = Integer.parseInt(r.required("minimum_jackpot_amount"));
+            return r.ok(autoplay(r).put("minimum_jackpot_amount", min == 0 ? JSONObject.NULL : money(new BigDecimal(min))));
+        });
         auth("GET", "/v2/customer/social/autoplay/parent/{id}", r -> r.page(new ArrayList<>()));
 
         // Wallet
@@ -928,7 +966,7 @@ public final class JumboBackend {
                 "game_offer", offer.getString("key"), "game_offer_name", offer.optString("name"),
                 "game_offer_description", offer.optString("description"), "num_draws", numDraws, "num_games", games.size(),
                 "games", arr(games), "game_type", in.getString("game_type"), "game_type_name", gameType.optString("name"),
-                "day", l.getInt("weekday"), "favourite", in.optBoolean("favourite_ticket", false),
+                "day", 1 << l.getInt("weekday"), "favourite", in.optBoolean("favourite_ticket", false),
                 "recurring_purchase", in.optJSONObject("recurring_purchase"));
         JSONObject request = Seed.copy(in);
         request.put("games", gamesRequest(offer, games));
@@ -1081,6 +1119,7 @@ public final class JumboBackend {
                     "category", "lottery_ticket", "price", Seed.amount(item.get("unit_price")).toPlainString(), "quantity", 1));
             if (request.optBoolean("favourite_ticket", false)) {
                 String favId = newId("fav-");
+                a.orderRequests.put(favId, request); // a favourite is played again by its id
                 a.favourites.put(favId, obj("product_type", "lottery_ticket", "autoplay_id", favId,
                         "lottery_id", item.getString("lottery_key"), "lottery_name", item.getString("lottery_name"),
                         "price", item.get("unit_price"), "name", item.getString("lottery_name") + " favourite", "can_replay", true,
@@ -1369,6 +1408,44 @@ public final class JumboBackend {
         return r.ok(null);
     }
 
+    /** A customer's autoplays (LotteryAutoplayDTO) by id; each customer starts with one on the first lottery. */
+    private Map<String, JSONObject> autoplays(Account a) throws Exception {
+        if (a.autoplays.isEmpty()) {
+            JSONObject l = lotteries.byKey.values().iterator().next();
+            JSONObject gt = l.getJSONArray("game_types").getJSONObject(0);
+            JSONObject offer = gt.getJSONArray("game_offers").getJSONObject(0);
+            int next = lotteries.openDrawNo(l);
+            String id = newId("ap-");
+            a.autoplays.put(id, obj("autoplay_id", id, "product_type", "lottery_ticket", "lottery_id", l.getString("key"),
+                    "lottery_name", l.getString("name"), "status", "recurring_status_active", "is_quickpick", true, "is_social_syndicate", false,
+                    "next_draw_no", next, "next_draw_date", Seed.date(lotteries.drawDate(l, next)),
+                    "next_purchase_date", Seed.date(lotteries.stopDate(l, next)), "next_draw_prize_pool", money(lotteries.jackpot(l, next)),
+                    "start_draw_no", next - 2, "last_purchased_draw_no", next - 1, "last_purchased_draw_date", Seed.date(lotteries.drawDate(l, next - 1)),
+                    "price", money(Lotteries.price(offer, 1)), "minimum_jackpot_amount", JSONObject.NULL,
+                    "minimum_jackpot_options", new JSONArray().put(obj("minimum_jackpot_amount", 10000000, "minimum_jackpot_amount_key", 10000000))
+                            .put(obj("minimum_jackpot_amount", 20000000, "minimum_jackpot_amount_key", 20000000)),
+                    "game_type", gt.getString("key"), "game_type_description", gt.optString("name"), "game_offer", offer.getString("key"),
+                    "game_offer_name", offer.optString("name"), "game_offer_description", offer.optString("name"), "number_of_games", 1,
+                    "games", new JSONArray()));
+        }
+        return a.autoplays;
+    }
+
+    private JSONObject autoplay(Req r) throws Exception {
+        JSONObject ap = autoplays(r.account).get(r.g(0));
+        if (ap == null) {
+            throw r.fail(404, "not_found", "No such autoplay.");
+        }
+        return ap;
+    }
+
+    /** What the stand-in keeps of a customer (by e-mail), for checks: CustomerDTO with details, communication preferences, alerts, autoplays. */
+    public synchronized JSONObject customer(String email) throws Exception {
+        Account a = byEmail(email);
+        return a == null ? null : a.json().put("details", a.details).put("communication", a.communication)
+                .put("alerts", alerts(a)).put("autoplays", arr(new ArrayList<>(autoplays(a).values())));
+    }
+
     private JSONArray alerts(Account a) throws Exception {
         if (a.alerts == null) {
             a.alerts = new JSONArray();
@@ -1476,14 +1553,33 @@ public final class JumboBackend {
         if (name.isEmpty()) {
             throw r.fieldFail("group_name", "required", "Please give your group a name.");
         }
+        return r.ok(newGroup(r.account, name));
+    }
+
+    private JSONObject newGroup(Account a, String name) throws Exception {
         String id = newId("g-");
         String token = "join" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
         JSONObject g = obj("id", id, "name", name, "description", "", "created", Seed.date(new Date()), "join_token", token,
-                "join_url", base + "/social/join/" + token, "members", new JSONArray().put(player(r.account)), "status", "open",
+                "join_url", base + "/social/join/" + token, "members", new JSONArray().put(player(a)), "status", "open",
                 "open_session_count", 0, "total_session_count", 0, "publicity_status", "private",
-                "admins", new JSONArray().put(r.account.id));
+                "admins", new JSONArray().put(a.id));
         groups.put(id, g);
-        return r.ok(g);
+        return g;
+    }
+
+    /** A group organised by the customer (by e-mail), as POST /social/v2/group makes it; for test set-up. */
+    public synchronized JSONObject addGroup(String email, String name) throws Exception {
+        return newGroup(byEmail(email), name);
+    }
+
+    /** A kept social group or session (by id), for checks; null if there is none. */
+    public synchronized JSONObject social(String id) {
+        return groups.containsKey(id) ? groups.get(id) : sessions.get(id);
+    }
+
+    /** The sessions kept for a social group, oldest first. */
+    public synchronized List<JSONObject> socialSessions(String groupId) throws Exception {
+        return sessionsOf(groupId);
     }
 
     private JSONObject group(Req r, String id) throws Exception {

@@ -116,13 +116,13 @@ final class Lotteries {
             draws.add(obj("draw_id", drawId(l, n), "name", l.getString("name") + " draw " + n,
                     "date", date(drawDate(l, n)), "stop", date(stopDate(l, n)), "draw_no", String.valueOf(n),
                     "status", "draw_open", "prize_pool", money(jackpot(l, n)), "prize_pool_suffix", "",
-                    "day", l.getInt("weekday")));
+                    "day", 1 << l.getInt("weekday"))); // DrawDayType bit (Sunday 1 .. Saturday 64)
         }
         return obj("key", l.getString("key"), "name", l.getString("name"), "type", "lottery_ticket",
                 "url", base + "/play/" + l.getString("key"), "suspended", false, "availability", "available",
                 "recurring_purchase", obj("type", "autoplay", "availability", "never"),
                 "random_pick_name", "Quick Pick", "game_types", l.getJSONArray("game_types"), "draws", arr(draws),
-                "days", new JSONArray().put(obj("name", dayName(l.getInt("weekday")), "value", l.getInt("weekday"))),
+                "days", new JSONArray().put(obj("name", dayName(l.getInt("weekday")), "value", 1 << l.getInt("weekday"))),
                 "quickpick_sizes", l.optJSONArray("quickpick_sizes"));
     }
 
@@ -144,7 +144,7 @@ final class Lotteries {
         for (JSONObject gt : objects(l.getJSONArray("game_types"))) {
             if (gt.getString("key").equals(gameType)) {
                 for (JSONObject o : objects(gt.getJSONArray("game_offers"))) {
-                    if (o.getString("key").equals(gameOffer)) {
+                    if (o.getString("key").equalsIgnoreCase(gameOffer)) { // the app sends GameOfferType labels ("Standard")
                         return o;
                     }
                 }

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Finds the callbacks a fragment reports to: its parent fragments, nearest first, then its
- * activity.
+ * Finds the callbacks a fragment reports to: its target fragment, its parent fragments, nearest
+ * first, then its activity.
  */
 public final class FragmentHelper {
 
@@ -17,7 +17,8 @@ public final class FragmentHelper {
     }
 
     /**
-     * The nearest parent fragment, or else the activity, that is a {@code type}; null if none is.
+     * The target fragment, else the nearest parent fragment, else the activity, that is a
+     * {@code type}; null if none is.
      */
     @Nullable
     public static <T> T findCallback(@NonNull Class<T> type, @NonNull Fragment fragment) {
@@ -55,11 +56,15 @@ public final class FragmentHelper {
     }
 
     /**
-     * Every parent fragment, nearest first, and then the activity, that is a {@code type}.
+     * The target fragment, every parent fragment, nearest first, and then the activity, that is
+     * a {@code type}.
      */
     @NonNull
     public static <T> List<T> findCallbacks(@NonNull Class<T> type, @NonNull Fragment fragment) {
         List<T> callbacks = new ArrayList<>();
+        if (type.isInstance(fragment.getTargetFragment())) {
+            callbacks.add(type.cast(fragment.getTargetFragment()));
+        }
         for (Fragment parent = fragment.getParentFragment(); parent != null; parent = parent.getParentFragment()) {
             if (type.isInstance(parent)) {
                 callbacks.add(type.cast(parent));

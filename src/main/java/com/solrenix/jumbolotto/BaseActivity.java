@@ -54,6 +54,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         fm.registerFragmentLifecycleCallbacks(PrivacyFragmentCallbacks.INSTANCE, true);
         fm.registerFragmentLifecycleCallbacks(new ScreenTrackingCallbacks(), true);
+        // Views built through inflation-inject factories (TranslatableTextView, OrderCardView ...).
+        androidx.core.view.LayoutInflaterCompat.setFactory2(getLayoutInflater(),
+                new com.solrenix.jumbolottolibrary.di.DelegatingLayoutInflaterFactory(getDelegate(), component.getPreferenceStore()));
         super.onCreate(savedInstanceState);
     }
 

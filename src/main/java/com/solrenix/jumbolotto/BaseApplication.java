@@ -54,6 +54,7 @@ public class BaseApplication extends Application implements Configuration.Provid
         appInitializer.startErrorReporting(this);
         appInitializer.start(this);
         AccountActionsTriggerFragment.Companion.registerCallbacks(this);
+        com.solrenix.jumbolotto.utils.notification.NotificationChannelHelper.registerChannels(this);
         // The maintenance interceptors (HTTP 503) run this action.
         PendingActionHolder.getInstance().setPendingAction(
                 () -> startActivity(MaintenanceActivity.newIntent(this)));

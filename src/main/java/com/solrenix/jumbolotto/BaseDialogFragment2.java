@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 import javax.inject.Inject;
 
 /**
- * Base of the full-screen dialogs (splash, passwords, limits). Its own members are filled by
- * FragmentInjector.injectAppState; subclasses inject the rest in {@link #injectDependencies()},
+ * Base of the full-screen dialogs (splash, passwords, limits). Its own view model factory is set
+ * from the component on attach; subclasses inject the rest in {@link #injectDependencies()},
  * or in {@link #inject()}, which it calls by default; this happens in onAttach, before onCreate.
  */
 public abstract class BaseDialogFragment2 extends AppCompatDialogFragment {
@@ -28,6 +28,7 @@ public abstract class BaseDialogFragment2 extends AppCompatDialogFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        viewModelFactory = com.solrenix.jumbolotto.di.ComponentHolder.getComponent().getViewModelFactory();
         injectDependencies();
     }
 }

@@ -61,8 +61,9 @@ public abstract class JumboBaseRefreshableContentFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
+        // After the subclass's onViewCreated, which sets up what loadContent uses.
+        super.onViewStateRestored(savedInstanceState);
         loadData(hasContent() ? LoadDataSource.RESUME_STATE : LoadDataSource.AUTOMATIC);
     }
 

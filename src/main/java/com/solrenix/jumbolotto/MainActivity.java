@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.components.account.AccountFragment;
+import com.solrenix.jumbolotto.components.account.QueueFragment;
 import com.solrenix.jumbolotto.components.cart.CartFragment;
 import com.solrenix.jumbolotto.components.common.NavBarFragment;
 import com.solrenix.jumbolotto.components.feedback.FeedbackFragment;
@@ -81,6 +82,12 @@ public class MainActivity extends BaseActivity implements NavBarFragment.Navigat
             requestTab(intent.getIntExtra(EXTRA_ITEM_ID, 0), intent.getStringExtra(EXTRA_SECONDARY_DATA));
         } else {
             deepLinkHandler.handleIntent(intent);
+        }
+        if (Intent.ACTION_MAIN.equals(intent.getAction())) {
+            // A start from the launcher shows the edition's splash (the walkthrough the first
+            // time) over the first tab while the start-up refresh runs.
+            navigator.openQueue(java.util.Collections.singletonList(ComponentHolder.getComponent().getAppInitializer().isFirstWalkthroughVisit()
+                    ? QueueFragment.Action.SplashScreenWalkthrough : QueueFragment.Action.SplashScreen), QueueFragment.QueueTag.AppStart);
         }
     }
 

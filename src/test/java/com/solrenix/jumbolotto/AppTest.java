@@ -8,20 +8,37 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.solrenix.jumbolotto.di.ComponentHolder;
 import com.solrenix.jumbolottolibrary.components.session.SessionCredentials;
 
+import java.lang.reflect.Field;
+import java.util.GregorianCalendar;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import bolts.Task;
+import butterknife.internal.DebouncingOnClickListener;
 import stubs.backend.JumboBackend;
 
 /** Shared steps of the job tests: the app as the manifest starts it, against the one backend stand-in. */
 public abstract class AppTest {
+
+    /**
+     * ButterKnife's click debounce re-enables clicks through a post to the main looper; a test that ends before
+     * that runs would leave every later test's clicks ignored.
+     */
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     protected static JumboBackend backend() {
         TestApplication.backendUrl();
@@ -56,6 +73,25 @@ public abstract class AppTest {
         return (V) activity.findViewById(id);
     }
 
+    /** The first shown TextView under {@code root} whose text contains {@code text}, or null. */
+    public static TextView textView(View root, String text) {
+        if (root == null || !root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Logs the seed customer in through the app's SessionManager. */
     protected static void logIn() throws InterruptedException {
         Task<?> task = ComponentHolder.getComponent().getSessionManager()
@@ -63,5 +99,19 @@ public abstract class AppTest {
         assertTrue("log-in answered", task.waitForCompletion(20, TimeUnit.SECONDS));
         assertNull(task.getError());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs a new customer up through the app's SessionManager (then logged in as them); returns the e-mail. */
+    protected static String signUp(String password) throws InterruptedException {
+        String email = "c" + System.nanoTime() + "@example.com";
+        Task<?> task = ComponentHolder.getComponent().getSessionManager().login(
+                new SessionCredentials.CustomerSignUp.CustomerSignUpBuilder().setLocale("en_AU").setTitle("Mr")
+                        .setFirstName("Sam").setLastName("Fresh").setEmail(email).setPassword(password)
+                        .setDateOfBirth(new GregorianCalendar(1980, 4, 1).getTime()).setPhone("0400000001")
+                        .setAddress("3 King St").setSuburb("Sydney").setState("NSW").setPostCode("2000").setCountry("AU").build());
+        assertTrue("sign-up answered", task.waitForCompletion(20, TimeUnit.SECONDS));
+        assertNull(task.getError());
+        shadowOf(Looper.getMainLooper()).idle();
+        return email;
     }
 }

@@ -1,12 +1,26 @@
 package com.solrenix.jumbolotto;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
 import com.solrenix.jumbolotto.au.play.R;
+import com.solrenix.jumbolotto.components.account.AccountFragment;
+import com.solrenix.jumbolotto.components.cart.CartFragment;
+import com.solrenix.jumbolotto.components.feedback.FeedbackFragment;
+import com.solrenix.jumbolotto.components.play.PlayTabsFragment;
+import com.solrenix.jumbolotto.components.results.ResultsListFragment;
+import com.solrenix.jumbolotto.components.ticket.AllTicketsFragment;
+import com.solrenix.jumbolotto.screen.DrawDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,18 +28,43 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends AppTest {
 
     @Test
-    public void startsFromTheManifestToTheFirstTabWithTheStandInsDraws() throws InterruptedException {
+    public void startsFromTheManifestToTheFirstTabWithTheStandInsDraws() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView drawNumber = null;
-        for (int i = 0; i < 100 && drawNumber == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            drawNumber = activity.findViewById(R.id.txtDrawNumber);
-            Thread.sleep(50);
+        TextView drawNumber = await(activity, R.id.txtDrawNumber);
+        assertTrue("a past draw from the stand-in is listed", drawNumber.getText().toString().matches(".*\\d+$"));
+    }
+
+    @Test
+    public void eachTabOpensItsScreen() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Object[][] tabs = {
+                {R.id.nav_play, PlayTabsFragment.class},
+                {R.id.nav_results, ResultsListFragment.class},
+                {R.id.nav_upcoming, AllTicketsFragment.class},
+                {R.id.nav_feedback, FeedbackFragment.class},
+                {R.id.nav_cart, CartFragment.class},
+                {R.id.nav_account, AccountFragment.class},
+        };
+        MainActivity activity = launch(MainActivity.class, MainActivity.createIntent(context, R.id.nav_results));
+        for (Object[] tab : tabs) {
+            activity.onNewIntent(MainActivity.createIntent(context, (Integer) tab[0]));
+            await(tab[1] + " shown", () -> {
+                Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("MainTab");
+                return tab[1].equals(shown == null ? null : shown.getClass()) && shown.isResumed() && shown.getView() != null;
+            });
         }
-        assertTrue("a past draw from the stand-in is listed",
-                drawNumber != null && drawNumber.getText().toString().matches(".*\\d+$"));
+    }
+
+    @Test
+    public void aDeepLinkReachesItsScreen() {
+        MainActivity activity = launch(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://draw/powerball/123")));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the draw link opens a screen", started);
+        assertEquals(DrawDetailActivity.class.getName(), started.getComponent().getClassName());
+        launch(DrawDetailActivity.class, started);
     }
 }

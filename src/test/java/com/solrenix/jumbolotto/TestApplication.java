@@ -4,6 +4,10 @@ import com.solrenix.jumbolotto.di.AppConfig;
 import com.solrenix.jumbolotto.di.DaggerAppComponent;
 import com.solrenix.jumbolottolibrary.utils.endpoint.ApiKey;
 
+import com.solrenix.jumbolotto.utils.notification.NotificationChannelHelper;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import app.function.ValueConsumer;
 import stubs.backend.JumboBackend;
 
@@ -18,6 +22,13 @@ public class TestApplication extends BaseApplication {
             backend.start();
         }
         return backend.baseUrl();
+    }
+
+    @Override
+    public void onCreate() {
+        // The channels are created once per process; each Robolectric test has a new app and notification service.
+        ReflectionHelpers.setStaticField(NotificationChannelHelper.class, "channelsCreated", false);
+        super.onCreate();
     }
 
     @Override

@@ -76,6 +76,7 @@ public class ComponentHolder {
                 configurer.accept(builder);
             }
             component = builder.build();
+            com.solrenix.jumbolottolibrary.config.ConfigManager.setStaticInstance(component.getConfigManagerProvider());
             registerActivityCallbacks(application);
         } else {
             // Only the first init for an Application takes effect. A later call with a different

@@ -647,7 +647,7 @@ public final class DaggerAppComponent extends AppComponent {
     this.receiptViewModelAssistedFactoryProvider = DoubleCheck.provider(com.solrenix.jumbolotto.components.checkout.ReceiptViewModelAssistedFactory_Factory.create(jumboApiProvider, updateManagerProvider, customerDataManagerProvider));
     this.featureNotificationFlagsProvider = DoubleCheck.provider(com.solrenix.jumbolotto.utils.FeatureNotificationFlagsFactory.create(contextProvider));
     this.receiptViewHolderFactoryProvider = DoubleCheck.provider(com.solrenix.jumbolotto.components.checkout.recycler.ReceiptViewHolderFactory_Factory.create(imageLoaderProvider, brandingManagerProvider));
-    this.receiptPresenterAssistedFactoryProvider = DoubleCheck.provider(com.solrenix.jumbolotto.components.checkout.ReceiptPresenterAssistedFactory_Factory.create(segmentManagerProvider, NULL_PROVIDER, featureNotificationFlagsProvider, (Provider) receiptViewHolderFactoryProvider));
+    this.receiptPresenterAssistedFactoryProvider = DoubleCheck.provider(com.solrenix.jumbolotto.components.checkout.ReceiptPresenterAssistedFactory_Factory.create(segmentManagerProvider, feedbackManagerProvider, featureNotificationFlagsProvider, (Provider) receiptViewHolderFactoryProvider));
     this.pickerStateSelectionFragmentProvider = com.solrenix.jumbolotto.components.home.StatePickerViewModelFactory.create(configManagerProvider);
     this.playTabsFragmentProvider = com.solrenix.jumbolotto.components.play.PlayTabsFragmentFactory.create(viewModelFactoryProvider);
     this.syndicateGroupViewHolderCreatorProvider = DoubleCheck.provider(com.solrenix.jumbolotto.components.socialsyndicates.group.recycler.SyndicateGroupViewHolderCreatorProvider.create(sessionManagerProvider, imageLoaderProvider, avatarManagerProvider));
@@ -1002,11 +1002,15 @@ public final class DaggerAppComponent extends AppComponent {
       this.membersInjectorMapProvider = InstanceFactory.create(MapBuilder.<Class<?>, MembersInjector<?>>newMapBuilder(8)
                   .put(com.solrenix.jumbolottolibrary.ui.wallet.payment.AddCreditCardFragment.class, com.solrenix.jumbolottolibrary.ui.wallet.payment.AddCreditCardFragmentMembersInjector.create(viewModelFactoryProvider, cardTypeProvider))
                   .put(com.solrenix.jumbolottolibrary.ui.buildinfo.BuildInfoDialogFragment.class, com.solrenix.jumbolottolibrary.ui.buildinfo.BuildInfoDialogFragmentInjector.create(viewModelFactoryProvider))
+                  .put(com.solrenix.jumbolotto.ui.developer.DeveloperFragment.class, com.solrenix.jumbolotto.ui.developer.DeveloperFragmentMembersInjector.create(sessionManagerProvider, eventQueueProvider, pushMessagingManagerProvider, pushTokenPreferenceProvider, useNoisyInterceptorPreferenceProvider, usePlayStoreFeedbackPreferenceProvider, regionalRulesManagerProvider, cartManagerProvider, segmentManagerProvider, configManagerProvider, endpointManagerProvider, brandingManagerProvider, urlBuilderProvider, cacheProvider, analyticsAuditProvider, segmentManagerProvider, fullStoryProvider))
                   .put(com.solrenix.jumbolotto.components.feedback.FeedbackFragment.class, com.solrenix.jumbolotto.components.feedback.FeedbackFragmentMembersInjector.create(sessionManagerProvider, apiRequestHeaderFactoryProvider, appNavigatorProvider, viewModelFactoryProvider, featureNotificationFlagsProvider))
+                  .put(com.solrenix.jumbolotto.components.wallet.payment.DepositInformationDialogFragment.class, com.solrenix.jumbolotto.components.wallet.payment.DepositInformationDialogFragmentMembersInjector.create(bPayDepositInformationPageProvider, directDepositInformationPageProvider))
                   .put(com.solrenix.jumbolotto.components.wallet.TransactionDetailsFragment.class, com.solrenix.jumbolotto.components.wallet.TransactionDetailsFragment_MembersInjector.create(sessionManagerProvider, apiRequestHeaderFactoryProvider, appNavigatorProvider, viewModelFactoryProvider, (Provider) transactionDetailsViewModelAssistedFactoryProvider))
                   .put(com.solrenix.jumbolotto.components.socialsyndicates.SocialSyndicatesInfoDialogFragment.class, com.solrenix.jumbolotto.components.socialsyndicates.SocialSyndicatesInfoDialogFragment_MembersInjector.create(viewModelFactoryProvider, appNavigatorProvider))
                   .put(com.solrenix.jumbolotto.components.socialsyndicates.group.RecurringTicketsFragment.class, com.solrenix.jumbolotto.components.socialsyndicates.group.SyndicateScreenMembersInjector.create(sessionManagerProvider, apiRequestHeaderFactoryProvider, appNavigatorProvider, viewModelFactoryProvider, (Provider) upcomingDrawViewHolderCreatorProvider))
                   .put(com.solrenix.jumbolotto.components.play.PickYourNumbersInfoDialogFragment.class, com.solrenix.jumbolotto.components.play.PlayFragmentMembersInjector.create(viewModelFactoryProvider, appNavigatorProvider))
+                  .put(com.solrenix.jumbolotto.components.play.PlayOffersFragment.class, com.solrenix.jumbolotto.components.play.PlayOffersFragmentInjector.create(sessionManagerProvider, apiRequestHeaderFactoryProvider, appNavigatorProvider, viewModelFactoryProvider, segmentManagerProvider, customerDataManagerProvider, (Provider) productOfferViewFactoryProvider))
+                  .put(com.solrenix.jumbolotto.components.play.PickYourNumbersEntryFragment.class, (MembersInjector<com.solrenix.jumbolotto.BaseFragment>) instance -> { com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get()); com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get()); })
                   .put(com.solrenix.jumbolotto.components.play.PickYourNumbersInfoFragment.class, com.solrenix.jumbolotto.components.play.PickYourNumbersInfoFragmentInjector.create(sessionManagerProvider, apiRequestHeaderFactoryProvider, appNavigatorProvider, viewModelFactoryProvider, segmentManagerProvider, subvariantManagerProvider))
                   .build());
     }
@@ -1620,7 +1624,10 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectAutoplayManagement(com.solrenix.jumbolotto.components.account.autoplay.AutoplayManagementFragment instance) {
-
+      com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
+      com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
+      com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());
+      com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     @Override
@@ -2033,8 +2040,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void inject(com.solrenix.jumbolotto.components.socialsyndicates.SocialHomeFragment instance) {
-      com.solrenix.jumbolotto.components.socialsyndicates.SocialHomeFragment_MembersInjector.injectPromotedSessionPopupDatePreference(instance, promotedSessionPopupDatePreferenceProvider.get());
-      com.solrenix.jumbolotto.components.socialsyndicates.SocialHomeFragment_MembersInjector.injectPromotedSessionPopupViewedPreference(instance, promotedSessionPopupViewedPreferenceProvider.get());
+      com.solrenix.jumbolotto.components.socialsyndicates.SocialHomeFragment_MembersInjector.create(sessionManagerProvider, apiRequestHeaderFactoryProvider, appNavigatorProvider, viewModelFactoryProvider, promotedSessionPopupDatePreferenceProvider, promotedSessionPopupViewedPreferenceProvider).injectMembers(instance);
     }
 
     @Override

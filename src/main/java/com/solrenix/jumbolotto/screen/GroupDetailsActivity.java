@@ -20,7 +20,7 @@ import com.solrenix.jumbolotto.components.socialsyndicates.group.SocialGroupView
  * Social group details host; it opens by group id or by group token and pushes the group's
  * sub-screens.
  */
-public class GroupDetailsActivity extends SingleFragmentActivity {
+public class GroupDetailsActivity extends SingleFragmentActivity implements com.solrenix.util.lifecycle.viewmodel.ViewModelHost {
     private static final String groupIdExtra = GroupDetailsActivity.class.getSimpleName() + ".EXTRA_GROUP_ID";
     private static final String groupTokenExtra = GroupDetailsActivity.class.getSimpleName() + ".EXTRA_GROUP_TOKEN";
 
@@ -61,6 +61,11 @@ public class GroupDetailsActivity extends SingleFragmentActivity {
 
     public void showGroupOverview() {
         pushFragment(new RecurringTicketsFragment());
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getViewModelFactory() {
+        return com.solrenix.jumbolotto.di.ComponentHolder.getComponent().getViewModelFactory();
     }
 
     @Override

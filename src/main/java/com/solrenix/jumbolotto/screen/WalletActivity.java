@@ -31,6 +31,7 @@ public class WalletActivity extends SingleFragmentActivity implements ViewModelH
     public WalletActivity() {
         viewModelConfig = new ViewModelHost.ViewModelRegistry();
         viewModelConfig.register(WalletViewModel.class);
+        viewModelConfig.register(com.solrenix.jumbolottolibrary.components.session.viewmodel.SessionViewModel.class);
     }
 
     public static Intent intentForView(Context context, WalletFragmentHelper.Views view) {

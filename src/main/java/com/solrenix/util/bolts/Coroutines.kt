@@ -11,9 +11,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * An already-completed task is converted immediately. Otherwise the deferred is completed from a
- * continuation. A fault takes priority over cancellation.
+ * continuation. A fault takes priority over cancellation. T may be nullable: a Task<Void>
+ * completes with null.
  */
-fun <T : Any> Task<T>.asDeferred(): Deferred<T> = if (isCompleted) {
+fun <T> Task<T>.asDeferred(): Deferred<T> = if (isCompleted) {
     if (error == null)
         CompletableDeferred<T>().apply {
             if (isCancelled)

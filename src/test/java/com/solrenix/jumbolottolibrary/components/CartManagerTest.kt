@@ -64,7 +64,7 @@ class CartManagerTest : StandInTest() {
 
     @Test
     fun customerPurchaseOverTheSpendLimitFailsWithTheServersMessage() {
-        logInOk()
+        signUp("Secret123!") // a customer of its own: the limit stays with them
         assertNull(graph.get<app.api.JumboApi>("jumboApi").setSpendLimit("daily", BigDecimal("0.50")).background().await().error)
         assertEquals(1, carts.addItem(ticket(), null).await().result.cart.productItems.size)
 

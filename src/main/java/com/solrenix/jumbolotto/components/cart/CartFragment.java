@@ -47,6 +47,7 @@ import com.solrenix.services.dto.ProductOfferDTO;
 import com.solrenix.services.dto.cart.BaseProductCartItemDTO;
 import com.solrenix.services.dto.cart.CartBaseItemDTO;
 import com.solrenix.util.async.handler.HandlerExecutor;
+import com.solrenix.util.lifecycle.viewmodel.ViewModelHost;
 import com.solrenix.util.misc.ActivityResultNotifier;
 import com.solrenix.util.text.SpannedTextBuilder;
 
@@ -63,7 +64,7 @@ import java.util.Map;
  * Cart screen. It hosts the item list in a child container, shows the ticket total, and has one
  * action button whose meaning (Play, Checkout, Error) follows the latest totals update.
  */
-public class CartFragment extends BaseFragment implements CartItemsListFragment.CartItemsListener, Labeled {
+public class CartFragment extends BaseFragment implements CartItemsListFragment.CartItemsListener, Labeled, ViewModelHost {
 
     CartManager cartManager;
     CustomerDataManager customerDataManager;
@@ -400,6 +401,17 @@ public class CartFragment extends BaseFragment implements CartItemsListFragment.
     @Override
     public String getLabel() {
         return "Cart Screen";
+    }
+
+    /** The customer view model the item list reads. */
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getViewModelFactory() {
+        return viewModelFactory;
+    }
+
+    @Override
+    public boolean hasViewModel(Class<? extends androidx.lifecycle.ViewModel> type, String key) {
+        return com.solrenix.jumbolottolibrary.components.session.viewmodel.SessionViewModel.class.equals(type);
     }
 
     @Nullable

@@ -242,6 +242,13 @@ class PlayOffersDisplayItem(
         }
     }
 
+    fun setWinnerStories(state: Retryable.State<WinnerStoriesViewModel.PostsState>?) {
+        if (storiesState != state) {
+            storiesState = state
+            refreshItems()
+        }
+    }
+
     fun setBalance(value: MonetaryAmountDTO?) {
         if (balance != value) {
             balance = value

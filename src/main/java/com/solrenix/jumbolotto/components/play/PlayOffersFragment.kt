@@ -76,7 +76,7 @@ class PlayOffersFragment : BaseFragment(), Labeled {
     val adapter: PlayOffersDisplayItem by viewScoped {
         // 0 is passed both when there are no arguments and when the key is absent.
         val titleResId = arguments?.getInt(KEY_TITLE) ?: 0
-        adapterFactory.create(fragmentScope, navigator, filter, adapterListener, titleResId, false)
+        adapterFactory.create(fragmentScope, navigator, filter, adapterListener, titleResId, true)
     }
 
     /**
@@ -160,6 +160,9 @@ class PlayOffersFragment : BaseFragment(), Labeled {
                 this.layoutManager = layoutManager
                 adapter = this@PlayOffersFragment.adapter
             }
+
+            winnerStoriesViewModel.selectType(if (filter.hasFlags(1)) WinnerStoriesViewModel.WinnerStoryType.Lottery else WinnerStoriesViewModel.WinnerStoryType.Charity)
+            observeForView(winnerStoriesViewModel.posts) { adapter.setWinnerStories(it) }
 
             observeForView(playOffersViewModel.viewData) { viewData ->
 

@@ -24,8 +24,16 @@ class WinnerStoriesViewModel constructor(private val apiService: Lazy<JumboApi>,
     var selectedType: WinnerStoryType? = null
         private set
 
-    init {
-        postsLoader.states.asLiveData(viewModelScope.coroutineContext)
+    val posts = postsLoader.states.asLiveData(viewModelScope.coroutineContext)
+
+    /**
+     * Loads the stories of the type's configured tag; choosing the same type again does nothing.
+     */
+    fun selectType(type: WinnerStoryType) {
+        if (selectedType != type) {
+            selectedType = type
+            postsLoader.execute()
+        }
     }
 
     enum class WinnerStoryType {

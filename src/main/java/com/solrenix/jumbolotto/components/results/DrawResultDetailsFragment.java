@@ -194,7 +194,7 @@ public class DrawResultDetailsFragment extends BaseFragment implements Labeled {
             }
         }).get(DrawResultDetailsViewModel.class);
         orderViewModel = ViewModelProviders.of(this, viewModelFactory).get(ReplayCartViewModel.class);
-        SessionViewModel sessionViewModel = ViewModelHost.FragmentViewModels.getViewModel(this, SessionViewModel.class);
+        SessionViewModel sessionViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(SessionViewModel.class);
 
         // Each of the three sources updates only its own part of the state, and the fragment
         // re-renders on any change. The customer counts as logged in when the customer state is

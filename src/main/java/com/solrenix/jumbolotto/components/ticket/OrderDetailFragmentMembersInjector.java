@@ -58,6 +58,7 @@ public final class OrderDetailFragmentMembersInjector
 			OrderDetailFragment instance, ViewModelProvider.Factory viewModelFactory)
 	{
 		com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactory);
+		instance.viewModelFactory5 = viewModelFactory; // the fragment reads its own field
 	}
 
 	public static void injectAvatarManager(

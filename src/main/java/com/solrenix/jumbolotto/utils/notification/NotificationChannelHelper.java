@@ -162,9 +162,13 @@ public class NotificationChannelHelper {
         alertsChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         notificationManager.createNotificationChannel(alertsChannel);
 
-        // The appupdate channel is never recreated; it is deleted every time the defaults are
-        // built.
-        notificationManager.deleteNotificationChannel("appupdate");
+        // The app-update channel, read by getChannelStatuses and used by UpdateDownloadService.
+        NotificationChannel updatesChannel = new NotificationChannel(
+                "appupdate",
+                context.getString(R.string.notification_channel_updates_title),
+                NotificationManager.IMPORTANCE_LOW);
+        updatesChannel.setDescription(context.getString(R.string.notification_channel_updates_description));
+        notificationManager.createNotificationChannel(updatesChannel);
     }
 
     /**

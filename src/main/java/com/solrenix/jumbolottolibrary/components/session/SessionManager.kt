@@ -315,6 +315,8 @@ class SessionManager(
                 tokenManager.saveTokens(accessTokenString, authenticationResult.refreshToken)
 
                 customerManager.get().setCustomer(customerDTO)
+                // The log-in screen fills in (and a temporary password logs in as) the last customer.
+                customerDTO.email?.let { usernamePreference.set(it) }
             }
 
             SessionSingleton.INSTANCE

@@ -193,19 +193,19 @@ val Lottery.lotteryIndex: Int
     get() = ordinal
 
 /**
- * The plural name of the lottery's group of games.
+ * The lottery's draw period name in lower case (plurals; read as "per draw").
  */
 val Lottery.lotteryGroup: Int
-    @PluralsRes get() = R.plurals.lotteryGroup
+    @PluralsRes get() = drawPeriodNameLowerCase()
 
 /**
- * The lottery's display label.
+ * The lottery's game name as a title (plurals).
  */
 val Lottery.lotteryLabel: Int
-    @StringRes get() = R.string.lotteryLabel
+    @PluralsRes get() = gameNameTitle()
 
 /**
- * The lottery's brand colour resource.
+ * The lottery's game name in lower case (plurals; every caller counts games with it).
  */
 val Lottery.lotteryColor: Int
-    @ColorRes get() = R.color.lotteryColor
+    @PluralsRes get() = gameNameLowerCase()

@@ -25,17 +25,22 @@ public class AddBankAccountFragmentTest extends AppTest {
         ((TextInputLayout) await(activity, layout)).getEditText().setText(text);
     }
 
-    @Test
-    public void addsAnAustralianBankAccountAndReturnsItsFund() throws Exception {
-        logIn();
+    /** Adds an Australian bank account through the screen; returns the fund id it hands back. */
+    public static String addBankAccount(String name) {
         AddBankAccountActivity activity = launch(AddBankAccountActivity.class,
                 AddBankAccountActivity.Companion.newIntent(ApplicationProvider.getApplicationContext()));
-        fill(activity, R.id.til_account_name, "Jane Citizen");
+        fill(activity, R.id.til_account_name, name);
         fill(activity, R.id.til_bsbnumber, "062000");
         fill(activity, R.id.til_account_number, "12345678");
         click(await(activity, R.id.cta_panel).findViewById(R.id.callToActionText));
         await("account added", activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(shadowOf(activity).getResultIntent().getStringExtra("ExtraResultFundID").startsWith("fund-"));
+        return shadowOf(activity).getResultIntent().getStringExtra("ExtraResultFundID");
+    }
+
+    @Test
+    public void addsAnAustralianBankAccountAndReturnsItsFund() throws Exception {
+        logIn();
+        assertTrue(addBankAccount("Jane Citizen").startsWith("fund-"));
     }
 }

@@ -158,6 +158,7 @@ class AutoplayViewHolder(
         /**
          * The layout resource id doubles as the RecyclerView view type.
          */
+        @JvmField
         val VIEW_TYPE = R.layout.list_item_autoplay
 
         /**

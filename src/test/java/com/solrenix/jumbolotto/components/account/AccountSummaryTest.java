@@ -1,0 +1,44 @@
+package com.solrenix.jumbolotto.components.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.solrenix.jumbolotto.AppTest;
+import com.solrenix.jumbolotto.MainActivity;
+import com.solrenix.jumbolotto.au.play.R;
+import com.solrenix.jumbolotto.screen.LimitsActivity;
+import com.solrenix.jumbolotto.screen.MyDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 31: the account tab's summary for a logged-in customer and its links hub. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSummaryTest extends AppTest {
+
+    @Test
+    public void showsTheCustomerAndLinksToTheirScreens() throws Exception {
+        logIn();
+        MainActivity activity = launch(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication(), R.id.nav_account));
+
+        TextView hello = await(activity, R.id.txtLoginTitle);
+        assertTrue(hello.getText().toString(), hello.getText().toString().contains("Jane"));
+        TextView funds = await(activity, R.id.txtAvailableFunds);
+        assertTrue(funds.getText().toString(), funds.getText().toString().contains("$"));
+
+        await(activity, R.id.txtLinkSpendLimits).performClick();
+        Intent limits = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LimitsActivity.class.getName(), limits.getComponent().getClassName());
+
+        await(activity, R.id.txtLinkChangePassword).performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyDetailsActivity.class.getName(), details.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,122 @@
+package com.solrenix.jumbolotto.components.account;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.solrenix.jumbolotto.AppTest;
+import com.solrenix.jumbolotto.MainActivity;
+import com.solrenix.jumbolotto.au.play.R;
+import com.solrenix.jumbolotto.components.account.password.PasswordForceDialog;
+import com.solrenix.jumbolotto.screen.ChangePasswordActivity;
+import com.solrenix.jumbolotto.screen.QueueActivity;
+
+import app.dto.switchmaps.MoshiFactory;
+import com.solrenix.jumbolotto.di.ComponentHolder;
+import com.solrenix.services.dto.CustomerDTO;
+
+import java.util.Collections;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+@RunWith(RobolectricTestRunner.class)
+public class QueueFragmentTest extends AppTest {
+
+    @Test
+    public void temporaryPasswordLogInQueuesTheForcedPasswordChange() throws Exception {
+        String email = AccountLoginFragmentTest.signUpAndLogOut("Original123");
+        String temporary = mailTemporaryPassword(email);
+        // The e-mailed link (AppNavigator.openResetPassword) logs in with the temporary password.
+        Activity login = launch(ChangePasswordActivity.class,
+                ChangePasswordActivity.intentForTemporaryPassword(ApplicationProvider.getApplicationContext(), temporary));
+        await("logged in with the temporary password", login::isFinishing);
+
+        QueueActivity queue = launch(QueueActivity.class, queueIntent(launch(MainActivity.class, null)));
+        await("forced change shown", () -> queue.getSupportFragmentManager().findFragmentByTag("QueueFragmentChildDialog") instanceof PasswordForceDialog);
+        DialogFragment dialog = (DialogFragment) queue.getSupportFragmentManager().findFragmentByTag("QueueFragmentChildDialog");
+        ((TextInputLayout) dialog.requireView().findViewById(R.id.inputNewPassword)).getEditText().setText("Changed4567");
+        ((TextInputLayout) dialog.requireView().findViewById(R.id.inputConfirmPassword)).getEditText().setText("Changed4567");
+        tap(dialog.requireView().findViewById(R.id.saveNewPassword));
+
+        await("queue finished", queue::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(queue).getResultCode());
+        assertFalse(backend().customer(email).optBoolean("force_password_change"));
+    }
+
+    @Test
+    public void requiredActionsAreQueuedInTheirOrder() throws Exception {
+        logIn();
+        JSONObject customer = backend().customer("jane@example.com").put("force_password_change", true)
+                .put("spend_limit_required", true).put("verification_rules", new JSONObject().put("lock_delta", 0));
+        ComponentHolder.getComponent().getCustomerDataManager()
+                .setCustomer(MoshiFactory.create().adapter(CustomerDTO.class).fromJson(customer.toString()));
+
+        int[] actions = queueIntent(launch(MainActivity.class, null)).getIntArrayExtra("QueueActivity.ACTIONS");
+        assertArrayEquals(new int[] {QueueFragment.Action.ResetPassword.ordinal(),
+                QueueFragment.Action.MandatorySpendLimits.ordinal(), QueueFragment.Action.Verification.ordinal()}, actions);
+    }
+
+    @Test
+    public void mismatchedConfirmationIsNotSent() throws Exception {
+        logIn();
+        QueueActivity queue = launch(QueueActivity.class, QueueActivity.newIntent(ApplicationProvider.getApplicationContext(),
+                Collections.singletonList(QueueFragment.Action.ResetPassword), QueueFragment.QueueTag.AccountChanges));
+        await("forced change shown", () -> queue.getSupportFragmentManager().findFragmentByTag("QueueFragmentChildDialog") instanceof PasswordForceDialog);
+        DialogFragment dialog = (DialogFragment) queue.getSupportFragmentManager().findFragmentByTag("QueueFragmentChildDialog");
+        ((TextInputLayout) dialog.requireView().findViewById(R.id.inputNewPassword)).getEditText().setText("Changed4567");
+        TextInputLayout confirm = dialog.requireView().findViewById(R.id.inputConfirmPassword);
+        confirm.getEditText().setText("Changed4568");
+        tap(dialog.requireView().findViewById(R.id.saveNewPassword));
+        assertEquals(queue.getString(R.string.my_details_change_password_non_match), String.valueOf(confirm.getError()));
+        assertFalse(queue.isFinishing());
+    }
+
+    /** A CallToActionPanel takes clicks on its text; the click is handled before this returns. */
+    static void tap(android.view.ViewGroup panel) {
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            if (panel.getChildAt(i) instanceof android.widget.TextView) {
+                panel.getChildAt(i).performClick();
+            }
+        }
+        // ButterKnife's debounce re-enables clicks (app-wide) from a posted message.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The queue the account-actions trigger of the activity opened (AppNavigator.openQueueForResult). */
+    static Intent queueIntent(Activity activity) {
+        await("queue opened", () -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            if (next != null && !QueueActivity.class.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(activity).getNextStartedActivity();
+            }
+            return next != null && QueueActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The customer asks for a new password (what the forgot-password dialog sends); returns the one the stand-in mailed. */
+    static String mailTemporaryPassword(String email) throws Exception {
+        new OkHttpClient().newCall(new Request.Builder().url(backend().baseUrl() + "/v2/password/reset")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"email\":\"" + email + "\"}")).build()).execute().close();
+        String temporary = backend().mailedPassword(email);
+        assertNotNull(temporary);
+        return temporary;
+    }
+}

@@ -1,0 +1,100 @@
+package com.solrenix.jumbolotto.components.account.autoplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solrenix.jumbolotto.AppTest;
+import com.solrenix.jumbolotto.au.play.R;
+import com.solrenix.jumbolotto.components.account.AccountSteps;
+import com.solrenix.jumbolotto.screen.AutoplayActivity;
+import com.solrenix.jumbolotto.screen.AutoplayActivity2;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 27: the autoplay list, its detail, pause and unpause, quick-pick. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoplayTest extends AppTest {
+
+    private static JSONObject autoplay(String email) throws Exception {
+        return backend().customer(email).getJSONArray("autoplays").getJSONObject(0);
+    }
+
+    @Test
+    public void listsTheAutoplayAndOpensItsDetail() throws Exception {
+        String email = AccountSteps.signUpAndLogIn();
+        AutoplayActivity list = launch(AutoplayActivity.class, AutoplayActivity.newIntent(RuntimeEnvironment.getApplication()));
+        TextView settings = await(list, R.id.txtSettings);
+        TextView description = list.findViewById(R.id.txtDescription);
+        assertTrue(description.getText().toString(), description.getText().toString().contains(
+                autoplay(email).getJSONObject("price").getString("amount")));
+
+        settings.performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(AutoplayActivity2.class.getName(), detail.getComponent().getClassName());
+        AutoplayActivity2 screen = launch(AutoplayActivity2.class, detail);
+        TextView status = await(screen, R.id.txtAutoplayStatus);
+        assertEquals(screen.getString(R.string.autoplay_details_autoplay_status_active), status.getText().toString());
+    }
+
+    @Test
+    public void pausesAndUnpausesFromTheDetail() throws Exception {
+        String email = AccountSteps.signUpAndLogIn();
+        JSONObject ap = autoplay(email);
+        AutoplayActivity2 screen = launch(AutoplayActivity2.class, AutoplayActivity2.intentForAutoplayId(
+                RuntimeEnvironment.getApplication(), ap.getString("autoplay_id"), ap.getString("lottery_id")));
+        TextView status = await(screen, R.id.txtAutoplayStatus);
+
+        screen.findViewById(R.id.btnCallToAction).findViewById(R.id.callToActionText).performClick();
+        await("paused at the stand-in", () -> "recurring_status_paused".equals(autoplay(email).getString("status")));
+        await("the screen says paused", () -> status.getText().toString()
+                .equals(screen.getString(R.string.autoplay_details_autoplay_status_paused)));
+
+        // ButterKnife re-enables taps on the main looper of the first test that used it; here a tap follows a tap.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        screen.findViewById(R.id.btnCallToAction).findViewById(R.id.callToActionText).performClick();
+        await("active again at the stand-in", () -> "recurring_status_active".equals(autoplay(email).getString("status")));
+    }
+
+    @Test
+    public void turnsQuickPickOff() throws Exception {
+        String email = AccountSteps.signUpAndLogIn();
+        JSONObject ap = autoplay(email);
+        AutoplayActivity2 screen = launch(AutoplayActivity2.class, AutoplayActivity2.intentForAutoplayId(
+                RuntimeEnvironment.getApplication(), ap.getString("autoplay_id"), ap.getString("lottery_id")));
+        await(screen, R.id.chkQuickPick).performClick();
+        await("quick-pick off at the stand-in", () -> !autoplay(email).getBoolean("is_quickpick"));
+        assertFalse(((android.widget.CheckBox) screen.findViewById(R.id.chkQuickPick)).isChecked());
+    }
+
+    @Test
+    public void setsAMinimumJackpotFromTheOffered() throws Exception {
+        String email = AccountSteps.signUpAndLogIn();
+        JSONObject ap = autoplay(email);
+        AutoplayActivity2 screen = launch(AutoplayActivity2.class, AutoplayActivity2.intentForAutoplayId(
+                RuntimeEnvironment.getApplication(), ap.getString("autoplay_id"), ap.getString("lottery_id")));
+        await(screen, R.id.chkJackpot).performClick();
+        AccountSteps.idle();
+        ListView options = dialogList();
+        assertEquals("none and the two offered amounts", 3, options.getCount());
+        options.performItemClick(null, 2, 2);
+        await("the stand-in keeps the second amount", () -> !autoplay(email).isNull("minimum_jackpot_amount")
+                && autoplay(email).getJSONObject("minimum_jackpot_amount").getString("amount").equals("20000000.00"));
+    }
+
+    private static ListView dialogList() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) dialog).getListView()
+                : ((android.app.AlertDialog) dialog).getListView();
+    }
+}

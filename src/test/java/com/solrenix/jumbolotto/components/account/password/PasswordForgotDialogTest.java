@@ -1,0 +1,84 @@
+package com.solrenix.jumbolotto.components.account.password;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.solrenix.jumbolotto.AppTest;
+import com.solrenix.jumbolotto.au.play.R;
+import com.solrenix.jumbolotto.components.account.AccountLoginFragmentTest;
+import com.solrenix.jumbolotto.screen.ChangePasswordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PasswordForgotDialogTest extends AppTest {
+
+    @Test
+    public void forgotPasswordFromTheLogInScreenMailsATemporaryPassword() throws Exception {
+        String email = AccountLoginFragmentTest.signUpAndLogOut("Original123");
+        ChangePasswordActivity activity = launch(ChangePasswordActivity.class,
+                ChangePasswordActivity.intentForSource(ApplicationProvider.getApplicationContext(), 0));
+        TextInputLayout emailInput = await(activity, R.id.txtInputEmail);
+        assertEquals("the last customer is filled in", email, emailInput.getEditText().getText().toString());
+        activity.findViewById(R.id.btnContinue).performClick();
+        await(activity, R.id.txtForgot).performClick();
+
+        DialogFragment dialog = forgotDialog(activity);
+        assertEquals(email, ((TextView) dialog.requireView().findViewById(R.id.txtEmail)).getText().toString());
+        tap(dialog.requireView().findViewById(R.id.resetPassword));
+        await("stand-in mailed a temporary password", () -> backend().mailedPassword(email) != null);
+    }
+
+    @Test
+    public void emptyEmailIsNotSent() {
+        ChangePasswordActivity activity = launch(ChangePasswordActivity.class,
+                ChangePasswordActivity.intentForSource(ApplicationProvider.getApplicationContext(), 0));
+        await(activity, R.id.txtInputEmail);
+        PasswordForgotDialog.showDialog(activity.getSupportFragmentManager(), null);
+        DialogFragment dialog = forgotDialog(activity);
+        tap(dialog.requireView().findViewById(R.id.resetPassword));
+        assertNotNull(((TextInputLayout) dialog.requireView().findViewById(R.id.inputEmail)).getError());
+        assertEquals(Boolean.FALSE, ((PasswordForgotDialog) dialog).viewModel.loading().getValue());
+    }
+
+    static DialogFragment forgotDialog(ChangePasswordActivity activity) {
+        await("forgot-password dialog shown", () -> find(activity.getSupportFragmentManager()) != null);
+        return find(activity.getSupportFragmentManager());
+    }
+
+    private static DialogFragment find(FragmentManager fm) {
+        Fragment f = fm.findFragmentByTag(PasswordForgotDialog.class.getName());
+        if (f != null && f.getView() != null) {
+            return (DialogFragment) f;
+        }
+        for (Fragment child : fm.getFragments()) {
+            DialogFragment d = find(child.getChildFragmentManager());
+            if (d != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    static void tap(ViewGroup panel) {
+        for (int i = 0; i < panel.getChildCount(); i++) {
+            if (panel.getChildAt(i) instanceof TextView) {
+                panel.getChildAt(i).performClick();
+            }
+        }
+        // ButterKnife's debounce re-enables clicks (app-wide) from a posted message.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}

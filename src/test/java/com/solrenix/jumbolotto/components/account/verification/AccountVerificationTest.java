@@ -1,0 +1,91 @@
+package com.solrenix.jumbolotto.components.account.verification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import com.solrenix.jumbolotto.AppTest;
+import com.solrenix.jumbolotto.au.play.R;
+import com.solrenix.jumbolotto.components.account.AccountSteps;
+import com.solrenix.jumbolotto.screen.AccountVerificationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 33: identity verification, for a customer who still needs it and for one already verified. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountVerificationTest extends AppTest {
+
+    @Test
+    public void anUnverifiedCustomerIsWelcomedWithTheirDetailsThenAskedForPhotos() throws Exception {
+        String email = AccountSteps.signUpAndLogIn();
+        AccountVerificationActivity activity = launch(AccountVerificationActivity.class,
+                AccountVerificationActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), true));
+        AccountSteps.awaitText(() -> activity.getWindow().getDecorView(), email);
+        assertNotNull(AccountSteps.textView(activity.getWindow().getDecorView(), "Sam Fresh"));
+        await(activity, R.id.callToActionText).performClick();
+        assertNotNull(await(activity, R.id.btnStep1Photo));
+    }
+
+    /** Picks a photo from the gallery stand-in: the option in the picker, then the chooser's answer with an image file. */
+    private static void pickFromGallery(ActivityController<AccountVerificationActivity> screen, int option) throws Exception {
+        AccountVerificationActivity activity = screen.get();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option);
+        AccountSteps.idle();
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        File photo = new File(activity.getCacheDir(), "photo-" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.pause(); // the chooser is on top while the customer picks
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        screen.resume();
+        AccountSteps.idle();
+    }
+
+    @Test
+    public void sendsTheTwoPhotosAndTheSignatureForVerification() throws Exception {
+        String email = AccountSteps.signUpAndLogIn();
+        ActivityController<AccountVerificationActivity> screen = Robolectric.buildActivity(AccountVerificationActivity.class,
+                AccountVerificationActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), true)).setup();
+        AccountVerificationActivity activity = screen.get();
+        await(activity, R.id.callToActionText).performClick();
+        await(activity, R.id.btnStep1Photo).performClick();
+        pickFromGallery(screen, 1);
+        await(activity, R.id.btnStep2Photo).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2); // the same photo again
+        AccountSteps.idle();
+        android.view.View submit = activity.findViewById(R.id.btnAction);
+        assertNotEquals("no sending before the signature", Boolean.TRUE, submit.getTag());
+        await(activity, R.id.txtSignConfirmLabel).performClick();
+        AccountSteps.idle();
+        await("submit enabled", () -> Boolean.TRUE.equals(submit.getTag()));
+        submit.findViewById(R.id.callToActionText).performClick();
+        await("the stand-in verified the customer", () -> backend().customer(email).getBoolean("is_verified"));
+    }
+
+    @Test
+    public void aVerifiedCustomerIsToldNothingIsNeeded() throws Exception {
+        logIn();
+        AccountVerificationActivity activity = launch(AccountVerificationActivity.class,
+                AccountVerificationActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), false));
+        assertNotNull(await(activity, R.id.txtNoVerificationTitle));
+    }
+}

@@ -1,0 +1,73 @@
+package com.solrenix.jumbolotto.components.results;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrenix.jumbolotto.AppTest;
+import com.solrenix.jumbolotto.MainActivity;
+import com.solrenix.jumbolotto.au.play.R;
+import com.solrenix.jumbolotto.screen.DrawDetailActivity;
+import com.solrenix.jumbolottolibrary.utils.FormatUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResultsListFragmentTest extends AppTest {
+
+    @Test
+    public void aResultOpensItsDrawDetailsWithHeaderNumbersAndPrizes() throws Exception {
+        JSONObject latest = pastDraws().getJSONObject(0);
+        MainActivity main = launch(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication(), R.id.nav_results));
+        RecyclerView list = await(main, R.id.recycler);
+        await("draws listed", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.txtDrawNumber) != null);
+        list.getChildAt(0).performClick();
+
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(DrawDetailActivity.class.getName(), opened.getComponent().getClassName());
+        DrawDetailActivity details = launch(DrawDetailActivity.class, opened);
+        TextView header = await(details, R.id.txtDrawHeader);
+        String date = FormatUtil.formatDateShortMedium(details,
+                new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).parse(latest.getString("draw_date")));
+        assertEquals(date + ", draw " + latest.getString("draw_no"), header.getText().toString());
+        await("the division prizes shown", () -> details.findViewById(R.id.txtPrize) != null && details.findViewById(R.id.txtPrize).isShown());
+    }
+
+    @Test
+    public void resultsKeepTheServersNewestFirstOrderAndNumberEachDraw() throws Exception {
+        JSONArray expected = pastDraws();
+        MainActivity main = launch(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication(), R.id.nav_results));
+        RecyclerView list = await(main, R.id.recycler);
+        await("two draws listed", () -> list.getChildCount() > 1 && list.getChildAt(1).findViewById(R.id.txtDrawNumber) != null);
+        for (int i = 0; i < 2; i++) {
+            View row = list.getChildAt(i);
+            assertEquals(expected.getJSONObject(i).getJSONObject("lottery").getString("name"), row.findViewById(R.id.imgLogo).getContentDescription());
+            assertEquals("Draw " + expected.getJSONObject(i).getString("draw_no"), ((TextView) row.findViewById(R.id.txtDrawNumber)).getText().toString());
+        }
+    }
+
+    /** The stand-in's newest past draws, as the results tab asks for them. */
+    private static JSONArray pastDraws() throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(backend().baseUrl() + "/v2/draws/past?offset=0&limit=14").build()).execute()) {
+            return new JSONObject(response.body().string()).getJSONArray("result");
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.solrenix.jumbolotto.components.socialsyndicates.creation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.solrenix.jumbolotto.AppTest;
+import com.solrenix.jumbolotto.au.play.R;
+import com.solrenix.jumbolotto.screen.CreateSyndicateActivity;
+import com.solrenix.jumbolotto.screen.GroupDetailsActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 29: a new group and its first session, through the four creation steps. */
+@RunWith(RobolectricTestRunner.class)
+public class SyndicateCreationTest extends AppTest {
+
+    @Test
+    public void fourStepsCreateTheGroupAndItsSession() throws Exception {
+        logIn();
+        CreateSyndicateActivity activity = launch(CreateSyndicateActivity.class,
+                CreateSyndicateActivity.createIntent(ApplicationProvider.getApplicationContext()));
+        String name = "Office pool " + System.nanoTime();
+        EditText nameField = await(activity, R.id.txtSyndicateName);
+        nameField.setText(name);
+        step(activity, 0, R.id.btnNext);
+
+        await("offers listed", () -> ((RecyclerView) page(activity, 1).findViewById(R.id.recycler)).getChildCount() > 0);
+        ((RecyclerView) page(activity, 1).findViewById(R.id.recycler)).getChildAt(0).performClick();
+        step(activity, 1, R.id.btnNext);
+
+        await("the chosen draw shown", () -> ((android.widget.TextView) page(activity, 2).findViewById(R.id.txtDrawDate)).length() > 0);
+        // the share limits reach the amount card on the next frame
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ((EditText) page(activity, 2).findViewById(R.id.txtAmount)).setText("4.00");
+        step(activity, 2, R.id.btnNext);
+
+        step(activity, 3, R.id.btnSave);
+        await("the group screen opens", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupDetailsActivity.class.getName(), next.getComponent().getClassName());
+        String groupId = next.getStringExtra("GroupDetailsActivity.EXTRA_GROUP_ID");
+        assertEquals(name, backend().social(groupId).getString("name"));
+        JSONObject session = backend().socialSessions(groupId).get(0);
+        assertEquals("4.00", session.getJSONObject("price_per_share").getString("amount"));
+    }
+
+    /** Clicks the step's button once it is enabled, on the page the pager shows. */
+    static void step(CreateSyndicateActivity activity, int page, int buttonId) {
+        await("step " + (page + 1) + " can proceed", () -> {
+            View button = page(activity, page).findViewById(buttonId);
+            return button != null && button.isEnabled();
+        });
+        page(activity, page).findViewById(buttonId).performClick();
+    }
+
+    static View page(CreateSyndicateActivity activity, int page) {
+        Class<?> type = new Class<?>[] {CreationStepOneFragment.class, CreationStepTwoFragment.class,
+                CreationStepThreeFragment.class, CreationStepFourFragment.class}[page];
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().findFragmentByTag("SyndicateCreationFragment")
+                .getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return new View(activity);
+    }
+}

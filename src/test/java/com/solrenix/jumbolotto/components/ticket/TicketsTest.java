@@ -1,0 +1,88 @@
+package com.solrenix.jumbolotto.components.ticket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.solrenix.jumbolotto.AppTest;
+import com.solrenix.jumbolotto.au.play.R;
+import com.solrenix.jumbolotto.screen.FavouriteTicketsActivity;
+import com.solrenix.jumbolotto.screen.TicketDetailActivity;
+import com.solrenix.jumbolotto.screen.TicketsActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest.ancestorClickable;
+import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest.withId;
+import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest.withText;
+
+/** Jobs 24 and 25: the customer's tickets and favourite tickets, from a ticket bought at the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TicketsTest extends AppTest {
+
+    /** Job 24: a bought ticket is listed on the upcoming tab and opens its order detail. */
+    @Test
+    public void upcomingTabListsTheBoughtTicketAndOpensItsDetail() throws Exception {
+        logIn();
+        buyTicket(false);
+        Activity activity = launch(TicketsActivity.class, TicketsActivity.newFilterIntent(
+                RuntimeEnvironment.getApplication(), AllTicketsFragment.DisplayNames.UPCOMING));
+        View root = activity.getWindow().getDecorView();
+        await("the ticket listed", () -> !withId(root, R.id.txtViewDetails).isEmpty());
+        ancestorClickable(withId(root, R.id.txtViewDetails).get(0)).performClick();
+        Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull(detail);
+        assertEquals(TicketDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity detailActivity = launch(TicketDetailActivity.class, detail);
+        await("the order detail shows its price", () -> withText(detailActivity.getWindow().getDecorView(), "$1.10") != null);
+    }
+
+    /** Job 25: a ticket saved as favourite at purchase is listed and played again into the cart. */
+    @Test
+    public void favouriteIsListedAndPlayedAgainIntoTheCart() throws Exception {
+        logIn();
+        buyTicket(true);
+        int before = backend().cartRequests("jane@example.com").size();
+        Activity activity = launch(FavouriteTicketsActivity.class, FavouriteTicketsActivity.intentForFavourites(RuntimeEnvironment.getApplication()));
+        View root = activity.getWindow().getDecorView();
+        await("the favourite listed", () -> withText(root, "Saturday Lotto favourite") != null);
+        ancestorClickable(withText(root, activity.getString(R.string.favourite_tickets_list_ticket_replay))).performClick();
+        await(activity, R.id.replayFavouritePanel);
+        withId(activity.findViewById(R.id.replayFavouritePanel), R.id.callToActionText).get(0).performClick();
+        await("played again into the stand-in's cart", () -> backend().cartRequests("jane@example.com").size() == before + 1);
+    }
+
+    /** Buys a one-game Saturday Lotto ticket for the seed customer straight at the stand-in; returns its order id. */
+    public static String buyTicket(boolean favourite) throws Exception {
+        String token = call("POST", "/v2/login", null, "email=jane%40example.com&password=Secret123%21").getString("access_token");
+        call("DELETE", "/v2/cart", token, "{}"); // other tests leave items in the seed customer's cart
+        call("POST", "/v2/cart/items", token, new JSONObject().put("lottery", "saturday_lotto").put("game_type", "standard")
+                .put("game_offer", "standard").put("num_games", 1).put("favourite_ticket", favourite).toString());
+        return call("POST", "/v2/cart/purchase", token, "{}").getJSONArray("orders").getJSONObject(0).getString("id");
+    }
+
+    private static JSONObject call(String method, String path, String token, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend().baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(method + " " + path, 200, c.getResponseCode());
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).optJSONObject("result");
+    }
+}
