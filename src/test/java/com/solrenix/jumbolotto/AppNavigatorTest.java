@@ -124,7 +124,7 @@ public class AppNavigatorTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         if (type == LocationLockoutActivity.class) {
             // This machine's region is eligible: the lockout closes and goes on to the wallet.
-            assertTrue(screen.isFinishing());
+            await("the lockout closes", screen::isFinishing);
             assertEquals(WalletActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         } else if (type == DeveloperActivity.class) {
             assertTrue("a production build closes the developer screen at once", screen.isFinishing());
