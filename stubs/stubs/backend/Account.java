@@ -110,7 +110,7 @@ final class Account {
     void addTransaction(String id, String type, String description, BigDecimal amount) throws Exception {
         transactions.add(0, obj("id", id, "date", Seed.date(new java.util.Date()), "status", "complete",
                 "description", description, "amount", money(amount), "transaction_type", type,
-                "transaction_type_id", type, "balance", money(balance)));
+                "transaction_type_id", id, "balance", money(balance))); // the id of the deposit, withdrawal or order
     }
 
     /** A customer's or an anonymous cart. */

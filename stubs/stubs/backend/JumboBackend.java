@@ -47,6 +47,9 @@ public final class JumboBackend {
     private MockWebServer server;
     private String base;
     private Lotteries lotteries;
+    private final Braintree braintree = new Braintree(); // the Braintree gateway stand-in (Braintree.java)
+    private Alerts inbox;
+    private Products products;
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, String> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
@@ -88,6 +91,8 @@ public final class JumboBackend {
             server.start(InetAddress.getByName("127.0.0.1"), port);
             base = "http://127.0.0.1:" + server.getPort();
             lotteries = new Lotteries(base);
+            inbox = new Alerts(base);
+            products = new Products(base, lotteries);
             for (JSONObject c : objects(Seed.array("customers.json", base))) {
                 Account a = new Account(c);
                 accounts.put(a.id, a);
@@ -125,6 +130,19 @@ public final class JumboBackend {
         return a == null ? null : a.balance;
     }
 
+    /** Saves a card for a customer (by e-mail), as a card gateway's add does; returns its fund id. */
+    public synchronized String addCard(String email, String name) throws Exception {
+        String id = newId("fund-");
+        byEmail(email).addedFunds.computeIfAbsent("cc", k -> new ArrayList<>()).add(obj("id", id, "default", false, "name", name,
+                "withdraw", false, "type", "cc", "deactivate", true, "deactivated", false, "can_default", true));
+        return id;
+    }
+
+    /** The fund a customer (by e-mail) made their default, or null, for checks. */
+    public synchronized String defaultFund(String email) {
+        return byEmail(email).defaultFund;
+    }
+
     /** Cart item requests the app sent, for checks: the customer's cart (by e-mail), or (null) all anonymous carts. */
     public synchronized List<JSONObject> cartRequests(String email) {
         List<JSONObject> out = new ArrayList<>();
@@ -133,6 +151,26 @@ public final class JumboBackend {
             out.addAll(c.requests.values());
         }
         return out;
+    }
+
+    /** Items of a customer's cart (by e-mail) or (null) of all anonymous carts, as the stand-in answers them, for checks. */
+    public synchronized List<JSONObject> cartItems(String email) {
+        List<JSONObject> out = new ArrayList<>();
+        Account a = email == null ? null : byEmail(email);
+        for (Account.Cart c : email == null ? anonCarts.values() : a == null || a.cart == null ? List.<Account.Cart>of() : List.of(a.cart)) {
+            out.addAll(c.items);
+        }
+        return out;
+    }
+
+    /** Ids of a customer's in-app notifications (by e-mail) still listed, for checks. */
+    public synchronized List<String> notifications(String email) throws Exception {
+        return inbox.ids(byEmail(email).id);
+    }
+
+    /** Ids of a customer's favourite tickets (by e-mail), for checks. */
+    public synchronized List<String> favourites(String email) {
+        return new ArrayList<>(byEmail(email).favourites.keySet());
     }
 
     /** The country GET /v2/locate reports (default AU; null: not located). */
@@ -394,9 +432,12 @@ public final class JumboBackend {
                 .setBody(new okio.Buffer().write(okio.ByteString.decodeBase64(PIXEL))));
         on("GET", "/web/.*", r -> new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody("<html><body><h1>Lottery website stand-in</h1><p>" + r.path + "</p></body></html>"));
-        on("GET", "/recommend/placement", r -> r.send(200, new JSONObject()).setBody("[]"));
+        on("GET", "/recommend/placement", r -> r.send(200, new JSONObject()).setBody(Placements.forKeys(lotteries, r.q("keys")).toString()));
         on("POST", "/jet/collect", r -> new MockResponse().setResponseCode(204));
-        on("GET", "/jet/collect", r -> new MockResponse().setResponseCode(204));
+        on("GET", "/jet/collect", r -> {
+            inbox.collect(r.q("t"), r.q("cid"), r.q("ed"));
+            return new MockResponse().setResponseCode(204);
+        });
         on("POST", "/segment/__admin/reset", r -> new MockResponse().setResponseCode(204));
         on("POST", "/v2/event", r -> {
             events.add(r.json());
@@ -405,8 +446,8 @@ public final class JumboBackend {
         on("POST", "/v2/update_device", r -> r.ok(null));
 
         // Lotteries, offers, draws
-        on("GET", "/v2/product_offers", r -> r.ok(lotteries.productOffers()));
-        on("GET", "/v2/pricing/{pricing}/product_offers", r -> r.ok(lotteries.productOffers()));
+        on("GET", "/v2/product_offers", r -> r.ok(products.withOffers(lotteries.productOffers())));
+        on("GET", "/v2/pricing/{pricing}/product_offers", r -> r.ok(products.withOffers(lotteries.productOffers())));
         on("GET", "/v2/product_offers/{lottery}/info", r -> r.ok(lotteries.pricingInfo(lottery(r, r.g(0)))));
         on("GET", "/v2/product_offers/{lottery}/info/pricing/{pricing}", r -> r.ok(lotteries.pricingInfo(lottery(r, r.g(0)))));
         on("GET", "/v2/draws/past", r -> pastDraws(r, null, null));
@@ -504,7 +545,8 @@ public final class JumboBackend {
         auth("POST", "/v2/upgrade-account/upgrade", r -> r.ok(null));
         auth("POST", "/v2/upgrade-account/close", r -> r.ok(null));
         auth("POST", "/v2/migration/migrate", r -> r.ok(null));
-        auth("GET", "/herdalert/customer/{id}", r -> r.send(200, obj("result", new JSONArray())));
+        auth("GET", "/herdalert/customer/{id}", r -> r.account.id.equals(r.g(0)) ? r.send(200, inbox.result(r.g(0)))
+                : r.error(403, "forbidden", "Not your notifications."));
         auth("POST", "/avatar/v1/avatar/{hash}", r -> r.ok(null));
         auth("DELETE", "/avatar/v1/avatar/{hash}", r -> r.ok(null));
 
@@ -590,7 +632,8 @@ public final class JumboBackend {
 
         // Wallet
         auth("GET", "/v2/payment_methods", this::paymentMethods);
-        auth("GET", "/v2/funds/braintree", r -> r.ok(obj("client_token", "sandbox_stand_in_token")));
+        auth("GET", "/v2/funds/braintree", r -> r.ok(obj("client_token", braintree.clientToken(base, r.account.id))));
+        for (String m : new String[] {"GET", "POST"}) on(m, "/braintree/.*", r -> braintree.handle(base, r.method, r.url, r.body));
         auth("GET", "/v2/funds/eway", r -> r.ok(obj("public_key", "eway_stand_in_key", "environment", "sandbox")));
         auth("GET", "/v2/funds/paystream", r -> r.ok(obj("url", base + "/paystream/tokenize", "return_path", "/paystream/return", "verification", "stand-in")));
         auth("GET", "/v2/funds/card_gateways", r -> r.ok(obj("available_card_gateways", new JSONArray().put("braintree"))));
@@ -598,10 +641,10 @@ public final class JumboBackend {
         auth("GET", "/v2/funds/dd/deposit", r -> r.ok(obj("code", "dd", "name", "Direct deposit", "description",
                 "Transfer to this account", "account_name", "Lottery Trust", "account_number", "12345678", "bsb", "062000",
                 "crn", "CRN" + r.account.id)));
-        auth("POST", "/v2/funds/cc/braintree", r -> addFund(r, "cc", "Card", "payment_method_nonce"));
+        auth("POST", "/v2/funds/cc/braintree", r -> vaultBraintree(r, "cc"));
         auth("POST", "/v2/funds/cc/eway", r -> addFund(r, "cc", "Card", null));
         auth("POST", "/v2/funds/cc/paystream", r -> addFund(r, "cc", "Card", null));
-        auth("POST", "/v2/funds/pl/braintree", r -> addFund(r, "pl", "PayPal", null));
+        auth("POST", "/v2/funds/pl/braintree", r -> vaultBraintree(r, "pl"));
         auth("POST", "/v2/funds/bank-account", r -> {
             JSONObject in = r.json();
             for (String k : new String[] {"account_name", "account_number", "bsb"}) {
@@ -609,7 +652,10 @@ public final class JumboBackend {
                     throw r.fieldFail(k, "required", "This field is required.");
                 }
             }
-            return addFund(r, "tt", in.getString("account_name") + " " + in.getString("bsb"), null);
+            MockResponse added = addFund(r, "tt", in.getString("account_name") + " " + in.getString("bsb"), null);
+            List<JSONObject> tt = r.account.addedFunds.get("tt"); // a bank account also deposits (bd)
+            r.account.addedFunds.computeIfAbsent("bd", k -> new ArrayList<>()).add(tt.get(tt.size() - 1));
+            return added;
         });
         auth("POST", "/v2/funds/{fund}/default", r -> {
             fund(r, r.g(0));
@@ -680,6 +726,9 @@ public final class JumboBackend {
             if (in.has("group_name")) {
                 g.put("name", in.getString("group_name"));
             }
+            if (in.has("group_description")) {
+                g.put("description", in.getString("group_description"));
+            }
             return r.ok(g);
         });
         auth("DELETE", "/social/v2/group/{group}", r -> {
@@ -715,6 +764,7 @@ public final class JumboBackend {
         auth("GET", "/social/v2/session/{session}", r -> r.ok(session(r, r.g(0))));
         auth("PUT", "/social/v2/session/{session}", r -> {
             JSONObject s = session(r, r.g(0));
+            requireAdmin(r, groups.get(s.getString("group_id")));
             JSONObject in = r.json();
             for (String k : Seed.keys(in)) {
                 s.put(k, in.get(k));
@@ -915,6 +965,15 @@ public final class JumboBackend {
             in = Seed.copy(original);
             in.remove("draw_num");
             in.remove("draw_offset");
+        }
+        JSONObject product = sessions.containsKey(in.optString("syndicate")) ? socialShares(r, in, newId("ci-")) // a social session's shares
+                : products.cartItem(in, newId("ci-"), r::fieldFail); // raffle ticket or syndicate share
+        if (product != null) {
+            cart.items.add(product);
+            cart.requests.put(product.getString("id"), Seed.copy(in));
+            cart.lastAdded.clear();
+            cart.lastAdded.add(product.getString("id"));
+            return cart;
         }
         if (!in.has("lottery") || !in.has("game_type")) {
             throw r.fail(400, "unsupported_product", "Only lottery tickets can be added to this cart.");
@@ -1255,7 +1314,7 @@ public final class JumboBackend {
 
     private static final Map<String, String[]> USES = Map.of(
             "cc", new String[] {"deposit", "cart"}, "pl", new String[] {"deposit", "cart"},
-            "bp", new String[] {"deposit"}, "dd", new String[] {"deposit"}, "tt", new String[] {"withdraw"});
+            "bp", new String[] {"deposit"}, "dd", new String[] {"deposit"}, "tt", new String[] {"withdraw"}, "bd", new String[] {"deposit"});
 
     private List<JSONObject> paymentMethodList(Account a) throws Exception {
         List<JSONObject> out = new ArrayList<>();
@@ -1316,6 +1375,15 @@ public final class JumboBackend {
         return r.ok(obj("id", id, "name", fund.getString("name"), "type", code).put("fund_id", id));
     }
 
+    /** Saves the payment method a Braintree nonce stands for (FundCreatedResult). */
+    private MockResponse vaultBraintree(Req r, String code) throws Exception {
+        JSONObject fund = braintree.vault(r.account, code, r.json().optString("nonce", null));
+        if (fund == null) {
+            throw r.fieldFail("nonce", "invalid_nonce", "This payment method could not be added. Please try again.");
+        }
+        return r.ok(fund);
+    }
+
     private BigDecimal amountIn(Req r, Object value, String field) throws Exception {
         BigDecimal amount = Seed.amount(value);
         if (amount == null || amount.signum() <= 0) {
@@ -1345,6 +1413,15 @@ public final class JumboBackend {
         JSONObject fund = fund(r, target);
         if (!USES.containsKey(fund.optString("type")) || !List.of(USES.get(fund.optString("type"))).contains("deposit")) {
             throw r.fail(400, "invalid_fund", "You can't deposit from this payment method.");
+        }
+        for (JSONObject pm : paymentMethodList(a)) { // the method's rules: smallest and largest deposit
+            JSONObject rules = pm.getString("code").equals(fund.optString("type")) ? pm.optJSONObject("rules") : null;
+            BigDecimal min = rules == null ? null : Seed.amount(rules.opt("min_amount"));
+            BigDecimal max = rules == null ? null : Seed.amount(rules.opt("max_amount"));
+            if ((min != null && amount.compareTo(min) < 0) || (max != null && amount.compareTo(max) > 0)) {
+                throw r.fail(400, "invalid_amount", "Deposits from this payment method are " + (min == null ? "" : "at least " + min.toPlainString())
+                        + (min != null && max != null ? " and " : "") + (max == null ? "" : "at most " + max.toPlainString()) + ".");
+            }
         }
         String depositId = newId("d-");
         a.balance = a.balance.add(amount);
@@ -1641,14 +1718,52 @@ public final class JumboBackend {
             draws.add(c);
         }
         BigDecimal perShare = Seed.amount(in.opt("amount_per_share"));
+        for (JSONObject c : objects(Seed.object("social_config.json", base).getJSONArray("product_configs"))) {
+            if (c.getString("offer_key").equals(draws.get(0).getString("lottery_key")) && (perShare == null
+                    || perShare.compareTo(Seed.amount(c.get("min_price_per_share"))) < 0 || perShare.compareTo(Seed.amount(c.get("max_price_per_share"))) > 0)) {
+                throw r.fieldFail("amount_per_share", "invalid_share_price", "A share must cost between "
+                        + c.getJSONObject("min_price_per_share").getString("amount") + " and " + c.getJSONObject("max_price_per_share").getString("amount") + ".");
+            }
+        }
+        return r.ok(newSession(g, draws, perShare == null ? new BigDecimal("5") : perShare, in.optInt("max_share_size", 10), in.optString("autosession_status", "off")));
+    }
+
+    private JSONObject newSession(JSONObject g, List<JSONObject> draws, BigDecimal perShare, int maxShares, String autosession) throws Exception {
         String id = newId("s-");
         JSONObject s = obj("session_id", id, "group_name", g.getString("name"), "group_id", g.getString("id"),
-                "prize_pool", draws.get(0).get("prize_pool"), "price_per_share", money(perShare == null ? new BigDecimal("5") : perShare),
-                "draws", arr(draws), "max_total_shares", in.optInt("max_share_size", 10), "joiners", new JSONArray(),
+                "prize_pool", draws.get(0).get("prize_pool"), "price_per_share", money(perShare),
+                "draws", arr(draws), "max_total_shares", maxShares, "joiners", new JSONArray(),
                 "shares_purchased", 0, "number_of_games", 0, "equivalent_games_purchased", 0, "status", "open",
-                "autosession_status", in.optString("autosession_status", "off"), "publicity_status", "private");
+                "autosession_status", autosession, "publicity_status", "private", "session_cart_item_id", id);
         sessions.put(id, s);
-        return r.ok(s);
+        return s;
+    }
+
+    /** An open session of the group on the lottery's next draw at {@code perShare} a share; for test set-up. */
+    public synchronized JSONObject addSession(String groupId, String lotteryKey, String perShare) throws Exception {
+        JSONObject l = lotteries.get(lotteryKey);
+        List<JSONObject> draws = List.of(lotteries.condensed(l, lotteries.openDrawNo(l)).put("status", "draw_open"));
+        return newSession(groups.get(groupId), draws, new BigDecimal(perShare), 10, "off");
+    }
+
+    /** The cart item for shares of a social session: request {syndicate: its session_cart_item_id, num_shares (1-100)}. */
+    private JSONObject socialShares(Req r, JSONObject in, String id) throws Exception {
+        JSONObject s = sessions.get(in.getString("syndicate"));
+        int shares = in.optInt("num_shares", 0);
+        if (shares < 1 || shares > 100) {
+            throw r.fieldFail("num_shares", "invalid_shares", "Please choose between 1 and 100 shares.");
+        }
+        if (!"open".equals(s.optString("status"))) {
+            throw r.fieldFail("syndicate", "session_closed", "This syndicate session is closed.");
+        }
+        JSONObject draw = s.getJSONArray("draws").getJSONObject(0);
+        return obj("id", id, "product_type", "syndicate_share", "analytics_product_type", "syndicate", "quantity", shares,
+                "draw_prize_pool", s.get("prize_pool"), "unit_price", s.get("price_per_share"), "lottery_key", draw.getString("lottery_key"),
+                "lottery_name", draw.getString("lottery_name"), "branding_key", draw.getString("lottery_key"),
+                "draw_encoded_ids", new JSONArray().put(draw.getString("id")), "draw_no", Integer.parseInt(draw.getString("draw_no")),
+                "draw_date", draw.get("draw_date"), "draw_offset", 0, "description", shares + (shares == 1 ? " share" : " shares"),
+                "favourite", false, "syndicate_encoded_id", s.getString("session_id"), "syndicate_key", draw.getString("lottery_key"),
+                "syndicate_name", s.getString("group_name"), "is_social_syndicate", true, "recurring_purchase", in.optJSONObject("recurring_purchase"));
     }
 
     private JSONObject session(Req r, String id) throws Exception {

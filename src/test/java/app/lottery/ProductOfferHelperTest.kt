@@ -40,22 +40,22 @@ class ProductOfferHelperTest {
         val bingo = extra("""{"key": "bingo", "type": "bingo"}""")
         val offers = backendOffers() + listOf(unavailable, noDraws, bingo, null)
 
-        assertEquals(listOf("saturday_lotto", "powerball", "oz_lotto", "bingo"),
+        assertEquals(listOf("saturday_lotto", "powerball2018", "oz_lotto", "dream_home", "super_syndicate", "bingo"),
             ProductOfferHelper.filterProductOffers(offers).map { it.title })
-        assertEquals(listOf("saturday_lotto", "powerball", "oz_lotto", "set_for_life"),
+        assertEquals(listOf("saturday_lotto", "powerball2018", "oz_lotto", "set_for_life"),
             ProductOfferHelper.filterProductOffers(offers, listOf(ProductType.LotteryTicket), includeUnavailable = true).map { it.title })
-        assertEquals(listOf("saturday_lotto", "powerball", "oz_lotto"),
+        assertEquals(listOf("saturday_lotto", "powerball2018", "oz_lotto"),
             ProductOfferHelper.getLotteryTicketOffers(offers).map { it.lotteryKey })
     }
 
     @Test
     fun aPastDrawFindsItsLotterysOfferAndTheOfferItsNextPrizePool() {
         val offers = backendOffers()
-        val draw = moshi.adapter(DrawListResult::class.java).fromJson(get("/v2/draws/past/powerball?limit=1"))!!.result.single()
+        val draw = moshi.adapter(DrawListResult::class.java).fromJson(get("/v2/draws/past/powerball2018?limit=1"))!!.result.single()
 
         val offer = ProductOfferHelper.findMatchingOffer(offers, draw)!!
-        assertEquals("powerball", offer.title)
+        assertEquals("powerball2018", offer.title)
         assertEquals(offer.asLotteryTicket()!!.firstDraw!!.prizePool.amount, ProductOfferHelper.getPrizePool(offer))
-        assertNull(ProductOfferHelper.findMatchingOffer(offers.filter { it.title != "powerball" }, draw))
+        assertNull(ProductOfferHelper.findMatchingOffer(offers.filter { it.title != "powerball2018" }, draw))
     }
 }

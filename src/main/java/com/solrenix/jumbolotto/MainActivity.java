@@ -14,6 +14,7 @@ import com.solrenix.jumbolotto.components.account.QueueFragment;
 import com.solrenix.jumbolotto.components.cart.CartFragment;
 import com.solrenix.jumbolotto.components.common.NavBarFragment;
 import com.solrenix.jumbolotto.components.feedback.FeedbackFragment;
+import com.solrenix.jumbolotto.components.notifications.NotificationsOverlayFragment;
 import com.solrenix.jumbolotto.components.play.PlayTabsFragment;
 import com.solrenix.jumbolotto.components.results.ResultsListFragment;
 import com.solrenix.jumbolotto.components.ticket.AllTicketsFragment;
@@ -25,8 +26,9 @@ import app.ui.fragment.ProviderFragmentFactory;
 
 /**
  * The launcher and main screen: the bottom navigation bar (NavBarFragment) and the content of the
- * selected tab above it. Tab requests come as intents (createIntent, through onNewIntent when the
- * activity already runs); other launch intents go to the DeepLinkHandler.
+ * selected tab above it, with the in-app notifications overlay in between. Tab requests come as
+ * intents (createIntent, through onNewIntent when the activity already runs); other launch intents
+ * go to the DeepLinkHandler.
  */
 public class MainActivity extends BaseActivity implements NavBarFragment.NavigationCallback {
 
@@ -75,6 +77,7 @@ public class MainActivity extends BaseActivity implements NavBarFragment.Navigat
         FragmentManager fm = getSupportFragmentManager();
         fm.beginTransaction()
                 .replace(R.id.navBarContainer, NavBarFragment.Companion.createInstance(fm), NAV_BAR_TAG)
+                .replace(R.id.notificationsContainer, NotificationsOverlayFragment.newInstance())
                 .commitNow();
 
         Intent intent = getIntent();

@@ -61,7 +61,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void aDeepLinkReachesItsScreen() {
         MainActivity activity = launch(MainActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://draw/powerball/123")));
+                new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://draw/powerball2018/123")));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the draw link opens a screen", started);
         assertEquals(DrawDetailActivity.class.getName(), started.getComponent().getClassName());

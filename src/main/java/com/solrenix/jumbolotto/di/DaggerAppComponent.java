@@ -1779,6 +1779,10 @@ public final class DaggerAppComponent extends AppComponent {
     public void injectGroupMembers(com.solrenix.jumbolotto.components.socialsyndicates.group.GroupSettingsFragment instance) {
       com.solrenix.jumbolotto.components.socialsyndicates.group.SocialGroupMembersInjector.injectCustomerManager(instance, customerDataManagerProvider.get());
       com.solrenix.jumbolotto.components.socialsyndicates.group.SocialGroupMembersInjector.injectSegmentManager(instance, segmentManagerProvider.get());
+      com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
+      com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
+      com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());
+      com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     @Override
@@ -2035,7 +2039,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void inject(com.solrenix.jumbolotto.components.account.TransactionHistoryFragment instance) {
-
+      instance.api = jumboApiProvider.get();
     }
 
     @Override

@@ -85,8 +85,8 @@ class BackendResultsTest {
     fun productOffersGiveLotteryOffersWithGamesDrawsAndPrices() {
         val result = parse(ProductOffersResult::class.java, call("GET", "/v2/product_offers"))
 
-        assertEquals(listOf("saturday_lotto", "powerball", "oz_lotto"), result.rankings.map { it.productOfferKey })
-        val powerball = result.findOfferByCode("POWERBALL") as ProductOfferLotteryTicketDTO
+        assertEquals(listOf("saturday_lotto", "powerball2018", "oz_lotto", "dream_home", "super_syndicate"), result.rankings.map { it.productOfferKey })
+        val powerball = result.findOfferByCode("POWERBALL2018") as ProductOfferLotteryTicketDTO
         assertTrue(powerball.isAvailable())
         assertEquals(4, powerball.offerDraws.size)
         val draw = powerball.firstDraw!!
@@ -98,7 +98,7 @@ class BackendResultsTest {
         assertEquals(BigDecimal("7.40"), offer.getGameCounts()[1].price.amount)
         assertEquals(listOf("main", "powerball"), offer.numberGroups!!.flatMap { g -> g.numberSetDTOs.map { it.name } })
 
-        val odds = parse(ProductPricingInfoResult::class.java, call("GET", "/v2/product_offers/powerball/info")).result
+        val odds = parse(ProductPricingInfoResult::class.java, call("GET", "/v2/product_offers/powerball2018/info")).result
         assertEquals(listOf("Division 1", "1 in 10000000"), odds.lotteryTicketInfo.divisionInfoList[0].let { listOf(it.title, it.odds) })
     }
 

@@ -23,6 +23,8 @@ import com.solrenix.jumbolottolibrary.ui.common.TextItemViewHolder
 import com.solrenix.jumbolottolibrary.ui.productoffer.items.RaffleTicketHolder
 import com.solrenix.jumbolottolibrary.ui.productoffer.items.TicketViewHolder
 import com.solrenix.jumbolottolibrary.utils.AnalyticsUtil
+import com.solrenix.jumbolotto.components.ticket.creation.TicketCreationAction
+import com.solrenix.jumbolottolibrary.analytics.segment.ProductSource
 import com.solrenix.services.dto.ProductOfferDTO
 import com.solrenix.util.async.Retryable
 import com.solrenix.util.extension.observeForView
@@ -265,6 +267,7 @@ class PlayOffersFragment : BaseFragment(), Labeled {
                 return
             }
             lastClickTime = currentTimeMillis
+            navigator.openTicketCreationWithoutQuantity(dto, productLogoUrl, TicketCreationAction.PRIMARY, ProductSource.PRODUCT_CARD.toValue())
         }
 
         override fun onReadMoreClicked() {

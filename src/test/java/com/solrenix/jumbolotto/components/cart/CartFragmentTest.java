@@ -100,7 +100,7 @@ public class CartFragmentTest extends AppTest {
 
     @Test
     public void customerCartListsItsItemTakesAPromotionCodeOpensAndRemovesTheItem() throws Exception {
-        logIn();
+        signUp("Secret123!"); // a customer of its own: jane's notification would take the room above the tabs
         addTicket("saturday_lotto", 8);
         MainActivity activity = openCartTab();
         TextView total = await(activity, R.id.txtTotalValue);
@@ -125,7 +125,7 @@ public class CartFragmentTest extends AppTest {
 
     @Test
     public void refusesAnUnknownPromotionCodeAndKeepsTheTotal() throws Exception {
-        logIn();
+        signUp("Secret123!"); // a customer of its own: jane's notification would take the room above the tabs
         addTicket("oz_lotto", 4);
         MainActivity activity = openCartTab();
         TextView total = await(activity, R.id.txtTotalValue);

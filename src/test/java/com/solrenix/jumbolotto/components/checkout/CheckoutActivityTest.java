@@ -23,7 +23,7 @@ public class CheckoutActivityTest extends AppTest {
     @Test
     public void purchasesTheCartFromTheWalletAndShowsTheReceipt() throws Exception {
         logIn();
-        addTicket("powerball", 4);
+        addTicket("powerball2018", 4);
         BigDecimal before = backend().balance("jane@example.com");
         CheckoutActivity activity = launch(CheckoutActivity.class, CheckoutActivity.Companion.newIntent(ApplicationProvider.getApplicationContext()));
         clickText(activity, "Purchase");
@@ -36,7 +36,7 @@ public class CheckoutActivityTest extends AppTest {
     public void cartOverTheBalanceAsksForADepositOfTheMissingAmount() throws Exception {
         String email = signUp("Secret123!"); // a customer of its own: the cart over the balance stays in it
         int draws = backend().balance(email).intValue() / 37 + 1;
-        addTicket("powerball", 20, draws);
+        addTicket("powerball2018", 20, draws);
         CheckoutActivity activity = launch(CheckoutActivity.class, CheckoutActivity.Companion.newIntent(ApplicationProvider.getApplicationContext()));
         android.widget.TextView action = await(activity, R.id.checkoutAction).findViewById(R.id.callToActionText);
         await("action asks for a deposit", () -> action.getText().toString().equals("Checkout summary button deposit funds"));

@@ -1,18 +1,22 @@
 package com.solrenix.jumbolotto.components.play;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.di.ComponentHolder;
+import com.solrenix.jumbolotto.screen.TicketCreationActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +36,30 @@ public class PlayTabsFragmentTest extends AppTest {
         List<String> shown = texts(activity);
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.play_lotto_title)));
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.play_raffles_title)));
+    }
+
+    @Test
+    public void tappingARaffleCardOpensItsTicketCreation() throws Exception {
+        MainActivity activity = launch(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication(), R.id.nav_play));
+        await("the raffles tab", () -> texts(activity).contains(activity.getString(R.string.play_raffles_title)));
+        ((View) textView(activity.getWindow().getDecorView(), activity.getString(R.string.play_raffles_title)).getParent()).performClick();
+        await("a raffle card", () -> clickableCard(activity.getWindow().getDecorView()) != null);
+        Thread.sleep(600); // taps within 500 ms of the last accepted one are dropped
+        clickableCard(activity.getWindow().getDecorView()).performClick();
+        assertEquals(TicketCreationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View clickableCard(View view) {
+        if (view instanceof CardView && view.hasOnClickListeners() && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View card = clickableCard(((ViewGroup) view).getChildAt(i));
+            if (card != null) {
+                return card;
+            }
+        }
+        return null;
     }
 
     static List<String> texts(Activity activity) {

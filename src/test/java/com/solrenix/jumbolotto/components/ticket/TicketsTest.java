@@ -1,11 +1,16 @@
 package com.solrenix.jumbolotto.components.ticket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.au.play.R;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -62,6 +68,26 @@ public class TicketsTest extends AppTest {
         await(activity, R.id.replayFavouritePanel);
         withId(activity.findViewById(R.id.replayFavouritePanel), R.id.callToActionText).get(0).performClick();
         await("played again into the stand-in's cart", () -> backend().cartRequests("jane@example.com").size() == before + 1);
+    }
+
+    /** Job 25: a favourite deleted from its detail (after the confirm dialog) leaves the list and the stand-in. */
+    @Test
+    public void favouriteDeletedFromItsDetailLeavesTheListAndTheStandIn() throws Exception {
+        logIn();
+        buyTicket(true);
+        buyTicket(true); // one stays listed
+        Activity activity = launch(FavouriteTicketsActivity.class, FavouriteTicketsActivity.intentForFavourites(RuntimeEnvironment.getApplication()));
+        View root = activity.getWindow().getDecorView();
+        await("the favourites listed", () -> !withId(root, R.id.favouriteTicketCardView).isEmpty());
+        View card = withId(root, R.id.favouriteTicketCardView).get(0);
+        String id = (String) card.getTag(R.id.espresso);
+        assertTrue(backend().favourites("jane@example.com").contains(id));
+        ancestorClickable(withText(card, activity.getString(R.string.favourite_tickets_list_ticket_replay))).performClick();
+        await(activity, R.id.imgDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("back on the list, without it", () -> withId(root, R.id.imgDelete).isEmpty() && !withId(root, R.id.favouriteTicketCardView).isEmpty()
+                && withId(root, R.id.favouriteTicketCardView).stream().noneMatch(v -> id.equals(v.getTag(R.id.espresso))));
+        assertFalse(backend().favourites("jane@example.com").contains(id));
     }
 
     /** Buys a one-game Saturday Lotto ticket for the seed customer straight at the stand-in; returns its order id. */

@@ -1,11 +1,16 @@
 package com.solrenix.jumbolotto.components.wallet;
 
 import static com.solrenix.jumbolotto.components.cart.CartFragmentTest.awaitText;
+import static com.solrenix.jumbolotto.components.cart.CartFragmentTest.clickText;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.screen.TransactionDetailsActivity;
+import com.solrenix.jumbolotto.screen.WalletActivity;
+
+import java.math.BigDecimal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +18,19 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TransactionDetailsFragmentTest extends AppTest {
+
+    @Test
+    public void showsADepositOpenedFromTheWalletsHistory() throws Exception {
+        String email = signUp("Secret123!");
+        WalletActivityTest.transfer(WalletActivityTest.open(WalletFragmentHelper.Views.DEPOSIT),
+                WalletActionFragment.WalletActionDepositFragment.class, "Visa ending 1111", "25");
+        await("deposited", () -> backend().balance(email).compareTo(new BigDecimal("25")) == 0);
+        WalletActivity history = WalletActivityTest.open(WalletFragmentHelper.Views.TRANSACTION_HISTORY);
+        clickText(history, "Deposit from Visa ending 1111");
+        TransactionDetailsActivity details = launch(TransactionDetailsActivity.class, shadowOf(history).getNextStartedActivity());
+        awaitText(details, "Visa ending 1111 to Wallet");
+        awaitText(details, "$25.00");
+    }
 
     @Test
     public void showsTheErrorAndRetryForADepositTheStandInDoesNotKnow() throws Exception {

@@ -7,11 +7,18 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.screen.WalletActivity;
+
+import com.solrenix.jumbolottolibrary.ui.wallet.payment.AddBankAccountFragmentTest;
+
+import java.math.BigDecimal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +47,12 @@ public class WalletActivityTest extends AppTest {
         logIn();
         WalletActivity activity = open(WalletFragmentHelper.Views.MANAGE);
         awaitText(activity, "Deposit methods");
-        awaitText(activity, "Payment method card with funds");
-        awaitText(activity, "Withdrawal methods");
+        android.view.View list = awaitText(activity, "Visa ending 1111"); // a saved card among the deposit methods
+        while (!(list instanceof RecyclerView)) {
+            list = (android.view.View) list.getParent();
+        }
+        ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        awaitText(activity, "CBA 062000 ****5678");
         awaitText(activity, "Payment method bank with funds");
     }
 
@@ -56,5 +67,59 @@ public class WalletActivityTest extends AppTest {
         click(activity.findViewById(R.id.walletActionPanel).findViewById(R.id.callToActionText));
         assertEquals(null, amountLayout.getError());
         assertEquals("Choose a payment method", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The wallet page (tab) of {@code type}; every page stays laid out, so lookups go through it. */
+    static android.view.View page(WalletActivity activity, Class<? extends Fragment> type) {
+        Fragment[] found = new Fragment[1];
+        await("page " + type.getSimpleName(), () -> (found[0] = find(activity.getSupportFragmentManager(), type)) != null && found[0].getView() != null);
+        return found[0].getView();
+    }
+
+    static Fragment find(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment fragment : fm.getFragments()) {
+            Fragment inner = type.isInstance(fragment) ? fragment : find(fragment.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the row showing {@code method} in the payment method picker. */
+    static void pick(String method) {
+        android.view.View[] row = new android.view.View[1];
+        await("picker lists " + method, () -> {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                row[0] = dialog.isShowing() ? textView(dialog.getWindow().getDecorView(), method) : row[0];
+            }
+            return row[0] != null;
+        });
+        while (!row[0].hasOnClickListeners() && row[0].getParent() instanceof android.view.View) {
+            row[0] = (android.view.View) row[0].getParent();
+        }
+        click(row[0]);
+    }
+
+    /** On the page of {@code type}: picks the payment method showing {@code method}, enters {@code amount} and submits. */
+    static void transfer(WalletActivity activity, Class<? extends Fragment> type, String method, String amount) {
+        android.view.View page = page(activity, type);
+        click(page.findViewById(R.id.paymentMethod));
+        pick(method);
+        ((TextView) page.findViewById(R.id.edtAmount)).setText(amount);
+        click(page.findViewById(R.id.walletActionPanel).findViewById(R.id.callToActionText));
+    }
+
+    @Test
+    public void depositsFromAndWithdrawsToASavedBankAccount() throws Exception {
+        logIn();
+        String fund = AddBankAccountFragmentTest.addBankAccount("Jane Saver");
+        String account = "Jane Saver 062000 " + fund.substring(5);
+        BigDecimal before = backend().balance("jane@example.com");
+        transfer(open(WalletFragmentHelper.Views.DEPOSIT), WalletActionFragment.WalletActionDepositFragment.class, account, "50");
+        await("deposited", () -> backend().balance("jane@example.com").compareTo(before.add(new BigDecimal("50"))) == 0);
+        WalletActivity withdraw = open(WalletFragmentHelper.Views.WITHDRAW);
+        transfer(withdraw, WalletActionFragment.WalletActionWithdrawFragment.class, account, "20");
+        await("withdrawn", () -> backend().balance("jane@example.com").compareTo(before.add(new BigDecimal("30"))) == 0);
     }
 }

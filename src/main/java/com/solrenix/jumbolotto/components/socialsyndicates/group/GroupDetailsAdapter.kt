@@ -166,7 +166,7 @@ class GroupDetailsAdapter(
             }
         }
 
-        items = displayItems.items
+        updateItems(displayItems.items)
     }
 
     fun getGroup(): GroupDTO? {

@@ -304,10 +304,10 @@ class DepositProcessor(
             }
         }
 
-        // Terminal as well. ResetAction does not return to Idle from here.
+        // Only ResetAction leaves Complete, back to Idle (the wallet resets once it has reported).
         state<DepositState.Complete> {
             on<DepositAction> {
-                dontTransition()
+                if (it is DepositAction.ResetAction) transitionTo(DepositState.Idle) else dontTransition()
             }
         }
     }

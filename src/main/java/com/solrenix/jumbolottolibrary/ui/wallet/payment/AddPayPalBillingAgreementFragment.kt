@@ -161,8 +161,8 @@ class AddPayPalBillingAgreementFragment(
             token
         ).apply {
             // Every new instance gets both listeners, so nonce and cancel results reach this
-            // fragment.
-            listeners.forEach { listener ->
+            // fragment (this fragment's list, not the BraintreeFragment's own getListeners()).
+            this@AddPayPalBillingAgreementFragment.listeners.forEach { listener ->
                 addListener(listener)
             }
         }

@@ -164,7 +164,7 @@ public class BraintreeDialogFragment extends AppCompatDialogFragment implements 
         // A null nonce submits nothing and leaves the dialog open.
         if(nonce != null)
         {
-            TokenizedCard.BraintreeCard card= TokenizedCard.BraintreeCard.create(nonce.getNonce(), viewModel.paymentMethod.getCardNumber());
+            TokenizedCard.BraintreeCard card= TokenizedCard.BraintreeCard.create(nonce.getNonce(), viewModel.paymentMethod.getCardholderName());
             addCreditCardViewModel.submitCard(card);
             dismiss();
         }

@@ -322,11 +322,10 @@ internal object PaymentMethodViewDataBuilder {
          */
         fun isVisible(paymentMethod: PaymentMethod?, fund: FundDTO?): Boolean {
 
-            // Fund rows are decided before the transaction context is looked at, so the sales
-            // terminal shows funds even for withdrawals.
+            // Fund rows are decided before the transaction context is looked at.
             if (fund != null) {
-                // Funds are only listed in the sales terminal
-                return variantContext == VariantContext.SALES_TERMINAL
+                // Saved funds are only listed in the consumer app
+                return variantContext == VariantContext.CONSUMER
             }
 
             return when (variantContext) {

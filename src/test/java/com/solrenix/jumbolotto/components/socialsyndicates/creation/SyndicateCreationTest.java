@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.au.play.R;
@@ -27,21 +25,8 @@ public class SyndicateCreationTest extends AppTest {
 
     @Test
     public void fourStepsCreateTheGroupAndItsSession() throws Exception {
-        logIn();
-        CreateSyndicateActivity activity = launch(CreateSyndicateActivity.class,
-                CreateSyndicateActivity.createIntent(ApplicationProvider.getApplicationContext()));
         String name = "Office pool " + System.nanoTime();
-        EditText nameField = await(activity, R.id.txtSyndicateName);
-        nameField.setText(name);
-        step(activity, 0, R.id.btnNext);
-
-        await("offers listed", () -> ((RecyclerView) page(activity, 1).findViewById(R.id.recycler)).getChildCount() > 0);
-        ((RecyclerView) page(activity, 1).findViewById(R.id.recycler)).getChildAt(0).performClick();
-        step(activity, 1, R.id.btnNext);
-
-        await("the chosen draw shown", () -> ((android.widget.TextView) page(activity, 2).findViewById(R.id.txtDrawDate)).length() > 0);
-        // the share limits reach the amount card on the next frame
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        CreateSyndicateActivity activity = CreationRulesTest.toPriceStep(name);
         ((EditText) page(activity, 2).findViewById(R.id.txtAmount)).setText("4.00");
         step(activity, 2, R.id.btnNext);
 

@@ -241,7 +241,7 @@ class TabsFragment(
             RaffleOfferAdapter(
                 childFragmentManager,
                 binding.pager.context,
-                draw.purchaseStatus.isKnown,
+                !draw.purchaseStatus.isPurchasable,
                 hasSubscription,
                 recurringTitle
             )

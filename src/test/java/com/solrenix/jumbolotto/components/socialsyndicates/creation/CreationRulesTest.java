@@ -1,0 +1,74 @@
+package com.solrenix.jumbolotto.components.socialsyndicates.creation;
+
+import static com.solrenix.jumbolotto.components.socialsyndicates.creation.SyndicateCreationTest.page;
+import static com.solrenix.jumbolotto.components.socialsyndicates.creation.SyndicateCreationTest.step;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.solrenix.jumbolotto.AppTest;
+import com.solrenix.jumbolotto.au.play.R;
+import com.solrenix.jumbolotto.screen.CreateSyndicateActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** The rules of the creation steps: a group needs a name, and a share's price stays within the lottery's limits. */
+@RunWith(RobolectricTestRunner.class)
+public class CreationRulesTest extends AppTest {
+
+    /**
+     * Step one lets an emptied name through (it only asks that a name was set), but the selection is not valid
+     * without a name, so the price step's Next stays off until the group is named.
+     */
+    @Test
+    public void anEmptiedGroupNameKeepsThePriceStepShut() throws Exception {
+        CreateSyndicateActivity activity = toPriceStep("Draft", "");
+        EditText name = page(activity, 0).findViewById(R.id.txtSyndicateName);
+        ((EditText) page(activity, 2).findViewById(R.id.txtAmount)).setText("4.00");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page(activity, 2).findViewById(R.id.btnNext).isEnabled());
+        assertEquals(activity.getString(R.string.social_syndicates_creation_title), activity.getTitle().toString());
+
+        name.setText("Named " + System.nanoTime());
+        await("named, the price step can proceed", () -> page(activity, 2).findViewById(R.id.btnNext).isEnabled());
+    }
+
+    /** A custom share price under the lottery's minimum (2.00 at the stand-in) is refused on the field. */
+    @Test
+    public void aSharePriceUnderTheMinimumIsRefused() throws Exception {
+        CreateSyndicateActivity activity = toPriceStep("Cheap shares " + System.nanoTime());
+        EditText amount = page(activity, 2).findViewById(R.id.txtAmount);
+        amount.setText("1.00");
+        await("the minimum named", () -> amount.getError() != null && amount.getError().toString().contains("2.00"));
+        assertFalse(page(activity, 2).findViewById(R.id.btnNext).isEnabled());
+    }
+
+    /** Steps one and two (the name typed as {@code names} in turn, the first offer), up to the price step with its limits in place. */
+    static CreateSyndicateActivity toPriceStep(String... names) throws Exception {
+        logIn();
+        CreateSyndicateActivity activity = launch(CreateSyndicateActivity.class,
+                CreateSyndicateActivity.createIntent(ApplicationProvider.getApplicationContext()));
+        EditText nameField = await(activity, R.id.txtSyndicateName);
+        for (String name : names) {
+            nameField.setText(name);
+        }
+        step(activity, 0, R.id.btnNext);
+        await("offers listed", () -> ((RecyclerView) page(activity, 1).findViewById(R.id.recycler)).getChildCount() > 0);
+        ((RecyclerView) page(activity, 1).findViewById(R.id.recycler)).getChildAt(0).performClick();
+        step(activity, 1, R.id.btnNext);
+        await("the chosen draw shown", () -> ((android.widget.TextView) page(activity, 2).findViewById(R.id.txtDrawDate)).length() > 0);
+        // the share limits reach the amount card on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+}

@@ -1,0 +1,42 @@
+package com.solrenix.jumbolotto.components.ticket.creation.syndicates;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.solrenix.jumbolotto.AppTest;
+import com.solrenix.jumbolotto.au.play.R;
+import com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyndicateOfferDetailFragmentTest extends AppTest {
+
+    /** Shares picked from the count list: the button shows the cost per share times the count, the cart keeps the count. */
+    @Test
+    public void pickedShareCountIsPricedAndAdded() throws Exception {
+        String email = signUp("Secret123!");
+        Activity activity = TicketCreationLotteryTicketFragmentTest.openLottery("super_syndicate");
+        View root = activity.getWindow().getDecorView();
+        await(activity, R.id.shareQuantityView2).performClick();
+        ListView counts = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        counts.performItemClick(counts.getAdapter().getView(2, null, counts), 2, 2);
+        await("three shares priced", () -> textView(activity.findViewById(R.id.btnAddToCart), "$37.50") != null);
+        assertNotNull(textView(root, "$37.50"));
+        activity.findViewById(R.id.btnAddToCart).findViewById(R.id.buttonContainer).performClick();
+        await("the stand-in's cart got the shares", () -> backend().cartItems(email).size() == 1);
+        JSONObject item = backend().cartItems(email).get(0);
+        assertEquals(3, item.getInt("quantity"));
+        assertEquals("12.50", item.getJSONObject("unit_price").getString("amount"));
+    }
+}

@@ -1,0 +1,212 @@
+// Stand-in for the backend's raffle and syndicate catalogue: the raffle and syndicate product offers
+// of seed/products.json (raffle draws every period_days; syndicate shares in the lotteries' open draws)
+// and their cart items (RaffleCartItemDTO, SyndicateCartItemDTO). Part of the backend stand-in JumboBackend.
+package stubs.backend;
+
+import static stubs.backend.Seed.arr;
+import static stubs.backend.Seed.date;
+import static stubs.backend.Seed.money;
+import static stubs.backend.Seed.obj;
+import static stubs.backend.Seed.objects;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class Products {
+
+    /** Open raffle draws offered at once. */
+    static final int RAFFLE_DRAWS = 2;
+
+    /** Makes the stand-in's error answer for a field. */
+    interface Failure<E extends Exception> {
+        E fail(String field, String id, String message);
+    }
+
+    private final String base;
+    private final Lotteries lotteries;
+    private final List<JSONObject> raffles;
+    private final List<JSONObject> syndicates;
+
+    Products(String base, Lotteries lotteries) throws Exception {
+        this.base = base;
+        this.lotteries = lotteries;
+        JSONObject seed = Seed.object("products.json", base);
+        raffles = objects(seed.getJSONArray("raffles"));
+        syndicates = objects(seed.getJSONArray("syndicates"));
+    }
+
+    /** The lotteries' ProductOffersDTO with the raffle and syndicate offers (and their ranking) added. */
+    JSONObject withOffers(JSONObject offers) throws Exception {
+        for (JSONObject r : raffles) {
+            offers.getJSONArray("offers").put(raffleOffer(r));
+            offers.getJSONArray("ranking").put(obj("product_offer_key", r.getString("key"), "product_type", "raffle_ticket"));
+        }
+        for (JSONObject s : syndicates) {
+            offers.getJSONArray("offers").put(syndicateOffer(s));
+            offers.getJSONArray("ranking").put(obj("product_offer_key", s.getString("key"), "product_type", "syndicate_share"));
+        }
+        return offers;
+    }
+
+    // ---- raffles ----
+
+    Date raffleDrawDate(JSONObject r, int drawNo) throws Exception {
+        String[] ymd = r.getString("first_draw_date").split("-");
+        Calendar c = Calendar.getInstance(Seed.ZONE);
+        c.clear();
+        c.set(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]), r.getInt("hour"), r.getInt("minute"), 0);
+        c.add(Calendar.DAY_OF_MONTH, r.getInt("period_days") * (drawNo - r.getInt("first_draw_no")));
+        return c.getTime();
+    }
+
+    Date raffleStopDate(JSONObject r, int drawNo) throws Exception {
+        return new Date(raffleDrawDate(r, drawNo).getTime() - 24 * 3600_000L);
+    }
+
+    int openRaffleDrawNo(JSONObject r) throws Exception {
+        int n = r.getInt("first_draw_no");
+        while (raffleStopDate(r, n).getTime() <= System.currentTimeMillis()) {
+            n++;
+        }
+        return n;
+    }
+
+    private JSONObject raffleOffer(JSONObject r) throws Exception {
+        List<JSONObject> draws = new ArrayList<>();
+        for (int n = openRaffleDrawNo(r); draws.size() < RAFFLE_DRAWS; n++) {
+            draws.add(raffleDraw(r, n));
+        }
+        return obj("key", r.getString("key"), "name", r.getString("name"), "type", "raffle_ticket",
+                "url", base + "/play/" + r.getString("key"), "suspended", false, "availability", "available",
+                "recurring_purchase", obj("type", "subscription", "availability", "never"), "draws", arr(draws),
+                "lottery", obj("id", r.getString("key"), "name", r.getString("name"), "type", "raffle", "desc", r.getString("desc"),
+                        "play_url", base + "/play/" + r.getString("key"), "icon_url", base + "/img/" + r.getString("key") + ".png"));
+    }
+
+    /** RaffleDrawDTO of a draw with its ticket books. */
+    private JSONObject raffleDraw(JSONObject r, int drawNo) throws Exception {
+        List<JSONObject> books = new ArrayList<>();
+        for (JSONObject b : objects(r.getJSONArray("books"))) {
+            BigDecimal price = new BigDecimal(b.getString("price"));
+            books.add(obj("key", b.getString("key"), "name", b.getString("name"), "num_tickets", b.getInt("num_tickets"),
+                    "price", money(price), "price_per_ticket", money(price.divide(BigDecimal.valueOf(b.getInt("num_tickets")), 2, java.math.RoundingMode.HALF_UP)),
+                    "ribbon", b.optString("ribbon", null), "is_featured", b.optBoolean("is_featured", false)));
+        }
+        List<JSONObject> features = new ArrayList<>();
+        for (int i = 0; i < r.getJSONArray("features").length(); i++) {
+            features.add(obj("description", r.getJSONArray("features").getString(i), "icon", "bed"));
+        }
+        return obj("draw_data", obj("name", r.getString("name") + " draw " + drawNo,
+                        "description", obj("type", "plain", "value", r.getString("desc")), "draw_number", drawNo,
+                        "draw_stop", date(raffleStopDate(r, drawNo)), "draw_date", date(raffleDrawDate(r, drawNo)),
+                        "feature_image", obj("image_url", base + "/img/" + r.getString("key") + ".png", "image_width", 640, "image_height", 360),
+                        "terms_and_conditions", obj("type", "plain", "value", "Terms and conditions apply."),
+                        "value", money(new BigDecimal(r.getString("value")))),
+                "content", new JSONArray().put(obj("type", "primary_features", "title", r.getString("prize"),
+                        "subtitle", r.getString("name"), "features", arr(features))), "offers", arr(books), "purchase_status", "open");
+    }
+
+    // ---- syndicates ----
+
+    private JSONObject syndicateOffer(JSONObject s) throws Exception {
+        List<JSONObject> draws = new ArrayList<>();
+        List<JSONObject> tickets = new ArrayList<>();
+        for (JSONObject t : objects(s.getJSONArray("tickets"))) {
+            JSONObject l = lotteries.get(t.getString("lottery"));
+            int n = lotteries.openDrawNo(l);
+            draws.add(obj("id", Lotteries.drawId(l, n), "lottery_key", l.getString("key"), "lottery_name", l.getString("name"),
+                    "name", l.getString("name") + " draw " + n, "date", date(lotteries.drawDate(l, n)),
+                    "stop", date(lotteries.stopDate(l, n)), "draw_no", n, "prize_pool", money(lotteries.jackpot(l, n))));
+            JSONObject day = lotteries.offer(l).getJSONArray("days").getJSONObject(0);
+            tickets.add(obj("name", t.getString("name"), "draw_day", day, "lottery_key", l.getString("key"),
+                    "draws", new JSONArray().put(Lotteries.drawId(l, n)), "num_games", t.getInt("num_games"),
+                    "num_standard_games", t.getInt("num_games")));
+        }
+        return obj("key", s.getString("key"), "name", s.getString("name"), "type", "syndicate_share",
+                "url", base + "/play/" + s.getString("key"), "suspended", false, "availability", "available",
+                "recurring_purchase", obj("type", "autoplay", "availability", "never"),
+                "syndicate_encoded_id", s.getString("encoded_id"), "size", s.getInt("size"),
+                "cost_per_share", money(new BigDecimal(s.getString("cost_per_share"))),
+                "content", obj("ribbon", s.optString("ribbon", null), "features", s.getJSONArray("features")),
+                "draws", arr(draws), "tickets", arr(tickets));
+    }
+
+    // ---- cart items ----
+
+    /**
+     * The cart item (RaffleCartItemDTO or SyndicateCartItemDTO) for a raffle request {lottery, raffle_offer,
+     * draw_number} or a syndicate request {syndicate, num_shares}; null for other requests.
+     */
+    <E extends Exception> JSONObject cartItem(JSONObject in, String id, Failure<E> failure) throws Exception {
+        if (in.has("raffle_offer")) {
+            JSONObject r = null;
+            for (JSONObject candidate : raffles) {
+                if (candidate.getString("key").equalsIgnoreCase(in.optString("lottery"))) {
+                    r = candidate;
+                }
+            }
+            if (r == null) {
+                throw failure.fail("lottery", "invalid_lottery", "This raffle is not available.");
+            }
+            int open = openRaffleDrawNo(r);
+            int drawNo = in.has("draw_number") ? in.optInt("draw_number", -1) : open;
+            if (drawNo < open || drawNo >= open + RAFFLE_DRAWS) {
+                throw failure.fail("draw_number", "draw_closed", "This draw is closed. Please choose another draw.");
+            }
+            JSONObject book = null;
+            for (JSONObject b : objects(r.getJSONArray("books"))) {
+                if (b.getString("key").equals(in.optString("raffle_offer"))) {
+                    book = b;
+                }
+            }
+            if (book == null) {
+                throw failure.fail("raffle_offer", "invalid_offer", "This ticket book is not available.");
+            }
+            return obj("id", id, "product_type", "raffle_ticket", "analytics_product_type", "raffle", "quantity", 1,
+                    "draw_prize_pool", money(new BigDecimal(r.getString("value"))), "unit_price", money(new BigDecimal(book.getString("price"))),
+                    "lottery_key", r.getString("key"), "lottery_name", r.getString("name"), "branding_key", r.getString("key"),
+                    "draw_encoded_ids", new JSONArray().put(r.getString("key") + "-" + drawNo), "draw_no", drawNo,
+                    "draw_date", date(raffleDrawDate(r, drawNo)), "draw_offset", drawNo - open,
+                    "description", book.getString("name"), "game_offer", book.getString("key"), "game_offer_name", book.getString("name"),
+                    "game_offer_description", book.getInt("num_tickets") + " tickets in " + r.getString("name"),
+                    "num_raffle_tickets", book.getInt("num_tickets"), "favourite", false,
+                    "recurring_purchase", in.optJSONObject("recurring_purchase"));
+        }
+        if (in.has("syndicate")) {
+            JSONObject s = null;
+            for (JSONObject candidate : syndicates) {
+                if (candidate.getString("encoded_id").equals(in.optString("syndicate"))) {
+                    s = candidate;
+                }
+            }
+            if (s == null) {
+                throw failure.fail("syndicate", "invalid_syndicate", "This syndicate is not available.");
+            }
+            int shares = in.optInt("num_shares", 1);
+            if (shares < 1 || shares > s.getInt("size")) {
+                throw failure.fail("num_shares", "invalid_shares", "Please choose between 1 and " + s.getInt("size") + " shares.");
+            }
+            JSONObject offer = syndicateOffer(s);
+            JSONObject first = offer.getJSONArray("draws").getJSONObject(0);
+            List<String> drawIds = new ArrayList<>();
+            for (JSONObject d : objects(offer.getJSONArray("draws"))) {
+                drawIds.add(d.getString("id"));
+            }
+            return obj("id", id, "product_type", "syndicate_share", "analytics_product_type", "syndicate", "quantity", shares,
+                    "draw_prize_pool", first.get("prize_pool"), "unit_price", offer.get("cost_per_share"),
+                    "lottery_key", s.getString("key"), "lottery_name", s.getString("name"), "branding_key", s.getString("key"),
+                    "draw_encoded_ids", arr(drawIds), "draw_no", first.getInt("draw_no"), "draw_date", first.get("date"), "draw_offset", 0,
+                    "description", shares + (shares == 1 ? " share" : " shares"), "favourite", false,
+                    "syndicate_encoded_id", s.getString("encoded_id"), "syndicate_key", s.getString("key"),
+                    "syndicate_name", s.getString("name"), "is_social_syndicate", false,
+                    "recurring_purchase", in.optJSONObject("recurring_purchase"));
+        }
+        return null;
+    }
+}
