@@ -57,6 +57,7 @@ public final class JumboBackend {
     private final Map<String, Account.Cart> anonCarts = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> groups = new LinkedHashMap<>();
     private final Map<String, JSONObject> sessions = new LinkedHashMap<>();
+    private final Map<String, String> avatars = new ConcurrentHashMap<>();
     private final List<JSONObject> events = new CopyOnWriteArrayList<>();
     private final List<Route> routes = new ArrayList<>();
     private final AtomicInteger ids = new AtomicInteger(100000); // above the seed customers' ids
@@ -451,7 +452,10 @@ public final class JumboBackend {
         on("GET", "/v2/product_offers/{lottery}/info", r -> r.ok(lotteries.pricingInfo(lottery(r, r.g(0)))));
         on("GET", "/v2/product_offers/{lottery}/info/pricing/{pricing}", r -> r.ok(lotteries.pricingInfo(lottery(r, r.g(0)))));
         on("GET", "/v2/draws/past", r -> pastDraws(r, null, null));
-        on("GET", "/v2/draws/past/{lottery}", r -> pastDraws(r, lottery(r, r.g(0)), null));
+        on("GET", "/v2/draws/past/{lottery}", r -> {
+            JSONObject raffle = products.pastRaffleDraws(r.g(0), Math.max(0, r.qInt("offset", 0)), Math.max(1, r.qInt("limit", 10)));
+            return raffle != null ? r.send(200, raffle) : pastDraws(r, lottery(r, r.g(0)), null);
+        });
         on("GET", "/v2/draws/past_customer", r -> pastDraws(r, null, r.account));
         on("GET", "/v2/draws/past_customer/{lottery}", r -> pastDraws(r, lottery(r, r.g(0)), r.account));
         on("GET", "/v2/draw/full_result/{lottery}/{draw}", r -> r.ok(drawJson(r, null)));
@@ -547,8 +551,17 @@ public final class JumboBackend {
         auth("POST", "/v2/migration/migrate", r -> r.ok(null));
         auth("GET", "/herdalert/customer/{id}", r -> r.account.id.equals(r.g(0)) ? r.send(200, inbox.result(r.g(0)))
                 : r.error(403, "forbidden", "Not your notifications."));
-        auth("POST", "/avatar/v1/avatar/{hash}", r -> r.ok(null));
-        auth("DELETE", "/avatar/v1/avatar/{hash}", r -> r.ok(null));
+        auth("POST", "/avatar/v1/avatar/{hash}", r -> {
+            if (!r.body.contains("name=\"avatar\"")) {
+                throw r.fieldFail("avatar", "required", "Please choose a picture.");
+            }
+            avatars.put(r.g(0), r.body);
+            return r.ok(null);
+        });
+        auth("DELETE", "/avatar/v1/avatar/{hash}", r -> {
+            avatars.remove(r.g(0));
+            return r.ok(null);
+        });
 
         // Carts
         on("POST", "/v2/anon-cart", r -> {
@@ -1169,13 +1182,14 @@ public final class JumboBackend {
             if (request == null) {
                 continue;
             }
-            JSONObject order = order(a, item);
+            JSONObject order = this.products.order(item, newId("o-")); // a raffle ticket or syndicate share, else a lottery ticket
+            order = order != null ? order : order(a, item);
             orders.add(order);
             a.orders.add(0, order);
             a.orderRequests.put(order.getString("id"), request);
             a.orderTimes.put(order.getString("id"), System.currentTimeMillis());
-            products.add(obj("sku", item.getString("lottery_key") + "/" + item.getString("game_offer"), "name", item.getString("lottery_name"),
-                    "category", "lottery_ticket", "price", Seed.amount(item.get("unit_price")).toPlainString(), "quantity", 1));
+            products.add(obj("sku", item.getString("lottery_key") + "/" + item.optString("game_offer", item.optString("syndicate_encoded_id")), "name", item.getString("lottery_name"),
+                    "category", item.getString("product_type"), "price", Seed.amount(item.get("unit_price")).toPlainString(), "quantity", item.optInt("quantity", 1)));
             if (request.optBoolean("favourite_ticket", false)) {
                 String favId = newId("fav-");
                 a.orderRequests.put(favId, request); // a favourite is played again by its id
@@ -1630,6 +1644,9 @@ public final class JumboBackend {
         if (name.isEmpty()) {
             throw r.fieldFail("group_name", "required", "Please give your group a name.");
         }
+        if (name.toLowerCase().matches(".*\\b(damn|crap|bloody)\\b.*")) {
+            throw r.fieldFail("group_name", "contains_profanity", "Your group name contains words we can't accept. Please choose another.");
+        }
         return r.ok(newGroup(r.account, name));
     }
 
@@ -1652,6 +1669,11 @@ public final class JumboBackend {
     /** A kept social group or session (by id), for checks; null if there is none. */
     public synchronized JSONObject social(String id) {
         return groups.containsKey(id) ? groups.get(id) : sessions.get(id);
+    }
+
+    /** The multipart body of the avatar uploaded under {@code hash} (POST /avatar/v1/avatar/{hash}), or null. */
+    public String avatar(String hash) {
+        return avatars.get(hash);
     }
 
     /** The sessions kept for a social group, oldest first. */

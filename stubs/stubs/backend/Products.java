@@ -1,6 +1,8 @@
 // Stand-in for the backend's raffle and syndicate catalogue: the raffle and syndicate product offers
 // of seed/products.json (raffle draws every period_days; syndicate shares in the lotteries' open draws)
-// and their cart items (RaffleCartItemDTO, SyndicateCartItemDTO). Part of the backend stand-in JumboBackend.
+// and their cart items (RaffleCartItemDTO, SyndicateCartItemDTO), the orders bought from those (OrderRaffleDTO with the
+// ticket numbers, OrderSyndicateDTO with its lottery tickets as sub-products) and a raffle's past draws.
+// Part of the backend stand-in JumboBackend.
 package stubs.backend;
 
 import static stubs.backend.Seed.arr;
@@ -206,6 +208,118 @@ final class Products {
                     "syndicate_encoded_id", s.getString("encoded_id"), "syndicate_key", s.getString("key"),
                     "syndicate_name", s.getString("name"), "is_social_syndicate", false,
                     "recurring_purchase", in.optJSONObject("recurring_purchase"));
+        }
+        return null;
+    }
+
+    // ---- orders ----
+
+    private int nextRaffleTicket = 100001;
+    private final java.util.Random random = new java.util.Random();
+
+    /**
+     * The order (OrderRaffleDTO or OrderSyndicateDTO) for a bought raffle or syndicate cart item; null for
+     * other items (lottery tickets, social session shares).
+     */
+    JSONObject order(JSONObject item, String id) throws Exception {
+        String type = item.optString("product_type");
+        JSONObject r = find(raffles, "key", item.optString("lottery_key"));
+        JSONObject s = find(syndicates, "encoded_id", item.optString("syndicate_encoded_id"));
+        if (!("raffle_ticket".equals(type) && r != null || "syndicate_share".equals(type) && s != null)) {
+            return null;
+        }
+        BigDecimal price = Seed.amount(item.get("unit_price")).multiply(BigDecimal.valueOf(item.optInt("quantity", 1)));
+        JSONObject order = obj("id", id, "type", type, "branding_key", item.getString("branding_key"),
+                "name", item.getString("lottery_name"), "description", item.getString("description"), "price", money(price),
+                "purchase_date", date(new Date()), "status", obj("key", "purchased", "name", "Purchased", "desc", "Your ticket is bought"),
+                "prizes", new JSONArray(), "replayable", false, "is_paperticket", false);
+        if (r != null && "raffle_ticket".equals(type)) {
+            int drawNo = item.getInt("draw_no");
+            List<JSONObject> numbers = new ArrayList<>();
+            for (int i = 0; i < item.getInt("num_raffle_tickets"); i++) {
+                numbers.add(obj("number", String.valueOf(nextRaffleTicket++)));
+            }
+            return order.put("offer_key", r.getString("key")).put("draws", new JSONArray().put(condensedRaffleDraw(r, drawNo)))
+                    .put("product_details", obj("game_type", "raffle", "game_offer", item.getString("game_offer"),
+                            "draw", raffleDrawDto(r, drawNo), "games", new JSONArray().put(obj("ordered", true, "number_sets", new JSONArray().put(
+                                    obj("name", "main", "count", numbers.size(), "numbers", arr(numbers)))))));
+        }
+        List<JSONObject> draws = new ArrayList<>();
+        List<JSONObject> tickets = new ArrayList<>();
+        for (JSONObject t : objects(s.getJSONArray("tickets"))) {
+            JSONObject l = lotteries.get(t.getString("lottery"));
+            int n = lotteries.openDrawNo(l);
+            draws.add(lotteries.condensed(l, n));
+            tickets.add(ticketOrder(l, n, t, id + "-" + tickets.size()));
+        }
+        return order.put("offer_key", s.getString("key")).put("draws", arr(draws)).put("num_shares", item.getInt("quantity"))
+                .put("size", s.getInt("size")).put("product_details", obj("sub_products", arr(tickets)));
+    }
+
+    /** DrawCondensedDTO of a raffle draw. */
+    private JSONObject condensedRaffleDraw(JSONObject r, int drawNo) throws Exception {
+        return obj("id", r.getString("key") + "-" + drawNo, "lottery_key", r.getString("key"), "name", r.getString("name") + " draw " + drawNo,
+                "lottery_name", r.getString("name"), "draw_no", String.valueOf(drawNo), "draw_date", date(raffleDrawDate(r, drawNo)),
+                "stop_date", date(raffleStopDate(r, drawNo)), "prize_pool", money(new BigDecimal(r.getString("value"))),
+                "status", raffleDrawDate(r, drawNo).getTime() <= System.currentTimeMillis() ? "draw_paid" : "draw_open");
+    }
+
+    /** DrawDTO of a raffle draw. */
+    JSONObject raffleDrawDto(JSONObject r, int drawNo) throws Exception {
+        return condensedRaffleDraw(r, drawNo).put("play_url", base + "/play/" + r.getString("key"))
+                .put("lottery", raffleOffer(r).getJSONObject("lottery"));
+    }
+
+    /** The DrawListResult of a raffle's past draws, newest first (page offset/limit); null for a key that is no raffle. */
+    JSONObject pastRaffleDraws(String key, int offset, int limit) throws Exception {
+        JSONObject r = find(raffles, "key", key);
+        if (r == null) {
+            return null;
+        }
+        int last = openRaffleDrawNo(r) - 1;
+        while (last >= r.getInt("first_draw_no") && raffleDrawDate(r, last).getTime() > System.currentTimeMillis()) {
+            last--;
+        }
+        List<JSONObject> draws = new ArrayList<>();
+        for (int n = last - offset; n >= r.getInt("first_draw_no") && draws.size() < limit; n--) {
+            draws.add(raffleDrawDto(r, n));
+        }
+        int total = Math.max(0, last - r.getInt("first_draw_no") + 1);
+        return obj("result", arr(draws), "page_info", obj("offset", offset, "limit", limit, "total", total));
+    }
+
+    /** OrderLotteryDTO of one of a syndicate's tickets, its games quick-picked. */
+    private JSONObject ticketOrder(JSONObject l, int drawNo, JSONObject ticket, String id) throws Exception {
+        List<JSONObject> games = new ArrayList<>();
+        for (int g = 0; g < ticket.getInt("num_games"); g++) {
+            List<JSONObject> sets = new ArrayList<>();
+            for (JSONObject set : objects(l.getJSONArray("sets"))) {
+                java.util.TreeSet<Integer> picked = new java.util.TreeSet<>();
+                while (!set.optBoolean("drawn_only", false) && picked.size() < set.getInt("count")) {
+                    picked.add(set.getInt("first") + random.nextInt(set.getInt("last") - set.getInt("first") + 1));
+                }
+                List<JSONObject> numbers = new ArrayList<>();
+                for (int n : picked) {
+                    numbers.add(obj("number", String.valueOf(n)));
+                }
+                if (!numbers.isEmpty()) {
+                    sets.add(obj("name", set.getString("name"), "count", numbers.size(), "numbers", arr(numbers)));
+                }
+            }
+            games.add(obj("ordered", false, "number_sets", arr(sets)));
+        }
+        return obj("id", id, "type", "lottery_ticket", "offer_key", l.getString("key"), "branding_key", l.getString("key"),
+                "name", l.getString("name"), "description", ticket.getString("name"), "prizes", new JSONArray(),
+                "status", obj("key", "purchased", "name", "Purchased", "desc", "Your ticket is bought"), "replayable", false,
+                "draws", new JSONArray().put(lotteries.condensed(l, drawNo)), "is_paperticket", false,
+                "product_details", obj("game_type", "standard", "game_offer", "standard", "draw", lotteries.draw(l, drawNo), "games", arr(games)));
+    }
+
+    private static JSONObject find(List<JSONObject> list, String key, String value) throws Exception {
+        for (JSONObject o : list) {
+            if (o.getString(key).equals(value)) {
+                return o;
+            }
         }
         return null;
     }

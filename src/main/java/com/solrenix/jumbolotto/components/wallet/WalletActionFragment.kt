@@ -17,19 +17,24 @@ import com.solrenix.jumbolotto.components.wallet.WalletActionViewModel.WithdrawV
 import com.solrenix.jumbolotto.components.wallet.deposit.BraintreeDataSupportFragment
 import com.solrenix.jumbolotto.components.wallet.deposit.ExternalTransferSupportFragment
 import com.solrenix.jumbolotto.components.wallet.payment.PaymentMethodSelectionDialogFragment
+import com.solrenix.jumbolotto.components.wallet.payment.WalletViewModel
 import com.solrenix.jumbolotto.databinding.FragmentWalletActionBinding
 import com.solrenix.jumbolottolibrary.components.SegmentManager
 import com.solrenix.jumbolottolibrary.components.session.viewmodel.SessionViewModel
 import com.solrenix.jumbolottolibrary.config.ConfigManager
 import com.solrenix.jumbolottolibrary.ui.CallToActionPanel
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.PaymentMethodViewData
+import com.solrenix.jumbolottolibrary.ui.wallet.payment.PaymentMethodViewDataBuilder
 import com.solrenix.jumbolottolibrary.utils.format
 import com.solrenix.services.common.dto.MessageDTO
 import com.solrenix.services.dto.MonetaryAmountDTO
+import com.solrenix.util.async.Retryable
+import com.solrenix.util.property.SharedViewModelProperty
 
 /**
  * The wallet's deposit and withdraw tabs: an amount, a payment method picked through
- * [PaymentMethodSelectionDialogFragment] and the action button. An empty or unreadable amount is
+ * [PaymentMethodSelectionDialogFragment] (until then the customer's default fund from the shared
+ * [WalletViewModel]) and the action button. An empty or unreadable amount is
  * refused on the field; a finished transfer reports its result as a toast and clears the amount.
  */
 abstract class WalletActionFragment(
@@ -52,6 +57,8 @@ abstract class WalletActionFragment(
     protected var binding: FragmentWalletActionBinding? = null
 
     protected var selected: PaymentMethodViewData? = null
+
+    private val walletViewModel: WalletViewModel by SharedViewModelProperty(WalletViewModel::class.java, null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FragmentWalletActionBinding.inflate(inflater, container, false).also { binding = it }.rootView
@@ -77,6 +84,13 @@ abstract class WalletActionFragment(
         sessionViewModel().customer.observe(viewLifecycleOwner) { customer ->
             binding.txtAccountBalance.text = customer?.availableFunds?.format() ?: ""
         }
+        val withdraw = actionType == WalletActionType.WITHDRAW
+        (if (withdraw) walletViewModel.withdrawState else walletViewModel.depositState).observe(viewLifecycleOwner) { state ->
+            if (selected == null && state is Retryable.State.Loaded) {
+                PaymentMethodViewDataBuilder.findDefaultSelection(state.result)?.let { onDefaultPaymentMethodPicked(it) }
+            }
+        }
+        if (withdraw) walletViewModel.refreshWithdraw() else walletViewModel.refreshDeposit()
         binding.loadingCover.showContent()
     }
 

@@ -94,12 +94,32 @@ public class WalletRulesTest extends AppTest {
                 .findViewById(R.id.paymentMethod), "Sam Fresh 062000") != null);
     }
 
+    /** Clicks the row showing {@code text} on the wallet page of {@code type}. */
+    static void clickOn(WalletActivity wallet, Class<? extends androidx.fragment.app.Fragment> type, String text) {
+        View[] row = new View[1];
+        await("shows " + text, () -> (row[0] = textView(WalletActivityTest.page(wallet, type), text)) != null);
+        while (!row[0].hasOnClickListeners() && row[0].getParent() instanceof View) {
+            row[0] = (View) row[0].getParent();
+        }
+        click(row[0]);
+    }
+
+    @Test
+    public void theDepositTabOpensWithTheDefaultFundPickedAndDepositsFromIt() throws Exception {
+        String email = signUp("Secret123!"); // the seed Visa is the new customer's default fund
+        View page = WalletActivityTest.page(WalletActivityTest.open(WalletFragmentHelper.Views.DEPOSIT), WalletActionFragment.WalletActionDepositFragment.class);
+        await("the default card is picked", () -> textView(page.findViewById(R.id.paymentMethod), "Visa ending 1111") != null);
+        ((android.widget.TextView) page.findViewById(R.id.edtAmount)).setText("30");
+        click(page.findViewById(R.id.walletActionPanel).findViewById(R.id.callToActionText));
+        await("deposited from it", () -> backend().balance(email).compareTo(new BigDecimal("30")) == 0);
+    }
+
     @Test
     public void theSavedCardIsTheDefaultUntilAnotherIsMadeTheDefault() throws Exception {
         String email = signUp("Secret123!");
         String card = backend().addCard(email, "Mastercard ending 5100");
         WalletActivity wallet = WalletActivityTest.open(WalletFragmentHelper.Views.MANAGE);
-        clickText(wallet, "Visa ending 1111");
+        clickOn(wallet, ManageFundsFragment.class, "Visa ending 1111"); // the deposit page shows it too, as its picked method
         await("the seed card is the default: no switch", () -> {
             View makeDefault = wallet.findViewById(R.id.switchDefault);
             return makeDefault != null && makeDefault.getVisibility() == View.GONE;

@@ -7,10 +7,16 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.au.play.R;
@@ -51,6 +57,26 @@ public class CreationRulesTest extends AppTest {
         amount.setText("1.00");
         await("the minimum named", () -> amount.getError() != null && amount.getError().toString().contains("2.00"));
         assertFalse(page(activity, 2).findViewById(R.id.btnNext).isEnabled());
+    }
+
+    /** A group name the stand-in finds rude is refused: the creation goes back to the name step and shows the stand-in's message. */
+    @Test
+    public void aRudeGroupNameIsRefusedOnTheNameStep() throws Exception {
+        String name = "Bloody good pool " + System.nanoTime();
+        CreateSyndicateActivity activity = toPriceStep(name);
+        ((EditText) page(activity, 2).findViewById(R.id.txtAmount)).setText("4.00");
+        step(activity, 2, R.id.btnNext);
+        step(activity, 3, R.id.btnSave);
+
+        Fragment creation = activity.getSupportFragmentManager().findFragmentByTag("SyndicateCreationFragment");
+        await("the profanity dialog shown", () -> creation.getChildFragmentManager()
+                .findFragmentByTag(ProfanityDialogFragment.class.getName()) != null);
+        View dialog = ((DialogFragment) creation.getChildFragmentManager()
+                .findFragmentByTag(ProfanityDialogFragment.class.getName())).requireView();
+        assertEquals("Your group name contains words we can't accept. Please choose another.",
+                ((TextView) dialog.findViewById(R.id.txtBody)).getText().toString());
+        assertEquals(0, ((ViewPager) creation.requireView().findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(name, ((EditText) page(activity, 0).findViewById(R.id.txtSyndicateName)).getText().toString());
     }
 
     /** Steps one and two (the name typed as {@code names} in turn, the first offer), up to the price step with its limits in place. */
