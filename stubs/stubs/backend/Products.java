@@ -147,12 +147,7 @@ final class Products {
      */
     <E extends Exception> JSONObject cartItem(JSONObject in, String id, Failure<E> failure) throws Exception {
         if (in.has("raffle_offer")) {
-            JSONObject r = null;
-            for (JSONObject candidate : raffles) {
-                if (candidate.getString("key").equalsIgnoreCase(in.optString("lottery"))) {
-                    r = candidate;
-                }
-            }
+            JSONObject r = find(raffles, "key", in.optString("lottery").toLowerCase(java.util.Locale.ROOT));
             if (r == null) {
                 throw failure.fail("lottery", "invalid_lottery", "This raffle is not available.");
             }
@@ -161,12 +156,7 @@ final class Products {
             if (drawNo < open || drawNo >= open + RAFFLE_DRAWS) {
                 throw failure.fail("draw_number", "draw_closed", "This draw is closed. Please choose another draw.");
             }
-            JSONObject book = null;
-            for (JSONObject b : objects(r.getJSONArray("books"))) {
-                if (b.getString("key").equals(in.optString("raffle_offer"))) {
-                    book = b;
-                }
-            }
+            JSONObject book = find(objects(r.getJSONArray("books")), "key", in.optString("raffle_offer"));
             if (book == null) {
                 throw failure.fail("raffle_offer", "invalid_offer", "This ticket book is not available.");
             }
@@ -181,12 +171,7 @@ final class Products {
                     "recurring_purchase", in.optJSONObject("recurring_purchase"));
         }
         if (in.has("syndicate")) {
-            JSONObject s = null;
-            for (JSONObject candidate : syndicates) {
-                if (candidate.getString("encoded_id").equals(in.optString("syndicate"))) {
-                    s = candidate;
-                }
-            }
+            JSONObject s = find(syndicates, "encoded_id", in.optString("syndicate"));
             if (s == null) {
                 throw failure.fail("syndicate", "invalid_syndicate", "This syndicate is not available.");
             }
