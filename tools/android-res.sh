@@ -67,7 +67,10 @@ else
       [ -n "$pk" ] && pkgs=$pkgs:$pk
     fi
   done
-  [ -d "$P/src/main/assets" ] && args+=(-A "$P/src/main/assets")
+  # Assets: the AARs' (Iconify's font) and the app's, in one folder.
+  rm -rf "$B/app-assets"; mkdir -p "$B/app-assets"
+  for a in "$B"/aars/*/assets "$P/src/main/assets"; do [ -d "$a" ] && cp -r "$a/." "$B/app-assets/"; done
+  args+=(-A "$B/app-assets")
   aapt package -f -m --auto-add-overlay -M "$P/src/main/AndroidManifest.xml" -I "$FW" \
     "${args[@]}" --extra-packages "$pkgs" -J "$R" -F "$stamp"
 fi

@@ -8,12 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.joanzapata.iconify.Iconify;
+import com.joanzapata.iconify.fonts.FontAwesomeModule;
 import com.solrenix.jumbolotto.buildflags.BuildFlags;
 import com.solrenix.jumbolotto.components.account.AccountActionsTriggerFragment;
 import com.solrenix.jumbolotto.di.ComponentHolder;
 import com.solrenix.jumbolotto.di.DaggerAppComponent;
 import com.solrenix.jumbolotto.startup.AppInitializer;
 import com.solrenix.jumbolottolibrary.components.PendingActionHolder;
+
+import com.solrenix.util.font.JumboIconFontDescriptor;
 
 import app.function.ValueConsumer;
 
@@ -50,6 +54,8 @@ public class BaseApplication extends Application implements Configuration.Provid
         // On-demand initialisation with getWorkManagerConfiguration() below; the start-up code
         // uses the context-free WorkManager.getInstance(), so it is initialised here first.
         WorkManager.getInstance(this);
+        // The icon fonts behind Iconify's {fa-...} and {jumbo_...} tokens and its IconDrawables.
+        Iconify.with(new FontAwesomeModule()).with(new JumboIconFontDescriptor());
         AppInitializer appInitializer = ComponentHolder.getComponent().getAppInitializer();
         appInitializer.startErrorReporting(this);
         appInitializer.start(this);

@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class ProductOrdersTest extends AppTest {
 
-    /** A raffle ticket book bought through checkout is listed as upcoming; its detail shows the book and its price. */
+    /** A raffle ticket book bought through checkout is listed as upcoming; its detail shows the book, its price and its prize. */
     @Test
     public void raffleOrderIsListedAsUpcomingAndOpensItsDetail() throws Exception {
         String email = signUp("Secret123!");
@@ -34,6 +34,7 @@ public class ProductOrdersTest extends AppTest {
         Activity detail = openFirstUpcoming();
         await("the order detail shows the book", () -> textView(detail.getWindow().getDecorView(), "5 tickets") != null);
         await("and its price", () -> textView(detail.getWindow().getDecorView(), "$40.00") != null);
+        await("and the raffle's prize from its branding", () -> textView(detail.getWindow().getDecorView(), "Raffle winnings a house and cash") != null);
     }
 
     /** A share of the two-lottery syndicate bought through checkout is listed; its detail shows the share and both tickets. */

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,7 +22,9 @@ import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.components.common.dialog.CallToActionDialogFragment;
+import com.solrenix.jumbolotto.components.socialsyndicates.creation.SecondarySessionDialogFragment;
 import com.solrenix.jumbolotto.di.ComponentHolder;
+import com.solrenix.jumbolotto.screen.CreateSyndicateActivity;
 import com.solrenix.jumbolotto.screen.GroupDetailsActivity;
 import com.solrenix.jumbolottolibrary.components.session.SessionState;
 import com.solrenix.services.dto.social.ModifyGroupRequestDTO;
@@ -120,6 +124,40 @@ public class GroupRulesTest extends AppTest {
         edit.findViewById(R.id.btnSave).performClick();
         await("the stand-in keeps the description",
                 () -> "Fridays at the office".equals(backend().social(group.getString("id")).getString("description")));
+    }
+
+    /**
+     * A next session for a group (what the hidden add button runs) opens creation with a primer naming the group;
+     * its "never show again" box keeps it from showing the next time.
+     */
+    @Test
+    public void aNextSessionStartsWithAPrimerThatCanBeTurnedOff() throws Exception {
+        logIn();
+        JSONObject group = backend().addGroup("jane@example.com", "Primer group " + System.nanoTime());
+        GroupDetailsActivity activity = open(group);
+        await("the group loaded", () -> group.getString("name").contentEquals(activity.getTitle()));
+        screen(activity).openSession();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateSyndicateActivity.class.getName(), next.getComponent().getClassName());
+
+        CreateSyndicateActivity creation = launch(CreateSyndicateActivity.class, next);
+        await("the primer shown", () -> primer(creation) != null && primer(creation).getView() != null);
+        View primer = primer(creation).requireView();
+        assertEquals(creation.getString(R.string.social_syndicates_creation_secondary_primer_message, group.getString("name")),
+                ((TextView) primer.findViewById(R.id.txtBody)).getText().toString());
+        ((CheckBox) primer.findViewById(R.id.chkNeverShowAgain)).setChecked(true);
+        primer.findViewById(R.id.butAction).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(primer(creation));
+
+        CreateSyndicateActivity again = launch(CreateSyndicateActivity.class, next);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("not shown again", primer(again));
+    }
+
+    private static DialogFragment primer(CreateSyndicateActivity creation) {
+        return (DialogFragment) creation.getSupportFragmentManager().findFragmentByTag("SyndicateCreationFragment")
+                .getChildFragmentManager().findFragmentByTag(SecondarySessionDialogFragment.class.getName());
     }
 
     /** A member who is not an organiser gets no organiser controls, and the stand-in refuses their group edit. */
