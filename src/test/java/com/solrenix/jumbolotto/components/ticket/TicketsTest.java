@@ -78,11 +78,13 @@ public class TicketsTest extends AppTest {
         buyTicket(true); // one stays listed
         Activity activity = launch(FavouriteTicketsActivity.class, FavouriteTicketsActivity.intentForFavourites(RuntimeEnvironment.getApplication()));
         View root = activity.getWindow().getDecorView();
-        await("the favourites listed", () -> !withId(root, R.id.favouriteTicketCardView).isEmpty());
+        String replay = activity.getString(R.string.favourite_tickets_list_ticket_replay);
+        await("the favourites listed", () -> !withId(root, R.id.favouriteTicketCardView).isEmpty()
+                && withText(withId(root, R.id.favouriteTicketCardView).get(0), replay) != null);
         View card = withId(root, R.id.favouriteTicketCardView).get(0);
         String id = (String) card.getTag(R.id.espresso);
         assertTrue(backend().favourites("jane@example.com").contains(id));
-        ancestorClickable(withText(card, activity.getString(R.string.favourite_tickets_list_ticket_replay))).performClick();
+        ancestorClickable(withText(card, replay)).performClick();
         await(activity, R.id.imgDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await("back on the list, without it", () -> withId(root, R.id.imgDelete).isEmpty() && !withId(root, R.id.favouriteTicketCardView).isEmpty()

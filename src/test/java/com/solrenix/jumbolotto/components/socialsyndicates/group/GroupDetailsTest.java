@@ -28,9 +28,9 @@ public class GroupDetailsTest extends AppTest {
                 ApplicationProvider.getApplicationContext(), group.getString("id"), false));
         // The screen names itself after the group (BaseFragment.refreshToolbar sets the activity's title).
         await("the group's name shown", () -> name.contentEquals(activity.getTitle()));
-        // The members row: the invite item, then the organiser.
-        View row = activity.findViewById(R.id.members);
-        await("its member shown", () -> findText(row, "Jane C.") != null || findText(row, "JC") != null);
+        // The members row (looked up each time, as a refresh binds it anew): the invite item, then the organiser.
+        await("its member shown", () -> findText(activity.findViewById(R.id.members), "Jane C.") != null
+                || findText(activity.findViewById(R.id.members), "JC") != null);
     }
 
     /** Job 30: a customer opening another's invite link joins the group at once, and the stand-in keeps them as a member. */
