@@ -16,7 +16,6 @@ import com.solrenix.jumbolotto.di.ComponentHolder;
 import com.solrenix.jumbolotto.di.DaggerAppComponent;
 import com.solrenix.jumbolotto.startup.AppInitializer;
 import com.solrenix.jumbolottolibrary.components.PendingActionHolder;
-
 import com.solrenix.util.font.JumboIconFontDescriptor;
 
 import app.function.ValueConsumer;

@@ -12,10 +12,12 @@ import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.components.account.QueueFragment
 import com.solrenix.jumbolotto.components.play.displayitems.WinnerStoriesViewHolder
 import com.solrenix.jumbolotto.components.play.displayitems.YourSupportViewHolder
+import com.solrenix.jumbolotto.components.ticket.creation.TicketCreationAction
 import com.solrenix.jumbolotto.databinding.FragmentPlayOffersBinding
 import com.solrenix.jumbolotto.ui.productoffer.unavailable.UnavailableGenericViewHolder
 import com.solrenix.jumbolotto.ui.productoffer.unavailable.UnavailableMigrationViewHolder
 import com.solrenix.jumbolotto.utils.openWebUrlInDefaultBrowser
+import com.solrenix.jumbolottolibrary.analytics.segment.ProductSource
 import com.solrenix.jumbolottolibrary.components.SegmentManager
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager
 import com.solrenix.jumbolottolibrary.di.fragment.MembersInjectorRegistry
@@ -23,8 +25,6 @@ import com.solrenix.jumbolottolibrary.ui.common.TextItemViewHolder
 import com.solrenix.jumbolottolibrary.ui.productoffer.items.RaffleTicketHolder
 import com.solrenix.jumbolottolibrary.ui.productoffer.items.TicketViewHolder
 import com.solrenix.jumbolottolibrary.utils.AnalyticsUtil
-import com.solrenix.jumbolotto.components.ticket.creation.TicketCreationAction
-import com.solrenix.jumbolottolibrary.analytics.segment.ProductSource
 import com.solrenix.services.dto.ProductOfferDTO
 import com.solrenix.util.async.Retryable
 import com.solrenix.util.extension.observeForView
