@@ -13,9 +13,11 @@ import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.solrenix.jumbolotto.di.ComponentHolder;
+import com.solrenix.jumbolotto.screen.QueueActivity;
 import com.solrenix.jumbolottolibrary.components.session.SessionCredentials;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.GregorianCalendar;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -23,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import bolts.Task;
 import butterknife.internal.DebouncingOnClickListener;
@@ -61,6 +64,44 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Starts the app as the launcher does: MainActivity with ACTION_MAIN, then the splash it opens, which loads the
+     * configuration; taps through the first visit's walkthrough until the splash closes and MainActivity is back.
+     */
+    protected static MainActivity startFromLauncher() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        Intent splash = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop();
+        ActivityController<QueueActivity> queue = Robolectric.buildActivity(QueueActivity.class, splash).setup();
+        await("the splash closes", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (android.view.View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+                View next = root.findViewById(com.solrenix.jumbolotto.au.play.R.id.butNext);
+                if (next != null && next.isShown()) {
+                    next.performClick();
+                }
+            }
+            return queue.get().isFinishing();
+        });
+        queue.pause().stop().destroy();
+        main.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.get();
+    }
+
+    /** Taps the shown label with this text under {@code root} as a finger would: its nearest clickable view. */
+    protected static void tap(View root, String label) {
+        await("label '" + label + "' shown", () -> textView(root, label) != null);
+        View view = textView(root, label);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue("'" + label + "' can be tapped", view.isClickable() && view.isEnabled());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until {@code done} holds, at most 20 s (answers come from the stand-in's thread). */
