@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,14 +16,15 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start in its host, Robolectric: tools/start.sh runs this class alone (it is not one of the tests).
  * Robolectric creates the Application named by the manifest (the tests' subclass, which starts the backend
- * stand-in and points discovery at it), then the launcher activity; it prints each visible text with its view id.
+ * stand-in and points discovery at it), then the launcher activity and its splash; it prints each visible text with
+ * its view id.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartProgram {
+public class StartProgram extends AppTest {
 
     @Test
     public void start() throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity activity = startFromLauncher();
         // Let the stand-in's answers arrive and the screen settle.
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
