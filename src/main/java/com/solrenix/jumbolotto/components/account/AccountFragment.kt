@@ -139,7 +139,7 @@ class AccountFragment(
 
     private fun clearBackStack() {
         if (childFragmentManager.backStackEntryCount > 0) {
-            childFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 

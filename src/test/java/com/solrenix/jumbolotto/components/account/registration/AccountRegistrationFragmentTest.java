@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,10 +22,10 @@ import androidx.test.core.app.ApplicationProvider;
 import com.tsongkha.spinnerdatepicker.DatePicker;
 import com.google.android.material.textfield.TextInputLayout;
 import com.solrenix.jumbolotto.AppTest;
+import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.di.ComponentHolder;
 import com.solrenix.jumbolotto.screen.ChangePasswordActivity;
-import com.solrenix.services.dto.CustomerDTO;
 
 import static org.robolectric.Shadows.shadowOf;
 import org.junit.Test;
@@ -37,12 +38,24 @@ public class AccountRegistrationFragmentTest extends AppTest {
 
     @Test
     public void registersThroughTheFourSteps() throws InterruptedException {
+        MainActivity main = startFromLauncher();
+        View root = main.getWindow().getDecorView();
+        tap(root, "ccount");
         String email = "new" + System.nanoTime() + "@example.com";
-        ChangePasswordActivity activity = fillInTheFourSteps(email, 0);
-        await("signed up and closed", activity::isFinishing);
-        CustomerDTO customer = ComponentHolder.getComponent().getCustomerDataManager().getCustomer();
-        assertEquals(email, customer.getEmail());
-        assertEquals("Ann", customer.getFirstName());
+        ((TextInputLayout) await(main, R.id.txtInputEmail)).getEditText().setText(email);
+        tap(root, main.getString(R.string.account_login_button_continue));
+        fillInTheFourSteps(main, email, 0);
+        TextView hello = await(main, R.id.txtLoginTitle);
+        await("the summary names the new customer", () -> hello.getText().toString().contains("Ann"));
+        assertEquals(email, ComponentHolder.getComponent().getCustomerDataManager().getCustomer().getEmail());
+
+        await(main, R.id.txtLogout).performClick();
+        ((TextInputLayout) await(main, R.id.txtInputEmail)).getEditText().setText(email);
+        tap(root, main.getString(R.string.account_login_button_continue));
+        ((TextInputLayout) await(main, R.id.txtInputPassword)).getEditText().setText("Abcdefgh12");
+        tap(root, main.getString(R.string.account_login_button_login));
+        TextView again = await(main, R.id.txtLoginTitle);
+        await("logged in again as the new customer", () -> again.getText().toString().contains("Ann"));
     }
 
     @Test
@@ -63,7 +76,7 @@ public class AccountRegistrationFragmentTest extends AppTest {
         type(activity, R.id.passwordTextInputLayout, "abcdefghijk");
         TextView strength = activity.findViewById(R.id.txtPasswordStrength);
         assertEquals(activity.getString(R.string.registration_error_password_need_number), strength.getText().toString());
-        next(activity, R.id.nextButton);
+        next(activity, R.string.registration_button_next);
         assertNotNull(email.getError());
         assertNotNull(((TextInputLayout) activity.findViewById(R.id.passwordTextInputLayout)).getError());
         assertNull(activity.findViewById(R.id.givenNameTextInputLayout));
@@ -74,10 +87,16 @@ public class AccountRegistrationFragmentTest extends AppTest {
         loadConfiguration();
         ChangePasswordActivity activity = launch(ChangePasswordActivity.class,
                 ChangePasswordActivity.intentForEmail(ApplicationProvider.getApplicationContext(), email));
+        fillInTheFourSteps(activity, email, yearsYoungerThanAllowed);
+        return activity;
+    }
+
+    /** Fills in the four steps from the first, shown in {@code activity}, and submits. */
+    static void fillInTheFourSteps(Activity activity, String email, int yearsYoungerThanAllowed) {
         TextInputLayout emailInput = await(activity, R.id.emailTextInputLayout);
         assertEquals(email, emailInput.getEditText().getText().toString());
         type(activity, R.id.passwordTextInputLayout, "Abcdefgh12");
-        next(activity, R.id.nextButton);
+        next(activity, R.string.registration_button_next);
 
         await(activity, R.id.givenNameTextInputLayout);
         activity.findViewById(R.id.titleEditText).performClick();
@@ -91,7 +110,7 @@ public class AccountRegistrationFragmentTest extends AppTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TextInputLayout dob = activity.findViewById(R.id.dateOfBirthTextInputLayout);
         await("date of birth set", () -> dob.getEditText().length() > 0);
-        next(activity, R.id.nextButton);
+        next(activity, R.string.registration_button_next);
 
         await(activity, R.id.suburbTextInputLayout);
         ((TextView) activity.findViewById(R.id.txtAutocompleteAddress)).setText("2 Pitt St");
@@ -100,14 +119,13 @@ public class AccountRegistrationFragmentTest extends AppTest {
         type(activity, R.id.postCodeTextInputLayout, "2000");
         activity.findViewById(R.id.txtCountry).performClick();
         pick(ShadowDialog.getLatestDialog(), "Australia");
-        next(activity, R.id.nextButton);
+        next(activity, R.string.registration_button_next);
 
         await(activity, R.id.phoneNumberTextInputLayout);
         type(activity, R.id.phoneNumberTextInputLayout, "0400111222");
         ((CheckBox) activity.findViewById(R.id.termsAndConditionsCheckBox)).setChecked(true);
         await("submit enabled", () -> activity.findViewById(R.id.submitButton).isEnabled());
-        next(activity, R.id.submitButton);
-        return activity;
+        next(activity, R.string.registration_button_submit);
     }
 
     private static DatePicker find(android.view.View view) {
@@ -133,8 +151,8 @@ public class AccountRegistrationFragmentTest extends AppTest {
     }
 
     /** Taps the step's button and lets the step change's slide finish (the old step's view stays until then). */
-    static void next(Activity activity, int buttonId) {
-        activity.findViewById(buttonId).performClick();
+    static void next(Activity activity, int labelId) {
+        tap(activity.getWindow().getDecorView(), activity.getString(labelId));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
