@@ -531,7 +531,7 @@ public final class DaggerAppComponent extends AppComponent {
     this.translationViewModel2Provider = com.solrenix.jumbolottolibrary.ui.common.TranslationViewModelFactory.create(translationManagerProvider);
     this.addBankAccountViewModelProvider = com.solrenix.jumbolottolibrary.ui.wallet.payment.AddBankAccountViewModelFactory.create(jumboApiProvider);
     this.loggingClientOkHttpClientProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.LoggingClientFactory.create(networkingModule, provideHttpClientOkHttpClientProvider, chuckerInterceptorProvider, debugLogEnabledBooleanProvider));
-    this.cardTokenizerProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.wallet.payment.CardTokenizer_Factory.create(jumboApiProvider, loggingClientOkHttpClientProvider));
+    this.cardTokenizerProvider = com.solrenix.jumbolottolibrary.components.wallet.payment.CardTokenizer_Factory.create(jumboApiProvider, loggingClientOkHttpClientProvider);
     this.addCreditCardViewModelProvider = com.solrenix.jumbolottolibrary.ui.wallet.payment.AddCreditCardViewModelFactory.create(cardTokenizerProvider, jumboApiProvider);
     this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(48)
             .put(com.solrenix.jumbolotto.components.account.AccountActionsTriggerViewModel.class, (Provider) accountActionsTriggerViewModelProvider)

@@ -26,8 +26,10 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupViewModelTest extends AppTest {
@@ -37,7 +39,8 @@ public class StartupViewModelTest extends AppTest {
         MainActivity main = launch(MainActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         await("the first tab (results) shown", () -> main.getSupportFragmentManager().findFragmentByTag("MainTab") instanceof ResultsListFragment);
 
-        QueueActivity queue = launch(QueueActivity.class, shadowOf(main).getNextStartedActivity());
+        ActivityController<QueueActivity> splash = Robolectric.buildActivity(QueueActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        QueueActivity queue = splash.get();
         // The first start shows the Play edition's splash with its walkthrough once the refresh is
         // done and its entrance (4 s) has run.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -50,6 +53,7 @@ public class StartupViewModelTest extends AppTest {
         }
         assertTrue("the queue ends with the splash", queue.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(queue).getResultCode());
+        splash.pause().stop().destroy(); // the injected splash is destroyed as the system does once it has finished
     }
 
     @Test

@@ -64,12 +64,19 @@ public class AddCreditCardDialogTest extends AppTest {
     }
 
     @Test
-    public void addsACardThatTheManageTabThenLists() throws Exception {
+    public void addsTwoCardsOneAfterTheOtherThatTheManageTabThenLists() throws Exception {
         WalletActivity activity = openAddCard();
         enterCard("5555 5555 5555 4444");
         await("form closed", () -> form() == null);
         awaitText(activity, "MasterCard ending 4444");
         awaitText(activity, "Expires 12/" + (Calendar.getInstance().get(Calendar.YEAR) + 3) % 100);
+
+        clickText(activity, "Payment method card with funds");
+        await("add-card form shown again", () -> form() != null);
+        enterCard("4111 1111 1111 1111");
+        await("second form closed", () -> form() == null);
+        awaitText(activity, "Visa ending 1111");
+        awaitText(activity, "MasterCard ending 4444");
     }
 
     @Test
