@@ -193,7 +193,7 @@ class AccountCommonLinksFragment(
             binding.linkAbout.setOnClickListener { screenLauncher.openAbout() }
             binding.linkFAQs.setOnClickListener { screenLauncher.openLegacyScreen() }
             binding.linkWhatsNew.setOnClickListener { screenLauncher.openWhatsNew() }
-            binding.linkScan.setOnClickListener { screenLauncher.openScreenByString("More Menu Screen") }
+            binding.linkScan.setOnClickListener { screenLauncher.openBarcodeScanner("More Menu Screen") }
             binding.linkDeveloper.setOnClickListener { screenLauncher.openDeveloper() }
             binding.linkState.setOnClickListener { screenLauncher.openLocationSelection() }
             binding.linkFeedback.setOnClickListener { screenLauncher.openFeedback(FeedbackSource.Feedback) }

@@ -313,7 +313,8 @@ class PlayOffersDisplayItem(
         run {
             val factory = PlayCardHolder.createFactory(
                 upcomingDrawDisplayInfoFactory,
-                imageLoader
+                imageLoader,
+                listener
             )
             if (factory == null) {
                 registerViewHolder(PlayCardHolder::class.java)

@@ -9,6 +9,7 @@ import bolts.Task;
 import com.solrenix.jumbolottolibrary.components.ProductOffersLoader;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;
 import com.solrenix.jumbolottolibrary.utils.async.PagedApiTaskHandler;
+import com.solrenix.jumbolottolibrary.utils.async.lifecycle.LiveDataTaskUtils;
 import com.solrenix.jumbolottolibrary.utils.async.lifecycle.ResultOrError;
 import com.solrenix.services.common.dto.MessageDTO;
 import com.solrenix.services.dto.DrawDTO;
@@ -17,6 +18,7 @@ import com.solrenix.services.dto.ProductType;
 import com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall;
 
 import app.api.JumboApi;
+import app.lottery.MessageUtils;
 
 import androidx.core.util.Pair;
 
@@ -29,6 +31,8 @@ import java.util.List;
  */
 public class ResultsListViewModel extends ViewModel {
 
+    private final ProductOffersLoader productOffersLoader;
+    private final List<ProductType> productTypes;
     private final JumboApi api;
     private final SessionManager sessionManager;
     private final String productKey;
@@ -36,8 +40,9 @@ public class ResultsListViewModel extends ViewModel {
 
     ResultsListViewModel(ProductOffersLoader productOffersLoader, JumboApi api, SessionManager sessionManager,
                          String productKey) {
-        // Product types shown in the results; the list is built but not kept
-        new ArrayList<ProductType>() {{
+        this.productOffersLoader = productOffersLoader;
+        // Product types shown in the results
+        productTypes = new ArrayList<ProductType>() {{
             this.add(ProductType.LotteryTicket);
             this.add(ProductType.RaffleTicket);
         }};
@@ -100,7 +105,10 @@ public class ResultsListViewModel extends ViewModel {
     }
 
     public LiveData<ResultOrError<Pair<ProductOfferDTO, List<ProductOfferDTO>>, List<MessageDTO>>> getErrors() {
-        return new MutableLiveData<>();
+        ProductOffersLoader.ProductOffersCallback.TaskProductOffersCallback<ProductOfferDTO> callback =
+                new ProductOffersLoader.ProductOffersCallback.TaskProductOffersCallback<>();
+        productOffersLoader.loadProductOffers(productKey, productTypes, callback);
+        return LiveDataTaskUtils.toLiveData(callback.getTask(), MessageUtils::extractMessages);
     }
 
     /**

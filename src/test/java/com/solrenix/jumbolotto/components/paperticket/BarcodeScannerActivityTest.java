@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.zxing.client.android.Intents;
 import com.solrenix.jumbolotto.AppTest;
+import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.components.ticket.TicketsTest;
 import com.solrenix.jumbolotto.screen.TicketDetailActivity;
 
@@ -25,6 +26,18 @@ import org.robolectric.android.controller.ActivityController;
 /** Job 26: the scanner screen starts ZXing's scan, and the scanned code opens that paper ticket's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeScannerActivityTest extends AppTest {
+
+    /** From the launcher, the account tab's Scan link opens the scanner, which starts ZXing's scan. */
+    @Test
+    public void theAccountTabsScanLinkOpensTheScanner() {
+        MainActivity main = startFromLauncher();
+        tap(main.getWindow().getDecorView(), "ccount");
+        tap(main.getWindow().getDecorView(), main.getString(com.solrenix.jumbolotto.au.play.R.string.account_link_scan));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(BarcodeScannerActivity.class.getName(), opened.getComponent().getClassName());
+        BarcodeScannerActivity scanner = launch(BarcodeScannerActivity.class, opened);
+        assertEquals(Intents.Scan.ACTION, shadowOf(scanner).getNextStartedActivityForResult().intent.getAction());
+    }
 
     @Test
     public void scannedCodeOpensThePaperTicketDetail() throws Exception {

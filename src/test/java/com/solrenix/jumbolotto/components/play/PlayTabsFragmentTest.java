@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +17,9 @@ import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.di.ComponentHolder;
+import com.solrenix.jumbolotto.components.account.AccountSteps;
 import com.solrenix.jumbolotto.screen.TicketCreationActivity;
+import com.solrenix.services.dto.ProductOfferDTO;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +39,23 @@ public class PlayTabsFragmentTest extends AppTest {
         List<String> shown = texts(activity);
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.play_lotto_title)));
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.play_raffles_title)));
+    }
+
+    /** A new customer, from the launcher: the account summary's no-tickets banner, then a lottery's card, opens its ticket creation. */
+    @Test
+    public void aNewCustomerTapsALotteryCardFromTheSummaryBannerToItsTicketCreation() throws Exception {
+        AccountSteps.signUpAndLogIn();
+        MainActivity main = startFromLauncher();
+        tap(main.getWindow().getDecorView(), "ccount");
+        await(main, R.id.bannerNoUpcomingTickets).performClick();
+        Intent playTab = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), playTab.getComponent().getClassName());
+        MainActivity play = launch(MainActivity.class, playTab);
+        tap(play.getWindow().getDecorView(), "$10,000,000");
+        Intent opened = shadowOf(play).getNextStartedActivity();
+        assertEquals(TicketCreationActivity.class.getName(), opened.getComponent().getClassName());
+        ProductOfferDTO offer = (ProductOfferDTO) opened.getSerializableExtra(TicketCreationActivity.class.getName() + ".EXTRA_PRODUCT_OFFER");
+        assertEquals("oz_lotto", offer.getTitle());
     }
 
     @Test

@@ -13,7 +13,9 @@ import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.screen.DrawDetailActivity;
+import com.solrenix.jumbolotto.screen.TicketCreationActivity;
 import com.solrenix.jumbolottolibrary.utils.FormatUtil;
+import com.solrenix.services.dto.ProductOfferDTO;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -61,6 +63,24 @@ public class ResultsListFragmentTest extends AppTest {
             assertEquals(expected.getJSONObject(i).getJSONObject("lottery").getString("name"), row.findViewById(R.id.imgLogo).getContentDescription());
             assertEquals("Draw " + expected.getJSONObject(i).getString("draw_no"), ((TextView) row.findViewById(R.id.txtDrawNumber)).getText().toString());
         }
+    }
+
+    /** From the launcher, the results tab's newest card plays its lottery: its call to action opens that ticket creation. */
+    @Test
+    public void aResultCardsCallToActionOpensTicketCreationForItsLottery() throws Exception {
+        String lottery = pastDraws().getJSONObject(0).getJSONObject("lottery").getString("id");
+        MainActivity main = startFromLauncher();
+        RecyclerView list = await(main, R.id.recycler);
+        await("draws listed", () -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.txtDrawNumber) != null);
+        // The card's offer arrives apart from the draws: until then its call to action has nothing to open.
+        await("ticket creation opened", () -> {
+            tap(list.getChildAt(0), main.getString(R.string.upcoming_draw_button_play));
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(TicketCreationActivity.class.getName(), opened.getComponent().getClassName());
+        ProductOfferDTO offer = (ProductOfferDTO) opened.getSerializableExtra(TicketCreationActivity.class.getName() + ".EXTRA_PRODUCT_OFFER");
+        assertEquals(lottery, offer.getTitle());
     }
 
     /** The stand-in's newest past draws, as the results tab asks for them. */

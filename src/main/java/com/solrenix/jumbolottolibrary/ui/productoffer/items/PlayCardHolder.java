@@ -19,13 +19,15 @@ public class PlayCardHolder extends RecyclerView.ViewHolder {
     final ImageTextCardBinding binding;
     final UpcomingDrawDisplayInfo.DisplayInfoFactory info;
     final ImageLoader imageLoader;
+    final LotteryTicketHolder.TicketClickListener listener;
 
     PlayCardHolder(View itemView, UpcomingDrawDisplayInfo.DisplayInfoFactory displayInfoFactory,
-            ImageLoader imageLoader) {
+            ImageLoader imageLoader, LotteryTicketHolder.TicketClickListener listener) {
         super(itemView);
         this.binding = ImageTextCardBinding.bind(itemView);
         this.info = displayInfoFactory;
         this.imageLoader = imageLoader;
+        this.listener = listener;
     }
 
     /**
@@ -52,20 +54,22 @@ public class PlayCardHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Each holder built by this factory shares the same display info factory and image loader
+     * Each holder built by this factory shares the same display info factory, image loader and listener
      * instances.
      */
     public static ViewTypes.ViewHolderFactory<PlayCardHolder> createFactory(
-            final UpcomingDrawDisplayInfo.DisplayInfoFactory displayInfoFactory, final ImageLoader imageLoader) {
+            final UpcomingDrawDisplayInfo.DisplayInfoFactory displayInfoFactory, final ImageLoader imageLoader,
+            final LotteryTicketHolder.TicketClickListener listener) {
         return new ViewTypes.ViewHolderFactory<PlayCardHolder>() {
             @Override protected PlayCardHolder createHolder(View itemView) {
-                return new PlayCardHolder(itemView, displayInfoFactory, imageLoader);
+                return new PlayCardHolder(itemView, displayInfoFactory, imageLoader, listener);
             }
         };
     }
 
     public void bind(TicketDisplayItem item) {
         bindTicket(item.productOffer, item.label);
+        itemView.setOnClickListener(v -> listener.onItemClick(item.productOffer, item.label));
         // Margins are reapplied on every bind because a recycled holder may have shown an item
         // with different spacing.
         item.padding.applyMargins(itemView);
