@@ -54,8 +54,8 @@ public class PlayCardHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Each holder built by this factory shares the same display info factory, image loader and listener
-     * instances.
+     * Each holder built by this factory shares the same display info factory, image loader and
+     * listener instances.
      */
     public static ViewTypes.ViewHolderFactory<PlayCardHolder> createFactory(
             final UpcomingDrawDisplayInfo.DisplayInfoFactory displayInfoFactory, final ImageLoader imageLoader,
