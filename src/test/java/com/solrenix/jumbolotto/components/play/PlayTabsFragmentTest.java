@@ -51,6 +51,8 @@ public class PlayTabsFragmentTest extends AppTest {
         Intent playTab = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), playTab.getComponent().getClassName());
         MainActivity play = launch(MainActivity.class, playTab);
+        await("the lottery cards", () -> textView(play.getWindow().getDecorView(), "$10,000,000") != null);
+        Thread.sleep(600); // taps within 500 ms of the screen's creation are dropped
         tap(play.getWindow().getDecorView(), "$10,000,000");
         Intent opened = shadowOf(play).getNextStartedActivity();
         assertEquals(TicketCreationActivity.class.getName(), opened.getComponent().getClassName());
