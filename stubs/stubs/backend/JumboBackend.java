@@ -1039,7 +1039,7 @@ public final class JumboBackend {
                 "game_offer_description", offer.optString("description"), "num_draws", numDraws, "num_games", games.size(),
                 "games", arr(games), "game_type", in.getString("game_type"), "game_type_name", gameType.optString("name"),
                 "day", 1 << l.getInt("weekday"), "favourite", in.optBoolean("favourite_ticket", false),
-                "recurring_purchase", in.optJSONObject("recurring_purchase"));
+                "recurring_purchase", Lotteries.recurringPurchase(l, in.optJSONObject("recurring_purchase")));
         JSONObject request = Seed.copy(in);
         request.put("games", gamesRequest(offer, games));
         cart.items.add(item);

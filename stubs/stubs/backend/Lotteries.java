@@ -120,10 +120,17 @@ final class Lotteries {
         }
         return obj("key", l.getString("key"), "name", l.getString("name"), "type", "lottery_ticket",
                 "url", base + "/play/" + l.getString("key"), "suspended", false, "availability", "available",
-                "recurring_purchase", obj("type", "autoplay", "availability", "never"),
+                "recurring_purchase", obj("type", "autoplay", "availability", l.getString("autoplay_availability")),
                 "random_pick_name", "Quick Pick", "game_types", l.getJSONArray("game_types"), "draws", arr(draws),
                 "days", new JSONArray().put(obj("name", dayName(l.getInt("weekday")), "value", 1 << l.getInt("weekday"))),
                 "quickpick_sizes", l.optJSONArray("quickpick_sizes"));
+    }
+
+    /** A lottery cart item's RecurringPurchaseOptionsDTO: the offer's autoplay, on as the request asks; none where never offered. */
+    static JSONObject recurringPurchase(JSONObject l, JSONObject requested) throws Exception {
+        String availability = l.getString("autoplay_availability");
+        return "never".equals(availability) ? null : obj("type", "autoplay", "availability", availability,
+                "enabled", requested != null && "autoplay".equals(requested.optString("type")) && requested.optBoolean("enabled"));
     }
 
     private static String dayName(int weekday) {

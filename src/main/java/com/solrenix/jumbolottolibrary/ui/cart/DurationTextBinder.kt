@@ -106,7 +106,7 @@ object DurationTextBinder {
             }
         } else if(isAutoplayAvailable && recurringType == RecurringPurchaseType.Autoplay) {
             when(productType) {
-                ProductType.TableGame -> {
+                ProductType.LotteryTicket -> {
                     when(recurringAvailability) {
                         RecurringAvailability.Optional -> {
                             bindAutoplayText(autoplayDescription, autoplaySyndicateDescription)
@@ -117,7 +117,7 @@ object DurationTextBinder {
                         else -> {}
                     }
                 }
-                ProductType.SlotGame -> {
+                ProductType.SyndicateShare -> {
                     when(recurringAvailability) {
                         RecurringAvailability.Optional -> {
                             bindAutoplayText(autoplayDescription, autoplaySyndicateDescription)

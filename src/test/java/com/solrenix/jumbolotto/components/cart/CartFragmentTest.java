@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.solrenix.jumbolotto.AppTest;
@@ -18,6 +19,7 @@ import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.screen.CartItemDetailActivity;
 import com.solrenix.jumbolottolibrary.components.CartManager;
+import com.solrenix.services.dto.cart.RecurringPurchaseOptionsDTO;
 import com.solrenix.services.dto.lottery.LotteryCartItemRequestDTO;
 import com.solrenix.util.collections.ImmutableList;
 
@@ -46,11 +48,18 @@ public class CartFragmentTest extends AppTest {
     }
 
     public static void addTicket(String lottery, int games, int draws) throws InterruptedException {
+        addTicket(lottery, games, draws, null);
+    }
+
+    /** The same with a recurring purchase (or null); returns the app's CartManager. */
+    public static CartManager addTicket(String lottery, int games, int draws, RecurringPurchaseOptionsDTO recurring) throws InterruptedException {
         CartManager cart = emptyCart();
         bolts.Task<?> task = cart.addItem(LotteryCartItemRequestDTO.builder().setLotteryApiName(lottery).setGameType("standard")
-                .setGameOffer("standard").setGames(ImmutableList.copyOf(new ArrayList<>())).setNumberOfGames(games).setNumberOfDraws(draws).build(), null);
+                .setGameOffer("standard").setGames(ImmutableList.copyOf(new ArrayList<>())).setNumberOfGames(games).setNumberOfDraws(draws)
+                .setRecurringPurchase(recurring).build(), null);
         assertTrue(task.waitForCompletion(20, TimeUnit.SECONDS));
         assertEquals(null, task.getError());
+        return cart;
     }
 
     /** Removes every item of the customer's cart through the app's CartManager; returns that manager. */
@@ -135,5 +144,19 @@ public class CartFragmentTest extends AppTest {
         click(activity.findViewById(R.id.imgAdd));
         await("promotion refused", () -> "This promotion code is not valid.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("$6.40", total.getText().toString());
+    }
+
+    @Test
+    public void aLotteryItemWithAutoplayShowsItsToggleOnAndATapTurnsItOff() throws Exception {
+        String email = signUp("Secret123!");
+        addTicket("powerball2018", 4, 1, RecurringPurchaseOptionsDTO.defaultAutoplay());
+        MainActivity activity = openCartTab();
+        SwitchCompat toggle = await(activity, R.id.recurring_toggle);
+        assertTrue("autoplay shown on", toggle.isChecked());
+        assertTrue("autoplay described", ((TextView) activity.findViewById(R.id.txt_duration)).getText().length() > 0);
+
+        click(toggle);
+        await("autoplay off at the stand-in", () -> !backend().cartItems(email).get(0).getJSONObject("recurring_purchase").getBoolean("enabled"));
+        await("the re-bound toggle shows off", () -> !((SwitchCompat) activity.findViewById(R.id.recurring_toggle)).isChecked());
     }
 }
