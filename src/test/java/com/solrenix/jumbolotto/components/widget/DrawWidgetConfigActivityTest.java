@@ -51,10 +51,10 @@ public class DrawWidgetConfigActivityTest extends AppTest {
 
     @Test
     public void aConfiguredWidgetShowsTheChosenLotterysDraw() {
-        int id = placeAndConfigure(0);
+        int id = placeAndConfigure(2);
         View widget = shownDraw(id);
         TextView info = widget.findViewById(R.id.txtWidgetDrawInfo);
         assertTrue(info.getText().length() > 0);
-        assertEquals("oz_lotto", DrawWidgetConfig.load(ApplicationProvider.getApplicationContext(), id).getLotteryId());
+        assertEquals("monday_lotto", DrawWidgetConfig.load(ApplicationProvider.getApplicationContext(), id).getLotteryId());
     }
 }
