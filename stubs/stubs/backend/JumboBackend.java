@@ -1041,7 +1041,7 @@ public final class JumboBackend {
                 "day", 1 << l.getInt("weekday"), "favourite", in.optBoolean("favourite_ticket", false),
                 "recurring_purchase", Lotteries.recurringPurchase(l, in.optJSONObject("recurring_purchase")));
         JSONObject request = Seed.copy(in);
-        request.put("games", gamesRequest(offer, games));
+        request.put("games", gamesRequest(offer, games)).put("quickpick", objects(in.optJSONArray("games")).isEmpty());
         cart.items.add(item);
         cart.requests.put(id, request);
         cart.lastAdded.clear();
@@ -1190,6 +1190,11 @@ public final class JumboBackend {
             a.orderTimes.put(order.getString("id"), System.currentTimeMillis());
             products.add(obj("sku", item.getString("lottery_key") + "/" + item.optString("game_offer", item.optString("syndicate_encoded_id")), "name", item.getString("lottery_name"),
                     "category", item.getString("product_type"), "price", Seed.amount(item.get("unit_price")).toPlainString(), "quantity", item.optInt("quantity", 1)));
+            JSONObject recurring = item.optJSONObject("recurring_purchase");
+            if (recurring != null && recurring.optBoolean("enabled") && lotteries.get(item.optString("lottery_key")) != null) {
+                JSONObject autoplay = autoplay(item, request);
+                a.autoplays.put(autoplay.getString("autoplay_id"), autoplay);
+            }
             if (request.optBoolean("favourite_ticket", false)) {
                 String favId = newId("fav-");
                 a.orderRequests.put(favId, request); // a favourite is played again by its id
@@ -1499,27 +1504,31 @@ public final class JumboBackend {
         return r.ok(null);
     }
 
-    /** A customer's autoplays (LotteryAutoplayDTO) by id; each customer starts with one on the first lottery. */
-    private Map<String, JSONObject> autoplays(Account a) throws Exception {
-        if (a.autoplays.isEmpty()) {
-            JSONObject l = lotteries.byKey.values().iterator().next();
-            JSONObject gt = l.getJSONArray("game_types").getJSONObject(0);
-            JSONObject offer = gt.getJSONArray("game_offers").getJSONObject(0);
-            int next = lotteries.openDrawNo(l);
-            String id = newId("ap-");
-            a.autoplays.put(id, obj("autoplay_id", id, "product_type", "lottery_ticket", "lottery_id", l.getString("key"),
-                    "lottery_name", l.getString("name"), "status", "recurring_status_active", "is_quickpick", true, "is_social_syndicate", false,
-                    "next_draw_no", next, "next_draw_date", Seed.date(lotteries.drawDate(l, next)),
-                    "next_purchase_date", Seed.date(lotteries.stopDate(l, next)), "next_draw_prize_pool", money(lotteries.jackpot(l, next)),
-                    "start_draw_no", next - 2, "last_purchased_draw_no", next - 1, "last_purchased_draw_date", Seed.date(lotteries.drawDate(l, next - 1)),
-                    "price", money(Lotteries.price(offer, 1)), "minimum_jackpot_amount", JSONObject.NULL,
-                    "minimum_jackpot_options", new JSONArray().put(obj("minimum_jackpot_amount", 10000000, "minimum_jackpot_amount_key", 10000000))
-                            .put(obj("minimum_jackpot_amount", 20000000, "minimum_jackpot_amount_key", 20000000)),
-                    "game_type", gt.getString("key"), "game_type_description", gt.optString("name"), "game_offer", offer.getString("key"),
-                    "game_offer_name", offer.optString("name"), "game_offer_description", offer.optString("name"), "number_of_games", 1,
-                    "games", new JSONArray()));
-        }
+    /** A customer's autoplays (LotteryAutoplayDTO) by id, made at purchase from the lottery items that ask for one. */
+    private Map<String, JSONObject> autoplays(Account a) {
         return a.autoplays;
+    }
+
+    /** The autoplay (LotteryAutoplayDTO) of a bought lottery item: its games, bought again from the draw after its last. */
+    private JSONObject autoplay(JSONObject item, JSONObject request) throws Exception {
+        JSONObject l = lotteries.get(item.getString("lottery_key"));
+        JSONObject offer = lotteries.offerOf(l, item.getString("game_type"), item.getString("game_offer"));
+        int last = item.getInt("draw_no") + item.getInt("num_draws") - 1;
+        int next = last + 1;
+        String id = newId("ap-");
+        return obj("autoplay_id", id, "product_type", "lottery_ticket", "lottery_id", l.getString("key"),
+                "lottery_name", l.getString("name"), "status", "recurring_status_active", "is_quickpick", request.optBoolean("quickpick"),
+                "random_pick_name", lotteries.offer(l).getString("random_pick_name"), "is_social_syndicate", false,
+                "next_draw_no", next, "next_draw_date", Seed.date(lotteries.drawDate(l, next)),
+                "next_purchase_date", Seed.date(lotteries.stopDate(l, next)), "next_draw_prize_pool", money(lotteries.jackpot(l, next)),
+                "start_draw_no", item.getInt("draw_no"), "last_purchased_draw_no", last, "last_purchased_draw_date", Seed.date(lotteries.drawDate(l, last)),
+                "price", money(Lotteries.price(offer, item.getInt("num_games"))), "minimum_jackpot_amount", JSONObject.NULL,
+                "minimum_jackpot_options", new JSONArray().put(obj("minimum_jackpot_amount", 10000000, "minimum_jackpot_amount_key", 10000000))
+                        .put(obj("minimum_jackpot_amount", 20000000, "minimum_jackpot_amount_key", 20000000)),
+                "game_type", item.getString("game_type"), "game_type_description", item.optString("game_type_name"),
+                "game_offer", item.getString("game_offer"), "game_offer_name", item.optString("game_offer_name"),
+                "game_offer_description", item.optString("game_offer_description"), "number_of_games", item.getInt("num_games"),
+                "games", item.get("games"));
     }
 
     private JSONObject autoplay(Req r) throws Exception {

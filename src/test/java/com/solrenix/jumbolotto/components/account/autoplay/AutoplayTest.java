@@ -1,19 +1,29 @@
 package com.solrenix.jumbolotto.components.account.autoplay;
 
+import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest.ancestorClickable;
+import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest.withId;
+import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.components.account.AccountSteps;
+import com.solrenix.jumbolotto.components.cart.CartFragmentTest;
+import com.solrenix.jumbolotto.components.checkout.CheckoutProductsTest;
+import com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest;
 import com.solrenix.jumbolotto.screen.AutoplayActivity;
 import com.solrenix.jumbolotto.screen.AutoplayActivity2;
+import com.solrenix.jumbolottolibrary.components.CartManager;
+import com.solrenix.services.dto.cart.RecurringPurchaseOptionsDTO;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -21,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 27: the autoplay list, its detail, pause and unpause, quick-pick. */
+import java.util.concurrent.TimeUnit;
+
+/** Job 27: a ticket bought with autoplay makes an autoplay: the list, its detail, pause and unpause, quick-pick. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoplayTest extends AppTest {
 
@@ -29,9 +41,34 @@ public class AutoplayTest extends AppTest {
         return backend().customer(email).getJSONArray("autoplays").getJSONObject(0);
     }
 
+    /** Buys a quick-pick Powerball ticket with autoplay on through the app's CartManager; returns the autoplay made of it. */
+    private static JSONObject boughtAutoplay(String email) throws Exception {
+        CheckoutProductsTest.deposit(email, "10.00");
+        CartManager cart = CartFragmentTest.addTicket("powerball2018", 4, 1, RecurringPurchaseOptionsDTO.defaultAutoplay());
+        bolts.Task<?> purchase = cart.purchaseCart();
+        assertTrue(purchase.waitForCompletion(20, TimeUnit.SECONDS));
+        assertEquals(null, purchase.getError());
+        return autoplay(email);
+    }
+
     @Test
-    public void listsTheAutoplayAndOpensItsDetail() throws Exception {
-        String email = AccountSteps.signUpAndLogIn();
+    public void aTicketBoughtWithAutoplayFromTicketCreationIsListedAndOpensItsDetail() throws Exception {
+        String email = signUp("Secret123!"); // the password deposits log in with
+        Activity creation = TicketCreationLotteryTicketFragmentTest.openLottery("powerball2018");
+        View root = creation.getWindow().getDecorView();
+        String pickNumbers = creation.getString(com.solrenix.jumbolottolibrary.R.string.pickMyNumbersName);
+        await("pick-your-numbers offered", () -> withText(root, pickNumbers) != null);
+        ancestorClickable(withText(root, pickNumbers)).performClick();
+        await("game cards shown", () -> !withId(root, R.id.btnQuickpick).isEmpty());
+        for (View quickPick : withId(root, R.id.btnQuickpick)) {
+            quickPick.performClick();
+        }
+        withId(root, R.id.switchAutoplay).get(0).performClick();
+        withId(root, R.id.buttonContainer).get(0).performClick();
+        await("the ticket in the cart", () -> backend().cartItems(email).size() == 1);
+        CheckoutProductsTest.deposit(email, "10.00");
+        CheckoutProductsTest.checkOut();
+
         AutoplayActivity list = launch(AutoplayActivity.class, AutoplayActivity.newIntent(RuntimeEnvironment.getApplication()));
         TextView settings = await(list, R.id.txtSettings);
         TextView description = list.findViewById(R.id.txtDescription);
@@ -44,12 +81,14 @@ public class AutoplayTest extends AppTest {
         AutoplayActivity2 screen = launch(AutoplayActivity2.class, detail);
         TextView status = await(screen, R.id.txtAutoplayStatus);
         assertEquals(screen.getString(R.string.autoplay_details_autoplay_status_active), status.getText().toString());
+        assertEquals(screen.getString(R.string.autoplay_details_label_quickpick, "Quick Pick"),
+                ((TextView) screen.findViewById(R.id.chkQuickPickLabel)).getText().toString());
     }
 
     @Test
     public void pausesAndUnpausesFromTheDetail() throws Exception {
-        String email = AccountSteps.signUpAndLogIn();
-        JSONObject ap = autoplay(email);
+        String email = signUp("Secret123!"); // the password deposits log in with
+        JSONObject ap = boughtAutoplay(email);
         AutoplayActivity2 screen = launch(AutoplayActivity2.class, AutoplayActivity2.intentForAutoplayId(
                 RuntimeEnvironment.getApplication(), ap.getString("autoplay_id"), ap.getString("lottery_id")));
         TextView status = await(screen, R.id.txtAutoplayStatus);
@@ -67,8 +106,8 @@ public class AutoplayTest extends AppTest {
 
     @Test
     public void turnsQuickPickOff() throws Exception {
-        String email = AccountSteps.signUpAndLogIn();
-        JSONObject ap = autoplay(email);
+        String email = signUp("Secret123!"); // the password deposits log in with
+        JSONObject ap = boughtAutoplay(email);
         AutoplayActivity2 screen = launch(AutoplayActivity2.class, AutoplayActivity2.intentForAutoplayId(
                 RuntimeEnvironment.getApplication(), ap.getString("autoplay_id"), ap.getString("lottery_id")));
         await(screen, R.id.chkQuickPick).performClick();
@@ -78,8 +117,8 @@ public class AutoplayTest extends AppTest {
 
     @Test
     public void setsAMinimumJackpotFromTheOffered() throws Exception {
-        String email = AccountSteps.signUpAndLogIn();
-        JSONObject ap = autoplay(email);
+        String email = signUp("Secret123!"); // the password deposits log in with
+        JSONObject ap = boughtAutoplay(email);
         AutoplayActivity2 screen = launch(AutoplayActivity2.class, AutoplayActivity2.intentForAutoplayId(
                 RuntimeEnvironment.getApplication(), ap.getString("autoplay_id"), ap.getString("lottery_id")));
         await(screen, R.id.chkJackpot).performClick();
