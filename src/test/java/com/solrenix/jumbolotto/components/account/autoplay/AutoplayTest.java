@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solrenix.jumbolotto.AppTest;
+import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.components.account.AccountSteps;
 import com.solrenix.jumbolotto.components.cart.CartFragmentTest;
@@ -51,6 +52,7 @@ public class AutoplayTest extends AppTest {
         return autoplay(email);
     }
 
+    /** Job 27: a ticket bought with autoplay switched on in ticket creation is listed from the account tab; its detail is active and names the quick pick. */
     @Test
     public void aTicketBoughtWithAutoplayFromTicketCreationIsListedAndOpensItsDetail() throws Exception {
         String email = signUp("Secret123!"); // the password deposits log in with
@@ -69,7 +71,12 @@ public class AutoplayTest extends AppTest {
         CheckoutProductsTest.deposit(email, "10.00");
         CheckoutProductsTest.checkOut();
 
-        AutoplayActivity list = launch(AutoplayActivity.class, AutoplayActivity.newIntent(RuntimeEnvironment.getApplication()));
+        MainActivity main = startFromLauncher();
+        tap(main.getWindow().getDecorView(), "ccount");
+        await(main, R.id.txtLinkAutoplay).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(AutoplayActivity.class.getName(), opened.getComponent().getClassName());
+        AutoplayActivity list = launch(AutoplayActivity.class, opened);
         TextView settings = await(list, R.id.txtSettings);
         TextView description = list.findViewById(R.id.txtDescription);
         assertTrue(description.getText().toString(), description.getText().toString().contains(
