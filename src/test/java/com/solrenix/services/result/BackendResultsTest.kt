@@ -85,7 +85,7 @@ class BackendResultsTest {
     fun productOffersGiveLotteryOffersWithGamesDrawsAndPrices() {
         val result = parse(ProductOffersResult::class.java, call("GET", "/v2/product_offers"))
 
-        assertEquals(listOf("saturday_lotto", "powerball2018", "oz_lotto", "dream_home", "super_syndicate"), result.rankings.map { it.productOfferKey })
+        assertEquals(listOf("saturday_lotto", "powerball2018", "oz_lotto", "monday_lotto", "wednesday_lotto", "dream_home", "super_syndicate"), result.rankings.map { it.productOfferKey })
         val powerball = result.findOfferByCode("POWERBALL2018") as ProductOfferLotteryTicketDTO
         assertTrue(powerball.isAvailable())
         assertEquals(4, powerball.offerDraws.size)
