@@ -143,13 +143,13 @@ public class ViewPagerHeightWrapContent extends ViewPager
     }
 
     /**
-     * Reads ViewPager's declared field "j" reflectively. Any failure is printed and the pager
+     * Reads ViewPager's declared field "mScroller" reflectively. Any failure is printed and the pager
      * keeps its own scroller.
      */
     private void replaceScroller() {
 
         try {
-            Field mScroller = ViewPager.class.getDeclaredField("j");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             this.originalScroller = (Scroller) mScroller.get(this);
             this.durationScroller = new DurationScroller(this.getContext(), new AccelerateInterpolator());
@@ -159,11 +159,11 @@ public class ViewPagerHeightWrapContent extends ViewPager
     }
 
     /**
-     * Writes the captured scroller back into field "j", undoing setScrollDurationFactor.
+     * Writes the captured scroller back into field "mScroller", undoing setScrollDurationFactor.
      */
     public void restoreScroller() {
         try {
-            Field mScroller = ViewPager.class.getDeclaredField("j");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             mScroller.set(this, this.originalScroller);
         } catch (Exception ex) {
@@ -276,12 +276,12 @@ public class ViewPagerHeightWrapContent extends ViewPager
     }
 
     /**
-     * Installs the duration scroller into field "j" first, then sets its factor. Repeat calls just
+     * Installs the duration scroller into field "mScroller" first, then sets its factor. Repeat calls just
      * change the factor.
      */
     public void setScrollDurationFactor(double scrollFactor) {
         try {
-            Field mScroller = ViewPager.class.getDeclaredField("j");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             mScroller.set(this, this.durationScroller);
             this.durationScroller.setDurationFactor(scrollFactor);
