@@ -111,6 +111,11 @@ class CheckoutSummaryFragment(
                 adapter.setOffers(emptyList())
             }
         }
+    }
+
+    /** Loads each time the screen shows, so funds deposited in the wallet meanwhile count on return. */
+    override fun onStart() {
+        super.onStart()
         reload()
     }
 

@@ -102,7 +102,7 @@ public class WalletActivityTest extends AppTest {
     }
 
     /** On the page of {@code type}: picks the payment method showing {@code method}, enters {@code amount} and submits. */
-    static void transfer(WalletActivity activity, Class<? extends Fragment> type, String method, String amount) {
+    public static void transfer(WalletActivity activity, Class<? extends Fragment> type, String method, String amount) {
         android.view.View page = page(activity, type);
         click(page.findViewById(R.id.paymentMethod));
         pick(method);
