@@ -50,6 +50,7 @@ public class TicketCreationLotteryTicketFragmentTest extends AppTest {
         for (View quickPick : withId(root, R.id.btnQuickpick)) {
             quickPick.performClick();
         }
+        tap(root, activity.getString(R.string.ticket_creation_duration_title));
         withId(root, R.id.switchFavourite).get(0).performClick();
         withId(root, R.id.buttonContainer).get(0).performClick();
         await("the stand-in's cart got the ticket", () -> backend().cartRequests("jane@example.com").size() == before + 1);

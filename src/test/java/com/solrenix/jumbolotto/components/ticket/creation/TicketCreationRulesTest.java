@@ -50,6 +50,7 @@ public class TicketCreationRulesTest extends AppTest {
         View root = activity.getWindow().getDecorView();
         TextView price = (TextView) withId(root, R.id.txtPrice).get(0);
         await("four games priced", () -> "$4.40".contentEquals(price.getText()));
+        tap(root, activity.getString(R.string.ticket_creation_duration_title));
         withId(root, R.id.switchMultiDraw).get(0).performClick();
         await("two draws priced", () -> "$8.80".contentEquals(((TextView) withId(root, R.id.text_price).get(0)).getText()));
     }
