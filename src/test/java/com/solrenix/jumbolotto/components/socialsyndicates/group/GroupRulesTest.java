@@ -187,6 +187,19 @@ public class GroupRulesTest extends AppTest {
         assertEquals("", backend().social(group.getString("id")).getString("description"));
     }
 
+    /** The organiser taps the settings' members row and the members screen lists the group's members. */
+    @Test
+    public void theOrganiserOpensTheMembersScreen() throws Exception {
+        logIn();
+        JSONObject group = backend().addGroup("jane@example.com", "Managed group " + System.nanoTime());
+        GroupDetailsActivity activity = open(group);
+        await("the group loaded", () -> group.getString("name").contentEquals(activity.getTitle()));
+        await(activity, R.id.actionSettings).performClick();
+        tap(activity.getWindow().getDecorView(), "Social syndicates group settings members subtitle 1");
+        await("the members screen lists the organiser", () -> shown(activity, ManageMembersFragment.class) != null
+                && textView(shown(activity, ManageMembersFragment.class).getView(), "Jane C.") != null);
+    }
+
     /** An invite whose token the stand-in doesn't know shows the stand-in's message in place of the group. */
     @Test
     public void anUnknownInviteShowsWhyItFailed() throws Exception {
