@@ -65,6 +65,7 @@ public class AutoplayTest extends AppTest {
         for (View quickPick : withId(root, R.id.btnQuickpick)) {
             quickPick.performClick();
         }
+        tap(root, creation.getString(R.string.ticket_creation_duration_title));
         withId(root, R.id.switchAutoplay).get(0).performClick();
         withId(root, R.id.buttonContainer).get(0).performClick();
         await("the ticket in the cart", () -> backend().cartItems(email).size() == 1);
