@@ -36,15 +36,15 @@ class ProductOfferHelperTest {
     fun offerListsKeepOnlyOffersThatCanBeSold() {
         val unavailable = extra("""{"key": "set_for_life", "type": "lottery_ticket", "availability": "unavailable",
             "draws": [{"draw_id": "sfl-1", "draw_no": "1", "stop": "2099-01-01T18:30:00+1100"}]}""")
-        val noDraws = extra("""{"key": "monday_lotto", "type": "lottery_ticket", "draws": []}""")
+        val noDraws = extra("""{"key": "thursday_lotto", "type": "lottery_ticket", "draws": []}""")
         val bingo = extra("""{"key": "bingo", "type": "bingo"}""")
         val offers = backendOffers() + listOf(unavailable, noDraws, bingo, null)
 
-        assertEquals(listOf("saturday_lotto", "powerball2018", "oz_lotto", "dream_home", "super_syndicate", "bingo"),
+        assertEquals(listOf("saturday_lotto", "powerball2018", "oz_lotto", "monday_lotto", "wednesday_lotto", "dream_home", "super_syndicate", "bingo"),
             ProductOfferHelper.filterProductOffers(offers).map { it.title })
-        assertEquals(listOf("saturday_lotto", "powerball2018", "oz_lotto", "set_for_life"),
+        assertEquals(listOf("saturday_lotto", "powerball2018", "oz_lotto", "monday_lotto", "wednesday_lotto", "set_for_life"),
             ProductOfferHelper.filterProductOffers(offers, listOf(ProductType.LotteryTicket), includeUnavailable = true).map { it.title })
-        assertEquals(listOf("saturday_lotto", "powerball2018", "oz_lotto"),
+        assertEquals(listOf("saturday_lotto", "powerball2018", "oz_lotto", "monday_lotto", "wednesday_lotto"),
             ProductOfferHelper.getLotteryTicketOffers(offers).map { it.lotteryKey })
     }
 
