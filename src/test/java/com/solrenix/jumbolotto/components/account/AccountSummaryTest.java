@@ -33,11 +33,11 @@ public class AccountSummaryTest extends AppTest {
         TextView funds = await(activity, R.id.txtAvailableFunds);
         assertTrue(funds.getText().toString(), funds.getText().toString().contains("$"));
 
-        await(activity, R.id.txtLinkSpendLimits).performClick();
+        tap(activity.getWindow().getDecorView(), "Spend limits");
         Intent limits = shadowOf(activity).getNextStartedActivity();
         assertEquals(LimitsActivity.class.getName(), limits.getComponent().getClassName());
 
-        await(activity, R.id.txtLinkChangePassword).performClick();
+        tap(activity.getWindow().getDecorView(), "Change password");
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyDetailsActivity.class.getName(), details.getComponent().getClassName());
     }

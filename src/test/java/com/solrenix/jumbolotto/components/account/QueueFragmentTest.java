@@ -53,7 +53,7 @@ public class QueueFragmentTest extends AppTest {
         DialogFragment dialog = (DialogFragment) queue.getSupportFragmentManager().findFragmentByTag("QueueFragmentChildDialog");
         ((TextInputLayout) dialog.requireView().findViewById(R.id.inputNewPassword)).getEditText().setText("Changed4567");
         ((TextInputLayout) dialog.requireView().findViewById(R.id.inputConfirmPassword)).getEditText().setText("Changed4567");
-        tap(dialog.requireView().findViewById(R.id.saveNewPassword));
+        tap(dialog.requireView(), "Save new password");
 
         await("queue finished", queue::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(queue).getResultCode());
@@ -83,20 +83,9 @@ public class QueueFragmentTest extends AppTest {
         ((TextInputLayout) dialog.requireView().findViewById(R.id.inputNewPassword)).getEditText().setText("Changed4567");
         TextInputLayout confirm = dialog.requireView().findViewById(R.id.inputConfirmPassword);
         confirm.getEditText().setText("Changed4568");
-        tap(dialog.requireView().findViewById(R.id.saveNewPassword));
+        tap(dialog.requireView(), "Save new password");
         assertEquals(queue.getString(R.string.my_details_change_password_non_match), String.valueOf(confirm.getError()));
         assertFalse(queue.isFinishing());
-    }
-
-    /** A CallToActionPanel takes clicks on its text; the click is handled before this returns. */
-    static void tap(android.view.ViewGroup panel) {
-        for (int i = 0; i < panel.getChildCount(); i++) {
-            if (panel.getChildAt(i) instanceof android.widget.TextView) {
-                panel.getChildAt(i).performClick();
-            }
-        }
-        // ButterKnife's debounce re-enables clicks (app-wide) from a posted message.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The queue the account-actions trigger of the activity opened (AppNavigator.openQueueForResult). */

@@ -33,7 +33,7 @@ public class PickYourNumbersEntryFragmentTest extends AppTest {
     public void theIntroLeadsToTheEntryWhosePicksGoIntoTheCart() {
         PickYourNumbersActivity activity = launch(PickYourNumbersActivity.class,
                 PickYourNumbersActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), true));
-        tap(await(activity, R.id.ctaPanel));
+        tap(activity.getWindow().getDecorView(), "Get started");
         View addToCart = await(activity, R.id.butAddToCart);
         await("the games loaded", () -> activity.findViewById(R.id.labelTitle).isShown());
         assertFalse("nothing picked yet", addToCart.isEnabled());

@@ -84,7 +84,7 @@ public class WalletRulesTest extends AppTest {
         ((TextInputLayout) await(add, R.id.til_account_name)).getEditText().setText("Sam Fresh");
         ((TextInputLayout) await(add, R.id.til_bsbnumber)).getEditText().setText("062000");
         ((TextInputLayout) await(add, R.id.til_account_number)).getEditText().setText("12345678");
-        click(await(add, R.id.cta_panel).findViewById(R.id.callToActionText));
+        tap(add.getWindow().getDecorView(), "Add bank account");
         await("account added", add::isFinishing);
         Intent result = shadowOf(add).getResultIntent();
         controller.pause();

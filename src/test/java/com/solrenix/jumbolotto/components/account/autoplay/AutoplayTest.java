@@ -33,12 +33,14 @@ public class AutoplayTest extends AppTest {
     public void listsTheAutoplayAndOpensItsDetail() throws Exception {
         String email = AccountSteps.signUpAndLogIn();
         AutoplayActivity list = launch(AutoplayActivity.class, AutoplayActivity.newIntent(RuntimeEnvironment.getApplication()));
-        TextView settings = await(list, R.id.txtSettings);
+        await(list, R.id.txtSettings);
         TextView description = list.findViewById(R.id.txtDescription);
         assertTrue(description.getText().toString(), description.getText().toString().contains(
                 autoplay(email).getJSONObject("price").getString("amount")));
+        assertTrue("the game count reads as words: " + description.getText(),
+                description.getText().toString().contains(" Game") && !description.getText().toString().contains("%"));
 
-        settings.performClick();
+        tap(list.getWindow().getDecorView(), "Settings");
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(AutoplayActivity2.class.getName(), detail.getComponent().getClassName());
         AutoplayActivity2 screen = launch(AutoplayActivity2.class, detail);

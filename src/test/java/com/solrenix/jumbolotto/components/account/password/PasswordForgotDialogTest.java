@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -33,11 +32,11 @@ public class PasswordForgotDialogTest extends AppTest {
         TextInputLayout emailInput = await(activity, R.id.txtInputEmail);
         assertEquals("the last customer is filled in", email, emailInput.getEditText().getText().toString());
         activity.findViewById(R.id.btnContinue).performClick();
-        await(activity, R.id.txtForgot).performClick();
+        tap(activity.getWindow().getDecorView(), "Forgot password");
 
         DialogFragment dialog = forgotDialog(activity);
         assertEquals(email, ((TextView) dialog.requireView().findViewById(R.id.txtEmail)).getText().toString());
-        tap(dialog.requireView().findViewById(R.id.resetPassword));
+        tap(dialog.requireView(), "Reset password");
         await("stand-in mailed a temporary password", () -> backend().mailedPassword(email) != null);
     }
 
@@ -48,7 +47,7 @@ public class PasswordForgotDialogTest extends AppTest {
         await(activity, R.id.txtInputEmail);
         PasswordForgotDialog.showDialog(activity.getSupportFragmentManager(), null);
         DialogFragment dialog = forgotDialog(activity);
-        tap(dialog.requireView().findViewById(R.id.resetPassword));
+        tap(dialog.requireView(), "Reset password");
         assertNotNull(((TextInputLayout) dialog.requireView().findViewById(R.id.inputEmail)).getError());
         assertEquals(Boolean.FALSE, ((PasswordForgotDialog) dialog).viewModel.loading().getValue());
     }
@@ -70,15 +69,5 @@ public class PasswordForgotDialogTest extends AppTest {
             }
         }
         return null;
-    }
-
-    static void tap(ViewGroup panel) {
-        for (int i = 0; i < panel.getChildCount(); i++) {
-            if (panel.getChildAt(i) instanceof TextView) {
-                panel.getChildAt(i).performClick();
-            }
-        }
-        // ButterKnife's debounce re-enables clicks (app-wide) from a posted message.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
