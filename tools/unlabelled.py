@@ -11,7 +11,7 @@ A = '{http://schemas.android.com/apk/res/android}'
 APP = '{http://schemas.android.com/apk/res-auto}'
 TEXT_LIKE = re.compile(r'(TextView|Button|CheckBox|Switch|SwitchCompat|Chip|CallToActionPanel|IconLinkView)$')
 NOT_TEXT = re.compile(r'(EditText|AutoCompleteTextView|ImageButton|FloatingActionButton|RadioButtonGroup)$')
-SETS = re.compile(r'setText|\.text\s*=|\btext\s*=|setTitle|\btitle\s*=|setHtml|set(Label|Title)Text|displayTranslation')
+SETS = re.compile(r'setText|\.text\s*=|\btext\s*=|setTitle|\btitle\s*=|setHtml|set(?!Subtitle|Value)\w*Text\(|displayTranslation')
 
 names, fields = set(), {}  # identifiers named on a line of code that sets a text; field or local -> ids it holds
 for f in (root / 'java').rglob('*'):

@@ -12,11 +12,11 @@ import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.screen.LimitsActivity;
 import com.solrenix.jumbolotto.screen.MyDetailsActivity;
+import com.solrenix.jumbolotto.screen.WhatsNewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 31: the account tab's summary for a logged-in customer and its links hub. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,8 +25,8 @@ public class AccountSummaryTest extends AppTest {
     @Test
     public void showsTheCustomerAndLinksToTheirScreens() throws Exception {
         logIn();
-        MainActivity activity = launch(MainActivity.class,
-                MainActivity.createIntent(RuntimeEnvironment.getApplication(), R.id.nav_account));
+        MainActivity activity = startFromLauncher();
+        tap(activity.getWindow().getDecorView(), "Account");
 
         TextView hello = await(activity, R.id.txtLoginTitle);
         assertTrue(hello.getText().toString(), hello.getText().toString().contains("Jane"));
@@ -40,5 +40,13 @@ public class AccountSummaryTest extends AppTest {
         tap(activity.getWindow().getDecorView(), "Change password");
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyDetailsActivity.class.getName(), details.getComponent().getClassName());
+    }
+
+    @Test
+    public void theLoggedOutTabsLinksShowTheirTitles() {
+        MainActivity activity = startFromLauncher();
+        tap(activity.getWindow().getDecorView(), "Account");
+        tap(activity.getWindow().getDecorView(), "What's new");
+        assertEquals(WhatsNewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
