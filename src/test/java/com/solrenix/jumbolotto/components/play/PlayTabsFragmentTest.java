@@ -47,7 +47,7 @@ public class PlayTabsFragmentTest extends AppTest {
         AccountSteps.signUpAndLogIn();
         MainActivity main = startFromLauncher();
         tap(main.getWindow().getDecorView(), "ccount");
-        await(main, R.id.bannerNoUpcomingTickets).performClick();
+        tap(main.getWindow().getDecorView(), main.getString(R.string.no_upcoming_tickets_play_now));
         Intent playTab = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), playTab.getComponent().getClassName());
         MainActivity play = launch(MainActivity.class, playTab);

@@ -74,16 +74,18 @@ public class AutoplayTest extends AppTest {
 
         MainActivity main = startFromLauncher();
         tap(main.getWindow().getDecorView(), "ccount");
-        await(main, R.id.txtLinkAutoplay).performClick();
+        tap(main.getWindow().getDecorView(), main.getString(R.string.autoplay));
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(AutoplayActivity.class.getName(), opened.getComponent().getClassName());
         AutoplayActivity list = launch(AutoplayActivity.class, opened);
-        TextView settings = await(list, R.id.txtSettings);
+        await(list, R.id.txtSettings);
         TextView description = list.findViewById(R.id.txtDescription);
         assertTrue(description.getText().toString(), description.getText().toString().contains(
                 autoplay(email).getJSONObject("price").getString("amount")));
+        assertTrue("the game count reads as words: " + description.getText(),
+                description.getText().toString().contains(" Game") && !description.getText().toString().contains("%"));
 
-        settings.performClick();
+        tap(list.getWindow().getDecorView(), "Settings");
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(AutoplayActivity2.class.getName(), detail.getComponent().getClassName());
         AutoplayActivity2 screen = launch(AutoplayActivity2.class, detail);

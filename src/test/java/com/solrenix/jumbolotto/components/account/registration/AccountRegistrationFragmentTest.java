@@ -49,7 +49,7 @@ public class AccountRegistrationFragmentTest extends AppTest {
         await("the summary names the new customer", () -> hello.getText().toString().contains("Ann"));
         assertEquals(email, ComponentHolder.getComponent().getCustomerDataManager().getCustomer().getEmail());
 
-        await(main, R.id.txtLogout).performClick();
+        tap(main.getWindow().getDecorView(), main.getString(R.string.log_out));
         ((TextInputLayout) await(main, R.id.txtInputEmail)).getEditText().setText(email);
         tap(root, main.getString(R.string.account_login_button_continue));
         ((TextInputLayout) await(main, R.id.txtInputPassword)).getEditText().setText("Abcdefgh12");
