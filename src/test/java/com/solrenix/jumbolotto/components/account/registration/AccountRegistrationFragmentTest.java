@@ -76,7 +76,7 @@ public class AccountRegistrationFragmentTest extends AppTest {
         type(activity, R.id.passwordTextInputLayout, "abcdefghijk");
         TextView strength = activity.findViewById(R.id.txtPasswordStrength);
         assertEquals(activity.getString(R.string.registration_error_password_need_number), strength.getText().toString());
-        next(activity, R.string.registration_button_next);
+        next(activity, R.string.next);
         assertNotNull(email.getError());
         assertNotNull(((TextInputLayout) activity.findViewById(R.id.passwordTextInputLayout)).getError());
         assertNull(activity.findViewById(R.id.givenNameTextInputLayout));
@@ -96,7 +96,7 @@ public class AccountRegistrationFragmentTest extends AppTest {
         TextInputLayout emailInput = await(activity, R.id.emailTextInputLayout);
         assertEquals(email, emailInput.getEditText().getText().toString());
         type(activity, R.id.passwordTextInputLayout, "Abcdefgh12");
-        next(activity, R.string.registration_button_next);
+        next(activity, R.string.next);
 
         await(activity, R.id.givenNameTextInputLayout);
         activity.findViewById(R.id.titleEditText).performClick();
@@ -110,7 +110,7 @@ public class AccountRegistrationFragmentTest extends AppTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TextInputLayout dob = activity.findViewById(R.id.dateOfBirthTextInputLayout);
         await("date of birth set", () -> dob.getEditText().length() > 0);
-        next(activity, R.string.registration_button_next);
+        next(activity, R.string.next);
 
         await(activity, R.id.suburbTextInputLayout);
         ((TextView) activity.findViewById(R.id.txtAutocompleteAddress)).setText("2 Pitt St");
@@ -119,7 +119,7 @@ public class AccountRegistrationFragmentTest extends AppTest {
         type(activity, R.id.postCodeTextInputLayout, "2000");
         activity.findViewById(R.id.txtCountry).performClick();
         pick(ShadowDialog.getLatestDialog(), "Australia");
-        next(activity, R.string.registration_button_next);
+        next(activity, R.string.next);
 
         await(activity, R.id.phoneNumberTextInputLayout);
         type(activity, R.id.phoneNumberTextInputLayout, "0400111222");
