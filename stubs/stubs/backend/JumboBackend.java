@@ -427,8 +427,17 @@ public final class JumboBackend {
         });
         on("GET", "/v2/locate", r -> r.ok(obj("country", locateCountry, "pricing_name", "australia_nsw", "subvariant", "nsw")));
         on("GET", "/v2/check-update", r -> r.ok(obj("available_migrations", new JSONArray())));
-        on("GET", "/tag/{tag}", r -> r.send(200, obj("posts", arr(Collections.nCopies(Math.max(0, Math.min(r.qInt("count", 10), 2)), obj(
-                "url", base + "/web/stories/" + r.g(0), "title", "A " + r.g(0) + " story", "excerpt", "<p>They won with their own numbers.</p>"))))));
+        on("GET", "/tag/{tag}", r -> {
+            List<JSONObject> posts = new ArrayList<>(); // the seed's posts of this tag, at most count
+            for (JSONObject post : objects(Seed.array("stories.json", base))) {
+                for (int i = 0; i < post.getJSONArray("tags").length(); i++) {
+                    if (post.getJSONArray("tags").getString(i).equals(r.g(0)) && posts.size() < r.qInt("count", 10)) {
+                        posts.add(post);
+                    }
+                }
+            }
+            return r.send(200, obj("posts", arr(posts)));
+        });
         on("GET", "/img/{name}", r -> new MockResponse().setHeader("Content-Type", "image/png")
                 .setBody(new okio.Buffer().write(okio.ByteString.decodeBase64(PIXEL))));
         on("GET", "/web/.*", r -> new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
@@ -660,10 +669,15 @@ public final class JumboBackend {
         auth("POST", "/v2/funds/pl/braintree", r -> vaultBraintree(r, "pl"));
         auth("POST", "/v2/funds/bank-account", r -> {
             JSONObject in = r.json();
-            for (String k : new String[] {"account_name", "account_number", "bsb"}) {
-                if (in.optString(k, "").trim().isEmpty()) {
-                    throw r.fieldFail(k, "required", "This field is required.");
+            String[] fields = {"account_holder", "account_number", "bank_code"}; // the names the app's errors use
+            String[] keys = {"account_name", "account_number", "bsb"};
+            for (int i = 0; i < keys.length; i++) {
+                if (in.optString(keys[i], "").trim().isEmpty()) {
+                    throw r.fieldFail(fields[i], "required", "This field is required.");
                 }
+            }
+            if (!in.getString("bsb").trim().matches("\\d{3}-?\\d{3}")) {
+                throw r.fieldFail("bank_code", "invalid_bsb", "A BSB has six digits.");
             }
             MockResponse added = addFund(r, "tt", in.getString("account_name") + " " + in.getString("bsb"), null);
             List<JSONObject> tt = r.account.addedFunds.get("tt"); // a bank account also deposits (bd)
@@ -1459,7 +1473,7 @@ public final class JumboBackend {
         a.balance = a.balance.subtract(amount);
         JSONObject details = transferJson(id, "Withdrawal", "Wallet", fund.optString("name"), amount);
         a.transfers.put(id, details);
-        a.addTransaction(id, "withdraw", "Withdrawal to " + fund.optString("name"), amount.negate());
+        a.addTransaction(id, "withdrawal", "Withdrawal to " + fund.optString("name"), amount.negate());
         return r.ok(details);
     }
 

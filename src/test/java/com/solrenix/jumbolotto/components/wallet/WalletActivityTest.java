@@ -4,6 +4,7 @@ import static com.solrenix.jumbolotto.components.cart.CartFragmentTest.awaitText
 import static com.solrenix.jumbolotto.components.cart.CartFragmentTest.click;
 import static com.solrenix.jumbolotto.components.cart.CartFragmentTest.clickText;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.au.play.R;
+import com.solrenix.jumbolotto.screen.TransactionDetailsActivity;
 import com.solrenix.jumbolotto.screen.WalletActivity;
 
 import com.solrenix.jumbolottolibrary.ui.wallet.payment.AddBankAccountFragmentTest;
@@ -121,5 +123,9 @@ public class WalletActivityTest extends AppTest {
         WalletActivity withdraw = open(WalletFragmentHelper.Views.WITHDRAW);
         transfer(withdraw, WalletActionFragment.WalletActionWithdrawFragment.class, account, "20");
         await("withdrawn", () -> backend().balance("jane@example.com").compareTo(before.add(new BigDecimal("30"))) == 0);
+        WalletActivity history = open(WalletFragmentHelper.Views.TRANSACTION_HISTORY);
+        clickText(history, "Withdrawal to " + account);
+        TransactionDetailsActivity details = launch(TransactionDetailsActivity.class, shadowOf(history).getNextStartedActivity());
+        awaitText(details, "Wallet to " + account);
     }
 }

@@ -2,6 +2,7 @@ package com.solrenix.jumbolottolibrary.ui.wallet.payment;
 
 import static com.solrenix.jumbolotto.components.cart.CartFragmentTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,5 +43,20 @@ public class AddBankAccountFragmentTest extends AppTest {
     public void addsAnAustralianBankAccountAndReturnsItsFund() throws Exception {
         logIn();
         assertTrue(addBankAccount("Jane Citizen").startsWith("fund-"));
+    }
+
+    @Test
+    public void aBsbTheStandInRefusesMarksTheBsbField() throws Exception {
+        logIn();
+        AddBankAccountActivity activity = launch(AddBankAccountActivity.class,
+                AddBankAccountActivity.Companion.newIntent(ApplicationProvider.getApplicationContext()));
+        fill(activity, R.id.til_account_name, "Jane Citizen");
+        fill(activity, R.id.til_bsbnumber, "0620");
+        fill(activity, R.id.til_account_number, "12345678");
+        click(await(activity, R.id.cta_panel).findViewById(R.id.callToActionText));
+        TextInputLayout bsb = activity.findViewById(R.id.til_bsbnumber);
+        await("BSB marked", () -> bsb.getError() != null);
+        assertEquals("A BSB has six digits.", bsb.getError().toString());
+        assertFalse(activity.isFinishing());
     }
 }
