@@ -103,7 +103,7 @@ final class Account {
         c.put("id", id).put("email", email).put("balance", money(balance)).put("available_funds", money(balance));
         c.put("spend_limits", obj("customer_limits", limitsJson(), "needs_setting", false));
         c.put("pre_commitment", obj("deposit_limit", obj("limit", precommitment == null ? JSONObject.NULL : money(precommitment), "needs_setting", false)));
-        c.put("spend_limit_required", false).put("pre_commitment_required", false);
+        c.put("spend_limit_required", profile.optBoolean("spend_limit_required")).put("pre_commitment_required", profile.optBoolean("pre_commitment_required"));
         return c;
     }
 

@@ -40,7 +40,8 @@ import org.json.JSONObject;
  * The backend stand-in. {@code String base = backend.start();} then point the app's discovery
  * endpoint at {@code base} (AppConfig endpoint, set through ComponentHolder.init's configurer);
  * {@code GET base/discover} sends every path to {@code base}. {@link #shutdown()} stops it.
- * Seed customer: jane@example.com / Secret123! (seed/customers.json).
+ * Seed customers: jane@example.com / Secret123!; alex@example.com / Secret123!, who has yet to set limits, migrate
+ * and verify (seed/customers.json).
  */
 public final class JumboBackend {
 
@@ -557,7 +558,10 @@ public final class JumboBackend {
         });
         auth("POST", "/v2/upgrade-account/upgrade", r -> r.ok(null));
         auth("POST", "/v2/upgrade-account/close", r -> r.ok(null));
-        auth("POST", "/v2/migration/migrate", r -> r.ok(null));
+        auth("POST", "/v2/migration/migrate", r -> {
+            r.account.profile.put("migration_status", "migrated");
+            return r.ok(null);
+        });
         auth("GET", "/herdalert/customer/{id}", r -> r.account.id.equals(r.g(0)) ? r.send(200, inbox.result(r.g(0)))
                 : r.error(403, "forbidden", "Not your notifications."));
         auth("POST", "/avatar/v1/avatar/{hash}", r -> {
@@ -716,6 +720,7 @@ public final class JumboBackend {
         });
         auth("POST", "/v2/precommitment", r -> {
             r.account.precommitment = positive(r, "limit");
+            r.account.profile.put("pre_commitment_required", false);
             return r.ok(obj("limit_type", "deposit_limit", "limit_value", r.account.precommitment.toPlainString()));
         });
         auth("DELETE", "/v2/precommitment", r -> {
@@ -1510,6 +1515,7 @@ public final class JumboBackend {
             throw r.fieldFail("period", "invalid_period", "Unknown limit period " + r.g(0));
         }
         r.account.spendLimits.put(r.g(0), positive(r, "limit"));
+        r.account.profile.put("spend_limit_required", false);
         return r.ok(null);
     }
 

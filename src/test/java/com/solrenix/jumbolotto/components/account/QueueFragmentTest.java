@@ -8,15 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.au.play.R;
+import com.solrenix.jumbolotto.components.account.migration.AccountMigrationFragment;
 import com.solrenix.jumbolotto.components.account.password.PasswordForceDialog;
+import com.solrenix.jumbolotto.components.limits.PreCommitmentDialogFragment;
+import com.solrenix.jumbolotto.components.limits.SpendLimitDialogFragment;
 import com.solrenix.jumbolotto.screen.ChangePasswordActivity;
 import com.solrenix.jumbolotto.screen.QueueActivity;
 
@@ -58,6 +63,34 @@ public class QueueFragmentTest extends AppTest {
         await("queue finished", queue::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(queue).getResultCode());
         assertFalse(backend().customer(email).optBoolean("force_password_change"));
+    }
+
+    @Test
+    public void logInOfACustomerWithStepsDueRunsTheQueueWhoseSpendLimitClearsItsFlag() throws Exception {
+        MainActivity main = startFromLauncher();
+        tap(main.getWindow().getDecorView(), "ccount");
+        ((TextInputLayout) await(main, R.id.txtInputEmail)).getEditText().setText("alex@example.com");
+        main.findViewById(R.id.btnContinue).performClick(); // the button has no words yet
+        ((TextInputLayout) await(main, R.id.txtInputPassword)).getEditText().setText("Secret123!");
+        main.findViewById(R.id.btnContinue).performClick();
+
+        Intent intent = queueIntent(main);
+        assertArrayEquals(new int[] {QueueFragment.Action.AccountMigration.ordinal(), QueueFragment.Action.MandatorySpendLimits.ordinal(),
+                QueueFragment.Action.MandatoryPreCommitment.ordinal(), QueueFragment.Action.Verification.ordinal()},
+                intent.getIntArrayExtra("QueueActivity.ACTIONS"));
+        QueueActivity queue = launch(QueueActivity.class, intent);
+        await("migration offered", () -> step(queue) instanceof AccountMigrationFragment.MigrationDialogFragment
+                && step(queue).requireView().findViewById(R.id.btnDismiss) != null);
+        step(queue).requireView().findViewById(R.id.btnDismiss).performClick(); // not now; the button has no words yet
+        await("spend limit asked", () -> step(queue) instanceof SpendLimitDialogFragment && step(queue).getView() != null);
+        ((TextView) step(queue).requireView().findViewById(R.id.txtInputField)).setText("100");
+        step(queue).requireView().findViewById(R.id.btnConfirm).performClick();
+        await("the stand-in no longer requires a spend limit", () -> !backend().customer("alex@example.com").getBoolean("spend_limit_required"));
+        await("pre-commitment asked next", () -> step(queue) instanceof PreCommitmentDialogFragment);
+    }
+
+    private static Fragment step(QueueActivity queue) {
+        return queue.getSupportFragmentManager().findFragmentByTag("QueueFragmentChildDialog");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.solrenix.jumbolotto.components.account.migration
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,10 +11,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.core.api.Labeled
 import app.core.api.Marker
+import app.fragment.FragmentHelper
 import app.lottery.MessageUtils
 import com.solrenix.jumbolotto.AppNavigator
 import com.solrenix.jumbolotto.BaseDialogFragment
 import com.solrenix.jumbolotto.au.play.R
+import com.solrenix.jumbolotto.components.common.FragmentHostListener
 import com.solrenix.jumbolotto.databinding.AccountMigrationBinding
 import com.solrenix.jumbolotto.databinding.AccountMigrationIntroductionBinding
 import com.solrenix.jumbolotto.databinding.AccountMigrationProcessBinding
@@ -154,6 +157,12 @@ class AccountMigrationFragment(
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
             return inflater.inflate(R.layout.dialog_account_migration, container, false)
+        }
+
+        override fun onDismiss(dialog: DialogInterface) {
+            super.onDismiss(dialog)
+            // The host (a QueueFragment) learns that this step has ended.
+            FragmentHelper.findCallback(FragmentHostListener::class.java, this)?.onHostAttached(this)
         }
 
         override fun getLabel(): String {
