@@ -285,6 +285,7 @@ public final class JumboBackend {
         final String path;
         final HttpUrl url;
         final String body;
+        final byte[] bytes;
         final List<String> groups = new ArrayList<>();
         Account account;
         private Map<String, String> form;
@@ -294,7 +295,8 @@ public final class JumboBackend {
             this.method = raw.getMethod();
             this.url = raw.getRequestUrl();
             this.path = url == null ? raw.getPath() : url.encodedPath();
-            this.body = raw.getBody().readUtf8();
+            this.bytes = raw.getBody().readByteArray();
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
 
         String g(int i) {
@@ -544,7 +546,19 @@ public final class JumboBackend {
             return r.ok(null);
         });
         auth("POST", "/v2/customer/verification", r -> {
-            r.account.profile.put("is_verified", true).put("photo_id_verification_pending", false);
+            int photos = 0; // the form's parts that hold a whole image
+            try (okhttp3.MultipartReader parts = new okhttp3.MultipartReader(new okio.Buffer().write(r.bytes),
+                    okhttp3.MediaType.get(r.raw.getHeader("Content-Type")).parameter("boundary"))) {
+                for (okhttp3.MultipartReader.Part part; (part = parts.nextPart()) != null; ) {
+                    photos += wholeImage(part.body().readByteArray()) ? 1 : 0;
+                }
+            } catch (java.io.IOException | RuntimeException e) {
+                photos = 0;
+            }
+            if (photos != 2) {
+                throw r.fail(400, "invalid_photos", "Please send a whole photo of your ID and one of yourself.");
+            }
+            r.account.profile.put("is_verified", true).put("photo_id_verification_pending", false).remove("verification_rules");
             return r.ok(new JSONArray());
         });
         auth("POST", "/v2/customer/terms-and-conditions", r -> {
@@ -1494,6 +1508,15 @@ public final class JumboBackend {
             throw r.fail(404, "not_found", "This transaction was not found.");
         }
         return t;
+    }
+
+    /** A whole PNG (signature to its IEND chunk) or JPEG (start to end of image marker). */
+    private static boolean wholeImage(byte[] b) {
+        int n = b.length;
+        boolean png = n > 20 && (b[0] & 0xff) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G'
+                && new String(b, n - 8, 4, StandardCharsets.ISO_8859_1).equals("IEND");
+        boolean jpeg = n > 4 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8 && (b[n - 2] & 0xff) == 0xff && (b[n - 1] & 0xff) == 0xd9;
+        return png || jpeg;
     }
 
     // ---- limits and alerts

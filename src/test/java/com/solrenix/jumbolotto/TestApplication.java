@@ -4,11 +4,15 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import androidx.core.content.FileProvider;
+
 import com.solrenix.jumbolotto.di.AppConfig;
 import com.solrenix.jumbolotto.di.DaggerAppComponent;
 import com.solrenix.jumbolottolibrary.utils.endpoint.ApiKey;
 
 import com.solrenix.jumbolotto.utils.notification.NotificationChannelHelper;
+
+import java.util.HashMap;
 
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -37,6 +41,8 @@ public class TestApplication extends BaseApplication {
         // So is LeakCanary's AppWatcher installed (by its content provider, below).
         ReflectionHelpers.setStaticField(AppWatcher.class, "retainedDelayMillis",
                 ReflectionHelpers.<Long>getStaticField(AppWatcher.class, "RETAINED_DELAY_NOT_SET"));
+        // So is FileProvider's cache of its roots, which lie in each test's own data directory.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         // A device creates the manifest's content providers before Application.onCreate; Robolectric only when
         // one is first resolved. LeakCanary's AppWatcherInstaller is one.
         try {

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -43,19 +47,28 @@ public class AccountVerificationTest extends AppTest {
         assertNotNull(await(activity, R.id.btnStep1Photo));
     }
 
-    /** Picks a photo from the gallery stand-in: the option in the picker, then the chooser's answer with an image file. */
-    private static void pickFromGallery(ActivityController<AccountVerificationActivity> screen, int option) throws Exception {
+    /**
+     * Takes a photo as a device's camera does: the option in the picker, then the camera writes the image to the
+     * content:// Uri the app hands it (its FileProvider's) and answers OK.
+     */
+    private static void takePhoto(ActivityController<AccountVerificationActivity> screen) throws Exception {
         AccountVerificationActivity activity = screen.get();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ComponentName cameraApp = new ComponentName("com.example.camera", "com.example.camera.Camera");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(cameraApp);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(cameraApp, capture);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         AccountSteps.idle();
-        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
-        File photo = new File(activity.getCacheDir(), "photo-" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(ContentResolver.SCHEME_CONTENT, output.getScheme());
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        screen.pause(); // the chooser is on top while the customer picks
-        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        screen.pause(); // the camera is on top while the customer takes the photo
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         screen.resume();
         AccountSteps.idle();
     }
@@ -68,7 +81,7 @@ public class AccountVerificationTest extends AppTest {
         AccountVerificationActivity activity = screen.get();
         await(activity, R.id.callToActionText).performClick();
         await(activity, R.id.btnStep1Photo).performClick();
-        pickFromGallery(screen, 1);
+        takePhoto(screen);
         await(activity, R.id.btnStep2Photo).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2); // the same photo again
         AccountSteps.idle();
