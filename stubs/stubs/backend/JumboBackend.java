@@ -40,7 +40,8 @@ import org.json.JSONObject;
  * The backend stand-in. {@code String base = backend.start();} then point the app's discovery
  * endpoint at {@code base} (AppConfig endpoint, set through ComponentHolder.init's configurer);
  * {@code GET base/discover} sends every path to {@code base}. {@link #shutdown()} stops it.
- * Seed customer: jane@example.com / Secret123! (seed/customers.json).
+ * Seed customers: jane@example.com / Secret123!; alex@example.com / Secret123!, who has yet to set limits, migrate
+ * and verify (seed/customers.json).
  */
 public final class JumboBackend {
 
@@ -284,6 +285,7 @@ public final class JumboBackend {
         final String path;
         final HttpUrl url;
         final String body;
+        final byte[] bytes;
         final List<String> groups = new ArrayList<>();
         Account account;
         private Map<String, String> form;
@@ -293,7 +295,8 @@ public final class JumboBackend {
             this.method = raw.getMethod();
             this.url = raw.getRequestUrl();
             this.path = url == null ? raw.getPath() : url.encodedPath();
-            this.body = raw.getBody().readUtf8();
+            this.bytes = raw.getBody().readByteArray();
+            this.body = new String(bytes, StandardCharsets.UTF_8);
         }
 
         String g(int i) {
@@ -427,8 +430,17 @@ public final class JumboBackend {
         });
         on("GET", "/v2/locate", r -> r.ok(obj("country", locateCountry, "pricing_name", "australia_nsw", "subvariant", "nsw")));
         on("GET", "/v2/check-update", r -> r.ok(obj("available_migrations", new JSONArray())));
-        on("GET", "/tag/{tag}", r -> r.send(200, obj("posts", arr(Collections.nCopies(Math.max(0, Math.min(r.qInt("count", 10), 2)), obj(
-                "url", base + "/web/stories/" + r.g(0), "title", "A " + r.g(0) + " story", "excerpt", "<p>They won with their own numbers.</p>"))))));
+        on("GET", "/tag/{tag}", r -> {
+            List<JSONObject> posts = new ArrayList<>(); // the seed's posts of this tag, at most count
+            for (JSONObject post : objects(Seed.array("stories.json", base))) {
+                for (int i = 0; i < post.getJSONArray("tags").length(); i++) {
+                    if (post.getJSONArray("tags").getString(i).equals(r.g(0)) && posts.size() < r.qInt("count", 10)) {
+                        posts.add(post);
+                    }
+                }
+            }
+            return r.send(200, obj("posts", arr(posts)));
+        });
         on("GET", "/img/{name}", r -> new MockResponse().setHeader("Content-Type", "image/png")
                 .setBody(new okio.Buffer().write(okio.ByteString.decodeBase64(PIXEL))));
         on("GET", "/web/.*", r -> new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
@@ -534,7 +546,19 @@ public final class JumboBackend {
             return r.ok(null);
         });
         auth("POST", "/v2/customer/verification", r -> {
-            r.account.profile.put("is_verified", true).put("photo_id_verification_pending", false);
+            int photos = 0; // the form's parts that hold a whole image
+            try (okhttp3.MultipartReader parts = new okhttp3.MultipartReader(new okio.Buffer().write(r.bytes),
+                    okhttp3.MediaType.get(r.raw.getHeader("Content-Type")).parameter("boundary"))) {
+                for (okhttp3.MultipartReader.Part part; (part = parts.nextPart()) != null; ) {
+                    photos += wholeImage(part.body().readByteArray()) ? 1 : 0;
+                }
+            } catch (java.io.IOException | RuntimeException e) {
+                photos = 0;
+            }
+            if (photos != 2) {
+                throw r.fail(400, "invalid_photos", "Please send a whole photo of your ID and one of yourself.");
+            }
+            r.account.profile.put("is_verified", true).put("photo_id_verification_pending", false).remove("verification_rules");
             return r.ok(new JSONArray());
         });
         auth("POST", "/v2/customer/terms-and-conditions", r -> {
@@ -548,7 +572,10 @@ public final class JumboBackend {
         });
         auth("POST", "/v2/upgrade-account/upgrade", r -> r.ok(null));
         auth("POST", "/v2/upgrade-account/close", r -> r.ok(null));
-        auth("POST", "/v2/migration/migrate", r -> r.ok(null));
+        auth("POST", "/v2/migration/migrate", r -> {
+            r.account.profile.put("migration_status", "migrated");
+            return r.ok(null);
+        });
         auth("GET", "/herdalert/customer/{id}", r -> r.account.id.equals(r.g(0)) ? r.send(200, inbox.result(r.g(0)))
                 : r.error(403, "forbidden", "Not your notifications."));
         auth("POST", "/avatar/v1/avatar/{hash}", r -> {
@@ -660,10 +687,15 @@ public final class JumboBackend {
         auth("POST", "/v2/funds/pl/braintree", r -> vaultBraintree(r, "pl"));
         auth("POST", "/v2/funds/bank-account", r -> {
             JSONObject in = r.json();
-            for (String k : new String[] {"account_name", "account_number", "bsb"}) {
-                if (in.optString(k, "").trim().isEmpty()) {
-                    throw r.fieldFail(k, "required", "This field is required.");
+            String[] fields = {"account_holder", "account_number", "bank_code"}; // the names the app's errors use
+            String[] keys = {"account_name", "account_number", "bsb"};
+            for (int i = 0; i < keys.length; i++) {
+                if (in.optString(keys[i], "").trim().isEmpty()) {
+                    throw r.fieldFail(fields[i], "required", "This field is required.");
                 }
+            }
+            if (!in.getString("bsb").trim().matches("\\d{3}-?\\d{3}")) {
+                throw r.fieldFail("bank_code", "invalid_bsb", "A BSB has six digits.");
             }
             MockResponse added = addFund(r, "tt", in.getString("account_name") + " " + in.getString("bsb"), null);
             List<JSONObject> tt = r.account.addedFunds.get("tt"); // a bank account also deposits (bd)
@@ -702,6 +734,7 @@ public final class JumboBackend {
         });
         auth("POST", "/v2/precommitment", r -> {
             r.account.precommitment = positive(r, "limit");
+            r.account.profile.put("pre_commitment_required", false);
             return r.ok(obj("limit_type", "deposit_limit", "limit_value", r.account.precommitment.toPlainString()));
         });
         auth("DELETE", "/v2/precommitment", r -> {
@@ -1464,7 +1497,7 @@ public final class JumboBackend {
         a.balance = a.balance.subtract(amount);
         JSONObject details = transferJson(id, "Withdrawal", "Wallet", fund.optString("name"), amount);
         a.transfers.put(id, details);
-        a.addTransaction(id, "withdraw", "Withdrawal to " + fund.optString("name"), amount.negate());
+        a.addTransaction(id, "withdrawal", "Withdrawal to " + fund.optString("name"), amount.negate());
         return r.ok(details);
     }
 
@@ -1480,6 +1513,15 @@ public final class JumboBackend {
             throw r.fail(404, "not_found", "This transaction was not found.");
         }
         return t;
+    }
+
+    /** A whole PNG (signature to its IEND chunk) or JPEG (start to end of image marker). */
+    private static boolean wholeImage(byte[] b) {
+        int n = b.length;
+        boolean png = n > 20 && (b[0] & 0xff) == 0x89 && b[1] == 'P' && b[2] == 'N' && b[3] == 'G'
+                && new String(b, n - 8, 4, StandardCharsets.ISO_8859_1).equals("IEND");
+        boolean jpeg = n > 4 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8 && (b[n - 2] & 0xff) == 0xff && (b[n - 1] & 0xff) == 0xd9;
+        return png || jpeg;
     }
 
     // ---- limits and alerts
@@ -1501,6 +1543,7 @@ public final class JumboBackend {
             throw r.fieldFail("period", "invalid_period", "Unknown limit period " + r.g(0));
         }
         r.account.spendLimits.put(r.g(0), positive(r, "limit"));
+        r.account.profile.put("spend_limit_required", false);
         return r.ok(null);
     }
 
