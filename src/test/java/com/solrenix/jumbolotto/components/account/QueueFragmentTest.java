@@ -70,9 +70,9 @@ public class QueueFragmentTest extends AppTest {
         MainActivity main = startFromLauncher();
         tap(main.getWindow().getDecorView(), "ccount");
         ((TextInputLayout) await(main, R.id.txtInputEmail)).getEditText().setText("alex@example.com");
-        main.findViewById(R.id.btnContinue).performClick(); // the button has no words yet
+        tap(main.getWindow().getDecorView(), main.getString(R.string.account_login_button_continue));
         ((TextInputLayout) await(main, R.id.txtInputPassword)).getEditText().setText("Secret123!");
-        main.findViewById(R.id.btnContinue).performClick();
+        tap(main.getWindow().getDecorView(), main.getString(R.string.account_login_button_login));
 
         Intent intent = queueIntent(main);
         assertArrayEquals(new int[] {QueueFragment.Action.AccountMigration.ordinal(), QueueFragment.Action.MandatorySpendLimits.ordinal(),
@@ -81,10 +81,10 @@ public class QueueFragmentTest extends AppTest {
         QueueActivity queue = launch(QueueActivity.class, intent);
         await("migration offered", () -> step(queue) instanceof AccountMigrationFragment.MigrationDialogFragment
                 && step(queue).requireView().findViewById(R.id.btnDismiss) != null);
-        step(queue).requireView().findViewById(R.id.btnDismiss).performClick(); // not now; the button has no words yet
+        tap(step(queue).requireView(), queue.getString(R.string.dismiss)); // not now
         await("spend limit asked", () -> step(queue) instanceof SpendLimitDialogFragment && step(queue).getView() != null);
         ((TextView) step(queue).requireView().findViewById(R.id.txtInputField)).setText("100");
-        step(queue).requireView().findViewById(R.id.btnConfirm).performClick();
+        tap(step(queue).requireView(), queue.getString(R.string.confirm));
         await("the stand-in no longer requires a spend limit", () -> !backend().customer("alex@example.com").getBoolean("spend_limit_required"));
         await("pre-commitment asked next", () -> step(queue) instanceof PreCommitmentDialogFragment);
     }
