@@ -1,8 +1,6 @@
 package com.solrenix.jumbolotto.components.account.autoplay;
 
-import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest.ancestorClickable;
 import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest.withId;
-import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,15 +55,7 @@ public class AutoplayTest extends AppTest {
     public void aTicketBoughtWithAutoplayFromTicketCreationIsListedAndOpensItsDetail() throws Exception {
         String email = signUp("Secret123!"); // the password deposits log in with
         Activity creation = TicketCreationLotteryTicketFragmentTest.openLottery("powerball2018");
-        View root = creation.getWindow().getDecorView();
-        String pickNumbers = creation.getString(com.solrenix.jumbolottolibrary.R.string.pickMyNumbersName);
-        await("pick-your-numbers offered", () -> withText(root, pickNumbers) != null);
-        ancestorClickable(withText(root, pickNumbers)).performClick();
-        await("game cards shown", () -> !withId(root, R.id.btnQuickpick).isEmpty());
-        for (View quickPick : withId(root, R.id.btnQuickpick)) {
-            quickPick.performClick();
-        }
-        tap(root, creation.getString(R.string.ticket_creation_duration_title));
+        View root = TicketCreationLotteryTicketFragmentTest.quickPickEachGameAndOpenTheDrawOptions(creation);
         withId(root, R.id.switchAutoplay).get(0).performClick();
         withId(root, R.id.buttonContainer).get(0).performClick();
         await("the ticket in the cart", () -> backend().cartItems(email).size() == 1);

@@ -42,6 +42,18 @@ public class TicketCreationLotteryTicketFragmentTest extends AppTest {
         logIn();
         int before = backend().cartRequests("jane@example.com").size();
         Activity activity = openLottery("saturday_lotto");
+        View root = quickPickEachGameAndOpenTheDrawOptions(activity);
+        withId(root, R.id.switchFavourite).get(0).performClick();
+        withId(root, R.id.buttonContainer).get(0).performClick();
+        await("the stand-in's cart got the ticket", () -> backend().cartRequests("jane@example.com").size() == before + 1);
+        List<JSONObject> requests = backend().cartRequests("jane@example.com");
+        JSONObject request = requests.get(requests.size() - 1);
+        assertTrue(request.getBoolean("favourite_ticket"));
+        assertEquals(4, request.getJSONArray("games").length());
+    }
+
+    /** Opens pick-your-numbers, quick picks each game card and opens the draw options; returns the screen's root. */
+    public static View quickPickEachGameAndOpenTheDrawOptions(Activity activity) {
         View root = activity.getWindow().getDecorView();
         String pickNumbers = activity.getString(com.solrenix.jumbolottolibrary.R.string.pickMyNumbersName);
         await("pick-your-numbers offered", () -> withText(root, pickNumbers) != null);
@@ -51,13 +63,7 @@ public class TicketCreationLotteryTicketFragmentTest extends AppTest {
             quickPick.performClick();
         }
         tap(root, activity.getString(R.string.ticket_creation_duration_title));
-        withId(root, R.id.switchFavourite).get(0).performClick();
-        withId(root, R.id.buttonContainer).get(0).performClick();
-        await("the stand-in's cart got the ticket", () -> backend().cartRequests("jane@example.com").size() == before + 1);
-        List<JSONObject> requests = backend().cartRequests("jane@example.com");
-        JSONObject request = requests.get(requests.size() - 1);
-        assertTrue(request.getBoolean("favourite_ticket"));
-        assertEquals(4, request.getJSONArray("games").length());
+        return root;
     }
 
     /** Shown views with {@code id}. */
