@@ -40,6 +40,10 @@ public class AccountSummaryTest extends AppTest {
         tap(activity.getWindow().getDecorView(), "Change password");
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+        // The common links show under the summary too.
+        tap(activity.getWindow().getDecorView(), "What's new");
+        assertEquals(WhatsNewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
