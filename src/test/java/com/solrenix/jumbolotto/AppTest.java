@@ -78,7 +78,7 @@ public abstract class AppTest {
         ActivityController<QueueActivity> queue = Robolectric.buildActivity(QueueActivity.class, splash).setup();
         await("the splash closes", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            for (android.view.View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
                 View next = root.findViewById(com.solrenix.jumbolotto.au.play.R.id.butNext);
                 if (next != null && next.isShown()) {
                     next.performClick();
