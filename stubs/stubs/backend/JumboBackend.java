@@ -739,6 +739,7 @@ public final class JumboBackend {
         });
         auth("DELETE", "/v2/precommitment", r -> {
             r.account.precommitment = null;
+            r.account.profile.put("pre_commitment_required", false);
             return r.ok(null);
         });
 

@@ -66,13 +66,14 @@ public class QueueFragmentTest extends AppTest {
     }
 
     @Test
-    public void logInOfACustomerWithStepsDueRunsTheQueueWhoseSpendLimitClearsItsFlag() throws Exception {
+    public void logInOfACustomerWithStepsDueRunsTheQueueWhoseAnswersClearTheirFlags() throws Exception {
         MainActivity main = startFromLauncher();
         tap(main.getWindow().getDecorView(), "ccount");
         ((TextInputLayout) await(main, R.id.txtInputEmail)).getEditText().setText("alex@example.com");
         tap(main.getWindow().getDecorView(), main.getString(R.string.account_login_button_continue));
         ((TextInputLayout) await(main, R.id.txtInputPassword)).getEditText().setText("Secret123!");
         tap(main.getWindow().getDecorView(), main.getString(R.string.account_login_button_login));
+        await("the summary's migration banner", () -> textView(main.getWindow().getDecorView(), "Your account is moving") != null);
 
         Intent intent = queueIntent(main);
         assertArrayEquals(new int[] {QueueFragment.Action.AccountMigration.ordinal(), QueueFragment.Action.MandatorySpendLimits.ordinal(),
@@ -80,13 +81,19 @@ public class QueueFragmentTest extends AppTest {
                 intent.getIntArrayExtra("QueueActivity.ACTIONS"));
         QueueActivity queue = launch(QueueActivity.class, intent);
         await("migration offered", () -> step(queue) instanceof AccountMigrationFragment.MigrationDialogFragment
-                && step(queue).requireView().findViewById(R.id.btnDismiss) != null);
-        tap(step(queue).requireView(), queue.getString(R.string.dismiss)); // not now
+                && textView(step(queue).getView(), "Move your account") != null);
+        assertNotNull(textView(step(queue).requireView(), queue.getString(R.string.account_migration_title)));
+        assertNotNull(textView(step(queue).requireView(), "Your account, balance and tickets move to the new app."));
+        tap(step(queue).requireView(), "I agree to the terms of the move");
+        tap(step(queue).requireView(), queue.getString(R.string.transfer));
         await("spend limit asked", () -> step(queue) instanceof SpendLimitDialogFragment && step(queue).getView() != null);
         ((TextView) step(queue).requireView().findViewById(R.id.txtInputField)).setText("100");
         tap(step(queue).requireView(), queue.getString(R.string.confirm));
         await("the stand-in no longer requires a spend limit", () -> !backend().customer("alex@example.com").getBoolean("spend_limit_required"));
         await("pre-commitment asked next", () -> step(queue) instanceof PreCommitmentDialogFragment);
+        tap(step(queue).requireView(), queue.getString(R.string.no_limit));
+        await("the stand-in no longer requires a pre-commitment", () -> !backend().customer("alex@example.com").getBoolean("pre_commitment_required"));
+        await("the summary's banner tells of the move", () -> textView(main.getWindow().getDecorView(), "Your account has moved") != null);
     }
 
     private static Fragment step(QueueActivity queue) {
