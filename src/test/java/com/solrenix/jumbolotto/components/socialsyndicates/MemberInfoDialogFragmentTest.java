@@ -53,7 +53,7 @@ public class MemberInfoDialogFragmentTest extends AppTest {
         answer(controller, crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         await("the stand-in keeps their photo", () -> backend().avatar(hash(group)) != null);
-        String edit = controller.get().getString(R.string.social_syndicates_member_edit_photo);
+        String edit = controller.get().getString(R.string.social_syndicates_member_edit_photo, controller.get().getString(R.string.iconics_faw_camera));
         await("their info now offers to edit the photo", () -> edit.equals(textOf(info(controller.get()).requireView(), R.id.txtAddEditPhoto)));
     }
 
