@@ -1,6 +1,7 @@
 package com.solrenix.jumbolotto.components.results;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.solrenix.jumbolotto.screen.TicketCreationActivity;
 import com.solrenix.jumbolottolibrary.utils.FormatUtil;
 import com.solrenix.services.dto.ProductOfferDTO;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -65,7 +67,7 @@ public class ResultsListFragmentTest extends AppTest {
         }
     }
 
-    /** From the launcher, the results tab's newest card plays its lottery: its call to action opens that ticket creation. */
+    /** From the launcher, the results tab's newest card shows its offer's prize pool and plays its lottery: its call to action opens that ticket creation. */
     @Test
     public void aResultCardsCallToActionOpensTicketCreationForItsLottery() throws Exception {
         String lottery = pastDraws().getJSONObject(0).getJSONObject("lottery").getString("id");
@@ -81,6 +83,9 @@ public class ResultsListFragmentTest extends AppTest {
         assertEquals(TicketCreationActivity.class.getName(), opened.getComponent().getClassName());
         ProductOfferDTO offer = (ProductOfferDTO) opened.getSerializableExtra(TicketCreationActivity.class.getName() + ".EXTRA_PRODUCT_OFFER");
         assertEquals(lottery, offer.getTitle());
+        String prizePool = FormatUtil.formatMoney(offeredPrizePool(lottery), false).toString();
+        String nextDraw = ((TextView) list.getChildAt(0).findViewById(R.id.txtNextDraw)).getText().toString();
+        assertTrue(nextDraw + " holds " + prizePool, nextDraw.contains(prizePool));
     }
 
     /** The stand-in's newest past draws, as the results tab asks for them. */
@@ -88,6 +93,19 @@ public class ResultsListFragmentTest extends AppTest {
         try (Response response = new OkHttpClient().newCall(new Request.Builder()
                 .url(backend().baseUrl() + "/v2/draws/past?offset=0&limit=14").build()).execute()) {
             return new JSONObject(response.body().string()).getJSONArray("result");
+        }
+    }
+
+    /** The prize pool of the stand-in's offer for a lottery: its first open draw's. */
+    private static BigDecimal offeredPrizePool(String lottery) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url(backend().baseUrl() + "/v2/product_offers").build()).execute()) {
+            JSONArray offers = new JSONObject(response.body().string()).getJSONObject("result").getJSONArray("offers");
+            for (int i = 0; ; i++) {
+                if (offers.getJSONObject(i).getString("key").equals(lottery)) {
+                    return new BigDecimal(offers.getJSONObject(i).getJSONArray("draws").getJSONObject(0).getJSONObject("prize_pool").getString("amount"));
+                }
+            }
         }
     }
 }
