@@ -42,7 +42,7 @@ public class BarcodeScannerActivityTest extends AppTest {
     @Test
     public void scannedCodeOpensThePaperTicketDetail() throws Exception {
         logIn();
-        String ticketId = TicketsTest.buyTicket(false);
+        String ticketId = TicketsTest.buyTicket(false).getString("id");
         ActivityController<BarcodeScannerActivity> controller = Robolectric.buildActivity(BarcodeScannerActivity.class,
                 BarcodeScannerActivity.createIntent(ApplicationProvider.getApplicationContext(), "results")).setup();
         BarcodeScannerActivity activity = controller.get();

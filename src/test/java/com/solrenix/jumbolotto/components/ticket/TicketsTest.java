@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -17,7 +18,10 @@ import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.screen.FavouriteTicketsActivity;
 import com.solrenix.jumbolotto.screen.TicketDetailActivity;
 import com.solrenix.jumbolotto.screen.TicketsActivity;
+import com.solrenix.jumbolotto.ui.ticket.OrderCardView;
+import com.solrenix.jumbolottolibrary.utils.FormatUtil;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.function.Predicate;
 
 import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest.ancestorClickable;
 import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest.withId;
@@ -38,15 +46,28 @@ import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationL
 @RunWith(RobolectricTestRunner.class)
 public class TicketsTest extends AppTest {
 
-    /** Job 24: a bought ticket is listed on the upcoming tab and opens its order detail. */
+    /** Job 24: a bought ticket is listed on the upcoming tab, its card with its price and draws, and opens its order detail. */
     @Test
     public void upcomingTabListsTheBoughtTicketAndOpensItsDetail() throws Exception {
         logIn();
-        buyTicket(false);
+        JSONObject order = buyTicket(false);
         Activity activity = launch(TicketsActivity.class, TicketsActivity.newFilterIntent(
                 RuntimeEnvironment.getApplication(), AllTicketsFragment.DisplayNames.UPCOMING));
         View root = activity.getWindow().getDecorView();
-        await("the ticket listed", () -> !withId(root, R.id.txtViewDetails).isEmpty());
+        String price = FormatUtil.formatMoney(new BigDecimal(order.getJSONObject("price").getString("amount")), false).toString();
+        JSONArray draws = order.getJSONArray("draws");
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
+        String first = FormatUtil.formatDateCondensedWithYear(activity, iso.parse(draws.getJSONObject(0).getString("draw_date")));
+        String last = FormatUtil.formatDateCondensedWithYear(activity, iso.parse(draws.getJSONObject(draws.length() - 1).getString("draw_date")));
+        String description = order.getString("description");
+        Predicate<View> ours = v -> holdsInTurn(((TextView) v).getText(), description, price);
+        await("the ticket listed with its price", () -> withId(root, R.id.txtDescription).stream().anyMatch(ours));
+        View card = withId(root, R.id.txtDescription).stream().filter(ours).findFirst().get();
+        while (!(card instanceof OrderCardView)) {
+            card = (View) card.getParent();
+        }
+        CharSequence drawLine = ((TextView) card.findViewById(R.id.txtDrawDate)).getText();
+        assertTrue("draw line '" + drawLine + "' shows " + first + " then " + last, holdsInTurn(drawLine, first, last));
         ancestorClickable(withId(root, R.id.txtViewDetails).get(0)).performClick();
         Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
         assertNotNull(detail);
@@ -92,13 +113,19 @@ public class TicketsTest extends AppTest {
         assertFalse(backend().favourites("jane@example.com").contains(id));
     }
 
-    /** Buys a one-game Saturday Lotto ticket for the seed customer straight at the stand-in; returns its order id. */
-    public static String buyTicket(boolean favourite) throws Exception {
+    /** Whether {@code text} holds {@code a} and, after it, {@code b}. */
+    private static boolean holdsInTurn(CharSequence text, String a, String b) {
+        int i = text.toString().indexOf(a);
+        return i >= 0 && text.toString().indexOf(b, i + a.length()) >= 0;
+    }
+
+    /** Buys a one-game Saturday Lotto ticket for the seed customer straight at the stand-in; returns its order. */
+    public static JSONObject buyTicket(boolean favourite) throws Exception {
         String token = call("POST", "/v2/login", null, "email=jane%40example.com&password=Secret123%21").getString("access_token");
         call("DELETE", "/v2/cart", token, "{}"); // other tests leave items in the seed customer's cart
         call("POST", "/v2/cart/items", token, new JSONObject().put("lottery", "saturday_lotto").put("game_type", "standard")
                 .put("game_offer", "standard").put("num_games", 1).put("favourite_ticket", favourite).toString());
-        return call("POST", "/v2/cart/purchase", token, "{}").getJSONArray("orders").getJSONObject(0).getString("id");
+        return call("POST", "/v2/cart/purchase", token, "{}").getJSONArray("orders").getJSONObject(0);
     }
 
     private static JSONObject call(String method, String path, String token, String body) throws Exception {
