@@ -20,8 +20,10 @@ import com.solrenix.jumbolotto.components.feedback.FeedbackFragment;
 import com.solrenix.jumbolotto.components.play.PlayTabsFragment;
 import com.solrenix.jumbolotto.components.results.ResultsListFragment;
 import com.solrenix.jumbolotto.components.ticket.AllTicketsFragment;
+import com.solrenix.jumbolotto.components.ticket.TicketsTest;
 import com.solrenix.jumbolotto.screen.DrawDetailActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,13 +60,17 @@ public class MainActivityTest extends AppTest {
         }
     }
 
+    /** A link to a draw still to come opens its details, which say it is not drawn yet. */
     @Test
-    public void aDeepLinkReachesItsScreen() {
-        MainActivity activity = launch(MainActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://draw/powerball2018/123")));
+    public void aDeepLinkReachesItsScreen() throws Exception {
+        JSONObject draw = TicketsTest.buyTicket(false).getJSONArray("draws").getJSONObject(0);
+        MainActivity activity = launch(MainActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("exampleapp://draw/" + draw.getString("lottery_key") + "/" + draw.getString("draw_no"))));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the draw link opens a screen", started);
         assertEquals(DrawDetailActivity.class.getName(), started.getComponent().getClassName());
-        launch(DrawDetailActivity.class, started);
+        DrawDetailActivity details = launch(DrawDetailActivity.class, started);
+        await("the draw not drawn yet", () -> textView(details.getWindow().getDecorView(),
+                details.getString(R.string.account_ticket_details_text_draw_not_drawn)) != null);
     }
 }

@@ -17,7 +17,6 @@ import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.screen.FavouriteTicketsActivity;
 import com.solrenix.jumbolotto.screen.TicketDetailActivity;
-import com.solrenix.jumbolotto.screen.TicketsActivity;
 import com.solrenix.jumbolotto.ui.ticket.OrderCardView;
 import com.solrenix.jumbolottolibrary.utils.FormatUtil;
 
@@ -46,14 +45,14 @@ import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationL
 @RunWith(RobolectricTestRunner.class)
 public class TicketsTest extends AppTest {
 
-    /** Job 24: a bought ticket is listed on the upcoming tab, its card with its price and draws, and opens its order detail. */
+    /** Job 24: from the launcher, a bought ticket is listed on the upcoming tab, its card with its price and draws, and opens its order detail. */
     @Test
     public void upcomingTabListsTheBoughtTicketAndOpensItsDetail() throws Exception {
         logIn();
         JSONObject order = buyTicket(false);
-        Activity activity = launch(TicketsActivity.class, TicketsActivity.newFilterIntent(
-                RuntimeEnvironment.getApplication(), AllTicketsFragment.DisplayNames.UPCOMING));
+        Activity activity = startFromLauncher();
         View root = activity.getWindow().getDecorView();
+        tap(root, "Upcoming");
         String price = FormatUtil.formatMoney(new BigDecimal(order.getJSONObject("price").getString("amount")), false).toString();
         JSONArray draws = order.getJSONArray("draws");
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
