@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.solrenix.jumbolotto.AppTest;
+import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.screen.TransactionDetailsActivity;
 import com.solrenix.jumbolotto.screen.WalletActivity;
 
@@ -22,10 +23,11 @@ public class TransactionDetailsFragmentTest extends AppTest {
     @Test
     public void showsADepositOpenedFromTheWalletsHistory() throws Exception {
         String email = signUp("Secret123!");
-        WalletActivityTest.transfer(WalletActivityTest.open(WalletFragmentHelper.Views.DEPOSIT),
+        MainActivity main = WalletActivityTest.accountTab();
+        WalletActivityTest.transfer(WalletActivityTest.openFrom(main, "Deposit funds"),
                 WalletActionFragment.WalletActionDepositFragment.class, "Visa ending 1111", "25");
         await("deposited", () -> backend().balance(email).compareTo(new BigDecimal("25")) == 0);
-        WalletActivity history = WalletActivityTest.open(WalletFragmentHelper.Views.TRANSACTION_HISTORY);
+        WalletActivity history = WalletActivityTest.openFrom(main, "Account history");
         clickText(history, "Deposit from Visa ending 1111");
         TransactionDetailsActivity details = launch(TransactionDetailsActivity.class, shadowOf(history).getNextStartedActivity());
         awaitText(details, "Visa ending 1111 to Wallet");

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.solrenix.jumbolotto.AppTest;
+import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.screen.TransactionDetailsActivity;
 import com.solrenix.jumbolotto.screen.WalletActivity;
@@ -33,10 +34,23 @@ public class WalletActivityTest extends AppTest {
         return launch(WalletActivity.class, WalletActivity.intentForView(ApplicationProvider.getApplicationContext(), view));
     }
 
+    /** The logged-in customer's Account tab, from the launcher. */
+    static MainActivity accountTab() {
+        MainActivity main = startFromLauncher();
+        tap(main.getWindow().getDecorView(), "Account");
+        return main;
+    }
+
+    /** Taps the Account tab's wallet link {@code label} and opens the wallet it starts. */
+    static WalletActivity openFrom(MainActivity main, String label) {
+        tap(main.getWindow().getDecorView(), label);
+        return launch(WalletActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
     @Test
     public void depositTabShowsTheBalanceAndTheBpayDetailsToDepositWith() throws Exception {
         logIn();
-        WalletActivity activity = open(WalletFragmentHelper.Views.DEPOSIT);
+        WalletActivity activity = openFrom(accountTab(), "Deposit funds");
         TextView balance = await(activity, R.id.txtAccountBalance);
         await("balance shown", () -> balance.getText().toString().replace(",", "").equals("$" + backend().balance("jane@example.com").setScale(2)));
         click(await(activity, R.id.paymentMethod));
@@ -47,7 +61,7 @@ public class WalletActivityTest extends AppTest {
     @Test
     public void manageTabListsTheDepositAndWithdrawalMethods() throws Exception {
         logIn();
-        WalletActivity activity = open(WalletFragmentHelper.Views.MANAGE);
+        WalletActivity activity = openFrom(accountTab(), "Manage cards");
         awaitText(activity, "Deposit methods");
         android.view.View list = awaitText(activity, "Visa ending 1111"); // a saved card among the deposit methods
         while (!(list instanceof RecyclerView)) {
@@ -118,12 +132,12 @@ public class WalletActivityTest extends AppTest {
         String fund = AddBankAccountFragmentTest.addBankAccount("Jane Saver");
         String account = "Jane Saver 062000 " + fund.substring(5);
         BigDecimal before = backend().balance("jane@example.com");
-        transfer(open(WalletFragmentHelper.Views.DEPOSIT), WalletActionFragment.WalletActionDepositFragment.class, account, "50");
+        MainActivity main = accountTab();
+        transfer(openFrom(main, "Deposit funds"), WalletActionFragment.WalletActionDepositFragment.class, account, "50");
         await("deposited", () -> backend().balance("jane@example.com").compareTo(before.add(new BigDecimal("50"))) == 0);
-        WalletActivity withdraw = open(WalletFragmentHelper.Views.WITHDRAW);
-        transfer(withdraw, WalletActionFragment.WalletActionWithdrawFragment.class, account, "20");
+        transfer(openFrom(main, "Withdraw funds"), WalletActionFragment.WalletActionWithdrawFragment.class, account, "20");
         await("withdrawn", () -> backend().balance("jane@example.com").compareTo(before.add(new BigDecimal("30"))) == 0);
-        WalletActivity history = open(WalletFragmentHelper.Views.TRANSACTION_HISTORY);
+        WalletActivity history = openFrom(main, "Account history");
         clickText(history, "Withdrawal to " + account);
         TransactionDetailsActivity details = launch(TransactionDetailsActivity.class, shadowOf(history).getNextStartedActivity());
         awaitText(details, "Wallet to " + account);
