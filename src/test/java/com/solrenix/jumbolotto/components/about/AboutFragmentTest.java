@@ -18,6 +18,7 @@ import com.solrenix.jumbolotto.screen.WhatsNewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutFragmentTest extends AppTest {
@@ -54,9 +55,13 @@ public class AboutFragmentTest extends AppTest {
                 && shownText(activity).contains("How are prizes paid?"));
     }
 
+    /** From the launcher, the account tab's What's new link shows the change log. */
     @Test
     public void whatsNewShowsTheChangeLog() {
-        WhatsNewActivity activity = launch(WhatsNewActivity.class, WhatsNewActivity.newIntent(ApplicationProvider.getApplicationContext()));
+        Activity main = startFromLauncher();
+        tap(main.getWindow().getDecorView(), "Account");
+        tap(main.getWindow().getDecorView(), "What's new");
+        WhatsNewActivity activity = launch(WhatsNewActivity.class, Shadows.shadowOf(main).getNextStartedActivity());
         await("change log shown", () -> shownText(activity).contains("Give feedback from the menu."));
     }
 }

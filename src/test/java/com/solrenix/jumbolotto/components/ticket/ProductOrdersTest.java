@@ -12,12 +12,10 @@ import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.components.checkout.CheckoutProductsTest;
 import com.solrenix.jumbolotto.screen.TicketDetailActivity;
-import com.solrenix.jumbolotto.screen.TicketsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** Job 24: raffle and syndicate orders bought through checkout, in my tickets. */
@@ -49,11 +47,11 @@ public class ProductOrdersTest extends AppTest {
         await("and the syndicate's tickets", () -> textView(detail.getWindow().getDecorView(), "Powerball 20 games") != null);
     }
 
-    /** Opens the upcoming tab and the first order's detail. */
+    /** From the launcher, opens the upcoming tab and the first order's detail. */
     private static Activity openFirstUpcoming() {
-        Activity activity = launch(TicketsActivity.class, TicketsActivity.newFilterIntent(
-                RuntimeEnvironment.getApplication(), AllTicketsFragment.DisplayNames.UPCOMING));
+        Activity activity = startFromLauncher();
         View root = activity.getWindow().getDecorView();
+        tap(root, "Upcoming");
         await("the order listed", () -> !withId(root, R.id.txtViewDetails).isEmpty());
         ancestorClickable(withId(root, R.id.txtViewDetails).get(0)).performClick();
         Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();

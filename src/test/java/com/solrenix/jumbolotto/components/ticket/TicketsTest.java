@@ -25,7 +25,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,13 +74,13 @@ public class TicketsTest extends AppTest {
         await("the order detail shows its price", () -> withText(detailActivity.getWindow().getDecorView(), "$1.10") != null);
     }
 
-    /** Job 25: a ticket saved as favourite at purchase is listed and played again into the cart. */
+    /** Job 25: from the launcher, a ticket saved as favourite at purchase is listed and played again into the cart. */
     @Test
     public void favouriteIsListedAndPlayedAgainIntoTheCart() throws Exception {
         logIn();
         buyTicket(true);
         int before = backend().cartRequests("jane@example.com").size();
-        Activity activity = launch(FavouriteTicketsActivity.class, FavouriteTicketsActivity.intentForFavourites(RuntimeEnvironment.getApplication()));
+        Activity activity = openFavourites();
         View root = activity.getWindow().getDecorView();
         await("the favourite listed", () -> withText(root, "Saturday Lotto favourite") != null);
         ancestorClickable(withText(root, activity.getString(R.string.favourite_tickets_list_ticket_replay))).performClick();
@@ -90,13 +89,13 @@ public class TicketsTest extends AppTest {
         await("played again into the stand-in's cart", () -> backend().cartRequests("jane@example.com").size() == before + 1);
     }
 
-    /** Job 25: a favourite deleted from its detail (after the confirm dialog) leaves the list and the stand-in. */
+    /** Job 25: from the launcher, a favourite deleted from its detail (after the confirm dialog) leaves the list and the stand-in. */
     @Test
     public void favouriteDeletedFromItsDetailLeavesTheListAndTheStandIn() throws Exception {
         logIn();
         buyTicket(true);
         buyTicket(true); // one stays listed
-        Activity activity = launch(FavouriteTicketsActivity.class, FavouriteTicketsActivity.intentForFavourites(RuntimeEnvironment.getApplication()));
+        Activity activity = openFavourites();
         View root = activity.getWindow().getDecorView();
         String replay = activity.getString(R.string.favourite_tickets_list_ticket_replay);
         await("the favourites listed", () -> !withId(root, R.id.favouriteTicketCardView).isEmpty()
@@ -110,6 +109,16 @@ public class TicketsTest extends AppTest {
         await("back on the list, without it", () -> withId(root, R.id.imgDelete).isEmpty() && !withId(root, R.id.favouriteTicketCardView).isEmpty()
                 && withId(root, R.id.favouriteTicketCardView).stream().noneMatch(v -> id.equals(v.getTag(R.id.espresso))));
         assertFalse(backend().favourites("jane@example.com").contains(id));
+    }
+
+    /** From the launcher, the account tab's Favourites link opens the favourite tickets. */
+    private static Activity openFavourites() {
+        Activity main = startFromLauncher();
+        tap(main.getWindow().getDecorView(), "Account");
+        tap(main.getWindow().getDecorView(), "Favourites");
+        Intent favourites = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(FavouriteTicketsActivity.class.getName(), favourites.getComponent().getClassName());
+        return launch(FavouriteTicketsActivity.class, favourites);
     }
 
     /** Whether {@code text} holds {@code a} and, after it, {@code b}. */
