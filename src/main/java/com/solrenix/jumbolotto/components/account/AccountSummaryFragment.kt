@@ -284,7 +284,7 @@ class AccountSummaryFragment(
 
             it.txtLinkSocialSyndicates.setOnClickListener { screenLauncher.openSocialSyndicates() }
             it.txtLinkSpendLimits.setOnClickListener { screenLauncher.openSpendLimits() }
-            it.txtLinkDepositLimits.setOnClickListener { screenLauncher.openBrowseScreen() }
+            it.txtLinkDepositLimits.setOnClickListener { screenLauncher.showDepositLimit() }
         }
     }
 

@@ -8,11 +8,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.solrenix.jumbolotto.AppTest;
+import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.components.account.AccountLoginFragmentTest;
 import com.solrenix.jumbolotto.screen.ChangePasswordActivity;
@@ -27,11 +29,11 @@ public class PasswordForgotDialogTest extends AppTest {
     @Test
     public void forgotPasswordFromTheLogInScreenMailsATemporaryPassword() throws Exception {
         String email = AccountLoginFragmentTest.signUpAndLogOut("Original123");
-        ChangePasswordActivity activity = launch(ChangePasswordActivity.class,
-                ChangePasswordActivity.intentForSource(ApplicationProvider.getApplicationContext(), 0));
+        MainActivity activity = startFromLauncher();
+        tap(activity.getWindow().getDecorView(), "Account");
         TextInputLayout emailInput = await(activity, R.id.txtInputEmail);
         assertEquals("the last customer is filled in", email, emailInput.getEditText().getText().toString());
-        activity.findViewById(R.id.btnContinue).performClick();
+        tap(activity.getWindow().getDecorView(), activity.getString(R.string.account_login_button_continue));
         tap(activity.getWindow().getDecorView(), "Forgot password");
 
         DialogFragment dialog = forgotDialog(activity);
@@ -52,7 +54,7 @@ public class PasswordForgotDialogTest extends AppTest {
         assertEquals(Boolean.FALSE, ((PasswordForgotDialog) dialog).viewModel.loading().getValue());
     }
 
-    static DialogFragment forgotDialog(ChangePasswordActivity activity) {
+    static DialogFragment forgotDialog(FragmentActivity activity) {
         await("forgot-password dialog shown", () -> find(activity.getSupportFragmentManager()) != null);
         return find(activity.getSupportFragmentManager());
     }
