@@ -1,5 +1,8 @@
 package com.solrenix.jumbolotto.components.cart;
 
+import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest.playFromResults;
+import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest.quickPickEachGameAndOpenTheDrawOptions;
+import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest.withId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,8 +152,12 @@ public class CartFragmentTest extends AppTest {
     @Test
     public void aLotteryItemWithAutoplayShowsItsToggleOnAndATapTurnsItOff() throws Exception {
         String email = signUp("Secret123!");
-        addTicket("powerball2018", 4, 1, RecurringPurchaseOptionsDTO.defaultAutoplay());
-        MainActivity activity = openCartTab();
+        Activity creation = playFromResults("Powerball");
+        View root = quickPickEachGameAndOpenTheDrawOptions(creation);
+        withId(root, R.id.switchAutoplay).get(0).performClick();
+        withId(root, R.id.buttonContainer).get(0).performClick();
+        await("the cart opened", () -> shadowOf(creation).peekNextStartedActivity() != null);
+        MainActivity activity = launch(MainActivity.class, shadowOf(creation).getNextStartedActivity());
         SwitchCompat toggle = await(activity, R.id.recurring_toggle);
         assertTrue("autoplay shown on", toggle.isChecked());
         assertTrue("autoplay described", ((TextView) activity.findViewById(R.id.txt_duration)).getText().length() > 0);

@@ -5,11 +5,13 @@ import static com.solrenix.jumbolotto.components.cart.CartFragmentTest.clickText
 import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest.ancestorClickable;
 import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 
 import com.solrenix.jumbolotto.AppTest;
+import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest;
 import com.solrenix.jumbolotto.components.ticket.creation.TicketCreationRaffleTicketFragment;
@@ -35,8 +37,22 @@ public class CheckoutProductsTest extends AppTest {
     public void raffleTicketBookIsBoughtFromTheWallet() throws Exception {
         String email = signUp("Secret123!");
         deposit(email, "50.00");
-        addRaffleBook(email);
-        CheckoutActivity activity = checkOut();
+        MainActivity main = startFromLauncher();
+        tap(main.getWindow().getDecorView(), "ccount");
+        tap(main.getWindow().getDecorView(), main.getString(R.string.no_upcoming_tickets_play_now));
+        MainActivity play = launch(MainActivity.class, shadowOf(main).getNextStartedActivity());
+        tap(play.getWindow().getDecorView(), play.getString(R.string.play_raffles_title));
+        Thread.sleep(600); // taps within 500 ms of the last accepted one are dropped
+        tap(play.getWindow().getDecorView(), "Dream Home Raffle");
+        Activity raffle = launch(TicketCreationActivity.class, shadowOf(play).getNextStartedActivity());
+        tap(raffle.getWindow().getDecorView(), "$40");
+        await(raffle, R.id.btnAddToCart).findViewById(R.id.buttonContainer).performClick();
+        await("the cart opened", () -> shadowOf(raffle).peekNextStartedActivity() != null);
+        MainActivity cart = launch(MainActivity.class, shadowOf(raffle).getNextStartedActivity());
+        tap(cart.getWindow().getDecorView(), "Checkout");
+        CheckoutActivity activity = launch(CheckoutActivity.class, shadowOf(cart).getNextStartedActivity());
+        clickText(activity, "Purchase");
+        awaitText(activity, "Your tickets are in");
         awaitText(activity, "5 tickets");
         assertEquals(new BigDecimal("10.00"), backend().balance(email));
     }

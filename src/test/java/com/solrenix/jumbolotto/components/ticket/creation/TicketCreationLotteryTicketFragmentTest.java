@@ -2,13 +2,17 @@ package com.solrenix.jumbolotto.components.ticket.creation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solrenix.jumbolotto.AppTest;
+import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.screen.TicketCreationActivity;
 
@@ -27,7 +31,7 @@ public class TicketCreationLotteryTicketFragmentTest extends AppTest {
     @Test
     public void quickPickAddsALotteryTicketToTheAnonymousCart() throws Exception {
         List<JSONObject> before = backend().cartRequests(null);
-        Activity activity = openLottery("saturday_lotto");
+        Activity activity = playFromResults("Saturday Lotto");
         await("quick picks priced", () -> withText(activity.getWindow().getDecorView(), "$4.40") != null);
         ancestorClickable(withText(activity.getWindow().getDecorView(), "$4.40")).performClick();
         await("the stand-in's cart got the ticket", () -> backend().cartRequests(null).size() == before.size() + 1);
@@ -41,7 +45,7 @@ public class TicketCreationLotteryTicketFragmentTest extends AppTest {
     public void gameCardsPickedAndSavedAsFavouriteGoToTheCustomersCart() throws Exception {
         logIn();
         int before = backend().cartRequests("jane@example.com").size();
-        Activity activity = openLottery("saturday_lotto");
+        Activity activity = playFromResults("Saturday Lotto");
         View root = quickPickEachGameAndOpenTheDrawOptions(activity);
         withId(root, R.id.switchFavourite).get(0).performClick();
         withId(root, R.id.buttonContainer).get(0).performClick();
@@ -83,6 +87,29 @@ public class TicketCreationLotteryTicketFragmentTest extends AppTest {
     public static Activity openLottery(String key) {
         return launch(TicketCreationActivity.class,
                 TicketCreationActivity.createLotteryDrawIntent(RuntimeEnvironment.getApplication(), key, null, "test"));
+    }
+
+    /** From the launcher, as a user plays a lottery: "Play now" on its latest draw's results card, swiped into view, opens its ticket creation. */
+    public static Activity playFromResults(String lotteryName) {
+        MainActivity main = startFromLauncher();
+        RecyclerView list = await(main, R.id.recycler);
+        await("ticket creation opened", () -> {
+            if (shadowOf(main).peekNextStartedActivity() != null) {
+                return true;
+            }
+            View card = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View logo = list.getChildAt(i).findViewById(R.id.imgLogo);
+                card = logo != null && lotteryName.contentEquals(logo.getContentDescription()) ? list.getChildAt(i) : card;
+            }
+            if (card == null) {
+                list.scrollBy(0, list.getHeight() / 2); // a swipe up, until its card comes into view
+                return false;
+            }
+            tap(card, main.getString(R.string.upcoming_draw_button_play));
+            return false;
+        });
+        return launch(TicketCreationActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
     /** The shown view whose text is {@code text}, or null. */
