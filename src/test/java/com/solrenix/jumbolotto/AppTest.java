@@ -1,5 +1,6 @@
 package com.solrenix.jumbolotto;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +91,21 @@ public abstract class AppTest {
         main.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
         return main.get();
+    }
+
+    /** The launcher start with the Account tab tapped. */
+    protected static MainActivity accountTab() {
+        MainActivity main = startFromLauncher();
+        tap(main.getWindow().getDecorView(), "Account");
+        return main;
+    }
+
+    /** Taps {@code label} on {@code from} and opens the screen it starts, which must be a {@code type}. */
+    protected static <T extends Activity> T openFrom(Activity from, String label, Class<T> type) {
+        tap(from.getWindow().getDecorView(), label);
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), opened.getComponent().getClassName());
+        return launch(type, opened);
     }
 
     /** Taps the shown label with this text under {@code root} as a finger would: its nearest clickable view. */

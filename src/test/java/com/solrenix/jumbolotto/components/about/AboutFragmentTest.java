@@ -1,6 +1,5 @@
 package com.solrenix.jumbolotto.components.about;
 
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,7 +17,6 @@ import com.solrenix.jumbolotto.screen.WhatsNewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutFragmentTest extends AppTest {
@@ -58,10 +56,7 @@ public class AboutFragmentTest extends AppTest {
     /** From the launcher, the account tab's What's new link shows the change log. */
     @Test
     public void whatsNewShowsTheChangeLog() {
-        Activity main = startFromLauncher();
-        tap(main.getWindow().getDecorView(), "Account");
-        tap(main.getWindow().getDecorView(), "What's new");
-        WhatsNewActivity activity = launch(WhatsNewActivity.class, Shadows.shadowOf(main).getNextStartedActivity());
+        WhatsNewActivity activity = openFrom(accountTab(), "What's new", WhatsNewActivity.class);
         await("change log shown", () -> shownText(activity).contains("Give feedback from the menu."));
     }
 }

@@ -3,7 +3,6 @@ package com.solrenix.jumbolotto.components.limits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.Spinner;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.solrenix.jumbolotto.AppTest;
-import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.components.account.AccountSteps;
 import com.solrenix.jumbolotto.screen.LimitsActivity;
@@ -34,16 +32,6 @@ public class LimitsTest extends AppTest {
         return launch(LimitsActivity.class, LimitsActivity.intentForTab(RuntimeEnvironment.getApplication(), 0));
     }
 
-    /** From the launcher, the Account tab's link with this title. */
-    private static LimitsActivity openFromAccount(String link) {
-        MainActivity main = startFromLauncher();
-        tap(main.getWindow().getDecorView(), "Account");
-        tap(main.getWindow().getDecorView(), link);
-        android.content.Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(LimitsActivity.class.getName(), opened.getComponent().getClassName());
-        return launch(LimitsActivity.class, opened);
-    }
-
     private static SpendLimitDialogFragment openAddDialog(LimitsActivity activity) {
         TextView card = AccountSteps.awaitText(() -> activity.getWindow().getDecorView(),
                 "Set a " + activity.getString(R.string.limits_spend_limit_limit_type));
@@ -58,7 +46,7 @@ public class LimitsTest extends AppTest {
     @Test
     public void setsChangesAndRemovesASpendLimit() throws Exception {
         String email = AccountSteps.signUpAndLogIn();
-        LimitsActivity activity = openFromAccount("Spend limits");
+        LimitsActivity activity = openFrom(accountTab(), "Spend limits", LimitsActivity.class);
 
         SpendLimitDialogFragment dialog = openAddDialog(activity);
         ((TextView) dialog.requireView().findViewById(R.id.txtInputField)).setText("150");
@@ -117,7 +105,7 @@ public class LimitsTest extends AppTest {
     @Test
     public void aWeeklyLimitKeepsItsPeriodAndAtMostTwoDecimals() throws Exception {
         String email = AccountSteps.signUpAndLogIn();
-        LimitsActivity activity = openFromAccount("Spend limits");
+        LimitsActivity activity = openFrom(accountTab(), "Spend limits", LimitsActivity.class);
         SpendLimitDialogFragment dialog = openAddDialog(activity);
         PeriodSpinnerView periods = dialog.requireView().findViewById(R.id.periodSpinner);
         Spinner spinner = (Spinner) periods.getChildAt(1);
@@ -138,7 +126,7 @@ public class LimitsTest extends AppTest {
     @Test
     public void setsADepositLimitAndRefusesAnEmptyOne() throws Exception {
         String email = AccountSteps.signUpAndLogIn();
-        LimitsActivity activity = openFromAccount("Deposit limits");
+        LimitsActivity activity = openFrom(accountTab(), "Deposit limits", LimitsActivity.class);
         TextView card = AccountSteps.awaitText(() -> activity.getWindow().getDecorView(),
                 "Set a " + activity.getString(R.string.limits_deposit_limit_limit_type));
         View item = card;

@@ -80,7 +80,7 @@ public class TicketsTest extends AppTest {
         logIn();
         buyTicket(true);
         int before = backend().cartRequests("jane@example.com").size();
-        Activity activity = openFavourites();
+        Activity activity = openFrom(accountTab(), "Favourites", FavouriteTicketsActivity.class);
         View root = activity.getWindow().getDecorView();
         await("the favourite listed", () -> withText(root, "Saturday Lotto favourite") != null);
         ancestorClickable(withText(root, activity.getString(R.string.favourite_tickets_list_ticket_replay))).performClick();
@@ -95,7 +95,7 @@ public class TicketsTest extends AppTest {
         logIn();
         buyTicket(true);
         buyTicket(true); // one stays listed
-        Activity activity = openFavourites();
+        Activity activity = openFrom(accountTab(), "Favourites", FavouriteTicketsActivity.class);
         View root = activity.getWindow().getDecorView();
         String replay = activity.getString(R.string.favourite_tickets_list_ticket_replay);
         await("the favourites listed", () -> !withId(root, R.id.favouriteTicketCardView).isEmpty()
@@ -109,16 +109,6 @@ public class TicketsTest extends AppTest {
         await("back on the list, without it", () -> withId(root, R.id.imgDelete).isEmpty() && !withId(root, R.id.favouriteTicketCardView).isEmpty()
                 && withId(root, R.id.favouriteTicketCardView).stream().noneMatch(v -> id.equals(v.getTag(R.id.espresso))));
         assertFalse(backend().favourites("jane@example.com").contains(id));
-    }
-
-    /** From the launcher, the account tab's Favourites link opens the favourite tickets. */
-    private static Activity openFavourites() {
-        Activity main = startFromLauncher();
-        tap(main.getWindow().getDecorView(), "Account");
-        tap(main.getWindow().getDecorView(), "Favourites");
-        Intent favourites = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(FavouriteTicketsActivity.class.getName(), favourites.getComponent().getClassName());
-        return launch(FavouriteTicketsActivity.class, favourites);
     }
 
     /** Whether {@code text} holds {@code a} and, after it, {@code b}. */

@@ -23,11 +23,11 @@ public class TransactionDetailsFragmentTest extends AppTest {
     @Test
     public void showsADepositOpenedFromTheWalletsHistory() throws Exception {
         String email = signUp("Secret123!");
-        MainActivity main = WalletActivityTest.accountTab();
-        WalletActivityTest.transfer(WalletActivityTest.openFrom(main, "Deposit funds"),
+        MainActivity main = accountTab();
+        WalletActivityTest.transfer(openFrom(main, "Deposit funds", WalletActivity.class),
                 WalletActionFragment.WalletActionDepositFragment.class, "Visa ending 1111", "25");
         await("deposited", () -> backend().balance(email).compareTo(new BigDecimal("25")) == 0);
-        WalletActivity history = WalletActivityTest.openFrom(main, "Account history");
+        WalletActivity history = openFrom(main, "Account history", WalletActivity.class);
         clickText(history, "Deposit from Visa ending 1111");
         TransactionDetailsActivity details = launch(TransactionDetailsActivity.class, shadowOf(history).getNextStartedActivity());
         awaitText(details, "Visa ending 1111 to Wallet");

@@ -34,23 +34,10 @@ public class WalletActivityTest extends AppTest {
         return launch(WalletActivity.class, WalletActivity.intentForView(ApplicationProvider.getApplicationContext(), view));
     }
 
-    /** The logged-in customer's Account tab, from the launcher. */
-    static MainActivity accountTab() {
-        MainActivity main = startFromLauncher();
-        tap(main.getWindow().getDecorView(), "Account");
-        return main;
-    }
-
-    /** Taps the Account tab's wallet link {@code label} and opens the wallet it starts. */
-    static WalletActivity openFrom(MainActivity main, String label) {
-        tap(main.getWindow().getDecorView(), label);
-        return launch(WalletActivity.class, shadowOf(main).getNextStartedActivity());
-    }
-
     @Test
     public void depositTabShowsTheBalanceAndTheBpayDetailsToDepositWith() throws Exception {
         logIn();
-        WalletActivity activity = openFrom(accountTab(), "Deposit funds");
+        WalletActivity activity = openFrom(accountTab(), "Deposit funds", WalletActivity.class);
         TextView balance = await(activity, R.id.txtAccountBalance);
         await("balance shown", () -> balance.getText().toString().replace(",", "").equals("$" + backend().balance("jane@example.com").setScale(2)));
         click(await(activity, R.id.paymentMethod));
@@ -61,7 +48,7 @@ public class WalletActivityTest extends AppTest {
     @Test
     public void manageTabListsTheDepositAndWithdrawalMethods() throws Exception {
         logIn();
-        WalletActivity activity = openFrom(accountTab(), "Manage cards");
+        WalletActivity activity = openFrom(accountTab(), "Manage cards", WalletActivity.class);
         awaitText(activity, "Deposit methods");
         android.view.View list = awaitText(activity, "Visa ending 1111"); // a saved card among the deposit methods
         while (!(list instanceof RecyclerView)) {
@@ -133,11 +120,11 @@ public class WalletActivityTest extends AppTest {
         String account = "Jane Saver 062000 " + fund.substring(5);
         BigDecimal before = backend().balance("jane@example.com");
         MainActivity main = accountTab();
-        transfer(openFrom(main, "Deposit funds"), WalletActionFragment.WalletActionDepositFragment.class, account, "50");
+        transfer(openFrom(main, "Deposit funds", WalletActivity.class), WalletActionFragment.WalletActionDepositFragment.class, account, "50");
         await("deposited", () -> backend().balance("jane@example.com").compareTo(before.add(new BigDecimal("50"))) == 0);
-        transfer(openFrom(main, "Withdraw funds"), WalletActionFragment.WalletActionWithdrawFragment.class, account, "20");
+        transfer(openFrom(main, "Withdraw funds", WalletActivity.class), WalletActionFragment.WalletActionWithdrawFragment.class, account, "20");
         await("withdrawn", () -> backend().balance("jane@example.com").compareTo(before.add(new BigDecimal("30"))) == 0);
-        WalletActivity history = openFrom(main, "Account history");
+        WalletActivity history = openFrom(main, "Account history", WalletActivity.class);
         clickText(history, "Withdrawal to " + account);
         TransactionDetailsActivity details = launch(TransactionDetailsActivity.class, shadowOf(history).getNextStartedActivity());
         awaitText(details, "Wallet to " + account);

@@ -2,13 +2,10 @@ package com.solrenix.jumbolotto.components.account.details;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.solrenix.jumbolotto.AppTest;
-import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.components.account.AccountSteps;
 import com.solrenix.jumbolotto.screen.MyDetailsActivity;
@@ -27,16 +24,6 @@ public class MyDetailsTest extends AppTest {
         return launch(MyDetailsActivity.class, MyDetailsActivity.intentForInitialTab(RuntimeEnvironment.getApplication(), tab));
     }
 
-    /** From the launcher, the Account tab's link with this title. */
-    private static MyDetailsActivity openFromAccount(String link) {
-        MainActivity main = startFromLauncher();
-        tap(main.getWindow().getDecorView(), "Account");
-        tap(main.getWindow().getDecorView(), link);
-        android.content.Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(MyDetailsActivity.class.getName(), opened.getComponent().getClassName());
-        return launch(MyDetailsActivity.class, opened);
-    }
-
     private static void type(ChangePasswordFragment f, int id, String text) {
         TextInputLayout layout = f.requireView().findViewById(id);
         layout.getEditText().setText(text);
@@ -45,7 +32,7 @@ public class MyDetailsTest extends AppTest {
     @Test
     public void turnsTheNewsletterOff() throws Exception {
         String email = AccountSteps.signUpAndLogIn();
-        MyDetailsActivity activity = openFromAccount("Communication preferences");
+        MyDetailsActivity activity = openFrom(accountTab(), "Communication preferences", MyDetailsActivity.class);
         CommunicationPreferencesFragment prefs = AccountSteps.awaitFragment(activity, CommunicationPreferencesFragment.class);
         android.widget.CompoundButton newsletter = prefs.requireView().findViewById(R.id.chkReceiveNewsletter);
         await("preferences loaded", () -> newsletter.isEnabled() && prefs.requireView().findViewById(R.id.chkReceiveLotteryResults).isEnabled());
@@ -59,7 +46,7 @@ public class MyDetailsTest extends AppTest {
     @Test
     public void changesThePassword() throws Exception {
         AccountSteps.signUpAndLogIn();
-        MyDetailsActivity activity = openFromAccount("Change password");
+        MyDetailsActivity activity = openFrom(accountTab(), "Change password", MyDetailsActivity.class);
         ChangePasswordFragment f = AccountSteps.awaitFragment(activity, ChangePasswordFragment.class);
         type(f, R.id.inputCurrentPassword, AccountSteps.PASSWORD);
         type(f, R.id.inputNewPassword, "Another1234!");
