@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import bolts.Task;
@@ -98,6 +99,12 @@ public abstract class AppTest {
         MainActivity main = startFromLauncher();
         tap(main.getWindow().getDecorView(), "Account");
         return main;
+    }
+
+    /** The Play tab as a customer with no upcoming tickets reaches it: the account summary's Play now banner. */
+    protected static MainActivity playTab() {
+        return openFrom(accountTab(), RuntimeEnvironment.getApplication().getString(
+                com.solrenix.jumbolotto.au.play.R.string.no_upcoming_tickets_play_now), MainActivity.class);
     }
 
     /** Taps {@code label} on {@code from} and opens the screen it starts, which must be a {@code type}. */

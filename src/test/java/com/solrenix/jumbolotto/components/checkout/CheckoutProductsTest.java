@@ -37,10 +37,7 @@ public class CheckoutProductsTest extends AppTest {
     public void raffleTicketBookIsBoughtFromTheWallet() throws Exception {
         String email = signUp("Secret123!");
         deposit(email, "50.00");
-        MainActivity main = startFromLauncher();
-        tap(main.getWindow().getDecorView(), "ccount");
-        tap(main.getWindow().getDecorView(), main.getString(R.string.no_upcoming_tickets_play_now));
-        MainActivity play = launch(MainActivity.class, shadowOf(main).getNextStartedActivity());
+        MainActivity play = playTab();
         tap(play.getWindow().getDecorView(), play.getString(R.string.play_raffles_title));
         Thread.sleep(600); // taps within 500 ms of the last accepted one are dropped
         tap(play.getWindow().getDecorView(), "Dream Home Raffle");

@@ -45,12 +45,7 @@ public class PlayTabsFragmentTest extends AppTest {
     @Test
     public void aNewCustomerTapsALotteryCardFromTheSummaryBannerToItsTicketCreation() throws Exception {
         AccountSteps.signUpAndLogIn();
-        MainActivity main = startFromLauncher();
-        tap(main.getWindow().getDecorView(), "ccount");
-        tap(main.getWindow().getDecorView(), main.getString(R.string.no_upcoming_tickets_play_now));
-        Intent playTab = shadowOf(main).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), playTab.getComponent().getClassName());
-        MainActivity play = launch(MainActivity.class, playTab);
+        MainActivity play = playTab();
         await("the lottery cards", () -> textView(play.getWindow().getDecorView(), "$10,000,000") != null);
         Thread.sleep(600); // taps within 500 ms of the screen's creation are dropped
         tap(play.getWindow().getDecorView(), "$10,000,000");
