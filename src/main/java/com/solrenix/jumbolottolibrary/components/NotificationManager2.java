@@ -29,13 +29,12 @@ public class NotificationManager2 {
      * Starts as an empty set from the constructor. markActionClicked publishes a new ImmutableSet
      * each time.
      */
-    final MutableLiveData<Set<String>> tagsLiveData = new MutableLiveData<>();
+    final MutableLiveData<Set<String>> tagsLiveData = new MutableLiveData<>(ImmutableSet.empty());
 
     NotificationManager2(JumboApi apiService, EventQueue eventQueue, SessionManager sessionManager, CustomerDataManager customerDataManager) {
         this.apiService = apiService;
         this.eventQueue = eventQueue;
         this.customerDataManager = customerDataManager;
-        this.tagsLiveData.postValue(ImmutableSet.empty());
     }
 
     private LiveData<ResultOrError<NotificationsResult, Exception>> fetchNotifications(String customerId) {

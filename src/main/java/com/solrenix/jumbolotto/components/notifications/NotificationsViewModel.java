@@ -51,7 +51,6 @@ public class NotificationsViewModel extends ViewModel {
                     // Passed on as null, which the fragment treats as an empty list.
                     merged.setValue(null);
                 } else if (notificationsResult.isResultType() && notificationsResult.getResult() != null) {
-                    // tags.getValue() is null until the tag source has emitted.
                     merged.setValue(ResultOrError.result(notificationsResult.getResult().excludeIds(tags.getValue())));
                 } else {
                     merged.setValue(ResultOrError.error(notificationsResult.getError()));
