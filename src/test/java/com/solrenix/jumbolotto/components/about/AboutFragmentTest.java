@@ -1,6 +1,5 @@
 package com.solrenix.jumbolotto.components.about;
 
-
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;

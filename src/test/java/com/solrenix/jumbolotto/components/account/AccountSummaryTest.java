@@ -25,8 +25,7 @@ public class AccountSummaryTest extends AppTest {
     @Test
     public void showsTheCustomerAndLinksToTheirScreens() throws Exception {
         logIn();
-        MainActivity activity = startFromLauncher();
-        tap(activity.getWindow().getDecorView(), "Account");
+        MainActivity activity = accountTab();
 
         TextView hello = await(activity, R.id.txtLoginTitle);
         assertTrue(hello.getText().toString(), hello.getText().toString().contains("Jane"));
@@ -48,8 +47,7 @@ public class AccountSummaryTest extends AppTest {
 
     @Test
     public void theLoggedOutTabsLinksShowTheirTitles() {
-        MainActivity activity = startFromLauncher();
-        tap(activity.getWindow().getDecorView(), "Account");
+        MainActivity activity = accountTab();
         tap(activity.getWindow().getDecorView(), "What's new");
         assertEquals(WhatsNewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

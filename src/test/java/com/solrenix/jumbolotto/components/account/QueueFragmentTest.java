@@ -67,8 +67,7 @@ public class QueueFragmentTest extends AppTest {
 
     @Test
     public void logInOfACustomerWithStepsDueRunsTheQueueWhoseAnswersClearTheirFlags() throws Exception {
-        MainActivity main = startFromLauncher();
-        tap(main.getWindow().getDecorView(), "ccount");
+        MainActivity main = accountTab();
         ((TextInputLayout) await(main, R.id.txtInputEmail)).getEditText().setText("alex@example.com");
         tap(main.getWindow().getDecorView(), main.getString(R.string.account_login_button_continue));
         ((TextInputLayout) await(main, R.id.txtInputPassword)).getEditText().setText("Secret123!");

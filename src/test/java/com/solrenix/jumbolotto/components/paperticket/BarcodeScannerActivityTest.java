@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-
 /** Job 26: the scanner screen starts ZXing's scan, and the scanned code opens that paper ticket's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeScannerActivityTest extends AppTest {
@@ -30,12 +28,8 @@ public class BarcodeScannerActivityTest extends AppTest {
     /** From the launcher, the account tab's Scan link opens the scanner, which starts ZXing's scan. */
     @Test
     public void theAccountTabsScanLinkOpensTheScanner() {
-        MainActivity main = startFromLauncher();
-        tap(main.getWindow().getDecorView(), "ccount");
-        tap(main.getWindow().getDecorView(), main.getString(com.solrenix.jumbolotto.au.play.R.string.account_link_scan));
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(BarcodeScannerActivity.class.getName(), opened.getComponent().getClassName());
-        BarcodeScannerActivity scanner = launch(BarcodeScannerActivity.class, opened);
+        MainActivity main = accountTab();
+        BarcodeScannerActivity scanner = openFrom(main, main.getString(com.solrenix.jumbolotto.au.play.R.string.account_link_scan), BarcodeScannerActivity.class);
         assertEquals(Intents.Scan.ACTION, shadowOf(scanner).getNextStartedActivityForResult().intent.getAction());
     }
 

@@ -11,12 +11,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.au.play.R;
-import com.solrenix.jumbolotto.di.ComponentHolder;
 import com.solrenix.jumbolotto.components.account.AccountSteps;
 import com.solrenix.jumbolotto.screen.TicketCreationActivity;
 import com.solrenix.services.dto.ProductOfferDTO;

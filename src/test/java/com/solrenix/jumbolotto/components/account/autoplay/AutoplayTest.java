@@ -62,12 +62,8 @@ public class AutoplayTest extends AppTest {
         CheckoutProductsTest.deposit(email, "10.00");
         CheckoutProductsTest.checkOut();
 
-        MainActivity main = startFromLauncher();
-        tap(main.getWindow().getDecorView(), "ccount");
-        tap(main.getWindow().getDecorView(), main.getString(R.string.autoplay));
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(AutoplayActivity.class.getName(), opened.getComponent().getClassName());
-        AutoplayActivity list = launch(AutoplayActivity.class, opened);
+        MainActivity main = accountTab();
+        AutoplayActivity list = openFrom(main, main.getString(R.string.autoplay), AutoplayActivity.class);
         await(list, R.id.txtSettings);
         TextView description = list.findViewById(R.id.txtDescription);
         assertTrue(description.getText().toString(), description.getText().toString().contains(

@@ -3,7 +3,6 @@ package com.solrenix.jumbolotto.components.account.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
 import com.google.android.material.textfield.TextInputLayout;
 import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.au.play.R;

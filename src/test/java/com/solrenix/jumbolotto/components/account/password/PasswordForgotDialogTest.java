@@ -2,7 +2,6 @@ package com.solrenix.jumbolotto.components.account.password;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.widget.TextView;
 
@@ -29,8 +28,7 @@ public class PasswordForgotDialogTest extends AppTest {
     @Test
     public void forgotPasswordFromTheLogInScreenMailsATemporaryPassword() throws Exception {
         String email = AccountLoginFragmentTest.signUpAndLogOut("Original123");
-        MainActivity activity = startFromLauncher();
-        tap(activity.getWindow().getDecorView(), "Account");
+        MainActivity activity = accountTab();
         TextInputLayout emailInput = await(activity, R.id.txtInputEmail);
         assertEquals("the last customer is filled in", email, emailInput.getEditText().getText().toString());
         tap(activity.getWindow().getDecorView(), activity.getString(R.string.account_login_button_continue));
