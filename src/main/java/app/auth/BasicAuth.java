@@ -33,6 +33,6 @@ public class BasicAuth {
 
     @Override
     public String toString() {
-        return String.format(Locale.US, "BasicAuth { forUsername: \"%s\", forPassword: \"%s\", headerValue: \"%s\"}", username, password, headerValue);
+        return String.format(Locale.US, "BasicAuth { forUsername: \"%s\", forPassword: \"***\", headerValue: \"***\"}", username);
     }
 }
