@@ -35,8 +35,8 @@ public class ListFooter {
             ViewGroup.MarginLayoutParams layoutParams =
                 (RecyclerView.LayoutParams) lastVisibleView.getLayoutParams();
             if (layoutParams != null) {
-                // Both vertical margins are added to that bottom edge.
-                headerBottom += layoutParams.topMargin + layoutParams.bottomMargin;
+                // Only the bottom margin is added to that bottom edge.
+                headerBottom += layoutParams.bottomMargin;
             }
 
             int currentOffset = rv.computeVerticalScrollOffset();
