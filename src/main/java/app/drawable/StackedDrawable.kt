@@ -53,7 +53,7 @@ class StackedDrawable(private val spacing: Int, private val drawables: List<Draw
     /**
      * Reported regardless of the children's own opacity.
      */
-    override fun getOpacity(): Int = PixelFormat.TRANSPARENT
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun setState(stateSet: IntArray): Boolean {
         var changed = super.setState(stateSet)
