@@ -66,6 +66,7 @@ object ProductOfferHelper {
                     } else {
                         for (lottery in asSyndicateTicket.lotteryKeys) {
                             if (Lottery.fromCode(lottery) == Lottery.None) {
+                                add = false
                                 break
                             }
                         }
