@@ -92,9 +92,9 @@ class PermissionRequest private constructor(
         mPermissions: Array<String>,
         grantResults: IntArray
     ): PermissionResult? {
-        // Results for other request codes return the shared granted() instance.
+        // Results for other request codes return null; they do not belong to this request.
         if (requestCode != this.requestCode) {
-            return PermissionResult.granted()
+            return null
         }
         val denied: MutableList<String> = ArrayList()
         if (grantResults.isEmpty()) {
