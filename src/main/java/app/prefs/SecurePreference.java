@@ -80,7 +80,7 @@ public class SecurePreference<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public T get() {
+    public synchronized T get() {
         if (this.cached) {
             return this.cachedValue;
         }
@@ -100,24 +100,20 @@ public class SecurePreference<T> {
                     this.cachedValue = this.defaultValue;
                 } else {
                     String decrypted = this.crypter.decrypt(val);
-                    // The result is discarded; this only lets a serializer that throws on bad
-                    // input send the read to the default.
-                    this.serializer.deserialize(decrypted);
+                    // A serializer that throws on bad input sends the read to the default.
+                    T decryptedValue = this.serializer.deserialize(decrypted);
                     Timber.d("Decrypted value for %s", this.key);
-                    this.cachedValue = (T) decrypted;
+                    this.cachedValue = decryptedValue;
                 }
             } else {
                 // Migration: a plain value is re-saved through put, which encrypts it and sets the
                 // flag to true.
                 if (this.crypter.isAvailable()) {
                     Timber.i("Existing value %s not encrypted, updating", this.key);
-                    this.serializer.deserialize(val);
-                    put((T) val);
+                    put(this.serializer.deserialize(val));
                 }
-                this.serializer.deserialize(val);
-                // The cached value is the raw stored string cast to T, not the serializer's
-                // result.
-                this.cachedValue = (T) val;
+                // The cached value is the serializer's result.
+                this.cachedValue = this.serializer.deserialize(val);
             }
         } catch (Exception ex) {
             Timber.e(ex, "Error reading value, falling back to default");
