@@ -48,9 +48,17 @@ public final class UniqueRandom {
                 } else {
                     // The range is inclusive: min 3 and max 7 give 5 values.
                     int totalUniques = max + 1 - min;
-                    // Exclusions are not subtracted, so callers must leave at least count allowed
-                    // values, or the loop below never ends.
-                    boolean fits = count <= totalUniques;
+                    // Distinct exclusions inside the range are subtracted, so the loop below
+                    // always has at least count allowed values to draw from.
+                    int allowed = totalUniques;
+                    if (exclude != null) {
+                        for (Integer e : new HashSet<>(exclude)) {
+                            if (e != null && e >= min && e <= max) {
+                                allowed--;
+                            }
+                        }
+                    }
+                    boolean fits = count <= allowed;
                     if (!fits) {
                         throw new IllegalStateException("Size larger than unique field"
                             .toString());
