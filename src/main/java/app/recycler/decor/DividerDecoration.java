@@ -46,7 +46,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             
             if (pos != RecyclerView.NO_POSITION && shouldDecorate(parent, pos)) {
                 // Adding translationY makes the divider follow items while they animate.
-                final int top = layoutManager.getDecoratedBottom(child) + (int) child.getTranslationY();
+                final int top = layoutManager.getDecoratedBottom(child) - divider.getIntrinsicHeight() + (int) child.getTranslationY();
                 final int bottom = top + divider.getIntrinsicHeight();
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(c);
