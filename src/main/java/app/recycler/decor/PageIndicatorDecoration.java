@@ -54,8 +54,8 @@ public class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
         if (offsetPercent == 0) {
             c.drawCircle(left + jump * index, dotsY, dotDiameter / 2, paint);
         } else {
-            // Slides by a fraction of one diameter, e.g. offset 0.5 with a 16 px dot moves 8 px.
-            c.drawCircle(left + jump * index + offsetPercent * dotDiameter, dotsY, dotDiameter / 2, paint);
+            // Slides by a fraction of one jump, e.g. offset 0.5 with a 24 px jump moves 12 px.
+            c.drawCircle(left + jump * index + offsetPercent * jump, dotsY, dotDiameter / 2, paint);
         }
     }
 
