@@ -89,6 +89,8 @@ internal class AccountActionsTriggerFragment constructor(vmFactory: ViewModelPro
                 if (!BaseActivity::class.java.isAssignableFrom(activity.javaClass)) return
                 if (activity.javaClass.getAnnotation(RuntimeTypeMarker::class.java) != null) return
 
+                if (activity.supportFragmentManager.findFragmentByTag("AccountActionsTrigger") != null) return
+
                 // Added with a tag and no container, so the fragment has no view.
                 with(activity.supportFragmentManager.beginTransaction()) {
                     add(instantiate(activity.supportFragmentManager),
