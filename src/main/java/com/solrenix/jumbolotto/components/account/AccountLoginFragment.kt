@@ -116,7 +116,7 @@ class AccountLoginFragment(
         if (actionId == EditorInfo.IME_ACTION_DONE ||
             event != null &&
             event.keyCode == KeyEvent.KEYCODE_ENTER &&
-            (event.flags and 0) == 0
+            event.action == KeyEvent.ACTION_DOWN
         ) {
             binding?.btnContinue?.performClick()
             true
