@@ -434,7 +434,7 @@ class AccountSummaryFragment(
             // When called from bindState, bindCapabilities later overwrites this visibility.
             binding.txtLinkDepositLimits.visibility = if (customer.hasPreCommitment) View.VISIBLE else View.GONE
 
-            binding.txtAvailableFunds.visibility = if (showFunds) View.VISIBLE else View.GONE
+            binding.txtAvailableFunds.visibility = if (showFunds && customer.balance != null && customer.availableFunds != null) View.VISIBLE else View.GONE
 
             updateHeaderVisibility(binding)
         } else {
