@@ -240,6 +240,7 @@ class AutoplayFundSelectionFragment : Fragment(), Marker, FundDetailFragment.OnF
                     }
                     is Retryable.State.Failed -> {
                         val error = state.error
+                        errorBinding.swipeRefreshLayout.isRefreshing = false
                         errorBinding.loadingCover.showErrors(MessageUtils.extractMessages(error))
                     }
                 }.exhaustive
