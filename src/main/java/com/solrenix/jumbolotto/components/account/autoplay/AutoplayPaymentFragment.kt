@@ -338,7 +338,7 @@ class AutoplayPaymentFragment : JumboBaseRefreshableContentFragment(), Labeled, 
                 // Without a default method a plain prompt takes the card's place.
                 defaultPaymentMethod.also {
                     if (it == null) {
-                        add(BaseDisplayItem.of("default_payment_method_title",
+                        add(BaseDisplayItem.of("default_payment_method_prompt",
                             textRes(R.string.autoplay_payment_default_button)))
                     } else {
                         add(FundDisplayItem(it, true, PaymentMethodView.ActionMode.CHANGE, false,
