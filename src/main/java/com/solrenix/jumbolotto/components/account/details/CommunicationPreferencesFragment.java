@@ -84,11 +84,9 @@ public class CommunicationPreferencesFragment extends BaseFragment implements La
         // recreation with the same view model does not refetch.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(CommunicationPreferencesViewModel.class);
         viewModel.load();
-        // The observers use the fragment lifecycle, so values are delivered once it is started,
-        // after onViewCreated has bound the views.
-        viewModel.getState().observe(this, this::showLoadingState);
+        // The message observer uses the fragment lifecycle, so values are delivered once it is
+        // started, after onViewCreated has bound the views.
         viewModel.getMessages().observe(this, this::showErrorToast);
-        viewModel.getPreferences().observe(this, this::applyPreferences);
     }
 
     private void showLoadingState(CommunicationPreferencesViewModel.State state) {
@@ -163,6 +161,8 @@ public class CommunicationPreferencesFragment extends BaseFragment implements La
         mSwReceiveNewsletter.setOnClickListener(this::onNewsletterClicked);
         mSwReceivePromotions.setOnClickListener(this::onPromotionsClicked);
         mTxtTitle.setText(VariantTemplateUtil.formatResource(mTxtTitle.getContext(), R.string.my_details_communications_title));
+        viewModel.getState().observe(getViewLifecycleOwner(), this::showLoadingState);
+        viewModel.getPreferences().observe(getViewLifecycleOwner(), this::applyPreferences);
     }
 
     @Override
