@@ -128,6 +128,12 @@ public class CommunicationPreferencesViewModel extends ViewModel {
             return;
         }
 
+        List<CommunicationsSetting> marked = new ArrayList<>();
+        for (CommunicationsSetting item : prefs) {
+            marked.add(item.getId() == id ? CommunicationsSetting.create(id, true, isSet) : item);
+        }
+        preferences.setValue(ImmutableList.copyOf(marked));
+
         api.updateCommunicationPreferences(customerDataManager.getCustomerIdOrEmpty(), builder.build())
             .background()
             .continueWith(t -> onPreferenceUpdated(isSet, id, t), HandlerExecutor.getMainExecutor());
