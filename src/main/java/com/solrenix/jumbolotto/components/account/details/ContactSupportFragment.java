@@ -92,9 +92,6 @@ public class ContactSupportFragment extends BaseFragment implements Labeled {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The fragment is the lifecycle owner, so updates arrive only while it is at least
-        // started, which is after the views are bound.
-        ViewModelProviders.of(this, viewModelFactory).get(ConfigViewModel.class).getServerConfigurationLive().observe(this, this::applyConfiguration);
     }
 
     @Override
@@ -110,7 +107,9 @@ public class ContactSupportFragment extends BaseFragment implements Labeled {
         this.mTxtCallUs.setCompoundDrawables(ImageUtil.getColoredDrawableByResource(view.getContext(), R.drawable.ic_call_24, R.color.selectable_link), null, null, null);
         this.mTxtCallUsInternational.setCompoundDrawables(ImageUtil.getColoredDrawableByResource(view.getContext(), R.drawable.ic_call_24, R.color.selectable_link), null, null, null);
         this.mTxtEmailUs.setCompoundDrawables(ImageUtil.getColoredDrawableByResource(view.getContext(), R.drawable.ic_email_24, R.color.selectable_link), null, null, null);
-
+        // The view lifecycle is the owner, so each new view receives the current value once it
+        // is started, which is after the views are bound.
+        ViewModelProviders.of(this, viewModelFactory).get(ConfigViewModel.class).getServerConfigurationLive().observe(getViewLifecycleOwner(), this::applyConfiguration);
     }
 
     @Override
