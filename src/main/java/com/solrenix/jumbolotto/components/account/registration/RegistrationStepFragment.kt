@@ -173,6 +173,7 @@ abstract class RegistrationStepFragment : Fragment(), MessageHandler {
 
         // The result relies on the listener having already set validationPassed by the time
         // validate returns.
+        validationPassed = false
         validator?.validate()
         return validationPassed
     }
