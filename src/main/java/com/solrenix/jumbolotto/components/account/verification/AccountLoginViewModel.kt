@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.JumboApi
 import com.solrenix.services.dto.CheckEmailCommunicationDTO
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AccountLoginViewModel(
@@ -14,6 +16,7 @@ class AccountLoginViewModel(
 
     private val state: MutableLiveData<UiState> = MutableLiveData()
     private var emailState: EmailState = EmailState.Unchecked
+    private var checkJob: Job? = null
 
     fun getApiService() = apiService
 
@@ -24,7 +27,7 @@ class AccountLoginViewModel(
         // parallel requests.
         if (state.value != UiState.Loading) {
             state.value = UiState.Loading
-            viewModelScope.launch {
+            checkJob = viewModelScope.launch {
                 // The email is recorded before the request starts, so onEmailChanged compares
                 // against it even while the check is still loading.
                 emailState = EmailState.Checked(email)
@@ -41,6 +44,7 @@ class AccountLoginViewModel(
                             }
                         }
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     state.value = UiState.Error(e)
                 }
             }
@@ -54,6 +58,7 @@ class AccountLoginViewModel(
     fun onEmailChanged(newEmail: String) {
         (emailState as? EmailState.Checked)?.let {
             if (it.email != newEmail) {
+                checkJob?.cancel()
                 state.value = UiState.Idle
                 emailState = EmailState.Unchecked
             }
