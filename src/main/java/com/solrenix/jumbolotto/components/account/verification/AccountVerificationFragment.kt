@@ -10,6 +10,8 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -120,7 +122,7 @@ class AccountVerificationFragment(
     override fun onDestroy() {
         // Cancelled is only reported for a flow that was started and never reached the Finished
         // state.
-        if (trackedStart && !trackedSent) {
+        if (trackedStart && !trackedSent && activity?.isChangingConfigurations != true) {
             customerManager.getCustomerId()?.let(AnalyticsUtil::trackVerificationCancelled)
         }
         super.onDestroy()
@@ -219,6 +221,12 @@ class AccountVerificationFragment(
                 submittingDialog?.dismiss()
                 submittingDialog = null
             }
+
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    dismissSubmitting()
+                }
+            })
 
             // Sets the action button for whichever page is current; it runs on page changes and
             // whenever the enabled flag changes.
