@@ -161,11 +161,10 @@ class VerificationDetailsFragment : Fragment(), Labeled {
                     R.string.global_toast_camera_permission_permanently_declined,
                     Toast.LENGTH_LONG
                 ).show()
-            } else if (result.isDenied) {
-                // After a non-permanent denial, the permission is still missing, so capturePhoto
-                // asks for it again.
-                capturePhoto()
             }
+        } else {
+            // The permission is now granted, so capturePhoto launches the camera.
+            capturePhoto()
         }
     }
 
