@@ -266,6 +266,9 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
      * none, a generic failure toast shows.
      */
     private Object onAutoplayResult(BaseProductCartItemDTO itemDTO, Task<CartResult> task) {
+        if (getView() != null) {
+            setRefreshEnabled(true);
+        }
         if (task.isFaulted() || task.isCancelled()) {
             if (presenter != null) {
                 presenter.deselectItem(itemDTO.getId());
@@ -313,7 +316,7 @@ public class CartItemsListFragment extends JumboBaseRefreshableContentFragment i
 
         if (listener != null) {
             boolean canPlaceOrder = productItems != null && productItems.size() > 0 && (autoRemovedItems == null || autoRemovedItems.size() == 0);
-            listener.onCartUpdated(cartResult.getCart() != null ? productItems.size() : 0,
+            listener.onCartUpdated(productItems != null ? productItems.size() : 0,
                                    cartResult.getCart() != null ? cartResult.getCart().getCartTotal() : null,
                                    canPlaceOrder,
                                    cartResult.getCart().isBlocked());
