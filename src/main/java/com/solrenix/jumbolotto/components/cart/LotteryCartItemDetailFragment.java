@@ -36,6 +36,7 @@ import com.solrenix.util.misc.TextFactoryKt;
 import com.solrenix.util.recyclerview.displayitem.DisplayItem;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -95,11 +96,12 @@ public class LotteryCartItemDetailFragment extends CartItemDetailFragment<Lotter
             StringBuilder draws = new StringBuilder();
             List<Integer> availableOffsets = TicketCreationUtilKt.getAvailableOffsets(productOffer);
             int drawCount = cartDisplayable.getNumDraws();
+            int lastOffset = availableOffsets.isEmpty() ? -1 : Collections.max(availableOffsets);
             // Walks offsets until numDraws available ones have been listed: each unavailable
             // offset bumps drawCount so the loop runs one more time. For example, numDraws 3 with
-            // available offsets [0, 2, 3] lists i = 0, 2 and 3. The loop only ends once that many
-            // available offsets are found.
-            for (int i = 0; i < drawCount; i++) {
+            // available offsets [0, 2, 3] lists i = 0, 2 and 3. The loop ends once that many
+            // available offsets are found, or once it passes the last available offset.
+            for (int i = 0; i < drawCount && i <= lastOffset; i++) {
                 if (availableOffsets.contains(i)) {
                     // The position is shifted by the item's draw offset; e.g. offset 1 and i 0
                     // gives ordinal 1. Zero or less is shown with the "next" text instead.
