@@ -138,8 +138,8 @@ public class DepositExtraFundsDialogFragment extends BaseDialogFragment2 impleme
         if (listener != null) {
             if (!TextUtils.isEmpty(mEdtAmount.getText().toString())) {
                 try {
-                    MonetaryAmountDTO amount = MonetaryAmountDTO.fromDouble(Double.parseDouble(mEdtAmount.getText()
-                                                                                                  .toString()));
+                    MonetaryAmountDTO amount = MonetaryAmountDTO.fromDouble(NumberFormat.getNumberInstance().parse(mEdtAmount.getText()
+                                                                                                  .toString()).doubleValue());
                     listener.onAmountSelected(amount);
                 } catch (Exception ignore) {
                     Toast.makeText(getContext(), R.string.global_toast_failed, Toast.LENGTH_SHORT).show();
