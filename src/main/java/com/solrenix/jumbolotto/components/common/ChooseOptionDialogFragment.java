@@ -73,11 +73,10 @@ public class ChooseOptionDialogFragment extends AppCompatDialogFragment implemen
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The entry is matched by value, so with duplicate values the first matching entry
-                // in iteration order supplies the key.
-                String item = new ArrayList<>(options.values()).get(position);
+                // The entry is matched by position, in the same iteration order as the rows.
+                int index = 0;
                 for (Map.Entry<String, String> e : options.entrySet()) {
-                    if (e.getValue().equals(item)) {
+                    if (index++ == position) {
                         if (listener != null) {
                             listener.onOptionSelected(ChooseOptionDialogFragment.this, e.getKey(), e.getValue());
                         }
