@@ -262,6 +262,7 @@ public class OzResultsSplashScreen extends SplashScreenFragment implements Fragm
     protected void showContent() {
         // This flag is written to the saved state. A later startEntrance marks init complete
         // instead of replaying the animations.
+        boolean alreadyBegun = begunWalkthrough;
         begunWalkthrough = true;
         progressBar.setVisibility(View.GONE);
         animatingBallsView.setVisibility(View.GONE);
@@ -269,7 +270,7 @@ public class OzResultsSplashScreen extends SplashScreenFragment implements Fragm
         containerWalkthrough.setVisibility(View.VISIBLE);
         txtAppName.setVisibility(View.VISIBLE);
 
-        if (!begunWalkthrough) {
+        if (!alreadyBegun) {
             animatingBallsView.fadeOut();
             Animation appNameAnimation = ViewPagerAnimations.createFadeIn(txtAppName.getContext());
             txtAppDescription.setAnimation(appNameAnimation);
