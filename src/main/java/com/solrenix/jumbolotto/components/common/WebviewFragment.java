@@ -241,6 +241,7 @@ public class WebviewFragment extends BaseFragment implements Marker {
     public void onDestroyView() {
         // The clients are cleared before about:blank is loaded. That blank load then cannot call
         // updateProgress or notify listeners while the views are being released.
+        loaded = false;
         webView.stopLoading();
         webView.setWebChromeClient(null);
         webView.setWebViewClient(null);
@@ -303,9 +304,13 @@ public class WebviewFragment extends BaseFragment implements Marker {
             } else if (url != null && url.contains(authTokenHelper.getBasePath())) {
                 // Create authenticated url.
                 pgbRefresh.setVisibility(View.VISIBLE);
+                final WebView requestWebView = webView;
                 // The callback runs on the main executor because it updates views. Two of the task
                 // states lead to an inline error page, the third loads the token URL.
                 apiClientProvider.get().getApiTransferToken().background().continueWith(task -> {
+                    if (getView() == null || webView != requestWebView) {
+                        return null; // The view that started this request is gone.
+                    }
                     if (task.isFaulted() || task.isCancelled()) {
                         pgbRefresh.setVisibility(View.GONE);
                         webView.loadData(getString(R.string.webview_auth_error_html), "text/html", "UTF-8");
