@@ -79,7 +79,7 @@ class CallToActionDialogFragment : DialogFragment(),
             dialogChoice.setOnClickListener { showChoiceDialog() }
 
             // Without actions no buttons are added; otherwise buttons appear in array order.
-            val actions = arguments?.getParcelableArray("ARG_ACTIONS") as? Array<Action>
+            val actions = arguments?.getParcelableArray("ARG_ACTIONS")?.filterIsInstance<Action>()
             actions?.let {
                 for (action in it) {
                     // Each style has its own layout, and each must contain R.id.buttonAction.
