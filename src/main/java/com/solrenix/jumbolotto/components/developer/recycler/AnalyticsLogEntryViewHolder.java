@@ -65,11 +65,16 @@ public class AnalyticsLogEntryViewHolder extends ButterKnifeViewHolder {
     }
 
     /**
-     * A null event leaves the views untouched, so a recycled holder keeps the previous row's text.
+     * A null event clears the views, so a recycled holder shows no text from the previous row.
      */
     void bindItem(AnalyticsLogEntryDisplayItem item) {
         AnalyticsLogEventDTO event = item.event;
         if (event == null) {
+            txtEventName.setText("");
+            txtCustomerId.setText("");
+            txtData.setText("");
+            txtTime.setText("");
+            txtProvider.setText("");
             return;
         }
         txtEventName.setText(event.getEventName());
