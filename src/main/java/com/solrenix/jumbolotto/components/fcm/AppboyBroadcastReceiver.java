@@ -48,7 +48,7 @@ public class AppboyBroadcastReceiver extends BroadcastReceiver {
         // gives 65,500 ms. toSeconds truncates that to 65 s.
         long notificationActiveDurationMs = pushDeletedTimestamp - pushReceivedTimestamp;
         long notificationActiveDurationSeconds = TimeUnit.MILLISECONDS.toSeconds(notificationActiveDurationMs);
-        Timber.i(logTag, "Notification active for " + notificationActiveDurationSeconds + " seconds.");
+        Timber.tag(logTag).i("Notification active for " + notificationActiveDurationSeconds + " seconds.");
     }
 
     /**
@@ -97,12 +97,12 @@ public class AppboyBroadcastReceiver extends BroadcastReceiver {
         String deleteAction = receivedIntentPackageName + ".intent.APPBOY_PUSH_DELETED";
 
         String action = intent.getAction();
-        Timber.d(logTag, "Received intent with action %s", action);
+        Timber.tag(logTag).d("Received intent with action %s", action);
         // Runs for every action, not only deletion. It returns early when the timestamp extra is
         // absent.
         logNotificationActiveDuration(intent);
         if (receiveAction.equals(action)) {
-            Timber.d(logTag, "Received push notification.");
+            Timber.tag(logTag).d("Received push notification.");
             AnalyticsUtil.INSTANCE.segmentTrackPushNotificationReceived(SegmentUtilsKt.pushNotificationReceivedFromBrazeIntent(intent));
 
         } else if (openAction.equals(action)) {
@@ -112,10 +112,10 @@ public class AppboyBroadcastReceiver extends BroadcastReceiver {
             AnalyticsUtil.INSTANCE.segmentTrackPushNotificationTapped(SegmentUtilsKt.pushNotificationTappedFromBrazeIntent(intent));
 
         } else if (deleteAction.equals(action)) {
-            Timber.d(logTag, "Received push notification deleted intent.");
+            Timber.tag(logTag).d("Received push notification deleted intent.");
         } else {
             // Any other action is only logged.
-            Timber.d(logTag, "Ignoring intent with unsupported action %s", action);
+            Timber.tag(logTag).d("Ignoring intent with unsupported action %s", action);
         }
     }
 
