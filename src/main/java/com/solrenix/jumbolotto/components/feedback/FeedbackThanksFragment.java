@@ -168,6 +168,9 @@ public class FeedbackThanksFragment extends BaseFragment implements Labeled {
             mTxtCallInternational.setVisibility(View.GONE);
         }
 
+        mTxtContactUs.setVisibility(mTxtCallLocal.getVisibility() == View.VISIBLE
+                || mTxtCallInternational.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
+
         String hours = configurationDTO.getSupportOpeningHours();
         if (hours != null && !hours.isEmpty()) {
             mTxtCallHours.setVisibility(View.VISIBLE);
