@@ -91,8 +91,7 @@ class PickerStateSelectionFragment(
             val adapter = ArrayAdapter(requireActivity(), R.layout.list_item_picker_state_selection, ArrayList(map.values))
             binding.listStateSelection.adapter = adapter
             binding.listStateSelection.setOnItemClickListener { _, _, position, _ ->
-                val selectedStateName = ArrayList(map.values)[position]
-                val selectedEntry = map.entries.firstOrNull { it.value == selectedStateName }
+                val selectedEntry = map.entries.elementAtOrNull(position)
                 selectedEntry?.let { notifySelected(it.key) }
             }
         }
