@@ -184,7 +184,7 @@ public class PreCommitmentAmountFragment extends BaseFragment implements Labeled
                     if (position == s.length()) {
                         position -= 1;
                     }
-                    mTxtInputField.setSelection(position);
+                    mTxtInputField.setSelection(Math.min(position, mTxtInputField.getText().length()));
                 }
             }
         });
