@@ -401,16 +401,16 @@ public class SpendLimitDialogFragment extends BaseDialogFragment2 implements Lab
                             SpendLimitDialogFragment.this.mTxtInputField.setText(
                                     SpendLimitDialogFragment.this.getString(
                                             R.string.limits_edit_limit_decimal, segments[0], segments[1].substring(
-                                                    0, segments[1].length() - 1
+                                                    0, Math.min(2, segments[1].length())
                                             )
                                     )
                             );
-                            // If the cursor was at the old end it moves back one, because the
-                            // rebuilt text is one character shorter.
+                            // If the cursor was at the old end it moves back one, and it never
+                            // goes past the end of the rebuilt text.
                             SpendLimitDialogFragment.this.mTxtInputField.setSelection(
-                                    start == s_.length()
+                                    Math.min(start == s_.length()
                                             ? start - 1
-                                            : start
+                                            : start, SpendLimitDialogFragment.this.mTxtInputField.length())
                             );
                         }
                     }
@@ -448,6 +448,13 @@ public class SpendLimitDialogFragment extends BaseDialogFragment2 implements Lab
                                 // in the catch below.
                                 BigDecimal limit = new BigDecimal(amount);
                                 SpendLimitPeriodDTO period = SpendLimitDialogFragment.this.mPeriodSpinner.getSelectedKey();
+                                if (period == null) {
+                                    Toast.makeText(
+                                            SpendLimitDialogFragment.this.getContext(),
+                                            R.string.global_general_error_page_generic_error_message, Toast.LENGTH_SHORT
+                                    ).show();
+                                    return;
+                                }
 
                                 // The selected period's id is sent with the amount; in Edit mode
                                 // it is the single period from the arguments.
