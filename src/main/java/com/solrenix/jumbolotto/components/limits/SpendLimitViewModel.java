@@ -96,7 +96,7 @@ public class SpendLimitViewModel extends ViewModel {
         // result is handled on the main executor.
         statusLiveData.setValue(TaskStatus.Running);
         this.sessionManager.runSpendLimitTask(
-                this.mode == Mode.Add ? this.repository.updateSpendLimit(periodId_, limit_) : this.repository.setSpendLimit(periodId_, limit_),
+                this.mode == Mode.Add ? this.repository.setSpendLimit(periodId_, limit_) : this.repository.updateSpendLimit(periodId_, limit_),
                 periodId_
         ).continueWith((_task)-> this.onTaskResult(_task), HandlerExecutor.getMainExecutor());
     }
