@@ -569,6 +569,10 @@ public class FastPlayFragment extends BaseFragment implements Marker {
                             "heading", fastPlay.getModalHeading(), fastPlay.getIncentive()));
         }
 
+        if (firstDraw == null) {
+            showErrorAndClose();
+            return;
+        }
         // Each option's size value is used directly as the key into this array of ticket-book
         // offers.
         SparseArray<RaffleTicketBookOfferDTO> rankingsArray = firstDraw.getOffersById();
