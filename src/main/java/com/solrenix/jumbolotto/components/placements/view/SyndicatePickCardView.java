@@ -112,7 +112,7 @@ public class SyndicatePickCardView extends CardView {
         // 20 shares gives 100.00.
         mTxtTicketDescriptionLine2.setText(res.getString(R.string.placements_fast_play_standard_game_count,
                 String.valueOf(syndicateTicket.getNumStandardGames()),
-                res.getQuantityString(LotteryResources.gameNameTitleResId(Lottery.fromCode(syndicateTicket.getLotteryKey())), syndicateTicket.getNumGames()),
+                res.getQuantityString(LotteryResources.gameNameTitleResId(Lottery.fromCode(syndicateTicket.getLotteryKey())), syndicateTicket.getNumStandardGames()),
                 FormatUtil.formatMonetaryValue(syndicateOffer.getCostPerShare().multiply2(syndicateOffer.getSize()))
         ));
 
