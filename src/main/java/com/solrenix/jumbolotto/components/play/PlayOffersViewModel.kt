@@ -110,7 +110,7 @@ class PlayOffersViewModel(
             val subvariantFeatureEnabled = segmentFeatures[AppFeature.SUB_VARIANT] == true
             val activeMigrationConfig = configuration?.activeMigration
 
-            // Built, but the view data below always reports no unavailable offers
+            // Built for the view data below, which reports the unavailable offers
             val lotteryProductOffersUnavailable = restrictions?.find { it.productType == ProductType.LotteryTicket }?.let {
                 buildProductOffersUnavailableViewData(
                     restrictions = it,
@@ -131,7 +131,7 @@ class PlayOffersViewModel(
                     activeMigration = activeMigrationConfig
                 )
             }
-            // Looked up, but the view data below always reports these lotteries as enabled
+            // Looked up for the view data below, which reports whether these lotteries are enabled
             val commercialLotteriesEnabled = segmentFeatures[AppFeature.COMMERCIAL_LOTTERIES] == true
             val charityLotteriesEnabled = segmentFeatures[AppFeature.CHARITY_LOTTERIES] == true
 
@@ -141,10 +141,10 @@ class PlayOffersViewModel(
                 socialSyndicatesEnabled = segmentFeatures[AppFeature.SOCIAL_SYNDICATES] == true,
                 pickYourNumbersEnabled = false,
                 customerBalance = customer?.balance.takeIf { segmentFeatures[AppFeature.WALLET_BALANCE] == true },
-                lotteryProductOffersUnavailable = null,
-                raffleProductOffersUnavailable = null,
-                commercialLotteriesEnabled = true,
-                charityLotteriesEnabled = true
+                lotteryProductOffersUnavailable = lotteryProductOffersUnavailable,
+                raffleProductOffersUnavailable = raffleProductOffersUnavailable,
+                commercialLotteriesEnabled = commercialLotteriesEnabled,
+                charityLotteriesEnabled = charityLotteriesEnabled
             )
         }.asStateFlow(viewModelScope, null)
     }
