@@ -258,9 +258,9 @@ class PlayTabsFragment(private val viewModelProviderFactory: ViewModelProvider.F
             val initialPage =
                 arguments?.getSerializable(ARG_TAB_NAME) as? PlayTabName ?: return
             val idx = when (initialPage) {
-                PlayTabName.LOTTERY -> tabs.indexOf(lottoTab)
-                PlayTabName.RAFFLE -> tabs.indexOf(raffleTab)
-                PlayTabName.SOCIAL -> tabs.indexOf(socialSyndicatesTab)
+                PlayTabName.LOTTERY -> tabs.filterNotNull().indexOf(lottoTab)
+                PlayTabName.RAFFLE -> tabs.filterNotNull().indexOf(raffleTab)
+                PlayTabName.SOCIAL -> tabs.filterNotNull().indexOf(socialSyndicatesTab)
                 else -> -1
             }
             // indexOf gives -1 when that tab is disabled or was left out, and UNKNOWN also maps to
