@@ -14,7 +14,7 @@ class SyndicateDrawStopDateComparator : Comparator<SyndicateDrawDTO> {
         return when {
             lhsStop != null && rhsStop != null -> lhsStop.compareTo(rhsStop)
             lhsStop != null -> -1
-            else -> 1
+            else -> if (rhsStop == null) 0 else 1
         }
     }
 }
