@@ -31,9 +31,11 @@ class SocialSyndicateNavigationViewHolder(
         )
         binding.background.background = GradientBackgrounds.createBackground(boundItem.backgroundGradient)
         binding.headingText.setText(boundItem.heading)
-        // A null subtitle skips setText, so the view keeps whatever text it already shows.
+        // A null subtitle clears the text the view may still show from an earlier item.
         if (boundItem.subtitle != null) {
             binding.subtitleText.setText(boundItem.subtitle)
+        } else {
+            binding.subtitleText.text = null
         }
         // Spacing is applied as margins here, whereas the group row applies it as padding.
         boundItem.spacing.applyMargins(itemView)
