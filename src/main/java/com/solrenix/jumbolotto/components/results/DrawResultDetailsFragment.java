@@ -106,6 +106,8 @@ public class DrawResultDetailsFragment extends BaseFragment implements Labeled {
 
     DrawResultDetailsPresenter adapter;
 
+    private ZipLiveData<DrawResultState> drawResultStateLiveData;
+
     ValueConsumer<Void> learnMoreCallback = null;
 
     /**
@@ -199,11 +201,11 @@ public class DrawResultDetailsFragment extends BaseFragment implements Labeled {
         // Each of the three sources updates only its own part of the state, and the fragment
         // re-renders on any change. The customer counts as logged in when the customer state is
         // neither null nor empty.
-        DrawResultState.combine(
+        drawResultStateLiveData = DrawResultState.combine(
                 drawViewModel.getResults(),
                 orderViewModel.getAddedOrderIds(),
                 Transformations.map(sessionViewModel.getCustomerState(), s -> !ObjectUtils.isNullOrEmpty(s))
-        ).observe(this, this::onResultChanged);
+        );
         orderViewModel.getCartEvents()
                 .observe(this, this::bindOrderActions);
         // The adapter is created once per fragment, so it outlives view recreation. It is attached
@@ -337,6 +339,7 @@ public class DrawResultDetailsFragment extends BaseFragment implements Labeled {
         mDrawHeader.setListener(view1 -> openNotificationSettings(view1));
         mRecycler.setAdapter(adapter);
         mDrawHeader.setImageLoader(imageLoader);
+        drawResultStateLiveData.observe(getViewLifecycleOwner(), this::onResultChanged);
     }
 
     private void onResultChanged(DrawResultState drawResultState) {
