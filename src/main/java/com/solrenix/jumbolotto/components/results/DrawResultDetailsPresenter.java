@@ -72,6 +72,8 @@ public class DrawResultDetailsPresenter extends DiffDisplayItemAdapter {
 
     private RecyclerView recyclerView;
 
+    private RecyclerView.ItemDecoration raffleFooterDecoration = null;
+
     private DrawResultDetails drawResult = null;
 
     private ImmutableList<String> replayedOrderIds = ImmutableList.empty();
@@ -289,10 +291,15 @@ public class DrawResultDetailsPresenter extends DiffDisplayItemAdapter {
         // Before the adapter is attached there is no RecyclerView, so this decoration is not
         // added.
         if (recyclerView != null) {
+            if (raffleFooterDecoration != null) {
+                recyclerView.removeItemDecoration(raffleFooterDecoration);
+                raffleFooterDecoration = null;
+            }
             LotteryType lotteryType = drawResult.getDraw().getLotteryDTO().getLotteryType();
             if (lotteryType.equals(LotteryType.Raffle)) {
                 // Raffle draws get the plain screen background colour
-                recyclerView.addItemDecoration(FooterColorDecoration.create(recyclerView.getContext(), R.color.screen_bg));
+                raffleFooterDecoration = FooterColorDecoration.create(recyclerView.getContext(), R.color.screen_bg);
+                recyclerView.addItemDecoration(raffleFooterDecoration);
             }
         }
         this.replayedOrderIds = replayableOrderIds;
