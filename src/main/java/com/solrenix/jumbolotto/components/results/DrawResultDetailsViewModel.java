@@ -241,7 +241,7 @@ public class DrawResultDetailsViewModel extends ViewModel {
             builder.raffleTicketOffer(raffleTicketOffer);
             builder.productOffers(productOffers);
             builder.subscribed(pushManager.isSubscribed());
-            builder.hasSubDraws(isSub);
+            builder.hasSubDraws(isSub && drawResult.getSubDraws() != null && drawResult.getSubDraws().size() > 0);
 
             completionSource.setResult(builder.build());
 
