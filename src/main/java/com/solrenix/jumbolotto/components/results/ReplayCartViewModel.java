@@ -49,15 +49,15 @@ public class ReplayCartViewModel extends ViewModel {
         this.addedOrderIds.setValue(ImmutableList.append(current, productKey));
         cartManager.replayCartItem(productKey, ReplayCartItemRequestDTO.OrderType.SINGLE, AnalyticsUtil.AddToCartSource.REPLAY.toString(), new CartManager.ProductAddedExtras(null, source.toValue()))
                 .continueWith(task ->
-                        onReplayResult(productKey, task));
+                        onReplayResult(productKey, task), Task.UI_THREAD_EXECUTOR);
     }
 
     /**
-     * May run off the main thread, so it uses postValue. The id is removed whether the replay
+     * Runs on the main thread, so the ids are updated with setValue. The id is removed whether the replay
      * succeeds or fails.
      */
     private Object onReplayResult(String orderId, Task<?> task) {
-        addedOrderIds.postValue(ImmutableList.without(addedOrderIds.getValue(), orderId));
+        addedOrderIds.setValue(ImmutableList.without(addedOrderIds.getValue(), orderId));
         if (task.isCancelled() || task.isFaulted()) {
             cartEvents.postValue(new ReplayCartEvent.ReplayCartFailed(orderId));
         } else {
