@@ -160,7 +160,9 @@ public class LotteryNotificationSettingsFragment extends BaseFragment implements
      */
     private void saveSettings() {
         ArrayList<AlertDTO> alertsToSave = new ArrayList<>();
+        int index = -1;
         for (AlertDTO alert : alerts) {
+            index++;
             AlertDTO.Builder builder = alert.toBuilder();
             if (alert.getType() != null) {
                 switch (alert.getType()) {
@@ -182,7 +184,9 @@ public class LotteryNotificationSettingsFragment extends BaseFragment implements
                         continue;
                 }
             }
-            alertsToSave.add(builder.build());
+            AlertDTO savedAlert = builder.build();
+            alertsToSave.add(savedAlert);
+            alerts.set(index, savedAlert);
         }
         // hasPendingChanges is cleared right after the update starts, not when it succeeds. A
         // failed save only shows the toast and is not sent again on the next pause.
@@ -264,6 +268,9 @@ public class LotteryNotificationSettingsFragment extends BaseFragment implements
         setAlertTypeVisibility(AlertSettingType.TicketResults, false);
         setAlertTypeVisibility(AlertSettingType.JackpotResults, false);
         for (AlertDTO alert : alerts) {
+            if (alert.getType() == null) {
+                continue;
+            }
             // Jackpot alerts are skipped when the setting does not support them, which leaves that
             // row hidden and its switch untouched.
             if (!setting.isJackpotResultsSupported()) {
