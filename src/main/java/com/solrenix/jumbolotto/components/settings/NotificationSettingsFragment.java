@@ -306,6 +306,9 @@ public class NotificationSettingsFragment extends JumboBaseRecyclerFragment<Noti
         private List<AlertDTO> filterSupportedAlerts(List<AlertDTO> items) {
             List<AlertDTO> filtered = new ArrayList<>();
             for (AlertDTO a : items) {
+                if (a.getLottery() == null) {
+                    continue;
+                }
                 switch (a.getLottery().getLotteryType()) {
                     case Lotto:
                     case Strike:
