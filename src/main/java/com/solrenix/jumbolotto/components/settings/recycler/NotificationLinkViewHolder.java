@@ -49,6 +49,7 @@ public class NotificationLinkViewHolder extends ButterKnifeViewHolder {
                 // The package name and uid tell the settings screen which app to open.
                 intent.putExtra("app_package", context.getPackageName());
                 intent.putExtra("app_uid", context.getApplicationInfo().uid);
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
 
                 context.startActivity(intent);
             }
