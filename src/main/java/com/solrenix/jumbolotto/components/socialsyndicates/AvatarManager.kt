@@ -23,6 +23,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class AvatarManager(
     private val avatarApiService: JumboApi,
@@ -83,9 +84,8 @@ class AvatarManager(
                     // save to file
                     val uuid = UUID.randomUUID().toString().substring(0, 8)
                     val resizedFile = File("${context.cacheDir}${File.separator}verification_${uuid}.jpg")
-                    resizedFile.outputStream().apply {
-                        write(resizedImageBytes)
-                        close()
+                    resizedFile.outputStream().use {
+                        it.write(resizedImageBytes)
                     }
                     // The orientation read from the source is carried onto the re-encoded file,
                     // only when it is positive.
@@ -93,7 +93,8 @@ class AvatarManager(
                         ImageUtil.writeOrientation(resizedFile, rotation)
                     }
                     mediaType = "image/jpeg".toMediaTypeOrNull()
-                    requestFile = resizedFile.asRequestBody(mediaType)
+                    requestFile = resizedFile.readBytes().toRequestBody(mediaType)
+                    resizedFile.delete()
 
                 } catch (e: OutOfMemoryError) {
                     throw ImageResizeException("Image not resized, out of memory")
@@ -129,12 +130,7 @@ class AvatarManager(
                     requestBody
                 ).await()
                 for (size in AvatarSize.values()) {
-                    val appendSize = if (size.getAsString().isNotBlank()) {
-                        "/${size.getAsString()}"
-                    } else {
-                        ""
-                    }
-                    imageLoader.unloadDiscoveryImageFromCache("/avatar/v1/avatar/${id.cacheKey}${appendSize}")
+                    imageLoader.unloadDiscoveryImageFromCache(buildAvatarPath(id, size))
                 }
             } finally {
                 copiedFile.delete()
