@@ -60,7 +60,7 @@ final class JoinerParcel extends SyndicateMemberArgumentsValue
         // then six flags.
         dest.writeParcelable(getJoiner(), flags);
         dest.writeParcelable(getMember(), flags);
-        dest.writeString(getMemberName());
+        dest.writeString(getGroupName());
         dest.writeString(getGroupId());
         dest.writeInt(isOrganiser() ? 1 : 0);
         dest.writeInt(isOrganiserSelf() ? 1 : 0);
