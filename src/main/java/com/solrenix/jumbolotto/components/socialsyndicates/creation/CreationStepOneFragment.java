@@ -84,7 +84,7 @@ public class CreationStepOneFragment extends BaseFragment implements Labeled {
         // The heading copies the card's visibility, so it must be set after the card.
         binding.nameHeading.setVisibility(binding.syndicateNameCard.getVisibility());
         // Next needs a selection with either a group name or an existing group id.
-        binding.nextButton.setEnabled(sm != null && (sm.getGroupName() != null || sm.getGroupId() != null));
+        binding.nextButton.setEnabled(sm != null && ((sm.getGroupName() != null && !sm.getGroupName().isEmpty()) || sm.getGroupId() != null));
     }
 
     @Override
