@@ -328,7 +328,7 @@ public class SocialSyndicatesViewModel extends ViewModel {
         CreateSessionDTO createSession = builder.build();
 
         return syndicatesManager.createSession(createSession)
-                .continueWith(sessionTask -> toGroupResult(group, sessionTask));
+                .onSuccess(sessionTask -> toGroupResult(group, sessionTask));
     }
 
     /**
