@@ -132,12 +132,6 @@ class CustomAmountOptionViewHolder(itemView: View, private val listener: OnAmoun
     fun bind(item: CustomAmountOptionDisplayItem) {
         binding = true
 
-        // This consumes the flag set when an unselected card gained focus.
-        if (selectAllPending) {
-            amountInput.selectAll()
-            selectAllPending = false
-        }
-
         selected = item.selected
         minAmount = item.minAmount
         maxAmount = item.maxAmount
@@ -147,6 +141,12 @@ class CustomAmountOptionViewHolder(itemView: View, private val listener: OnAmoun
         item.amount?.takeIf { it.isPositive }?.amount?.toDouble()?.let {
             amountInput.setText(formatAmount(it))
         } ?: amountInput.setText(null)
+
+        // This consumes the flag set when an unselected card gained focus.
+        if (selectAllPending) {
+            amountInput.selectAll()
+            selectAllPending = false
+        }
 
         cardView.isSelected = item.selected
 
@@ -172,9 +172,9 @@ class CustomAmountOptionViewHolder(itemView: View, private val listener: OnAmoun
     // Rounds the entered amount to two decimals; 0.0 when the text can't be parsed.
     private fun parseAmount(): Double {
         return try {
-            // Parses with the default-locale NumberFormat. Text that starts with no number throws
+            // Parses with the US-locale NumberFormat. Text that starts with no number throws
             // ParseException, which yields 0.0.
-            (NumberFormat.getInstance().parse(amountInput.text.toString()).toDouble() * 100).roundToLong() / 100.toDouble()
+            (NumberFormat.getInstance(Locale.US).parse(amountInput.text.toString()).toDouble() * 100).roundToLong() / 100.toDouble()
         } catch (pe: ParseException) {
             0.0
         }
