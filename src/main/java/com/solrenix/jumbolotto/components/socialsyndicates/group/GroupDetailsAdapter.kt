@@ -202,11 +202,10 @@ class GroupDetailsAdapter(
     }
 
     /**
-     * loadMoreState is stored only when the list differs. Passing an equal list with a new state
-     * leaves the old state in place.
+     * The list is rebuilt when either the sessions list or loadMoreState differs from the stored one.
      */
     fun setSessions(value: List<SessionDetailsDTO>?, loadMoreState: PagingDisplayItem.LoadMoreState) {
-        if (sessions != value) {
+        if (sessions != value || this.loadMoreState != loadMoreState) {
             sessions = value
             this.loadMoreState = loadMoreState
             updateDisplayItems()
