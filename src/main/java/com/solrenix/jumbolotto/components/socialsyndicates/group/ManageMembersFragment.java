@@ -43,6 +43,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Lists the group's members with a search filter, and admins also get an invite row. All state
@@ -70,6 +72,8 @@ public class ManageMembersFragment extends BaseFragment implements Labeled {
   boolean isAdmin;
 
   SocialGroupMembersBinding binding;
+
+  private final Set<MemberImageView> observedAvatarViews = Collections.newSetFromMap(new WeakHashMap<>());
 
   /**
    * isAdmin is set before setGroup because it becomes the adapter's canInvite flag. Each adapter
@@ -120,8 +124,12 @@ public class ManageMembersFragment extends BaseFragment implements Labeled {
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed. When
         // the avatar feature is off, the avatar is left as bound.
         if (segmentManager.canUse(AppFeature.AVATAR)) {
-          avatarViewModel.getAvatarState()
-              .observe(getViewLifecycleOwner(), avatarView::applyAvatar);
+          if (observedAvatarViews.add(avatarView)) {
+            avatarViewModel.getAvatarState()
+                .observe(getViewLifecycleOwner(), avatarView::applyAvatar);
+          } else if (avatarViewModel.getAvatarState().getValue() != null) {
+            avatarView.applyAvatar(avatarViewModel.getAvatarState().getValue());
+          }
         }
       }
 
@@ -151,14 +159,8 @@ public class ManageMembersFragment extends BaseFragment implements Labeled {
                     group.getName(),
                     group.getId(),
                     holder,
-                    viewModel.getGroupResult()
-                        .getValue()
-                        .getResult()
-                        .isAdmin(customerDataManager.getCustomerId()),
-                    viewModel.getGroupResult()
-                        .getValue()
-                        .getResult()
-                        .getAdminMembers()
+                    isAdmin,
+                    group.getAdminMembers()
                         .size() > 1
                 )
             );
@@ -208,6 +210,7 @@ public class ManageMembersFragment extends BaseFragment implements Labeled {
   @Override
   public void onDestroyView() {
     // Clearing binding stops the destroyed view hierarchy from being held after onDestroyView.
+    binding.recycler.setAdapter(null);
     this.binding = null;
     super.onDestroyView();
   }
