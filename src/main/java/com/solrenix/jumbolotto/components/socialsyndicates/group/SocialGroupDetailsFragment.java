@@ -77,6 +77,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import javax.inject.Inject;
 
@@ -101,8 +102,10 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
     String mGroupToken;
     MemberInfoDialogFragment.MemberInfoArgument mSelectedMember;
 
-    // mInitialized signifies whether those methods that should only be run once are done
+    // mInitialized signifies whether those methods that should only be run once per view are done
     boolean mInitialized = false;
+
+    final Set<MemberImageView> mObservedAvatarViews = Collections.newSetFromMap(new WeakHashMap<>());
 
     /**
      * The argument keys must match the ones read in onCreate and onViewCreated.
@@ -148,6 +151,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
         // The binding is cleared before super so the fragment holds no view references once its
         // view is gone.
         mBinding = null;
+        mInitialized = false;
         super.onDestroyView();
     }
 
@@ -262,7 +266,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
 
         mAvatarViewModel.getAvatarUpdated().observe(getViewLifecycleOwner(), this::showAvatarUploadError);
         mGroupViewModel.getGroupResult().observe(getViewLifecycleOwner(), this::onGroupLoaded);
-        mGroupViewModel.getActionResult().observe(this, this::onLeaveResult);
+        mGroupViewModel.getActionResult().observe(getViewLifecycleOwner(), this::onLeaveResult);
         mGroupViewModel.getErrorMessages().observe(getViewLifecycleOwner(), this::showGroupErrorDialog);
         mCustomerDataManager.getCustomerIdLiveData().observe(getViewLifecycleOwner(), this::onAvatarChanged);
         mGroupViewModel.getRefreshEvent().observe(getViewLifecycleOwner(), this::onLoadingChanged);
@@ -275,7 +279,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
 
 
     /**
-     * Observers are attached here at most once. A screen opened by id calls this from
+     * Observers are attached here at most once per view. A screen opened by id calls this from
      * onViewCreated. A screen opened by token calls it from onGroupLoaded after the first
      * successful load. The flag stops a later reload from adding duplicate observers.
      */
@@ -661,7 +665,11 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
         public void onAvatarClick(@NonNull MemberListViewHolder viewHolder, @NonNull MemberImageView image) {
             // The avatar state is observed only when the AVATAR feature is available.
             if (mSegmentManager.canUse(AppFeature.AVATAR)) {
-                mAvatarViewModel.getAvatarState().observe(SocialGroupDetailsFragment.this, image::applyAvatar);
+                if (mObservedAvatarViews.add(image)) {
+                    mAvatarViewModel.getAvatarState().observe(getViewLifecycleOwner(), image::applyAvatar);
+                } else if (mAvatarViewModel.getAvatarState().getValue() != null) {
+                    image.applyAvatar(mAvatarViewModel.getAvatarState().getValue());
+                }
             }
         }
     };
