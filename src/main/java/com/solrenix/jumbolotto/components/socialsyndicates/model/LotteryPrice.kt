@@ -31,7 +31,7 @@ class LotteryPrice(val lotteryKey: String, val price: Double) : Parcelable {
     }
 
     override fun toString(): String {
-        return "TemplateModel(" +
+        return "LotteryPrice(" +
                 "lotteryKey=$lotteryKey, " +
                 "price=$price" +
                 ")"
