@@ -77,13 +77,13 @@ public class SessionDrawView extends ConstraintLayout {
             // The border takes half the card's measured height, so a 96 px card gives a 48 px
             // border.
             newHeight = this.measuredHeight / 2;
-            newBottomToTop = 0;
+            newBottomToTop = LayoutParams.UNSET;
             newBottomToBottom = R.id.cardAutoplayStatus;
             newTopMargin = 0;
         } else {
             newHeight = this.zigZagDrawable.getIntrinsicHeight();
             newBottomToTop = R.id.barrier;
-            newBottomToBottom = 0;
+            newBottomToBottom = LayoutParams.UNSET;
             newTopMargin = this.getResources().getDimensionPixelSize(R.dimen.form_card_padding_half);
         }
 
