@@ -203,7 +203,7 @@ public class CartTicketViewModel extends ViewModel {
         cartBusy.set(false);
         if (task.isFaulted()) {
             cartErrors.setValue(MessageUtils.extractMessages(task.getError()));
-        } else if (task.isCompleted()) {
+        } else if (task.isCompleted() && !task.isCancelled()) {
             navigationEvents.setValue(new CartNavigation());
         }
         return null;
