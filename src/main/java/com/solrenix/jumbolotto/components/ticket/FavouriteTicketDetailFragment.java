@@ -130,12 +130,12 @@ public class FavouriteTicketDetailFragment extends BaseFragment implements Label
         if (savedInstanceState == null) {
             viewModel.selectFavourite(
                     (FavouriteDTO) getArguments().getSerializable("ARG_FAVOURITE_DTO"),
-                    productOffer.getTitle()
+                    productOffer == null ? "" : productOffer.getTitle()
             );
         } else {
             viewModel.selectFavourite(
                     (FavouriteDTO) savedInstanceState.getSerializable("ARG_FAVOURITE_DTO"),
-                    productOffer.getTitle()
+                    productOffer == null ? "" : productOffer.getTitle()
             );
         }
 
@@ -169,6 +169,7 @@ public class FavouriteTicketDetailFragment extends BaseFragment implements Label
         // onViewCreated.
         keyboardNotifier.removeListener(keyboardListener);
         keyboardListener = null;
+        lotteryId = null;
         super.onDestroyView();
     }
 
