@@ -186,6 +186,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import nl.dionsegijn.konfetti.KonfettiView;
 
@@ -249,6 +251,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
     AvatarViewModel avatarViewModel;
     private JumboFloatingToolTip joinTooltip;
     private JumboFloatingToolTip inviteTooltip;
+    private final Set<MemberImageView> observedAvatarViews = Collections.newSetFromMap(new WeakHashMap<>());
 
     private void dispatchTextAction(String action) {
         navigator.openScreenByString(action);
@@ -615,7 +618,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
                     order.getDescription());
         } else if (order.getDescription() == null) {
             value = textRes(config.getGameNumbersTextResource(),
-                    getResources().getQuantityString(ProductOfferMapper.getLotteryColor(productOffer), 1));
+                    getResources().getQuantityString(LotteryResources.gameNameLowerCaseResId(Lottery.fromCode(order.getOfferKey())), 1));
         } else {
             value = formatText(order.getDescription());
         }
@@ -1603,7 +1606,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
                     .get(AvatarViewModel.class);
             avatarViewModel.getAvatarUpdated().observe(this, (r) -> onAvatarUploadResult(r));
 
-            // setup here is paired with release in onDestroyView.
+            // setup here is paired with release in onDestroy.
             sharingHelper.setShareListener(() -> onShareWinClicked());
             sharingHelper.setup();
 
@@ -1706,9 +1709,13 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
                         @Override
                         public void onAvatarClick(MemberListViewHolder holder, MemberImageView view) {
                             if (segmentManager.canUse(AppFeature.AVATAR)) {
-                                LifecycleOwner lifecycleOwner = asLifecycleOwner();
-                                avatarViewModel.getAvatarState()
-                                        .observe(lifecycleOwner, (Observer<Avatar>) view::applyAvatar);
+                                LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+                                if (observedAvatarViews.add(view)) {
+                                    avatarViewModel.getAvatarState()
+                                            .observe(lifecycleOwner, (Observer<Avatar>) view::applyAvatar);
+                                } else if (avatarViewModel.getAvatarState().getValue() != null) {
+                                    view.applyAvatar(avatarViewModel.getAvatarState().getValue());
+                                }
                             }
                         }
 
@@ -1844,8 +1851,13 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
     @Override
     public void onDestroyView() {
         mRecycler.setAdapter(null);
-        sharingHelper.release();
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        sharingHelper.release();
+        super.onDestroy();
     }
 
     @Override
