@@ -130,15 +130,17 @@ public class TicketInformationDialog extends BaseDialogFragment implements Marke
             );
         }
 
-        // Autoplay orders show the autoplay text. All others show one draw, with the word taken
-        // from the lottery's plurals resource for quantity 1.
+        // Autoplay orders show the autoplay text. All others show the number of draws on the order
+        // (one when none are listed), with the word taken from the lottery's plurals resource.
         if (order.getAutoplayId() != null) {
             txtDuration.setValueText(getString(R.string.ticket_creation_info_duration_autoplay));
         } else {
+            final int numberOfDraws = order.getDraws() != null && order.getDraws().size() > 0
+                    ? order.getDraws().size() : 1;
             String duration =
-                    getResources().getString(R.string.ticket_creation_number_of_draws, 1, getResources().getQuantityString(
+                    getResources().getString(R.string.ticket_creation_number_of_draws, numberOfDraws, getResources().getQuantityString(
                             OrderLotteryMapper.getOrderLotteryIndex(order),
-                            1
+                            numberOfDraws
                     ));
             txtDuration.setValueText(duration);
         }
