@@ -623,7 +623,7 @@ public class GameCardItemFragment extends BaseFragment implements Marker {
 			suppNumberSelection.setTextFadedColorResource(R.color.shade_4_alpha50);
 			suppNumberSelection.setBorderStyle(NumberSelectionView.BorderStyle.THIN);
 			suppNumberSelection.setClearColorResource(R.color.white);
-			suppNumberSelection.setNumberSelectionListener(new NumberSelectionListenerImpl(false, null));
+			suppNumberSelection.setNumberSelectionListener(new NumberSelectionListenerImpl(false, suppOrderView));
 			suppNumberSelection.setTag(R.id.espresso, "supp");
 			bindGroup(suppNumberSelection, suppOrderView, game.suppGroup);
 
