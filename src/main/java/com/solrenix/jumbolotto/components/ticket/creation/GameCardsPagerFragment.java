@@ -412,7 +412,8 @@ public class GameCardsPagerFragment extends BaseFragment implements GameCardItem
         } else {
             int currentIndex = viewPager.getCurrentItem();
             // Ensure the current game is completed first!!!
-            Game game = gameCardsListener.getTicketBroadcaster().getTicket().getGameList().get(currentIndex);
+            Game game = currentIndex < getGameCount()
+                    ? gameCardsListener.getTicketBroadcaster().getTicket().getGameList().get(currentIndex) : null;
 
             if (game == null || game.isCompleted()) {
                 viewPager.setCurrentItem(gameCardItemFragment.gameIndex, true);
