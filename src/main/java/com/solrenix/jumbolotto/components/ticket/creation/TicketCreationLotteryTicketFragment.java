@@ -240,6 +240,7 @@ public class TicketCreationLotteryTicketFragment extends TicketCreationBaseFragm
         // user switches tabs.
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         viewPager.setAdapter(pagerAdapter);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener()
         {
             @Override
@@ -291,13 +292,15 @@ public class TicketCreationLotteryTicketFragment extends TicketCreationBaseFragm
             goToPage = lastSelectedTabIndex;
         }
 
+        final int targetPage = (selectedFragmentIndex > -1) ? selectedFragmentIndex : goToPage;
+
         // Only a move away from page 0 fires onPageSelected. That is why the skip is armed only
         // for an index above 0.
-        skipNextPageEvent = lastSelectedTabIndex > 0;
+        skipNextPageEvent = targetPage > 0;
 
         // An index restored from saved state or remembered in onPause takes priority over the
         // game-type tab.
-        viewPager.setCurrentItem((selectedFragmentIndex > -1) ? selectedFragmentIndex : goToPage, false);
+        viewPager.setCurrentItem(targetPage, false);
 
         // The launch source is tracked once, for the initial page, and then cleared so later calls
         // to setUpPager do not repeat it.
