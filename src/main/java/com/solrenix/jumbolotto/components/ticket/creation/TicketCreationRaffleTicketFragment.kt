@@ -77,7 +77,7 @@ class TicketCreationRaffleTicketFragment : TicketCreationBaseFragment(),
                             requireArguments().getString("ARG_LOTTERY_DRAW_NUMBER")
                         factoryProvider.get().create(productOfferKey, lotteryDrawNumber)
                     }
-                    else -> create(modelClass)
+                    else -> viewModelFactory.create(modelClass)
                 } as T
             }
         }
