@@ -171,7 +171,7 @@ fun createOrderFragment(
         } else {
             // A single-lottery syndicate takes its lottery from the first draw's id; an unmatched
             // code gives Lottery.None, which is reported instead.
-            val lottery = Lottery.lookupByCode(order.draws?.get(0)?.id)
+            val lottery = Lottery.lookupByCode(order.draws?.firstOrNull()?.id)
             if (lottery !== Lottery.None) {
                 createLotteryFragment(lottery, null, null, null, source)
             } else {
