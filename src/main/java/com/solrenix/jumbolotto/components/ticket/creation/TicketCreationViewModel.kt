@@ -95,7 +95,7 @@ class TicketCreationViewModel(
 
         val selectedGameType = findGameTypeByKey(previousGameTypeKey)
         val lotteryOffer = offerHolder?.lotteryOffer
-        val firstDraw = lotteryOffer?.drawDates?.get(0) ?: return
+        val firstDraw = lotteryOffer?.drawDates?.firstOrNull() ?: return
         // A bogof key is sent only when the selected game type has exactly one offer; none,
         // several or an unknown game type send null.
         val bogofKey = if (selectedGameType?.offers?.size == 1) {
