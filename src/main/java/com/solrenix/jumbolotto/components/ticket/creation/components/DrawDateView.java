@@ -173,6 +173,7 @@ public class DrawDateView extends BaseTicketView implements CartItemListener {
      */
     List<DrawInfo> buildAddOnDraws() {
         List<DrawInfo> addedInfos = new ArrayList<>();
+        if (selectedDraw == null) return addedInfos;
 
         List<DrawDayType> unselectedDays = new ArrayList<>(allowedDayTypes);
         LocalDateTime cutoffDate = new LocalDateTime(selectedDraw.getDate()).plusDays(7);
@@ -271,7 +272,7 @@ public class DrawDateView extends BaseTicketView implements CartItemListener {
         // the draw's days, with null treated as 0.
         if (bitmaskDays != null && bitmaskDays > 0) {
             selectedDayTypes.addAll(DrawDayType.daysFromNullableBitmask(bitmaskDays));
-        } else {
+        } else if (selectedDraw != null) {
             selectedDayTypes.addAll(DrawDayType.daysFromBitmask(
                     selectedDraw.getDayValue() != null ? selectedDraw.getDayValue() : 0));
         }
