@@ -370,7 +370,9 @@ public class DrawDurationView extends BaseTicketView implements CartItemListener
 
         // Picks the starting state. No options hides the view. One option shows that option
         // directly. Otherwise a previous state is kept where it still fits the new limits.
-        if (enabledOptions.size() == 0) {
+        if (enabledOptions.size() <= 1 && RecurringAvailability.Always.equals(recurringAvailability)) {
+            setUI(new ViewState(MyDisplayStates.AUTOPLAY, true));
+        } else if (enabledOptions.size() == 0) {
             setUI(new ViewState(MyDisplayStates.HIDDEN, false));
         } else if (enabledOptions.size() == 1) {
             setUI(buildState(enabledOptions.valueAt(0), false));
@@ -381,9 +383,11 @@ public class DrawDurationView extends BaseTicketView implements CartItemListener
             // User was previously in multidraw mode
             // so make sure the duration does not exceed the maximum
             int drawsValue = this.state.duration.getNumericValue();
-            // Clamps down only. A draw count below the new minDraws is kept as it is.
+            // Clamps the draw count into [minDraws, maxDraws].
             if (drawsValue > maxDraws) {
                 setUI(new ViewState(maxDraws, this.state.enabled));
+            } else if (drawsValue < this.minDraws) {
+                setUI(new ViewState(this.minDraws, this.state.enabled));
             } else {
                 setUI(new ViewState(this.state.duration.getNumericValue(), this.state.enabled));
             }
