@@ -111,8 +111,11 @@ public class DrawOffsetView extends BaseTicketView implements CartItemListener {
     @Override
     public void addToCart(LotteryCartItemRequestDTO cartItem) {
         if (cartItem.getDrawOffset()!=null) {
-            selectedIndex = cartItem.getDrawOffset();
-            refreshDisplay();
+            int index = offsets.indexOf(cartItem.getDrawOffset());
+            if (index >= 0) {
+                selectedIndex = index;
+                refreshDisplay();
+            }
         }
     }
 
