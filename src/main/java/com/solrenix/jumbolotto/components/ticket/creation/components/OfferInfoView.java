@@ -113,7 +113,8 @@ public class OfferInfoView extends LinearLayout {
         txtPrice.setVisibility(View.INVISIBLE);
 
 
-        // The message reuses the offer-name view; its visibility is left as it was.
+        // The message reuses the offer-name view, which is made visible.
+        txtOfferName.setVisibility(View.VISIBLE);
         txtOfferName.setText(message);
     }
 
