@@ -160,6 +160,7 @@ class RaffleOfferDetailFragment : BaseFragment(), Marker {
         // The card is only shown when the offer is subscription or autoplay. Everything else goes
         // through hideRecurringCard.
         if (isSubscription || isAutoplay) {
+            v.recurringCard.visibility = View.VISIBLE
             v.recurringCheckLayout.visibility = View.VISIBLE
             v.chkRecurring.visibility = View.VISIBLE
 
