@@ -191,11 +191,11 @@ class RafflePrize2Fragment : BaseFragment(), Labeled {
         return inflater.inflate(R.layout.fragment_raffle_prize, container, false)
     }
 
-    override fun onDestroy() {
-        // The adapter outlives the view, so it is detached from the RecyclerView before the
-        // fragment is torn down.
+    override fun onDestroyView() {
+        // The adapter outlives the view, so it is detached from the RecyclerView when the view
+        // goes away.
         mRecycler?.adapter = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
