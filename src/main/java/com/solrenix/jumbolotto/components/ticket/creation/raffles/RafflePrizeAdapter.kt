@@ -122,8 +122,7 @@ class RafflePrizeAdapter(imageLoader: javax.inject.Provider<ImageLoader>, places
         // are shown. Otherwise the whole draw's content and name are used.
         val contentFrag = contentHash?.let { draw.findContentByHash(it) }
         val rawContent = if (contentFrag != null) contentFrag.content else draw.content
-        // If drawData or the content is null, updateItems is not called and the previous rows stay
-        // on screen.
+        // If drawData or the content is null, the list is cleared.
         if (draw.drawData != null && rawContent != null) {
             val contentItems = ArrayList<DisplayItem<*>>()
             val drawData = draw.drawData
@@ -304,6 +303,8 @@ class RafflePrizeAdapter(imageLoader: javax.inject.Provider<ImageLoader>, places
                         DisplayItemSpacing.DEFAULTS))
             }
             updateItems(items)
+        } else {
+            updateItems(emptyList())
         }
     }
 
