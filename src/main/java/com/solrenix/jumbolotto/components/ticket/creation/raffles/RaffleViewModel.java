@@ -97,7 +97,7 @@ public class RaffleViewModel extends ViewModel {
             // Analytics need the loaded offer, so nothing is tracked if no value has arrived yet.
             // A draw key with no match sends a null ticket book.
             ResultOrError<RaffleOffer, ImmutableList<MessageDTO>> value = resultLiveData.getValue();
-            ProductOfferRaffleTicketDTO raffleOffer = value != null ? value.getResult().getOffer() : null;
+            ProductOfferRaffleTicketDTO raffleOffer = value != null && value.getResult() != null ? value.getResult().getOffer() : null;
             if (raffleOffer != null) {
                 RaffleDrawDTO raffleDraw = raffleOffer.findDraw(drawKey);
                 AnalyticsUtil.INSTANCE.trackCharityAddToCart(companion.from(raffleOffer,
