@@ -160,7 +160,7 @@ public class RaffleYourSupportFragment extends BaseFragment implements Labeled {
 
             // Offer and draw are always set together by setFeaturedOffer. The draw id, as text,
             // keys the item.
-            if (featuredOffer != null) {
+            if (featuredOffer != null && featuredDraw != null) {
                 displayItems.add(new RaffleDisplayItem(featuredOffer,
                         String.valueOf(featuredDraw.getDrawData().getDrawNumber()),
                         DisplayItemSpacing.NONE));
@@ -195,10 +195,6 @@ public class RaffleYourSupportFragment extends BaseFragment implements Labeled {
         viewModel = ViewModelHost.FragmentViewModels.getViewModel(this, RaffleViewModel.class);
         viewModel.getProductOffer().observe(this, this::onStoryResult);
         viewModel.getOfferResult().observe(this, this::onRaffleInfoResult);
-
-        // Starts the fetch in onCreate. Its observer uses mLoadingCoverLayout, which exists by
-        // then because LiveData only delivers once the fragment is started, after onViewCreated.
-        loadTranslations();
     }
 
     /**
@@ -242,12 +238,12 @@ public class RaffleYourSupportFragment extends BaseFragment implements Labeled {
 
     /**
      * Fetches the single support key for the current product. Each call, retries included,
-     * observes a fresh LiveData with this fragment as owner.
+     * observes a fresh LiveData with the fragment's view as owner.
      */
     void loadTranslations() {
         String translationKey = SupportKeys.supportKey(viewModel.getProductId());
         LiveData<ResultOrError<Map<String, TranslationItemDTO>, Exception>> translations = viewModelBinder.fetchTranslations(ObjectUtils.listOf(translationKey), null);
-        translations.observe(this, result -> {
+        translations.observe(getViewLifecycleOwner(), result -> {
             onTranslationsResult(translationKey, result);
         });
     }
@@ -302,6 +298,8 @@ public class RaffleYourSupportFragment extends BaseFragment implements Labeled {
         // Stays until translations arrive and showContent or showError replaces it.
         mLoadingCoverLayout.showLoading(true);
         mLoadingCoverLayout.setListener(() -> loadTranslations());
+        // Starts the fetch for each new view, so a recreated view receives the result too.
+        loadTranslations();
     }
 
     @Override
