@@ -90,6 +90,7 @@ class TabsFragment(
 
         // Before the first productOffer emission, status is null and the teaser is left as it is.
         override fun onPageSelected(position: Int) {
+            selectedTabIndex = position
             trackSelectedOffer()
             status?.let { purchaseStatus ->
                 viewBinding?.let { binding ->
@@ -126,7 +127,7 @@ class TabsFragment(
         }
 
         observeForView(viewModel.selectedTab) { selectedTab ->
-            if (selectedTab != null && adapter is RaffleOfferAdapter) {
+            if (selectedTab != null && ::adapter.isInitialized && adapter is RaffleOfferAdapter) {
                 binding.pager.currentItem = selectedTab.toTabPosition(adapter as RaffleOfferAdapter)
             }
         }
