@@ -28,8 +28,9 @@ class ExpandableContentCardViewHolder(itemView: View, val listener: OnItemClickL
 
         binding.txtHeading.text = item.heading
 
-        // A null paragraph skips the visitor, leaving txtParagraph as it was last set on this
-        // holder.
+        // A null paragraph skips the visitor and clears txtParagraph, so a recycled holder
+        // shows no earlier paragraph.
+        if (item.paragraph == null) binding.txtParagraph.text = ""
         item.paragraph?.accept(ParagraphTextVisitor(binding))
 
         item.spacing.applyMargins(itemView)
