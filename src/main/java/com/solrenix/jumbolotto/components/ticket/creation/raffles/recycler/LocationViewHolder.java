@@ -104,7 +104,9 @@ public class LocationViewHolder extends ButterKnifeViewHolder {
         // Lines are joined with a newline, so "line one" and "line two" give "line one\nline two".
         // An empty result hides the address view.
         if (item.location.getAddressLine2() != null) {
-            address.append("\n");
+            if (address.length() > 0) {
+                address.append("\n");
+            }
             address.append(item.location.getAddressLine2());
         }
 
