@@ -62,12 +62,17 @@ public class SubscriptionInfoHeaderViewHolder extends ButterKnifeViewHolder {
 
     public void bindHeader(SubscriptionInfoHeaderItem item) {
 
-        // Text is only set when recurring content is present.
+        // Text comes from recurring content and is cleared when it is absent.
         if (item.recurring != null) {
             mTxtHeaderTitle.setText(item.recurring.getTitle());
             mTxtHeaderBody.setText(item.recurring.getBannerText());
             mTxtHeaderHeading.setText(item.recurring.getBannerTitle());
             mTxtHeaderParagraph.setText(item.recurring.getSubHeading());
+        } else {
+            mTxtHeaderTitle.setText(null);
+            mTxtHeaderBody.setText(null);
+            mTxtHeaderHeading.setText(null);
+            mTxtHeaderParagraph.setText(null);
         }
         // item.startDate must be non-null, because it supplies the text and background colours of
         // both title and body.
