@@ -278,6 +278,9 @@ public class SyndicateOfferDetailFragment extends BaseFragment implements Marker
      */
     private Object handleAddToCartResult(SyndicateCartItemRequestDTO syndicateCartItemRequestDTO, Task<?> task) {
         if (task.isCancelled() || task.isFaulted()) {
+            if (getActivity() == null || getView() == null) {
+                return null;
+            }
             Toast.makeText(getActivity(), R.string.global_general_error_page_generic_error_message, Toast.LENGTH_SHORT)
                  .show();
             updatePrice();
