@@ -159,7 +159,8 @@ public class SyndicateOfferHostFragment extends BaseFragment implements
                 FragmentTransaction transaction =
                         getChildFragmentManager().beginTransaction();
 
-                transaction.replace(R.id.content_frame, fragment);
+                transaction.replace(R.id.content_frame, fragment, SyndicateOfferDetailFragment.class
+                        .getSimpleName());
                 transaction.commit();
                 fragment.setListener(this);
             } else {
