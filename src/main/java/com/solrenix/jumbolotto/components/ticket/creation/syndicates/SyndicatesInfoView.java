@@ -128,9 +128,10 @@ public class SyndicatesInfoView extends LinearLayout {
     }
 
     /**
-     * Each call adds one more child to containerSyndicateTitle and never removes the earlier ones.
+     * Each call replaces the children of containerSyndicateTitle with one new title child.
      */
     public void setOffer(ProductOfferSyndicateDTO offer) {
+        containerSyndicateTitle.removeAllViews();
 
         Pair<Date, Date> drawDates = SyndicateTicketHelper.getDrawDateRange(offer);
         // The draw date range replaces the subtitle only in Panel context, only for multi-lottery
