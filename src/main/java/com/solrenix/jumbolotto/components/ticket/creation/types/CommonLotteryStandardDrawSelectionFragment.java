@@ -228,6 +228,9 @@ public class CommonLotteryStandardDrawSelectionFragment extends BaseFragment imp
         adapter.loadSocialConfig(segmentManager.canUse(AppFeature.SOCIAL_SYNDICATES), socialSyndicatesManager);
         BrandTheme brand = brandingManager.getBranding(product.getLottery().getCode());
         adapter.setDrawCount(brand.getHeaderColor());
+        if (haveSavedState) {
+            adapter.rebuildItems();
+        }
         // With a null or empty draw list, no draw is selected, so the offer item is left out of
         // the list.
         if (!haveSavedState && product.getDrawDates() != null && product.getDrawDates().size() > 0) {
@@ -439,6 +442,9 @@ public class CommonLotteryStandardDrawSelectionFragment extends BaseFragment imp
                             Toast.makeText(getActivity(), getString(R.string.ticket_creation_cart_success), Toast.LENGTH_SHORT).show();
                         }
                         this.loading = false;
+                        if (getView() != null) {
+                            updateLoadingState();
+                        }
                         AnalyticsUtil.trackLotteryAddToCart(analyticsData);
                         CartEvents.itemAdded();
                     }
@@ -549,7 +555,7 @@ public class CommonLotteryStandardDrawSelectionFragment extends BaseFragment imp
             }
 
             if (product != null) {
-                if (Lottery.SetForLife.equals(Lottery.fromCode(product.getTitle()))) {
+                if (Lottery.SetForLife.equals(product.getLottery())) {
                     displayItems.add(new SpacerItem("Set For Life Info", textRes(R.string.ticket_creation_disclaimer_set_for_life)));
                 }
 
