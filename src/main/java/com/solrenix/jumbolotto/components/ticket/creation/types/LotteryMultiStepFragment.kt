@@ -136,7 +136,7 @@ class LotteryMultiStepFragment :
             if (number != null) ticket?.findDrawByNumber(number) else ticket?.drawDates?.get(0)
         }
 
-        selectedAmount?.let { amount ->
+        selectedAmount.let { amount ->
             AnalyticsUtil.segmentTrackProductClicked(
                 ProductDataBuilder(
                     ticket?.title,
@@ -144,7 +144,7 @@ class LotteryMultiStepFragment :
                     drawDate = draw?.date?.let { trackingDate ->
                         trackingDate.formatDateForSegment()
                     },
-                    drawNo = amount.toDouble(),
+                    drawNo = amount?.toDouble(),
                     name = gameType?.key,
                     recurringPurchaseEnabled = ticket?.recurringAvailability == RecurringAvailability.Always,
                     recurringPurchaseType = SegmentRecurringPurchaseType.forJumboType(ticket?.recurringPurchaseType),
