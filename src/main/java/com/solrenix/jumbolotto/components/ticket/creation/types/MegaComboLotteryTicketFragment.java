@@ -199,7 +199,7 @@ public class MegaComboLotteryTicketFragment extends TicketCreationFragment {
         int favouritePickSize = findFittingPickCount(selectedPickSize, selectedQuantity, favouriteCount);
         if (favouriteCount != this.favouriteCount) {
             this.favouriteCount = favouriteCount;
-            refreshGameEntryQuantity(favouritePickSize);
+            refreshGameEntryQuantity(favouritePickSize != 0 ? favouritePickSize : selectedPickSize);
         }
 
         // The user either raises the pick count or undoes the tapped favourite and keeps the
