@@ -160,7 +160,9 @@ public abstract class TicketCreationFragment extends BaseFragment
      */
     private Object handleCartResult(AddToCartButtonView addToCartButton, LotteryCartItemRequestDTO cartItemRequest, boolean isQuickPick, boolean isAutoplay, Task task) {
         if (task.isFaulted() || task.isCancelled()) {
-            Toast.makeText(getActivity(), R.string.global_general_error_page_generic_error_message, Toast.LENGTH_SHORT).show();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), R.string.global_general_error_page_generic_error_message, Toast.LENGTH_SHORT).show();
+            }
             addToCartButton.clearAmount();
         } else {
             timber.log.Timber.d("Cart Item Added to Cart");
@@ -172,7 +174,9 @@ public abstract class TicketCreationFragment extends BaseFragment
             // cartPrice comes from the last refreshPrice and may be null here.
             AnalyticsUtil.AddToCartAnalyticsData addToCartAnalyticsData = AnalyticsUtil.AddToCartAnalyticsData.Companion.from(cartItemRequest, cartPrice, addToCartSource.toString());
             AnalyticsUtil.trackLotteryAddToCart(addToCartAnalyticsData);
-            if (isAutoplay) {
+            if (getActivity() == null) {
+                timber.log.Timber.d("Fragment detached, confirmation not shown");
+            } else if (isAutoplay) {
                 Toast.makeText(getActivity(), R.string.ticket_creation_cart_success_favourite_autoplay, Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(getActivity(), R.string.ticket_creation_cart_success, Toast.LENGTH_SHORT).show();
