@@ -57,6 +57,7 @@ public class DrawResultsViewHolder extends ButterKnifeViewHolder {
         // Holders are recycled, so the click listener from a previous bind is cleared first. Only
         // active draws with a special number set become clickable.
         txtResultsLabel.setOnClickListener(null);
+        txtResultsLabel.setValueText("");
         View drawView;
         if (this.drawDto.isActive()) {
             if (this.drawDto.hasSpecialNumberSet()) {
