@@ -141,7 +141,7 @@ public class FavouriteNameViewHolder extends ButterKnifeViewHolder implements St
             // and only for Done or Enter.
             if (!ObjectsCompat.equals(currentValue, pendingName)) {
                 if (actionId == EditorInfo.IME_ACTION_DONE || ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER &&
-                        (event.getFlags() & 0) == 0))) {
+                        event.getAction() == KeyEvent.ACTION_DOWN))) {
                     validator.validate();
                     // Returning true consumes the action so the keyboard's default handling is
                     // skipped. Every other path returns false and keeps it.
