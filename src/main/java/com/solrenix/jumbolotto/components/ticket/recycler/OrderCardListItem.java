@@ -42,7 +42,7 @@ public class OrderCardListItem extends DisplayItem<OrderCardListViewHolder> impl
 
     @Override
     public boolean isSameContent(OrderCardListItem orderCardListItem) {
-        return TicketDrawItemDiff.areItemsTheSame(this, orderCardListItem);
+        return TicketDrawItemDiff.areContentsTheSame(this, orderCardListItem);
     }
 
     @Override
