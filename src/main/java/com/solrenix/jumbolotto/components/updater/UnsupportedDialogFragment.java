@@ -60,7 +60,7 @@ public class UnsupportedDialogFragment extends AppCompatDialogFragment implement
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, R.style.Dialog_FullScreenDialog);
         // Arguments may be absent, in which case websiteUrl stays null.
-        if (savedInstanceState == null && getArguments() != null) {
+        if (getArguments() != null) {
             websiteUrl = getArguments().getString(ARG_WEBSITE_URL);
         }
         // Back press and outside taps cannot close it, so the website button is the only way
