@@ -110,7 +110,7 @@ public class UpdateDialogFragment extends AppCompatDialogFragment implements Mar
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_FRAME, R.style.Dialog_FullScreenDialog);
-        if (savedInstanceState == null && getArguments() != null) {
+        if (getArguments() != null) {
             updateMessage = getArguments().getString(ARG_UPDATE_MESSAGE);
             // A missing mode key falls back to ordinal 0, which is FORCE_UPDATE.
             updateMode = UpdateMode.values()[getArguments().getInt(ARG_UPDATE_MODE, 0)];
