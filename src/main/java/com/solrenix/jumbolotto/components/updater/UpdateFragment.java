@@ -339,7 +339,7 @@ public class UpdateFragment extends BaseFragment implements Marker {
                 getChildFragmentManager(),
                 info.getPlayStorePackage(),
                 null,
-                null, null, false).show(getChildFragmentManager(), "update_dialog");
+                null, null, false).show(getChildFragmentManager(), "play_store_update_dialog");
     }
 
     /**
@@ -482,8 +482,8 @@ public class UpdateFragment extends BaseFragment implements Marker {
 
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    if (downloadCompleteDialog == dialog) {
-                        downloadCompleteDialog = null;
+                    if (optionalUpdateDialog == dialog) {
+                        optionalUpdateDialog = null;
                     }
                 }
             });
