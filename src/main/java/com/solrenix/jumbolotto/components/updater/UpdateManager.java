@@ -104,6 +104,7 @@ public class UpdateManager {
     }
 
     private Object onMigrationCheckComplete(Task task) {
+        checkInProgress = false;
         // Failed or cancelled tasks are only logged. No listener is called, so the fragment shows
         // nothing.
         if (task.isFaulted() || task.isCancelled()) {
