@@ -49,7 +49,7 @@ class TransactionDetailsViewModel(
                         1 -> apiService.get().getWithdrawDetails(transactionId)
                         else -> throw IllegalStateException("Unsupported transaction type")
                     }
-                        .withBehavior(if (skipCache) CachingTaskCall.CacheBehavior.IfAvailable else CachingTaskCall.CacheBehavior.Skip)
+                        .withBehavior(if (skipCache) CachingTaskCall.CacheBehavior.Skip else CachingTaskCall.CacheBehavior.IfAvailable)
                         .background()
                     // A missing response or body is turned into an exception. Observers therefore
                     // only ever see a non-null DTO or an error.
