@@ -216,7 +216,7 @@ class WalletFragment(
 
             // Keeping every page alive means swiping never destroys pages, so their
             // fragmentPositions entries stay valid.
-            bind.pagerCards.offscreenPageLimit = Int.MAX_VALUE
+            bind.pagerCards.offscreenPageLimit = Int.MAX_VALUE / 2
             bind.pagerCards.adapter = pagerAdapter
             // The observer is registered after the adapter is attached, so the first data change
             // can select a page.
