@@ -68,13 +68,13 @@ class WalletPagerFactory(
     }
 
     /**
-     * Passes the same "deposit" name and 1002L as depositLockoutTab. Only the creator differs, so
-     * these two entries differ only in the fragment they build.
+     * Passes the same "deposit" name as depositLockoutTab but its own id 1003L, so these two
+     * entries differ in id and in the fragment they build.
      */
     fun depositAccountUpgradeTab(): PagerAdapter.PagerItem {
         return PagerAdapter.PagerItem.builder()
             .name("deposit")
-            .id(1002L)
+            .id(1003L)
             .factory(AccountUpgradeCreator)
             .title(textRes(R.string.wallet_deposit_tab_title))
             .build()
