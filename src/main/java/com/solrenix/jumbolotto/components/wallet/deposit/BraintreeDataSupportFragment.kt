@@ -70,7 +70,7 @@ class BraintreeDataSupportFragment : Fragment(), Marker {
                 .childFragmentManager
                 .beginTransaction()
                 .remove(client)
-                .commit()
+                .commitAllowingStateLoss()
         }
     }
 
