@@ -48,7 +48,7 @@ class ExternalTransferSupportFragment(
     override fun onNavigationStarted(url: String?) {
         // Matching ignores case using a fixed locale, so the result does not depend on the device
         // language. Success is checked first, so a URL containing both counts as success.
-        if (url?.uppercase(Locale.US)?.contains(successUrl?.uppercase(Locale.US).orEmpty()) == true) {
+        if (successUrl?.let { url?.uppercase(Locale.US)?.contains(it.uppercase(Locale.US)) } == true) {
             // Set before dismiss() so that onDismissed does not also report a dismissal.
             transferFinished = true
             dialog?.dismiss()
@@ -56,7 +56,7 @@ class ExternalTransferSupportFragment(
             FragmentHelper.findCallback(ExternalTransferListener::class.java, this)
                 ?.onTransferSucceeded(transferId)
             performingWebTransfer = false
-        } else if (url?.uppercase(Locale.US)?.contains(failureUrl?.uppercase(Locale.US).orEmpty()) == true) {
+        } else if (failureUrl?.let { url?.uppercase(Locale.US)?.contains(it.uppercase(Locale.US)) } == true) {
             transferFinished = true
             dialog?.dismiss()
             dialog = null
