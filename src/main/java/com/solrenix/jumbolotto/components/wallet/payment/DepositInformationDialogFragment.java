@@ -162,6 +162,16 @@ public class DepositInformationDialogFragment extends AppCompatDialogFragment im
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Applied again once the content and decor are installed, so the window stays full-screen.
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_deposit_information, container, false);
         // Tags the root view with this fragment's class under the espresso_fragment_class id.
@@ -341,6 +351,10 @@ public class DepositInformationDialogFragment extends AppCompatDialogFragment im
         }
 
         private Object handleResult(DepositInformationDialogFragment fragment, Task<TaskResult<T>> task) {
+            // The views are gone once onDestroyView has run, so a late result is dropped.
+            if (fragment.loadingLayout == null || fragment.scrollView == null) {
+                return null;
+            }
             // If either check fires, a generic error is shown on the cover, and the cover's
             // listener can retry.
             if (task.isFaulted() || task.isCancelled()) {
