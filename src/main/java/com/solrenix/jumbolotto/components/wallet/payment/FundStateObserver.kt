@@ -33,8 +33,8 @@ internal class FundStateObserver<T>(
                     null -> contentBinding.loadingCover.showContent()
                     else -> contentBinding.loadingCover.showLoading(state.change == FundDetailViewModel.FundChange.Delete)
                 }
-                contentBinding.switchDefault.isEnabled = true
-                contentBinding.txtDelete.isEnabled = true
+                contentBinding.switchDefault.isEnabled = state.change == null
+                contentBinding.txtDelete.isEnabled = state.change == null
                 // While MakeDefault is pending, the switch shows as checked ahead of the result.
                 bindFundState(
                         state.value as FundDetailViewModel.FundDetailState?,
