@@ -143,8 +143,7 @@ class PaymentMethodSelectionDialogFragment : BaseDialogFragment(), PaymentMethod
         } else {
             returnIfExists = savedInstanceState.getString("return_if_exists")
         }
-        // PAYMENT refreshes deposit data only here, because applyWalletAction has no PAYMENT
-        // branch.
+        // PAYMENT refreshes deposit data, the same as DEPOSIT.
         when (walletActionType) {
             WalletActionFragment.WalletActionType.DEPOSIT_CART -> viewModel.refreshDepositCart()
             WalletActionFragment.WalletActionType.DEPOSIT, WalletActionFragment.WalletActionType.PAYMENT -> viewModel.refreshDeposit()
@@ -224,7 +223,7 @@ class PaymentMethodSelectionDialogFragment : BaseDialogFragment(), PaymentMethod
                 }
             })
             // Together with onCreate and onResume, a fresh start issues up to three refreshes for
-            // DEPOSIT, WITHDRAW and DEPOSIT_CART.
+            // every wallet action type.
             applyWalletAction()
             observeForView(
                 when (walletActionType) {
@@ -369,12 +368,12 @@ class PaymentMethodSelectionDialogFragment : BaseDialogFragment(), PaymentMethod
     }
 
     /**
-     * The refresh used by onResume and retry. PAYMENT deliberately does nothing.
+     * The refresh used by onResume and retry. PAYMENT refreshes deposit data.
      */
     private fun applyWalletAction() {
         when (walletActionType) {
             WalletActionFragment.WalletActionType.DEPOSIT_CART -> viewModel.refreshDepositCart()
-            WalletActionFragment.WalletActionType.DEPOSIT -> viewModel.refreshDeposit()
+            WalletActionFragment.WalletActionType.DEPOSIT, WalletActionFragment.WalletActionType.PAYMENT -> viewModel.refreshDeposit()
             WalletActionFragment.WalletActionType.WITHDRAW -> viewModel.refreshWithdraw()
             else -> Unit
         }
