@@ -102,7 +102,7 @@ public class DrawWidgetUpdater {
         configIntent.putExtra("ARG_ATTRIBUTION_DATA", attributionData());
         // appWidgetId + 600 gives each widget its own request code; for example, widget 7 uses
         // 607.
-        PendingIntent configPendingIntent = PendingIntent.getActivity(context, appWidgetId + 600, configIntent, 0);
+        PendingIntent configPendingIntent = PendingIntent.getActivity(context, appWidgetId + 600, configIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         views.setOnClickPendingIntent(R.id.container_widget, configPendingIntent);
 
         // Set logo image.
@@ -183,7 +183,7 @@ public class DrawWidgetUpdater {
         Intent configIntent = new Intent(context, MainActivity.class);
         configIntent.putExtra("ARG_APP_LINK", AppLinkModel.createPlayLink(AppLinkSource.URI, config.getLotteryId(), null));
         configIntent.putExtra("ARG_ATTRIBUTION_DATA", attributionData());
-        PendingIntent configPendingIntent = PendingIntent.getActivity(context, appWidgetId + 600, configIntent, 0);
+        PendingIntent configPendingIntent = PendingIntent.getActivity(context, appWidgetId + 600, configIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         views.setOnClickPendingIntent(R.id.container_widget, configPendingIntent);
 
         // Set logo image.
