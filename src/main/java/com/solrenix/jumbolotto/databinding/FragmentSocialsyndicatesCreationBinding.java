@@ -23,10 +23,16 @@ public final class FragmentSocialsyndicatesCreationBinding {
     private final LinearLayout rootView;
 
     @NonNull
+    public final LinearLayout contentFrame;
+
+    @NonNull
     public final LoadingCoverLayout loadingCover;
 
     @NonNull
     public final Toolbar toolbar;
+
+    @NonNull
+    public final TextView toolbarTitle;
 
     @NonNull
     public final NonSwipeableViewPager viewPager;
@@ -93,8 +99,10 @@ public final class FragmentSocialsyndicatesCreationBinding {
 
     private FragmentSocialsyndicatesCreationBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentFrame, @NonNull LoadingCoverLayout loadingCover, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle, @NonNull NonSwipeableViewPager viewPager) {
         this.rootView = rootView;
+        this.contentFrame = contentFrame;
         this.loadingCover = loadingCover;
         this.toolbar = toolbar;
+        this.toolbarTitle = toolbarTitle;
         this.viewPager = viewPager;
     }
 
