@@ -76,7 +76,7 @@ public enum LotteryView {
             } else {
                 return new SplitBallGroupView(context, getBallsByIndex(draw, false, 0), getBallsByIndex(draw, false, 1),
                         theme.getHighlightColor(), 0, 0,
-                        Lottery.PowerBall2018.codeInLowerCase(), BallGroupView.DisplayMode.DRAW_RESULTS);
+                        Lottery.OzLotto.codeInLowerCase(), BallGroupView.DisplayMode.DRAW_RESULTS);
             }
         }
 
@@ -439,7 +439,7 @@ public enum LotteryView {
         @Override
         public View getTicketGameNumberSetView(Context context, BrandTheme theme, OrderLotteryDTO order, GameDTO game, boolean ticketComplete, int gameInstance) {
             return new SequenceBallGroupView(context, null, getBallsByIndex(game, ticketComplete, 0),
-                    theme.getHighlightColor(), BallGroupView.DisplayMode.MATCHING_RESULTS, Lottery.MegaJackpot.codeInLowerCase(), getPrize(order, game), gameInstance);
+                    theme.getHighlightColor(), BallGroupView.DisplayMode.MATCHING_RESULTS, Lottery.SuperJackpot.codeInLowerCase(), getPrize(order, game), gameInstance);
         }
     },
 
