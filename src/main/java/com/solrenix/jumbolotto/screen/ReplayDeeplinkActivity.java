@@ -95,11 +95,12 @@ public class ReplayDeeplinkActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        // Runs on every resume while logged in, so coming back from a successful login triggers
-        // the replay without any extra step.
-        if (sessionManager.isLoggedIn()) {
+        // Runs on resume while logged in and a ticket is still pending, so coming back from a
+        // successful login triggers the replay without any extra step.
+        if (sessionManager.isLoggedIn() && ticketId != null) {
             cartManager.replayCartItem(ticketId, autoplay ? ReplayCartItemRequestDTO.OrderType.AUTOPLAY : ReplayCartItemRequestDTO.OrderType.SINGLE, AnalyticsUtil.AddToCartSource.REPLAY_DEEPLINK.toString(), new CartManager.ProductAddedExtras(null, ProductAddedSource.REPLAY_DEEP_LINK.toValue()))
                     .continueWith(task -> handleAddToCartResult(task), HandlerExecutor.getMainExecutor());
+            ticketId = null;
         }
     }
 
