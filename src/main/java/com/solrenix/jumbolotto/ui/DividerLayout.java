@@ -15,7 +15,7 @@ public class DividerLayout extends LinearLayout {
 
     public DividerLayout(Context context) {
         super(context);
-        setOrientation(HORIZONTAL);
+        setOrientation(VERTICAL);
     }
 
     public void addRow(View view) {
