@@ -33,7 +33,7 @@ class ImageCarouselView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     private fun updatePage(pageNum: Int) {
         // The counter is one-based. Page 0 of three images reads "1/3".
         viewBinding.txtPageCount.text = "${pageNum + 1}/${imageList?.size}"
-        viewBinding.txtDescription.text = imageList?.get(pageNum)?.contentDescription
+        viewBinding.txtDescription.text = imageList?.getOrNull(pageNum)?.contentDescription
         listener?.onPageSelected(pageNum)
     }
 
