@@ -103,7 +103,8 @@ class NotificationDisplay(private val context: Context, data: Map<String, String
                 AppLinkModel.createTicketReplayLink(AppLinkSource.NOTIFICATION, ticketId)
             )
 
-        val pendingIntent = PendingIntent.getActivity(context, generateRequestId(), intent, 0)
+        // Offset from the content intent's request code, which may come from the same millisecond.
+        val pendingIntent = PendingIntent.getActivity(context, generateRequestId() + 1, intent, 0)
 
         return NotificationCompat.Action(
             R.drawable.ic_play_white_16,
