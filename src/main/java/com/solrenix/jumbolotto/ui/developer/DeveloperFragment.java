@@ -170,7 +170,8 @@ public class DeveloperFragment extends Fragment implements Marker {
                 return null;
             }
             if (task1.isFaulted() || task1.isCancelled()) {
-                Snackbar.make(getView(), "Error polling server - " + task1.getError().getMessage(),
+                Snackbar.make(getView(), "Error polling server - "
+                                + (task1.isFaulted() ? task1.getError().getMessage() : "cancelled"),
                         Snackbar.LENGTH_LONG)
                         .show();
                 return null;
@@ -377,8 +378,8 @@ public class DeveloperFragment extends Fragment implements Marker {
 
     private com.google.android.gms.tasks.Task<Void> showFirebaseInstanceId(com.google.firebase.iid.InstanceIdResult instanceIdResult) {
         firebaseInformationArea.setText(instanceIdResult.getId());
-        informationArea.setVisibility(View.VISIBLE);
-        informationArea.selectAll();
+        firebaseInformationArea.setVisibility(View.VISIBLE);
+        firebaseInformationArea.selectAll();
         return null;
     }
 
