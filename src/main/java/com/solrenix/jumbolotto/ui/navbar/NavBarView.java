@@ -248,6 +248,9 @@ public class NavBarView extends LinearLayout {
         // Missing keys fall back to -1, i.e. no selection and no default.
         selectedItemId = savedState.getInt("selectedItemId", -1);
         defaultItemId = savedState.getInt("defaultItemId", -1);
+        if (items != null) {
+            updateItemStates(false);
+        }
         // The flag is stored as hidden, so it is inverted here; a missing key reads as false,
         // which shows the border.
         setTopBorderVisible(!savedState.getBoolean("hideTopBorder"));
