@@ -375,7 +375,7 @@ class NumberSelectionView @JvmOverloads constructor(
             // Since the stroke colour is not opaque, clear the cell background to avoid
             // partially obscuring number box outlines due to alpha blending
             // of rectangles
-            val needsClear = measuredStrokeInset > 0 && Color.alpha(strokePaint.color) < 255
+            val needsClear = measuredStrokeInset > 0 && Color.alpha(if (fadeUnselectedNumbers) fadedBaseColor else baseColor) < 255
             if (needsClear) {
                 // The cleared area is widened by the inset to reach the half of the stroke that
                 // lies outside bounds.
