@@ -429,6 +429,8 @@ class OrderCardView(
                     order
                 )
             }
+        } else {
+            binding.txtOtherAction.visibility = View.GONE
         }
     }
 
