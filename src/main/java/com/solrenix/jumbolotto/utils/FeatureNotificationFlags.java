@@ -94,7 +94,7 @@ public class FeatureNotificationFlags {
             //noinspection MagicConstant
             calendar.set(Calendar.YEAR, year);
             //noinspection MagicConstant
-            calendar.set(Calendar.MONTH, month);
+            calendar.set(Calendar.MONTH, month - 1);
             //noinspection MagicConstant
             calendar.set(Calendar.DAY_OF_MONTH, day);
             mCutoff = calendar.getTimeInMillis();
