@@ -81,7 +81,7 @@ object ProductSourceLookup {
             ProductSource.RAFFLE_WINNERS_BUY_BUTTON -> "raffle_winners_buy_button"
             ProductSource.RAFFLE_RESULT_SUBSCRIPTION_LEARN_MORE -> "raffle_result_subscription_learn_more"
             ProductSource.LOTTO_PARTY_GROUP_VIEW_JOIN -> "lotto_party_group_view_join"
-            ProductSource.LOTTO_PARTY_SESSION_VIEW_JOIN -> "LOTTO_PARTY_SESSION_VIEW_JOIN"
+            ProductSource.LOTTO_PARTY_SESSION_VIEW_JOIN -> "lotto_party_session_view_join"
             ProductSource.ACCOUNT_PAST_ORDERS -> "past_order"
             ProductSource.ACCOUNT_UPCOMING_ORDERS -> "upcoming_order"
             ProductSource.RESULT_UPCOMING_DRAW_BANNER -> "result_upcoming_draw_banner"
