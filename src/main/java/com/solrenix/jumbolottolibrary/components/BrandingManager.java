@@ -58,7 +58,7 @@ public class BrandingManager {
      * Time of the last refresh started by an unmatched lookup. Used to throttle those refreshes.
      */
     private Date lastRefreshTime = null;
-    private Task<Void> pendingRefresh = null;
+    private volatile Task<Void> pendingRefresh = null;
     private boolean initialLoadStarted = false;
 
     final LotteryLookup brandingOverrideSource;
@@ -91,29 +91,31 @@ public class BrandingManager {
         final String brandingKey = brandingId.toLowerCase(Locale.US);
 
         String cacheKey = "BrandingDTO" + brandingId + brandingDtoRegion;
-        if (brandingCache.containsKey(cacheKey)) {
-            return brandingCache.get(cacheKey);
-        }
-
-        // Keys in brandingsByKey are stored lower-cased, so this lookup ignores case.
-        if (brandingsByKey.containsKey(brandingKey)) {
-            BrandTheme branding;
-
-            Timber.d("Returning BrandingDTO based branding with key %s", cacheKey);
-
-            // Get the correct BrandingDTO for the subvariant and lottery
-            branding = brandingsByKey.get(brandingKey).getBrandingForRegion(brandingDtoRegion);
-
-            // Try and find the app labels for the lottery and subvariant
-            Pair<String, String> labels = brandingOverrideSource.lookupPair(brandingKey, brandingDtoRegion);
-            // Labels are overridden only when the lookup returns a pair. Otherwise the region
-            // branding's own labels stay.
-            if (labels != null) {
-                branding = branding.withLabels(labels.getFirst(), labels.getSecond());
+        synchronized (brandingsByKey) {
+            if (brandingCache.containsKey(cacheKey)) {
+                return brandingCache.get(cacheKey);
             }
-            brandingCache.put(cacheKey, branding);
 
-            return branding;
+            // Keys in brandingsByKey are stored lower-cased, so this lookup ignores case.
+            if (brandingsByKey.containsKey(brandingKey)) {
+                BrandTheme branding;
+
+                Timber.d("Returning BrandingDTO based branding with key %s", cacheKey);
+
+                // Get the correct BrandingDTO for the subvariant and lottery
+                branding = brandingsByKey.get(brandingKey).getBrandingForRegion(brandingDtoRegion);
+
+                // Try and find the app labels for the lottery and subvariant
+                Pair<String, String> labels = brandingOverrideSource.lookupPair(brandingKey, brandingDtoRegion);
+                // Labels are overridden only when the lookup returns a pair. Otherwise the region
+                // branding's own labels stay.
+                if (labels != null) {
+                    branding = branding.withLabels(labels.getFirst(), labels.getSecond());
+                }
+                brandingCache.put(cacheKey, branding);
+
+                return branding;
+            }
         }
 
         // Refresh at most once every ten minutes while no branding matches
@@ -154,16 +156,18 @@ public class BrandingManager {
      * to the same DTO. A later entry with the same lower-cased key overwrites an earlier one.
      */
     private void cacheBrandings(List<? extends BrandingDTO> brandings) {
-        // Replace the map of brandings
-        brandingsByKey.clear();
-        if (brandings != null) {
-            for (BrandingDTO branding : brandings) {
-                brandingsByKey.put(
-                        branding.getLotteryId().toLowerCase(Locale.US), branding);
+        synchronized (brandingsByKey) {
+            // Replace the map of brandings
+            brandingsByKey.clear();
+            if (brandings != null) {
+                for (BrandingDTO branding : brandings) {
+                    brandingsByKey.put(
+                            branding.getLotteryId().toLowerCase(Locale.US), branding);
 
-                if (branding.getAliases() != null) {
-                    for (String alias : branding.getAliases()) {
-                        brandingsByKey.put(alias.toLowerCase(Locale.US), branding);
+                    if (branding.getAliases() != null) {
+                        for (String alias : branding.getAliases()) {
+                            brandingsByKey.put(alias.toLowerCase(Locale.US), branding);
+                        }
                     }
                 }
             }
@@ -235,7 +239,9 @@ public class BrandingManager {
 
     public boolean hasBranding(String lotteryId) {
         // Lower-cased to match how the keys are stored.
-        return brandingsByKey.containsKey(lotteryId.toLowerCase(Locale.US));
+        synchronized (brandingsByKey) {
+            return brandingsByKey.containsKey(lotteryId.toLowerCase(Locale.US));
+        }
     }
 
     /**
@@ -243,7 +249,9 @@ public class BrandingManager {
      */
     public void clearBrandingCache(boolean clearPersisted) {
         // The in-memory brandings map is untouched. clearPersisted also deletes the stored list.
-        brandingCache.clear();
+        synchronized (brandingsByKey) {
+            brandingCache.clear();
+        }
         if (clearPersisted) {
             brandingStore.delete();
         }
