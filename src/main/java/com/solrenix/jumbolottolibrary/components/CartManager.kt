@@ -23,8 +23,6 @@ import com.solrenix.services.result.CartResult
 import com.solrenix.services.result.PurchaseResult
 import com.solrenix.util.async.handler.HandlerExecutor
 import com.solrenix.util.cache.Cache
-import com.solrenix.util.coroutines.AppCoroutineScope
-import com.solrenix.util.coroutines.AppDispatchers
 import com.solrenix.util.networking.http.HttpException
 import com.solrenix.util.networking.retrofit.tasks.TaskCall
 import com.solrenix.util.networking.retrofit.tasks.TaskResult
@@ -32,7 +30,6 @@ import com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall
 import com.solrenix.util.text.nullIfEmpty
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import timber.log.Timber
 
@@ -49,6 +46,12 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
      * most once per instance.
      */
     private var sessionListenerAttached = false
+
+    /**
+     * The anonymous cart creation in progress, shared by callers that find no stored token. Read
+     * and written only under synchronized(this).
+     */
+    private var pendingCartTokenTask: Task<String>? = null
 
     /**
      * Replayed to new subscribers. It is replaced on every notification, but listeners are called
@@ -111,14 +114,12 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
     }
 
     /**
-     * The flow update is launched asynchronously and can land after the listeners, which are
-     * called synchronously on the caller's thread.
+     * The flow is updated under the same lock as the listeners, which are called synchronously on
+     * the caller's thread, so it follows the order of the notifications.
      */
     private fun notifyCartChanged(cartResult: CartResult?) {
-        AppCoroutineScope.getAppScope().launch(AppDispatchers.defaultDispatcher()) {
-            cartState.value = cartResult?.cart
-        }
         synchronized(listeners) {
+            cartState.value = cartResult?.cart
             Timber.d("Notifying change: total = { %s } size = { %s }", cartResult?.cart?.cartTotal,
                 cartResult?.cart?.productItems?.size)
             // This compares carts with equals. A null cart following a null cart is not re-sent,
@@ -142,8 +143,13 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
      * with the request error, or with CartTokenException if the body is null or the token is
      * empty.
      */
+    @Synchronized
     private fun getOrCreateCartToken(): Task<String> {
         val cartToken = getAnonymousCartToken()
+        val pending = pendingCartTokenTask
+        if (cartToken.isNullOrEmpty() && pending != null && !pending.isCompleted) {
+            return pending
+        }
         return if (cartToken.isNullOrEmpty()) {
             Timber.d("Creating cart")
             apiService.createAnonymousCart().background().continueWith(Continuation<TaskResult<CartResult>, String> { createTask ->
@@ -167,7 +173,7 @@ class CartManager(private val apiService: JumboApi, private val anonCartSessionM
                 Timber.d("Anonymous cart created with token %s", anonymousCartToken)
                 anonCartSessionManager.get().setToken(anonymousCartToken)
                 anonymousCartToken
-            })
+            }).also { pendingCartTokenTask = it }
         } else {
             Task.forResult<String>(cartToken)
         }
