@@ -181,7 +181,7 @@ interface EndpointManager {
                                     continuation.resumeWithException(e)
                                 }
 
-                                override fun onResponse(call: Call, response: Response) {
+                                override fun onResponse(call: Call, response: Response) = response.use {
                                     val adapter = ENDPOINT_MOSHI.adapter(EndpointDatabase::class.java)
                                     // A response with no body fails the refresh instead of storing
                                     // anything.
@@ -195,7 +195,7 @@ interface EndpointManager {
                                             continuation.resumeWithException(e)
                                             // Returning here keeps the continuation from being
                                             // resumed a second time by the null check below.
-                                            return
+                                            return@use
                                         }
                                         if (database == null) {
                                             continuation.resumeWithException(IllegalStateException("Database empty"))
