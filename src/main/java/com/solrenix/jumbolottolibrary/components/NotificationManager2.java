@@ -30,6 +30,8 @@ public class NotificationManager2 {
      * each time.
      */
     final MutableLiveData<Set<String>> tagsLiveData = new MutableLiveData<>(ImmutableSet.empty());
+    /** Latest set handed to tagsLiveData, guarded by this. */
+    private Set<String> latestTags = ImmutableSet.empty();
 
     NotificationManager2(JumboApi apiService, EventQueue eventQueue, SessionManager sessionManager, CustomerDataManager customerDataManager) {
         this.apiService = apiService;
@@ -55,10 +57,13 @@ public class NotificationManager2 {
     }
 
     public Task<Void> markActionClicked(String id, String actionId) {
-        ArraySet<String> newTags = new ArraySet<>(this.tagsLiveData.getValue());
-        newTags.add(id);
-        // The tag is published before the event is queued, so observers do not wait on the event.
-        this.tagsLiveData.postValue(ImmutableSet.wrap(newTags));
+        synchronized (this) {
+            ArraySet<String> newTags = new ArraySet<>(this.latestTags);
+            newTags.add(id);
+            // The tag is published before the event is queued, so observers do not wait on the event.
+            this.latestTags = ImmutableSet.wrap(newTags);
+            this.tagsLiveData.postValue(this.latestTags);
+        }
         // The event is stamped with the click time in epoch milliseconds.
         return this.eventQueue.sendEventAt(NotificationActionClick.create(id, actionId), System.currentTimeMillis());
     }
