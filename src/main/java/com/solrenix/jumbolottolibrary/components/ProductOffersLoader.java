@@ -108,7 +108,7 @@ public class ProductOffersLoader {
         loadProductTask.continueWith(task -> {
             // Read again from the source task so that the error callbacks also receive the full
             // offer list.
-            final List<ProductOfferDTO> offers = productOffersTask.getResult().getValue() != null ? productOffersTask.getResult().getValue().getOffers() : Collections.emptyList();
+            final List<ProductOfferDTO> offers = productOffersTask.getResult() != null && productOffersTask.getResult().getValue() != null ? productOffersTask.getResult().getValue().getOffers() : Collections.emptyList();
 
             if (task.isFaulted() || task.isCancelled()) {
                 productOffersCallback.onError(offers, task.getError());
