@@ -248,7 +248,7 @@ class TabsFragment(
             )
         }
         // Every page is kept alive, so swiping never recreates a page fragment.
-        binding.pager.offscreenPageLimit = Int.MAX_VALUE
+        binding.pager.offscreenPageLimit = Int.MAX_VALUE / 2
         binding.pager.adapter = adapter
         binding.tabs.tabMode =
             if (adapter.count > 3) {
