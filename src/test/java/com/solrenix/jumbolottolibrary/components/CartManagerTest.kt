@@ -63,6 +63,15 @@ class CartManagerTest : StandInTest() {
     }
 
     @Test
+    fun twoAddsBeforeTheAnonymousCartExistsLandInOneCart() {
+        val first = carts.addItem(ticket(), null)
+        val second = carts.addItem(ticket(), null)
+        assertNull(first.await().error)
+        assertNull(second.await().error)
+        assertEquals(2, carts.getCartItems(false).await().result.cart.productItems.size)
+    }
+
+    @Test
     fun customerPurchaseOverTheSpendLimitFailsWithTheServersMessage() {
         signUp("Secret123!") // a customer of its own: the limit stays with them
         assertNull(graph.get<app.api.JumboApi>("jumboApi").setSpendLimit("daily", BigDecimal("0.50")).background().await().error)
