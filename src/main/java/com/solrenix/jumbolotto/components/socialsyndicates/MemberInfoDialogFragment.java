@@ -366,16 +366,19 @@ public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Lab
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         androidx.transition.TransitionManager.endTransitions((ViewGroup) binding.memberInfoView.getRootView());
 
-        // Only outcomes where not every permission was granted are handled here. When all are
-        // granted this method starts nothing.
+        // A grant launches the camera; a permanent denial is told in a toast. A result for another
+        // request (null) starts nothing.
         PermissionResult result = cameraPicker.getPermissionHelper().handleResult(requestCode, permissions, grantResults);
 
+        if (result == null) {
+            return;
+        }
         if (result.isNotAllGranted()) {
             if (result.isPermanentlyDenied()) {
                 Toast.makeText(getContext(), R.string.global_toast_camera_permission_permanently_declined, Toast.LENGTH_LONG).show();
-            } else if (result.isDenied()) {
-                cameraPicker.launchCamera();
             }
+        } else {
+            cameraPicker.launchCamera();
         }
     }
 
