@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -121,6 +122,26 @@ public class LimitsTest extends AppTest {
         await("the stand-in keeps the weekly limit", () -> limits(email).length() == 1);
         assertEquals("weekly", limits(email).getJSONObject(0).getJSONObject("period").getString("id"));
         assertEquals("25.99", limits(email).getJSONObject(0).getJSONObject("limit").getString("amount"));
+    }
+
+    @Test
+    public void aSecondPointTypedAtTheEndIsDroppedAndTheAmountStillSent() throws Exception {
+        String email = AccountSteps.signUpAndLogIn();
+        LimitsActivity activity = openLimits();
+        SpendLimitDialogFragment dialog = openAddDialog(activity);
+        PeriodSpinnerView periods = dialog.requireView().findViewById(R.id.periodSpinner);
+        Spinner spinner = (Spinner) periods.getChildAt(1);
+        await("the periods are offered", () -> spinner.getCount() == 3);
+
+        EditText amount = dialog.requireView().findViewById(R.id.txtInputField);
+        amount.setText("12.5");
+        amount.setSelection(4);
+        amount.getText().append(".");
+        amount.getText().append("0");
+        assertEquals("12.5", amount.getText().toString());
+        dialog.requireView().findViewById(R.id.btnConfirm).performClick();
+        await("the stand-in keeps the limit", () -> limits(email).length() == 1);
+        assertEquals("12.50", limits(email).getJSONObject(0).getJSONObject("limit").getString("amount"));
     }
 
     @Test
