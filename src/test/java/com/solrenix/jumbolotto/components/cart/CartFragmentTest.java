@@ -165,5 +165,10 @@ public class CartFragmentTest extends AppTest {
         click(toggle);
         await("autoplay off at the stand-in", () -> !backend().cartItems(email).get(0).getJSONObject("recurring_purchase").getBoolean("enabled"));
         await("the re-bound toggle shows off", () -> !((SwitchCompat) activity.findViewById(R.id.recurring_toggle)).isChecked());
+        View refresh = activity.findViewById(R.id.recurring_toggle);
+        while (!(refresh instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout)) {
+            refresh = (View) refresh.getParent();
+        }
+        assertTrue("pull to refresh is on again once the change is done", refresh.isEnabled());
     }
 }
