@@ -121,5 +121,5 @@ internal class MaskOverlayDrawable(context: Context, mode: PrivacyMode, private 
     }
 
     @Suppress("OVERRIDE_DEPRECATION")
-    override fun getOpacity() = PixelFormat.TRANSPARENT
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
 }
