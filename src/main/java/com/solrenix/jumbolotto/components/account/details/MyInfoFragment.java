@@ -592,7 +592,6 @@ public class MyInfoFragment extends BaseFragment implements Labeled {
             this.mode = (Mode) savedInstanceState.getSerializable("mode");
         }
         countries = Country.loadCountries(getActivity());
-        customerDataManager.getCustomerLiveData().observe(this, this::bindCustomerName);
     }
 
     @Override
@@ -673,7 +672,7 @@ public class MyInfoFragment extends BaseFragment implements Labeled {
         addressViewHolder.loadingCoverLayout.setListener(this::retryLoad);
 
         addressViewHolder.populateViews();
-
+        customerDataManager.getCustomerLiveData().observe(getViewLifecycleOwner(), this::bindCustomerName);
     }
 
     @Override
