@@ -1,8 +1,11 @@
 package com.obdalio.services.discovery
 
 import com.obdalio.services.discovery.resolver.ResolutionException
+import okhttp3.Call
+import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -11,6 +14,9 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.IOException
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class DiscoveryClientTest {
@@ -59,6 +65,24 @@ class DiscoveryClientTest {
         } catch (e: ResolutionException) {
             assertEquals(listOf("/unknown"), failures)
         }
+    }
+
+    @Test
+    fun aQueuedCallToAnUnresolvablePathFailsWithTheResolutionFailure() {
+        server.enqueue(discovery())
+        val http = OkHttpClient.Builder().addInterceptor(ResolverInterceptor(client(), null)).build()
+        val failure = CompletableFuture<IOException?>()
+        http.newCall(Request.Builder().url("https://discoveryresolver/unknown").build()).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                failure.complete(e)
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                response.close()
+                failure.complete(null)
+            }
+        })
+        assertEquals("/unknown", (failure.get(20, TimeUnit.SECONDS) as? ResolutionException)?.path)
     }
 
     @Test
