@@ -7,6 +7,7 @@ import com.solrenix.services.result.DrawListResult
 import com.solrenix.services.result.ProductOffersResult
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,7 +39,12 @@ class ProductOfferHelperTest {
             "draws": [{"draw_id": "sfl-1", "draw_no": "1", "stop": "2099-01-01T18:30:00+1100"}]}""")
         val noDraws = extra("""{"key": "thursday_lotto", "type": "lottery_ticket", "draws": []}""")
         val bingo = extra("""{"key": "bingo", "type": "bingo"}""")
-        val offers = backendOffers() + listOf(unavailable, noDraws, bingo, null)
+        // The backend's syndicate, one of whose lotteries the app does not know.
+        val backendJson = JSONObject(get("/v2/product_offers")).getJSONObject("result").getJSONArray("offers")
+        val syndicate = (0 until backendJson.length()).map(backendJson::getJSONObject).first { it.getString("key") == "super_syndicate" }
+        val unknownLottery = extra(syndicate.put("key", "mystery_syndicate").toString()
+            .replace("\"lottery_key\":\"powerball2018\"", "\"lottery_key\":\"mystery_lotto\""))
+        val offers = backendOffers() + listOf(unavailable, noDraws, bingo, unknownLottery, null)
 
         assertEquals(listOf("saturday_lotto", "powerball2018", "oz_lotto", "monday_lotto", "wednesday_lotto", "dream_home", "super_syndicate", "bingo"),
             ProductOfferHelper.filterProductOffers(offers).map { it.title })
