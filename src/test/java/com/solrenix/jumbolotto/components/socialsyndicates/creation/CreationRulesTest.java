@@ -32,21 +32,21 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class CreationRulesTest extends AppTest {
 
-    /**
-     * Step one lets an emptied name through (it only asks that a name was set), but the selection is not valid
-     * without a name, so the price step's Next stays off until the group is named.
-     */
+    /** An emptied name is no name: step one's Next stays off until the group is named. */
     @Test
-    public void anEmptiedGroupNameKeepsThePriceStepShut() throws Exception {
-        CreateSyndicateActivity activity = toPriceStep("Draft", "");
-        EditText name = page(activity, 0).findViewById(R.id.txtSyndicateName);
-        ((EditText) page(activity, 2).findViewById(R.id.txtAmount)).setText("4.00");
+    public void anEmptiedGroupNameKeepsTheNameStepShut() throws Exception {
+        logIn();
+        CreateSyndicateActivity activity = launch(CreateSyndicateActivity.class,
+                CreateSyndicateActivity.createIntent(ApplicationProvider.getApplicationContext()));
+        EditText name = await(activity, R.id.txtSyndicateName);
+        name.setText("Draft");
+        name.setText("");
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(page(activity, 2).findViewById(R.id.btnNext).isEnabled());
+        assertFalse(page(activity, 0).findViewById(R.id.btnNext).isEnabled());
         assertEquals(activity.getString(R.string.social_syndicates_creation_title), activity.getTitle().toString());
 
         name.setText("Named " + System.nanoTime());
-        await("named, the price step can proceed", () -> page(activity, 2).findViewById(R.id.btnNext).isEnabled());
+        await("named, the name step can proceed", () -> page(activity, 0).findViewById(R.id.btnNext).isEnabled());
     }
 
     /** A custom share price under the lottery's minimum (2.00 at the stand-in) is refused on the field. */
