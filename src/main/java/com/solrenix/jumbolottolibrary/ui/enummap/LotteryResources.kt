@@ -187,10 +187,10 @@ fun Lottery.drawPeriodNameLowerCase(): Int {
 }
 
 /**
- * The lottery's position among the lotteries, for ordering; None is first.
+ * The word for the order's draws (plurals), which the ticket information counts them in.
  */
 val Lottery.lotteryIndex: Int
-    get() = ordinal
+    @PluralsRes get() = drawPeriodNameLowerCase()
 
 /**
  * The lottery's draw period name in lower case (plurals; read as "per draw").

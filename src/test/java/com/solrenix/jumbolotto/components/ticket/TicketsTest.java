@@ -74,6 +74,30 @@ public class TicketsTest extends AppTest {
         await("the order detail shows its price", () -> withText(detailActivity.getWindow().getDecorView(), "$1.10") != null);
     }
 
+    /** Job 24: from the launcher, the information of a ticket bought for three draws gives its duration as three draws. */
+    @Test
+    public void ticketInformationGivesTheNumberOfDrawsBought() throws Exception {
+        logIn();
+        JSONObject order = buyTicket(false, 3);
+        Activity activity = startFromLauncher();
+        View root = activity.getWindow().getDecorView();
+        tap(root, "Upcoming");
+        String description = order.getString("description");
+        Predicate<View> ours = v -> ((TextView) v).getText().toString().contains(description);
+        await("the ticket listed", () -> withId(root, R.id.txtDescription).stream().anyMatch(ours));
+        View card = withId(root, R.id.txtDescription).stream().filter(ours).findFirst().get();
+        while (!(card instanceof OrderCardView)) {
+            card = (View) card.getParent();
+        }
+        ancestorClickable(withId(card, R.id.txtViewDetails).get(0)).performClick();
+        Activity detailActivity = launch(TicketDetailActivity.class, Shadows.shadowOf(activity).getNextStartedActivity());
+        await(detailActivity, R.id.imgInfo).performClick();
+        await("the ticket information shown", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View duration = ShadowDialog.getLatestDialog().findViewById(R.id.txtDuration);
+        CharSequence value = ((TextView) duration.findViewById(R.id.value)).getText();
+        assertTrue("duration '" + value + "' gives 3 draws", value.toString().startsWith(detailActivity.getString(R.string.ticket_creation_number_of_draws, 3, "")));
+    }
+
     /** Job 25: from the launcher, a ticket saved as favourite at purchase is listed and played again into the cart. */
     @Test
     public void favouriteIsListedAndPlayedAgainIntoTheCart() throws Exception {
@@ -119,10 +143,15 @@ public class TicketsTest extends AppTest {
 
     /** Buys a one-game Saturday Lotto ticket for the seed customer straight at the stand-in; returns its order. */
     public static JSONObject buyTicket(boolean favourite) throws Exception {
+        return buyTicket(favourite, 1);
+    }
+
+    /** Buys a one-game Saturday Lotto ticket for {@code numDraws} draws for the seed customer straight at the stand-in; returns its order. */
+    public static JSONObject buyTicket(boolean favourite, int numDraws) throws Exception {
         String token = call("POST", "/v2/login", null, "email=jane%40example.com&password=Secret123%21").getString("access_token");
         call("DELETE", "/v2/cart", token, "{}"); // other tests leave items in the seed customer's cart
         call("POST", "/v2/cart/items", token, new JSONObject().put("lottery", "saturday_lotto").put("game_type", "standard")
-                .put("game_offer", "standard").put("num_games", 1).put("favourite_ticket", favourite).toString());
+                .put("game_offer", "standard").put("num_games", 1).put("num_draws", numDraws).put("favourite_ticket", favourite).toString());
         return call("POST", "/v2/cart/purchase", token, "{}").getJSONArray("orders").getJSONObject(0);
     }
 
