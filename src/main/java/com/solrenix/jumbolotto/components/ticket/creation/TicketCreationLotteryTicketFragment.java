@@ -153,7 +153,7 @@ public class TicketCreationLotteryTicketFragment extends TicketCreationBaseFragm
                         getArguments().getString(ARG_SELECTED_DRAW_NUMBER),
                         getArguments().getInt(ARG_SELECTED_DRAW_DAY_CODE, -1));
             }
-            return viewModelFactory.create(modelClass);
+            throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
         }
     };
 
