@@ -327,7 +327,7 @@ public abstract class TicketCreationFragment extends BaseFragment
         durationView.configure(selectedPosition,
                 Math.min(2, available), available, canAddFavourite, availability,
                 LotteryCreationConfig.forLottery(productOffer.getLottery()).allowFavourites() && segmentManager.canUse(AppFeature.FAVOURITES),
-                hasMultipleDays, isFinalDraw, productOffer.getTitle());
+                hasMultipleDays, isFinalDraw, productOffer.getLottery().getCode());
     }
 
     /**
