@@ -40,6 +40,22 @@ public class TicketCreationLotteryTicketFragmentTest extends AppTest {
         assertEquals(4, request.getJSONArray("games").length());
     }
 
+    /** Job 12, anonymous: once the quick pick is in the cart, the list is enabled again for the next one. */
+    @Test
+    public void quickPickListIsEnabledAgainOnceTheTicketIsInTheCart() throws Exception {
+        List<JSONObject> before = backend().cartRequests(null);
+        Activity activity = playFromResults("Saturday Lotto");
+        await("quick picks priced", () -> withText(activity.getWindow().getDecorView(), "$4.40") != null);
+        View quickPick = ancestorClickable(withText(activity.getWindow().getDecorView(), "$4.40"));
+        quickPick.performClick();
+        await("the stand-in's cart got the ticket", () -> backend().cartRequests(null).size() == before.size() + 1);
+        View list = quickPick;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        await("the list is enabled again", list::isEnabled);
+    }
+
     /** Job 12, logged in: numbers quick picked on each game card, kept as a favourite, go to the customer's cart. */
     @Test
     public void gameCardsPickedAndSavedAsFavouriteGoToTheCustomersCart() throws Exception {
