@@ -9,10 +9,20 @@ import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.components.ticket.creation.TicketCreationRaffleTicketFragment;
 import com.solrenix.jumbolotto.screen.TicketCreationActivity;
 
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.solrenix.jumbolotto.au.play.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabsFragmentTest extends AppTest {
@@ -24,6 +34,25 @@ public class TabsFragmentTest extends AppTest {
                 "dream_home", null, TicketCreationRaffleTicketFragment.RaffleTab.WINNERS, "test"));
         View root = activity.getWindow().getDecorView();
         await("past draws listed", () -> pastDrawCards(root) >= 2);
+    }
+
+    /** Job 12, raffle: the tab the user chose stays chosen when the screen comes back and the offers reload. */
+    @Test
+    public void chosenTabStaysAfterTheScreenComesBack() {
+        ActivityController<TicketCreationActivity> controller = Robolectric.buildActivity(TicketCreationActivity.class,
+                TicketCreationActivity.createRaffleIntent(RuntimeEnvironment.getApplication(),
+                        "dream_home", null, TicketCreationRaffleTicketFragment.RaffleTab.WINNERS, "test")).setup();
+        View root = controller.get().getWindow().getDecorView();
+        await("past draws listed", () -> pastDrawCards(root) >= 2);
+        ViewPager pager = controller.get().findViewById(R.id.pager);
+        TabLayout tabs = controller.get().findViewById(R.id.tabs);
+        tabs.getTabAt(0).view.performClick();
+        await("first tab chosen", () -> pager.getCurrentItem() == 0);
+        PagerAdapter before = pager.getAdapter();
+        controller.pause().stop();
+        controller.restart().start().resume();
+        await("offers reloaded", () -> pager.getAdapter() != before);
+        assertEquals(0, pager.getCurrentItem());
     }
 
     /** Shown result cards' titles ("Draw 139"). */
