@@ -106,14 +106,15 @@ public class SecurePreference<T> {
                     this.cachedValue = decryptedValue;
                 }
             } else {
+                T plainValue = this.serializer.deserialize(val);
                 // Migration: a plain value is re-saved through put, which encrypts it and sets the
                 // flag to true.
                 if (this.crypter.isAvailable()) {
                     Timber.i("Existing value %s not encrypted, updating", this.key);
-                    put(this.serializer.deserialize(val));
+                    put(plainValue);
                 }
                 // The cached value is the serializer's result.
-                this.cachedValue = this.serializer.deserialize(val);
+                this.cachedValue = plainValue;
             }
         } catch (Exception ex) {
             Timber.e(ex, "Error reading value, falling back to default");

@@ -57,6 +57,14 @@ public class ReplayDeeplinkActivityTest extends AppTest {
         await("the cart opened", () -> shadowOf(replay.get()).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(replay.get()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, call("GET", "/v2/cart", null, token).getJSONObject("result").getJSONArray("cart_items").length());
+        replay.pause().resume(); // back from the cart
+        long end = System.currentTimeMillis() + 3_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNull("no second replay", shadowOf(replay.get()).getNextStartedActivity());
+        assertEquals(1, call("GET", "/v2/cart", null, token).getJSONObject("result").getJSONArray("cart_items").length());
     }
 
     @Test
@@ -77,29 +85,6 @@ public class ReplayDeeplinkActivityTest extends AppTest {
         await("the failure shown", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(replay.getString(R.string.global_toast_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(replay).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void comingBackToTheReplayScreenDoesNotAddTheTicketAgain() throws Exception {
-        String email = "again" + System.nanoTime() + "@example.com";
-        String token = signUpForToken(email);
-        String orderId = buyOneTicket(token);
-        Task<?> login = ComponentHolder.getComponent().getSessionManager().login(new SessionCredentials.CustomerLogin(email, "Secret123!"));
-        login.waitForCompletion(20, TimeUnit.SECONDS);
-        assertNull(login.getError());
-
-        ActivityController<ReplayDeeplinkActivity> replay = Robolectric.buildActivity(ReplayDeeplinkActivity.class,
-                ReplayDeeplinkActivity.intentForReplay(androidx.test.core.app.ApplicationProvider.getApplicationContext(), orderId, false)).setup();
-        await("the cart opened", () -> shadowOf(replay.get()).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(replay.get()).getNextStartedActivity().getComponent().getClassName());
-        replay.pause().resume(); // back from the cart
-        long end = System.currentTimeMillis() + 3_000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertNull("no second replay", shadowOf(replay.get()).getNextStartedActivity());
-        assertEquals(1, call("GET", "/v2/cart", null, token).getJSONObject("result").getJSONArray("cart_items").length());
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.solrenix.jumbolottolibrary.components.CartManager;
 import com.solrenix.jumbolottolibrary.utils.AnalyticsUtil;
 import com.solrenix.jumbolottolibrary.utils.async.lifecycle.SingleLiveEvent;
 import com.solrenix.services.dto.ReplayCartItemRequestDTO;
+import com.solrenix.util.async.handler.HandlerExecutor;
 import com.solrenix.util.collections.ImmutableList;
 
 /**
@@ -49,7 +50,7 @@ public class ReplayCartViewModel extends ViewModel {
         this.addedOrderIds.setValue(ImmutableList.append(current, productKey));
         cartManager.replayCartItem(productKey, ReplayCartItemRequestDTO.OrderType.SINGLE, AnalyticsUtil.AddToCartSource.REPLAY.toString(), new CartManager.ProductAddedExtras(null, source.toValue()))
                 .continueWith(task ->
-                        onReplayResult(productKey, task), Task.UI_THREAD_EXECUTOR);
+                        onReplayResult(productKey, task), HandlerExecutor.getMainExecutor());
     }
 
     /**
