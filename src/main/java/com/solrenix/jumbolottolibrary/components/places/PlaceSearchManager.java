@@ -86,15 +86,15 @@ public class PlaceSearchManager {
         }
 
         PlaceDetails details = task.getResult().toPlaceDetails();
-        // Details with no country code, or a code that is not in the loaded list, become null. For
-        // example, if the list maps AUS to AU, the details come back with AU.
+        // Details with no country code, or a code that is not in the loaded list, keep their country
+        // as it was. For example, if the list maps AUS to AU, the details come back with AU.
         if (!ObjectUtils.isNullOrEmpty(details.getCountryShort())) {
             Country country = Country.findCountryByAlpha3Code(countries, details.getCountryShort());
             if (country != null) {
                 return details.withCountryShort(country.getAlpha2Code());
             }
         }
-        return null;
+        return details;
     }
 
     /**
