@@ -178,7 +178,7 @@ public class PushMessagingManager {
         String pushToken = this.pushToken.get();
         String customerId = customerData.getCustomerId();
 
-        if (ObjectUtils.isNullOrEmpty(pushToken)) {
+        if (ObjectUtils.isNullOrEmpty(pushToken) || ObjectUtils.isNullOrEmpty(customerId)) {
             return Task.forError(new IllegalStateException("Push token or customer id null or empty"));
         } else {
             return Task.callInBackground(() -> {
