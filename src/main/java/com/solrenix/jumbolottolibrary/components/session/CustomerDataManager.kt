@@ -328,7 +328,8 @@ class CustomerDataManager(
             // is not. For example, an ongoing acceptCache=false request satisfies every caller,
             // while an ongoing acceptCache=true request is replaced when acceptCache=false is
             // asked for.
-            if (existingTask != null && (!existingTask.acceptCache || acceptCache)) {
+            if (existingTask != null && existingTask.forCustomerId == customerId &&
+                (!existingTask.acceptCache || acceptCache)) {
                 existingTask.task
             } else {
                 // Drop cached customer entries so that later cache-accepting reads don't return
