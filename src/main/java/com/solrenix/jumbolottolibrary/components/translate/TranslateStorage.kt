@@ -31,13 +31,15 @@ interface TranslateStorage {
         private fun getPreference(key: String): JsonSerializationPreference<TranslationItemDTO?> {
             // Each key gets one preference wrapper, built on its first lookup and reused for later
             // reads.
-            return preferenceCache.getOrPut(key) {
-                JsonSerializationPreference(
-                    sharedPrefs,
-                    TranslationItemDTO::class.java,
-                    key,
-                    moshi
-                )
+            return synchronized(preferenceCache) {
+                preferenceCache.getOrPut(key) {
+                    JsonSerializationPreference(
+                        sharedPrefs,
+                        TranslationItemDTO::class.java,
+                        key,
+                        moshi
+                    )
+                }
             }
         }
 
