@@ -11,6 +11,7 @@ import com.solrenix.services.dto.translate.TranslationTextDTO
 import com.solrenix.util.bolts.asTask
 import com.solrenix.util.coroutines.AppDispatchers
 import com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall.CacheBehavior
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
@@ -99,7 +100,7 @@ class TranslationManager(
             // postValue can be called from any thread, so this callback need not run on the main
             // thread.
             if (task.isCancelled()) {
-                liveData.postValue(ResultOrError.error(task.getError()))
+                liveData.postValue(ResultOrError.error(CancellationException("Task was cancelled")))
             } else if (task.isFaulted()) {
                 liveData.postValue(ResultOrError.error(task.getError()))
             } else {
