@@ -43,7 +43,8 @@ fun List<Uri>.createFileBackedVerificationRequestBody(
     // Collects the re-encoded files so the caller can delete them after the upload has read them.
     val backingFiles = mutableListOf<File>()
 
-    val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
+    val requestBody = try {
+        MultipartBody.Builder().setType(MultipartBody.FORM)
         .apply {
             this@createFileBackedVerificationRequestBody.withIndex().forEach {
                 val uri = it.value
@@ -63,6 +64,7 @@ fun List<Uri>.createFileBackedVerificationRequestBody(
                         resized.recycle()
 
                         // Write the new JPEG bytes to a backing file
+                        backingFileDir.mkdirs()
                         val file = File(
                             backingFileDir.toString() + File.separator +
                                 "verification_${UUID.randomUUID().toString().substring(0, 8)}.jpg"
@@ -102,6 +104,10 @@ fun List<Uri>.createFileBackedVerificationRequestBody(
                 addFormDataPart(fileName, fileName, body)
             }
         }.build()
+    } catch (t: Throwable) {
+        backingFiles.forEach { it.delete() }
+        throw t
+    }
 
     return FileBackedRequestBody(
         body = requestBody,
@@ -123,13 +129,16 @@ suspend fun processVerificationImagesAndSubmit(
         )
         // Awaited before deletion because the file-backed parts are read while the request is
         // sent.
-        api.verifyCustomer(requestBody.body).await()
-        requestBody.files.forEach {
-            // Each failure is logged and skipped so the remaining files are still removed.
-            try {
-                it.deleteRecursively()
-            } catch (t: Throwable) {
-                Timber.e(t, "Ignoring failure to remove file")
+        try {
+            api.verifyCustomer(requestBody.body).await()
+        } finally {
+            requestBody.files.forEach {
+                // Each failure is logged and skipped so the remaining files are still removed.
+                try {
+                    it.deleteRecursively()
+                } catch (t: Throwable) {
+                    Timber.e(t, "Ignoring failure to remove file")
+                }
             }
         }
     }
