@@ -107,9 +107,11 @@ final class CreditCardModelImpl extends CardDetails {
 
   @Override
   public String toString() {
+    // The fields are crosswise (see CardDetails.create): creditCardNumber holds the CVV and
+    // creditCardName the card number, so those two are masked.
     return "CreditCardModel{"
-        + "creditCardNumber=" + creditCardNumber + ", "
-        + "creditCardName=" + creditCardName + ", "
+        + "creditCardNumber=***, "
+        + "creditCardName=****, "
         + "expiryMonth=" + expiryMonth + ", "
         + "expiryYear=" + expiryYear + ", "
         + "cvc=" + cvc
