@@ -181,9 +181,11 @@ class DepositProcessor(
             }
         }
 
-        // Terminal state. Every action, ResetAction included, is ignored.
+        // Only ResetAction leaves it, back to Idle (the wallet resets once it has reported).
         state<DepositState.ErrorState.UnrecoverableExternalTransfer> {
-            on<DepositAction> { dontTransition() }
+            on<DepositAction> {
+                if (it is DepositAction.ResetAction) transitionTo(DepositState.Idle) else dontTransition()
+            }
         }
 
         // The only way out of an error is ResetAction, which goes back to Idle.
@@ -207,7 +209,7 @@ class DepositProcessor(
                         transitionTo(DepositState.Complete(""))
                     }
                     is DepositAction.ExternalTransferFailed -> {
-                        transitionTo(DepositState.Complete(""))
+                        transitionTo(DepositState.ErrorState.UnrecoverableExternalTransfer(this.transfer.depositId ?: ""))
                     }
                     else -> dontTransition()
                 }
