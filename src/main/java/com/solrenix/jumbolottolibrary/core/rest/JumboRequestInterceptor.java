@@ -95,6 +95,7 @@ public class JumboRequestInterceptor implements Interceptor {
                     } else if (result instanceof TokenManager.TokenRefreshOutcome.Failed) {
                         // The caller sees a failed refresh as an IOException wrapping its cause,
                         // not as the 401.
+                        Closeables.closeQuietly(response);
                         throw new IOException(((TokenManager.TokenRefreshOutcome.Failed) result).getCause());
                     } else {
                         Timber.w("Unhandled refresh result: %s", result);
