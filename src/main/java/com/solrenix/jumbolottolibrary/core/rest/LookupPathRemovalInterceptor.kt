@@ -15,7 +15,7 @@ object LookupPathRemovalInterceptor : Interceptor {
             val newRequest = request.newBuilder()
 
             val newUrl = request.url.newBuilder()
-            newUrl.encodedPath(request.url.encodedPath.replace("/segment", ""))
+            newUrl.encodedPath(request.url.encodedPath.removePrefix("/segment"))
 
             newRequest.url(newUrl.build())
             response = chain.proceed(newRequest.build())
