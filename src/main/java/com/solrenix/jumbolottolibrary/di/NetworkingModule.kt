@@ -149,7 +149,7 @@ class NetworkingModule(
         val newClient = httpClient.newBuilder()
             .addInterceptor(discoveryInterceptor)
             .addInterceptor(jumboRequestInterceptor)
-            .addInterceptor(chuckerInterceptor)
+            .apply { if (isDebug && !isReleaseBuild) addInterceptor(chuckerInterceptor) }
             .apply { upgradeSecurity() }
             .apply {
                 // Extra certificates are accepted only in debug.
