@@ -181,9 +181,7 @@ class JumboTabLayout @JvmOverloads constructor(
     }
 
     override fun addTab(tab: Tab, position: Int, setSelected: Boolean) {
-        if (tab.customView == null) {
-            tab.setCustomView(R.layout.tab_text_view)
-        }
+        ensureCustomView(tab)
         super.addTab(tab, position, setSelected)
         applyTabMinWidth()
     }
