@@ -76,13 +76,13 @@ public class RoundedButton extends TextView {
     }
 
     /**
-     * The super call puts a plain colour background in place of the rounded one. The stored colour
-     * is used when the rounded drawable is next rebuilt on a height change.
+     * The super call puts a plain colour background in place of the rounded one. The rounded drawable
+     * is then rebuilt at once with the stored colour.
      */
     @Override
     public void setBackgroundColor(int color) {
         super.setBackgroundColor(color);
         backgroundColor = color;
-
+        setBackgroundDrawable(getRoundedBackground());
     }
 }
