@@ -295,6 +295,7 @@ class ProductOfferCartItemCardView(
                             R.string.cancelSocialSyndicateDismiss,
                             { _, _ -> binding.recurringToggle.isChecked = true }
                         )
+                        .setOnCancelListener { binding.recurringToggle.isChecked = true }
                         .create()
                         .show()
                 } else {
