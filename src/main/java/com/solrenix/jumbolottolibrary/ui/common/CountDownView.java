@@ -191,9 +191,7 @@ public class CountDownView extends TextView {
         this.closeDate = newCloseDate;
 
         // A date already in the past never triggers the listener.
-        if (newCloseDate.getTime() < (new Date()).getTime()) {
-            notified = true;
-        }
+        notified = newCloseDate.getTime() < (new Date()).getTime();
         refresh();
     }
 
