@@ -1,6 +1,7 @@
 package com.solrenix.jumbolottolibrary.ui.common;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.os.Parcelable;
 import android.util.AttributeSet;
@@ -23,6 +24,7 @@ public final class HorizontalLabelTextView extends LinearLayout {
 
     final TextView labelView;
     final TextView valueView;
+    private final ColorStateList labelDefaultColors;
 
     public HorizontalLabelTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,6 +62,7 @@ public final class HorizontalLabelTextView extends LinearLayout {
 
         labelView = findViewById(R.id.label);
         valueView = findViewById(R.id.value);
+        labelDefaultColors = labelView.getTextColors();
 
         setLabelText(label);
         setValueText(value);
@@ -105,7 +108,9 @@ public final class HorizontalLabelTextView extends LinearLayout {
 
     public void setLabelAction(OnClickListener onClickListener) {
         if (onClickListener == null) {
-            clearValueAction();
+            labelView.setTextColor(labelDefaultColors);
+            labelView.setOnClickListener(null);
+            labelView.setBackground(null);
         } else {
             labelView.setTextColor(ContextCompat.getColor(getContext(), R.color.action_text));
             labelView.setOnClickListener(onClickListener);
