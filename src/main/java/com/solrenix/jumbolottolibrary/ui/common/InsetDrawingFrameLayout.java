@@ -60,7 +60,7 @@ public class InsetDrawingFrameLayout extends FrameLayout {
                 invalidate();
             }
 
-            newInsets.consumeSystemWindowInsets();
+            newInsets = newInsets.consumeSystemWindowInsets();
         }
 
         return newInsets;
