@@ -79,7 +79,7 @@ public final class StaticLayoutViewPager extends BaseViewPager
 
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec,
-            paddingVertical + heightMeasureSpec);
+            heightMeasureSpec);
     }
 
     public void setTitles(CharSequence[] titles)
