@@ -52,8 +52,7 @@ public abstract class TextItemViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * A null listener registers the holders by class. Otherwise each gets a factory, so every
-     * holder shares the same listener. CompactTextViewHolder is registered only in the listener
-     * branch.
+     * holder shares the same listener. CompactTextViewHolder is registered in both branches.
      */
     public static void register(DisplayItemAdapter adapter, final OnTextClickListener onTextClickListener) {
         if(onTextClickListener == null) {
@@ -64,6 +63,7 @@ public abstract class TextItemViewHolder extends RecyclerView.ViewHolder {
             adapter.registerViewHolder(CenteredTextViewHolder.class);
             adapter.registerViewHolder(ChipTextViewHolder.class);
             adapter.registerViewHolder(TitleTextViewHolder2.class);
+            adapter.registerViewHolder(CompactTextViewHolder.class);
         } else {
             adapter.registerViewHolderFactory(PlainTextViewHolder.class, new ViewTypes.ViewHolderFactory<PlainTextViewHolder>() {
                 @Override
