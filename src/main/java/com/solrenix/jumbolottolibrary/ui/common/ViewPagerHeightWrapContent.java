@@ -237,7 +237,7 @@ public class ViewPagerHeightWrapContent extends ViewPager
 
         int extraHeight = getPaddingBottom() + getPaddingTop();
 
-        super.onMeasure(widthMeasureSpec,View.MeasureSpec.makeMeasureSpec(height + extraHeight, View.MeasureSpec.EXACTLY) + extraHeight);
+        super.onMeasure(widthMeasureSpec,View.MeasureSpec.makeMeasureSpec(height + extraHeight, View.MeasureSpec.EXACTLY));
     }
 
     @Override
