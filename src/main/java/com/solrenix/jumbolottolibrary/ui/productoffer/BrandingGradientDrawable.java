@@ -22,8 +22,8 @@ public class BrandingGradientDrawable extends Drawable
     int endColor;
 
     /**
-     * Bounds the current gradient was built for; draw() rebuilds the shader only when getBounds()
-     * differs from these.
+     * Bounds the current gradient was built for; draw() rebuilds the shader when getBounds()
+     * differs from these or when no gradient is current.
      */
     int left, right, top, bottom;
     LinearGradient gradient;
@@ -51,13 +51,14 @@ public class BrandingGradientDrawable extends Drawable
         // right.
         this.startColor = branding.getTextColor();
         this.endColor = branding.getAccentColor();
+        this.gradient = null;
         this.invalidateSelf();
     }
 
     @Override
     public void draw(Canvas canvas)
     {
-        if (this.left != getBounds().left || this.right != getBounds().right || this.top != getBounds().top
+        if (gradient == null || this.left != getBounds().left || this.right != getBounds().right || this.top != getBounds().top
             || this.bottom != getBounds().bottom)
         {
             this.left = getBounds().left;
