@@ -20,6 +20,7 @@ public class PlayCardHolder extends RecyclerView.ViewHolder {
     final UpcomingDrawDisplayInfo.DisplayInfoFactory info;
     final ImageLoader imageLoader;
     final LotteryTicketHolder.TicketClickListener listener;
+    private final CharSequence defaultTitle;
 
     PlayCardHolder(View itemView, UpcomingDrawDisplayInfo.DisplayInfoFactory displayInfoFactory,
             ImageLoader imageLoader, LotteryTicketHolder.TicketClickListener listener) {
@@ -28,6 +29,7 @@ public class PlayCardHolder extends RecyclerView.ViewHolder {
         this.info = displayInfoFactory;
         this.imageLoader = imageLoader;
         this.listener = listener;
+        this.defaultTitle = binding.titleText.getText();
     }
 
     /**
@@ -46,10 +48,12 @@ public class PlayCardHolder extends RecyclerView.ViewHolder {
 
         imageLoader.loadLogoImage(displayInfo.getBrandingModel(), LogoVariant.OnBackground, binding.image);
         binding.subtitleText.setText(displayInfo.getDrawCloseInfo());
-        // The title is overwritten only when a division one prize exists. Otherwise the title from
-        // the layout or an earlier bind stays.
+        // The title shows the division one prize when one exists. Otherwise the title from the
+        // layout is restored.
         if (displayInfo.getDivisionOnePrize() != null) {
             binding.titleText.setText(displayInfo.getDivisionOnePrize());
+        } else {
+            binding.titleText.setText(defaultTitle);
         }
     }
 
