@@ -100,7 +100,7 @@ class AddBankAccountFragment(private val providerFactory: ViewModelProvider.Fact
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding?.let {
-            it.pager.adapter = pagerAdapter
+            it.pager.adapter = PagerAdapter(this)
             // TabLayoutMediator.attach throws if the pager has no adapter yet, so the adapter is
             // set on the line above first.
             mediator = TabLayoutMediator(
@@ -337,7 +337,7 @@ class AddBankAccountFragment(private val providerFactory: ViewModelProvider.Fact
         fun showErrors(messages: List<MessageDTO?>?) {
             messages?.forEach {
                 // Messages with a null target are skipped. "bic" errors go to the SWIFT field.
-                when (it?.target?.lowercase(Locale.getDefault()) ?: return@forEach) {
+                when (it?.target?.lowercase(Locale.ROOT) ?: return@forEach) {
                     "bic" -> {
                         viewBinding?.tilSwiftNumber?.error = it?.message
                     }
