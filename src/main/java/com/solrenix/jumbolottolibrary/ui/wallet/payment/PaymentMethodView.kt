@@ -86,6 +86,7 @@ class PaymentMethodView constructor(
             viewBinding.imagePaymentMethodLogo.visibility = View.GONE
             viewBinding.layoutTwoLines.visibility = View.GONE
             viewBinding.textActionLabel.visibility = View.GONE
+            viewBinding.imageActionIcon.visibility = View.GONE
             viewBinding.txtCardWarningLayout.visibility = View.GONE
         } else {
             viewBinding.textNoPayment.visibility = View.GONE
