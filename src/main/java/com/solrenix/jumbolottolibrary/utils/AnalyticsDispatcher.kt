@@ -279,7 +279,7 @@ open class AnalyticsDispatcher(
                     )
                     parameters.putString(
                         AnalyticsUtil.Parameter.USER_ID.toString(),
-                        customerId
+                        methodLocalCustomerId
                     )
                     analytics.logPurchase(
                         BigDecimal.valueOf(it.price),
@@ -580,8 +580,8 @@ open class AnalyticsDispatcher(
             DispatchMsg.JET { eventQueue, _, audit ->
                 val jetTransaction = AnalyticsEcommerceTransaction.builder().apply {
                     setAffiliation(TRANSACTION_AFFILIATION)
-                    setOrderId(transactionId)
-                    setTransactionId(orderId)
+                    setOrderId(orderId)
+                    setTransactionId(transactionId)
                     transactionItems.forEach {
                         addCartItem(
                             AnalyticsEcommerceTransaction.EcommerceItem.builder().apply {
