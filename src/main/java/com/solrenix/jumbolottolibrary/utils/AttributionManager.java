@@ -180,7 +180,7 @@ public class AttributionManager {
         // campaign "x" and source "y" build "utm_campaign=x&utm_source=y&" in some order.
         for (final Map.Entry<String, String> entry : mDataAsMap.entrySet()) {
             referralUrlParamsString.append(String
-                    .format(URL_PARAM_FORMAT, entry.getKey(), entry.getValue()));
+                    .format(URL_PARAM_FORMAT, entry.getKey(), Uri.encode(entry.getValue())));
         }
 
         // Drops the trailing "&". With no non-null fields, nothing is appended and the URL ends in
