@@ -61,7 +61,7 @@ public class FileUtil {
         mMimeTypes.put("gz", "application/gzip");
         mMimeTypes.put("htm", "text/html");
         mMimeTypes.put("html", "text/html");
-        mMimeTypes.put("php", "text/php ");
+        mMimeTypes.put("php", "text/php");
         mMimeTypes.put("txt", "text/plain");
         mMimeTypes.put("csv", "text/csv");
         mMimeTypes.put("xml", "text/xml");
@@ -91,9 +91,12 @@ public class FileUtil {
      * the directory as well
      */
     public static void deleteRecursive(File f) {
-        if (f.isDirectory())
-            for (File child : f.listFiles())
-                deleteRecursive(child);
+        if (f.isDirectory()) {
+            File[] children = f.listFiles();
+            if (children != null)
+                for (File child : children)
+                    deleteRecursive(child);
+        }
 
         // Runs after the children are removed because a non-empty directory cannot be deleted. The
         // result of delete is ignored.
@@ -142,8 +145,8 @@ public class FileUtil {
                 .toLowerCase(Locale.US));
         if (mimeType != null) {
             return mimeType;
-        } else if (mMimeTypes.get(extension) != null) {
-            return mMimeTypes.get(extension);
+        } else if (mMimeTypes.get(extension.toLowerCase(Locale.US)) != null) {
+            return mMimeTypes.get(extension.toLowerCase(Locale.US));
         }
         return GENERAL_MIME_TYPE;
     }
