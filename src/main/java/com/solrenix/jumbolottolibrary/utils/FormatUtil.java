@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Static helpers that turn dates, durations, money amounts and lists into display text. Most date
@@ -198,9 +199,10 @@ public class FormatUtil {
 
     public static String formatDateForSegment(Date date) {
         // 'Z' is quoted, so it is printed as a literal letter rather than taken from a zone. The
-        // fields use the formatter's default time zone, which is not changed here.
+        // fields are formatted in UTC so that they match the literal 'Z'.
         String defaultDate = "yyyy-MM-dd'T'HH:mm:ss'Z'";
         SimpleDateFormat sdf = new SimpleDateFormat(defaultDate, Locale.ENGLISH);
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(date);
     }
 
@@ -513,13 +515,11 @@ public class FormatUtil {
         char groupingSeparator = decimalFormat.getDecimalFormatSymbols().getGroupingSeparator();
         String currencySymbol = decimalFormat.getDecimalFormatSymbols().getCurrencySymbol();
         String valueString = decimalFormat.format(monetaryValue.getAmount());
-        int currencyIndex = valueString.indexOf(currencySymbol);
-        int lastIndex = valueString.length() - 1;
         String trailingPart = "";
         String currencySuffix;
         String currencyPrefix;
-        // The symbol counts as a suffix only when it is the last character.
-        if (currencyIndex == lastIndex) {
+        // The symbol counts as a suffix only when it ends the text.
+        if (valueString.endsWith(currencySymbol)) {
             currencySuffix = currencySymbol;
             currencyPrefix = "";
         } else {
