@@ -86,10 +86,12 @@ public class StylePhrasesHelper {
                 addPhraseWithStyle(sb, phrase, styles);
             }
         }
-        // Split dropped the empty fragment after a final phrase, so that last occurrence is added
-        // here. Example: "a X b X" splits to ["a ", " b "].
-        if (template.endsWith(phrase)) {
+        // Split dropped the empty fragments after the final phrases, so those trailing occurrences
+        // are added here. Example: "a X b X" splits to ["a ", " b "].
+        String tail = template;
+        while (!phrase.isEmpty() && tail.endsWith(phrase)) {
             addPhraseWithStyle(sb, phrase, getStyle.produce());
+            tail = tail.substring(0, tail.length() - phrase.length());
         }
         return sb.build();
 
