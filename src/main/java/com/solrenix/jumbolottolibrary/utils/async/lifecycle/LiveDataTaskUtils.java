@@ -2,6 +2,8 @@ package com.solrenix.jumbolottolibrary.utils.async.lifecycle;
 
 import android.os.Looper;
 
+import java.util.concurrent.CancellationException;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -32,6 +34,8 @@ public class LiveDataTaskUtils {
                 if (task.isFaulted()) {
                     Timber.e(task.getError(), "Setting error for ResultOrError from exception");
                     resultOrError = ResultOrError.error(toError.apply(task.getError()));
+                } else if (task.isCancelled()) {
+                    resultOrError = ResultOrError.error(toError.apply(new CancellationException()));
                 } else if (task.isCompleted()) {
                     resultOrError = ResultOrError.result(task.getResult());
                 }
