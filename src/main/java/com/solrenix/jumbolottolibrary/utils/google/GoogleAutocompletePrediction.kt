@@ -28,7 +28,7 @@ data class GoogleAutocompletePrediction(
     override val description: CharSequence
         get() {
             // Rebuilt on every access, so each call returns a fresh builder with its own spans.
-            val descriptionText = SpannableStringBuilder(descriptionInternal)
+            val descriptionText = SpannableStringBuilder(descriptionInternal.orEmpty())
             // Destructuring follows constructor order, length then offset. Ranges that start below
             // 0, are empty or run past the text are dropped, e.g. text length 10, offset 8, length
             // 3.
