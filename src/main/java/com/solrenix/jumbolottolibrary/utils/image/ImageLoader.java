@@ -76,7 +76,7 @@ public class ImageLoader {
 
     public ImageLoader(final Context context, OkHttpClient client, final int appVersion) {
         memoryCache = new LruCache(context);
-        LazyInstance<DiskLruCache> discoveryLruCache = new LazyInstance<DiskLruCache>() {
+        LazyInstance<DiskLruCache> lruCache = new LazyInstance<DiskLruCache>() {
             @Override
             protected DiskLruCache create() {
                 File cacheDir = new File(context.getCacheDir() + File.separator + CACHE_DIRECTORY);
@@ -94,23 +94,7 @@ public class ImageLoader {
                 }
             }
         };
-        LazyInstance<DiskLruCache> lruCache = new LazyInstance<DiskLruCache>() {
-            @Override
-            protected DiskLruCache create() {
-                File cacheDir = new File(context.getCacheDir() + File.separator + CACHE_DIRECTORY);
-                try {
-                    return DiskLruCache.open(
-                            cacheDir,
-                            appVersion,
-                            CACHE_ENTRY_COUNT,
-                            calculateCacheSize(cacheDir));
-                } catch (IOException ex) {
-                    // let's avoid java housekeeping gymnastics
-                    throw new RuntimeException(ex);
-                }
-            }
-        };
-        mDiscoveryRequestHandler = new DiscoveryRequestHandler(discoveryLruCache, client);
+        mDiscoveryRequestHandler = new DiscoveryRequestHandler(lruCache, client);
         DiskLruCacheRequestHandler cacheRequestHandler = new DiskLruCacheRequestHandler(lruCache, client);
         picasso = buildPicasso(context, cacheRequestHandler, mDiscoveryRequestHandler, memoryCache);
         picasso.setLoggingEnabled(ENABLE_PICASSO_LOGGING);
