@@ -79,6 +79,7 @@ class TouchImageView @JvmOverloads constructor(
 
     private fun applyMatrix() {
         if (scale <= 1f) {
+            zoomMatrix.reset()
             scaleType = ScaleType.FIT_CENTER
         } else {
             scaleType = ScaleType.MATRIX
