@@ -137,6 +137,7 @@ class Editor<EditT : Parcelable, ErrorT : Parcelable>(
             // A restored Editing, Saving or Finished state is not reloaded, and neither is
             // Idle(needsLoad = false).
             if ((current is State.Idle && current.needsLoad) || current is State.LoadFailed) {
+                if (current is State.LoadFailed) machine.transition(Action.Retry)
                 try {
                     // Inside this member `load` names the constructor property, so this calls the
                     // supplied loader rather than recursing into this function.
