@@ -91,9 +91,9 @@ class Retryable<T, P>(
         val pollingConfig = config ?: return
 
         pollingJob?.cancel()
-        // The previous job is already cancelled, so a restartable config that has polled once
+        // The previous job is already cancelled, so a non-restartable config that has polled once
         // launches no further polling after later loads.
-        if (pollingConfig.restartable && pollingStarted) return
+        if (!pollingConfig.restartable && pollingStarted) return
         pollingStarted = true
 
         pollingJob = scope.launch {
@@ -133,8 +133,8 @@ class Retryable<T, P>(
     }
 
     suspend fun executeSuspending(param: P?, clearCurrent: Boolean, forceRestart: Boolean) {
-        if (stateMachine.state is State.Loading<*> && !forceRestart) {
-            runner.cancelPreviousThenRun { run(param, clearCurrent) }
+        if (stateMachine.state is State.Loading<*> && forceRestart) {
+            return runner.cancelPreviousThenRun { run(param, clearCurrent) }
         }
         return runner.afterPrevious { run(param, clearCurrent) }
     }
