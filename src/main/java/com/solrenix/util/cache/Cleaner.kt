@@ -2,6 +2,7 @@ package com.solrenix.util.cache
 
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -39,16 +40,21 @@ interface Cleaner {
          * A single job per key is tracked. The delay is in milliseconds: 540 seconds gives 540000.
          */
         override fun scheduleRemoval(key: CacheKey<*>, clearInSeconds: Long) {
-            val job = removeKeyScope.launch {
+            val job = removeKeyScope.launch(start = CoroutineStart.LAZY) {
                 Timber.d("Scheduling removal of %s in %d", key, clearInSeconds)
                 delay(1000 * clearInSeconds)
                 Timber.d("Scheduled removal for %s", key)
                 // The job drops its own map entry before calling target.containsKey, which removes
-                // the cache entry.
-                pendingRemovals.remove(key)
-                target.containsKey(key)
+                // the cache entry. Both run under the cache's lock, so a put that replaces the
+                // entry runs wholly before the check (which then finds the put's job) or after.
+                synchronized(target) {
+                    if (pendingRemovals.remove(key, coroutineContext[Job]!!)) {
+                        target.containsKey(key)
+                    }
+                }
             }
             pendingRemovals[key] = job
+            job.start()
         }
 
         override fun cancelRemoval(key: CacheKey<*>) {
