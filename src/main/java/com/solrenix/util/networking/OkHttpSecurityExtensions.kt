@@ -12,6 +12,7 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.OkHttpClient
+import okhttp3.internal.tls.OkHostnameVerifier
 import timber.log.Timber
 
 /**
@@ -42,6 +43,8 @@ fun OkHttpClient.Builder.acceptDabCertificates() {
                 return ALLOWED_MATCHES.any { allowMatch -> deviceDN.contains(allowMatch) }
             }
 
+            fun allowsIssuer(deviceDN: String): Boolean = isAllowed(deviceDN)
+
             @Throws(CertificateException::class)
             override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {
                 defaultTm.checkClientTrusted(chain, authType)
@@ -70,7 +73,14 @@ fun OkHttpClient.Builder.acceptDabCertificates() {
         val sslSocketFactory = sslContext.socketFactory
 
         this.sslSocketFactory(sslSocketFactory, trustAll)
-        hostnameVerifier(IgnoreHostnameVerifier)
+        hostnameVerifier(HostnameVerifier { hostname, session ->
+            val leaf = runCatching { session.peerCertificates.firstOrNull() }.getOrNull() as? X509Certificate
+            if (leaf != null && trustAll.allowsIssuer(leaf.issuerDN.name)) {
+                IgnoreHostnameVerifier.verify(hostname, session)
+            } else {
+                OkHostnameVerifier.verify(hostname, session)
+            }
+        })
     } catch (e: Exception) {
         Timber.w(e)
     }
