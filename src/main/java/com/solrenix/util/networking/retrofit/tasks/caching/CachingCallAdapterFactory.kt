@@ -170,7 +170,7 @@ class CachingCallAdapterFactory(private val cacheKeyLocator: CacheLocator, priva
 
     /** Caches the response type resolved from the generic return type of each API method */
     private object ResponseTypeCache {
-        private val cache = HashMap<Method, Type>()
+        private val cache = ConcurrentHashMap<Method, Type>()
 
         /**
          * The response type is computed on the first use of a method and reused afterwards.
@@ -184,7 +184,7 @@ class CachingCallAdapterFactory(private val cacheKeyLocator: CacheLocator, priva
 
     /** Caches the [Caching] annotation of each API method */
     private object CachedAnnotationCache {
-        private val cache = HashMap<Method, Caching>()
+        private val cache = ConcurrentHashMap<Method, Caching>()
 
         /**
          * A method without Cached fails here, the first time its key is needed, not when the
