@@ -17,7 +17,7 @@ internal class WritableViewScopedProperty<T> : ReadWriteProperty<Fragment, T?>, 
     private var value: T? = null
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T? {
-        // Registration only happens on a read. A value set before the first get is not cleared
+        // Registration happens on the first read or write, so a stored value is cleared
         // when the view is destroyed.
         if (!observing) {
             observing = true
@@ -35,6 +35,7 @@ internal class WritableViewScopedProperty<T> : ReadWriteProperty<Fragment, T?>, 
     }
 
     override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T?) {
+        getValue(thisRef, property)
         this.value = value
     }
 
