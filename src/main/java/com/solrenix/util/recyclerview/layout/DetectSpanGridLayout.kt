@@ -8,7 +8,7 @@ import kotlin.math.max
  * A [GridLayoutManager] that automatically detects the number of columns based on [minItemSize]. The minimum number
  * of columns is 1
  */
-internal class DetectSpanGridLayout protected constructor() : GridLayoutManager(null, 0) {
+internal class DetectSpanGridLayout protected constructor() : GridLayoutManager(null, 1) {
 
     private var minItemSize: Int = 0
     private var lastWidth = 0
@@ -35,7 +35,7 @@ internal class DetectSpanGridLayout protected constructor() : GridLayoutManager(
 
             // Integer division rounds down, with at least one column. For example, 1000 px of
             // space and minItemSize 300 give 3.
-            val newSpanCount = max(1, allAvailableSpace / minItemSize)
+            val newSpanCount = if (minItemSize > 0) max(1, allAvailableSpace / minItemSize) else spanCount
 
             if (newSpanCount != spanCount) {
                 spanCount = newSpanCount
