@@ -85,9 +85,9 @@ public class NumberedMarginSpan implements LeadingMarginSpan.LeadingMarginSpan2 
                                   CharSequence text, int start, int end,
                                   boolean first, Layout layout) {
         if (first) {
-            // dir is clamped to -1..1 and multiplied by x, giving x for dir 1 and -x for dir -1.
-            // For example, x=48 with dir=-1 draws at -48.
-            c.drawText(this.numberText, x * Math.min(Math.max(-1, dir), 1), baseline, this.paint);
+            // For dir 1 the number starts at x; for dir -1 it ends at x, inside the right-hand margin.
+            float textX = dir < 0 ? x - this.paint.measureText(this.numberText) : x;
+            c.drawText(this.numberText, textX, baseline, this.paint);
         }
     }
 
