@@ -10,7 +10,7 @@ import com.mikepenz.iconics.utils.buildIconics
  * Text goes through `c()` only outside edit mode; in edit mode it is set unchanged.
  */
 class IconicsButton @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyle: Int = android.R.attr.textViewStyle
+    context: Context, attrs: AttributeSet? = null, defStyle: Int = androidx.appcompat.R.attr.buttonStyle
 ) : AppCompatButton(context, attrs, defStyle) {
 
     override fun setText(text: CharSequence?, type: TextView.BufferType) {
