@@ -58,7 +58,7 @@ public class DividerDrawable extends Drawable {
         Rect bounds = getBounds();
         if (orientation == 1) {
             // flip vertically around the center
-            canvas.scale(1f, -1f, (bounds.right - bounds.left) / 2, (bounds.bottom - bounds.top) / 2);
+            canvas.scale(1f, -1f, bounds.exactCenterX(), bounds.exactCenterY());
         }
         drawable.draw(canvas);
         // Solid fill starts below the strip, e.g. strip 8 px tall means fill from top + 8.
@@ -109,6 +109,6 @@ public class DividerDrawable extends Drawable {
     @Override
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
-        drawable.setBounds(bounds.left, bounds.top, bounds.right, intrinsicHeight);
+        drawable.setBounds(bounds.left, bounds.top, bounds.right, bounds.top + intrinsicHeight);
     }
 }
