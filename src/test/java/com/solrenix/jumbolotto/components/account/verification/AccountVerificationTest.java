@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.OutputStream;
+import java.util.Random;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 33: identity verification, for a customer who still needs it and for one already verified. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +53,7 @@ public class AccountVerificationTest extends AppTest {
      * Takes a photo as a device's camera does: the option in the picker, then the camera writes the image to the
      * content:// Uri the app hands it (its FileProvider's) and answers OK.
      */
-    private static void takePhoto(ActivityController<AccountVerificationActivity> screen) throws Exception {
+    private static void takePhoto(ActivityController<AccountVerificationActivity> screen, Bitmap photo) throws Exception {
         AccountVerificationActivity activity = screen.get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ComponentName cameraApp = new ComponentName("com.example.camera", "com.example.camera.Camera");
@@ -65,7 +67,7 @@ public class AccountVerificationTest extends AppTest {
         Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals(ContentResolver.SCHEME_CONTENT, output.getScheme());
         try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         screen.pause(); // the camera is on top while the customer takes the photo
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
@@ -75,13 +77,30 @@ public class AccountVerificationTest extends AppTest {
 
     @Test
     public void sendsTheTwoPhotosAndTheSignatureForVerification() throws Exception {
+        sendsForVerification(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLargePhotoIsShrunkAndSentForVerification() throws Exception {
+        // Over the 2 MB the upload takes as it is: the app re-encodes it into its cache first.
+        int side = 1200;
+        int[] noise = new int[side * side];
+        Random random = new Random(1);
+        for (int i = 0; i < noise.length; i++) {
+            noise[i] = 0xFF000000 | random.nextInt(0x1000000);
+        }
+        sendsForVerification(Bitmap.createBitmap(noise, side, side, Bitmap.Config.ARGB_8888));
+    }
+
+    private void sendsForVerification(Bitmap photo) throws Exception {
         String email = AccountSteps.signUpAndLogIn();
         ActivityController<AccountVerificationActivity> screen = Robolectric.buildActivity(AccountVerificationActivity.class,
                 AccountVerificationActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), true)).setup();
         AccountVerificationActivity activity = screen.get();
         await(activity, R.id.callToActionText).performClick();
         await(activity, R.id.btnStep1Photo).performClick();
-        takePhoto(screen);
+        takePhoto(screen, photo);
         await(activity, R.id.btnStep2Photo).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2); // the same photo again
         AccountSteps.idle();
