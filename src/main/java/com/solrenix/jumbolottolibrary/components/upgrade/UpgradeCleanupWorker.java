@@ -73,8 +73,10 @@ public class UpgradeCleanupWorker extends Worker {
   private static boolean deleteRecursively(File directory) {
     if (directory.exists() && directory.isDirectory()) {
       File[] files = directory.listFiles();
-      for (File file : files) {
-        deleteRecursively(file);
+      if (files != null) {
+        for (File file : files) {
+          deleteRecursively(file);
+        }
       }
     }
     return directory.delete();
