@@ -30,7 +30,7 @@ object CameraFiles {
         cameraDir(context).also { cacheDir ->
             if (cacheDir.exists()) {
                 // Only direct children are deleted; the camera directory itself stays.
-                cacheDir.listFiles().forEach { it.delete() }
+                cacheDir.listFiles()?.forEach { it.delete() }
             }
         }
     }
