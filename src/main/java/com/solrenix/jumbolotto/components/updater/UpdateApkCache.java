@@ -127,6 +127,9 @@ public class UpdateApkCache {
             return;
         }
         File[] files = cacheDir.listFiles();
+        if (files == null) {
+            return;
+        }
         for (int i = 0; i < files.length; i++) {
             File file = files[i];
             // Only regular files that are temporary or stale are removed. A failed delete is
