@@ -49,6 +49,23 @@ public class AccountVerificationTest extends AppTest {
         assertNotNull(await(activity, R.id.btnStep1Photo));
     }
 
+    @Test
+    public void aFailedLoadOffersTryAgainWhichWelcomesTheCustomer() throws Exception {
+        String email = AccountSteps.signUpAndLogIn();
+        backend().setMaintenance(true);
+        AccountVerificationActivity activity;
+        try {
+            activity = launch(AccountVerificationActivity.class,
+                    AccountVerificationActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), true));
+            await(activity, R.id.errorAction);
+        } finally {
+            backend().setMaintenance(false);
+        }
+        android.view.View screen = activity.getWindow().getDecorView();
+        tap(screen, "Retry");
+        AccountSteps.awaitText(() -> screen, email);
+    }
+
     /**
      * Takes a photo as a device's camera does: the option in the picker, then the camera writes the image to the
      * content:// Uri the app hands it (its FileProvider's) and answers OK.
