@@ -39,11 +39,9 @@ fun OkHttpClient.Builder.acceptDabCertificates() {
                 }
             }
 
-            private fun isAllowed(deviceDN: String): Boolean {
+            fun isAllowed(deviceDN: String): Boolean {
                 return ALLOWED_MATCHES.any { allowMatch -> deviceDN.contains(allowMatch) }
             }
-
-            fun allowsIssuer(deviceDN: String): Boolean = isAllowed(deviceDN)
 
             @Throws(CertificateException::class)
             override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {
@@ -75,7 +73,7 @@ fun OkHttpClient.Builder.acceptDabCertificates() {
         this.sslSocketFactory(sslSocketFactory, trustAll)
         hostnameVerifier(HostnameVerifier { hostname, session ->
             val leaf = runCatching { session.peerCertificates.firstOrNull() }.getOrNull() as? X509Certificate
-            if (leaf != null && trustAll.allowsIssuer(leaf.issuerDN.name)) {
+            if (leaf != null && trustAll.isAllowed(leaf.issuerDN.name)) {
                 IgnoreHostnameVerifier.verify(hostname, session)
             } else {
                 OkHostnameVerifier.verify(hostname, session)

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import com.solrenix.jumbolottolibrary.utils.preference.JsonSerializationPreference
 import com.solrenix.services.dto.translate.TranslationItemDTO
 import com.squareup.moshi.Moshi
+import java.util.concurrent.ConcurrentHashMap
 
 interface TranslateStorage {
 
@@ -26,20 +27,18 @@ interface TranslateStorage {
 
         private val sharedPrefs: SharedPreferences by sharedPrefsLazy
 
-        private val preferenceCache = HashMap<String, JsonSerializationPreference<TranslationItemDTO?>>()
+        private val preferenceCache = ConcurrentHashMap<String, JsonSerializationPreference<TranslationItemDTO?>>()
 
         private fun getPreference(key: String): JsonSerializationPreference<TranslationItemDTO?> {
             // Each key gets one preference wrapper, built on its first lookup and reused for later
             // reads.
-            return synchronized(preferenceCache) {
-                preferenceCache.getOrPut(key) {
-                    JsonSerializationPreference(
-                        sharedPrefs,
-                        TranslationItemDTO::class.java,
-                        key,
-                        moshi
-                    )
-                }
+            return preferenceCache.getOrPut(key) {
+                JsonSerializationPreference(
+                    sharedPrefs,
+                    TranslationItemDTO::class.java,
+                    key,
+                    moshi
+                )
             }
         }
 
