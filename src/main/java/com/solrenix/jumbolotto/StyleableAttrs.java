@@ -4,7 +4,7 @@ import com.solrenix.jumbolotto.au.play.R;
 
 /**
  * The attribute sets the app's custom views read from their XML attributes. The views read the
- * values by index: each array lists its attributes in that order (values_p08.xml).
+ * values by index: each array lists its attributes in that order (values_base.xml).
  */
 public final class StyleableAttrs {
 
