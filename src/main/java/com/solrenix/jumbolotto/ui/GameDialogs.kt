@@ -1,5 +1,3 @@
-@file:JvmName("GameDialogsKt")
-
 package com.solrenix.jumbolotto.ui
 
 import android.app.Dialog

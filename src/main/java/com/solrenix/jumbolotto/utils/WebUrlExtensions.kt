@@ -1,5 +1,3 @@
-@file:JvmName("WebUrlExtensionsKt")
-
 package com.solrenix.jumbolotto.utils
 
 import android.content.Context

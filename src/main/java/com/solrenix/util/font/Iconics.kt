@@ -1,5 +1,3 @@
-@file:JvmName("IconicsKt")
-
 package com.solrenix.util.font
 
 import android.content.Context

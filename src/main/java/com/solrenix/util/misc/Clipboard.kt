@@ -1,5 +1,3 @@
-@file:JvmName("ClipboardKt")
-
 package com.solrenix.util.misc
 
 import android.content.ClipData

@@ -1,5 +1,3 @@
-@file:JvmName("TextFactoryKt")
-
 package com.solrenix.util.misc
 
 import androidx.annotation.PluralsRes

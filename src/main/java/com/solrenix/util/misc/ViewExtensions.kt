@@ -1,5 +1,3 @@
-@file:JvmName("ViewExtensionsKt")
-
 package com.solrenix.util.misc
 
 import android.app.Activity

@@ -1,5 +1,3 @@
-@file:JvmName("ItemDiffKt")
-
 package com.solrenix.jumbolottolibrary.ui.common
 
 /**

@@ -1,5 +1,3 @@
-@file:JvmName("RecurringSessionStatusKt")
-
 package com.solrenix.jumbolotto.components.socialsyndicates.view
 
 import android.content.Context
