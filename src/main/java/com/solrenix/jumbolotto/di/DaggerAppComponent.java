@@ -1142,7 +1142,7 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public void injectAppState(com.solrenix.jumbolotto.BaseDialogFragment2 instance) {
+    public void injectAppState(com.solrenix.jumbolotto.BaseViewModelDialogFragment instance) {
 
     }
 

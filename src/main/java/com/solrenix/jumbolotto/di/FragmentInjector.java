@@ -1,7 +1,7 @@
 package com.solrenix.jumbolotto.di;
 
 import com.solrenix.jumbolotto.AppNavigator;
-import com.solrenix.jumbolotto.BaseDialogFragment2;
+import com.solrenix.jumbolotto.BaseViewModelDialogFragment;
 import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.MaintenanceActivity;
 import com.solrenix.jumbolotto.components.about.AboutFragment;
@@ -158,10 +158,10 @@ public interface FragmentInjector {
 
     /**
      * This takes the base class, so instances of any of its subclasses are accepted. Only members
-     * declared on BaseDialogFragment2 are filled; a subclass with injected members of its own
+     * declared on BaseViewModelDialogFragment are filled; a subclass with injected members of its own
      * needs a method that names it.
      */
-    void injectAppState(BaseDialogFragment2 fragment);
+    void injectAppState(BaseViewModelDialogFragment fragment);
 
     void injectWaiting(WaitingFragment fragment);
 

@@ -14,7 +14,7 @@ import androidx.annotation.StyleRes;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.solrenix.jumbolotto.BaseDialogFragment2;
+import com.solrenix.jumbolotto.BaseViewModelDialogFragment;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.databinding.PremiumPricingDialogBinding;
 import com.solrenix.jumbolotto.di.ComponentHolder;
@@ -42,7 +42,7 @@ import java.util.Map;
  * the "pricing-disclaimer" translation group. Its dismissal is reported to the hosting
  * FragmentHostListener, if there is one.
  */
-public class PremiumPricingDialogFragment extends BaseDialogFragment2 implements Labeled {
+public class PremiumPricingDialogFragment extends BaseViewModelDialogFragment implements Labeled {
 
     PagerAdapter imagesAdapter;
     TranslationViewModel2 viewModel;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.solrenix.jumbolotto.BaseDialogFragment2;
+import com.solrenix.jumbolotto.BaseViewModelDialogFragment;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.di.ComponentHolder;
 import com.solrenix.jumbolotto.utils.FragmentLookup;
@@ -44,7 +44,7 @@ import java.text.NumberFormat;
  * Dialog that asks for an extra deposit amount at checkout. It reports the amount to a
  * DepositAmountListener found through FragmentLookup, then closes.
  */
-public class DepositExtraFundsDialogFragment extends BaseDialogFragment2 implements Labeled {
+public class DepositExtraFundsDialogFragment extends BaseViewModelDialogFragment implements Labeled {
     /**
      * Only set by injectDependencies. updateAccountBalance reads it for the wallet balance feature
      * check.

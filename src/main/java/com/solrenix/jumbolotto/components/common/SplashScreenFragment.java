@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.solrenix.jumbolotto.BaseDialogFragment2;
+import com.solrenix.jumbolotto.BaseViewModelDialogFragment;
 import com.solrenix.jumbolotto.BuildConfig;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.components.launch.StartupViewModel;
@@ -30,7 +30,7 @@ import kotlin.Unit;
  * Base for the full-screen startup dialogs. Subclasses supply the entrance animation and the
  * content reveal. Init progress comes from StartupViewModel.
  */
-public abstract class SplashScreenFragment extends BaseDialogFragment2 implements Labeled {
+public abstract class SplashScreenFragment extends BaseViewModelDialogFragment implements Labeled {
     FragmentHostListener listener;
     StartupViewModel viewModel;
     @BindView(R.id.progressBarSplash)

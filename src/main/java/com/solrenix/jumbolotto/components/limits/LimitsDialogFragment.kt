@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.api.Labeled
 import app.fragment.FragmentHelper
 import com.appboy.ui.R
-import com.solrenix.jumbolotto.BaseDialogFragment2
+import com.solrenix.jumbolotto.BaseViewModelDialogFragment
 import com.solrenix.jumbolotto.databinding.FragmentLimitsDialogBinding
 import com.solrenix.util.lifecycle.viewmodel.ViewModelHost
 
 class LimitsDialogFragment :
-    BaseDialogFragment2(),
+    BaseViewModelDialogFragment(),
     ViewModelHost,
     Labeled {
 

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.appboy.ui.R;
-import com.solrenix.jumbolotto.BaseDialogFragment2;
+import com.solrenix.jumbolotto.BaseViewModelDialogFragment;
 import com.solrenix.jumbolotto.components.common.FragmentHostListener;
 import com.solrenix.jumbolotto.di.ComponentHolder;
 import com.solrenix.jumbolotto.utils.FragmentAnimationUtil;
@@ -35,7 +35,7 @@ import app.core.api.Labeled;
  * Dialog that shows the intro and amount screens in R.id.container. It supplies the
  * PreCommitmentViewModel factory to children and closes when a request reaches Completed.
  */
-public class PreCommitmentDialogFragment extends BaseDialogFragment2 implements PreCommitmentIntroFragment.SetLimitListener, PreCommitmentAmountFragment.CancelListener, ViewModelHost, Labeled {
+public class PreCommitmentDialogFragment extends BaseViewModelDialogFragment implements PreCommitmentIntroFragment.SetLimitListener, PreCommitmentAmountFragment.CancelListener, ViewModelHost, Labeled {
 
     PreCommitmentViewModel viewModel;
 

@@ -25,7 +25,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.solrenix.jumbolotto.BaseDialogFragment2;
+import com.solrenix.jumbolotto.BaseViewModelDialogFragment;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.components.common.FragmentHostListener;
 import com.solrenix.jumbolotto.di.ComponentHolder;
@@ -57,7 +57,7 @@ import javax.inject.Provider;
 /**
  * Dialog for add and edit.
  */
-public class SpendLimitDialogFragment extends BaseDialogFragment2 implements Labeled {
+public class SpendLimitDialogFragment extends BaseViewModelDialogFragment implements Labeled {
 
     /**
      * When present, this argument puts the view model in Edit mode; without it the dialog adds a

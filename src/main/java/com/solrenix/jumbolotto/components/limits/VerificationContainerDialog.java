@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.appboy.ui.R;
-import com.solrenix.jumbolotto.BaseDialogFragment2;
+import com.solrenix.jumbolotto.BaseViewModelDialogFragment;
 import com.solrenix.jumbolotto.components.account.verification.AccountVerificationFragment;
 import com.solrenix.jumbolotto.components.common.FragmentHostListener;
 import com.solrenix.jumbolotto.di.ComponentHolder;
@@ -26,7 +26,7 @@ import app.core.api.Labeled;
  * Dialog that hosts the account verification fragment as a child and sends back presses and
  * onClose through popBackStackOrDismiss.
  */
-public class VerificationContainerDialog extends BaseDialogFragment2
+public class VerificationContainerDialog extends BaseViewModelDialogFragment
 		implements AccountVerificationFragment.CloseListener, Labeled {
 
     FragmentHostListener listener;

@@ -11,7 +11,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.Observer
 import app.core.api.Labeled
-import com.solrenix.jumbolotto.BaseDialogFragment2
+import com.solrenix.jumbolotto.BaseViewModelDialogFragment
 import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.databinding.DialogPickYourNumbersWarningBinding
 import com.solrenix.jumbolotto.BaseApplication.isAnimationDisabled
@@ -22,7 +22,7 @@ import com.solrenix.util.extension.observeForView
 import com.solrenix.util.property.SharedViewModelProperty
 import com.solrenix.util.property.writableViewScoped
 
-class PickYourNumbersWarningDialog : BaseDialogFragment2(), Labeled {
+class PickYourNumbersWarningDialog : BaseViewModelDialogFragment(), Labeled {
     override fun getLabel(): String = "Play My Numbers Invalid Number Selected Screen"
 
     // region Scoped Delegates

@@ -38,7 +38,7 @@ import bolts.Task;
 
 import com.google.auto.value.AutoValue;
 import com.solrenix.jumbolotto.BaseApplication;
-import com.solrenix.jumbolotto.BaseDialogFragment2;
+import com.solrenix.jumbolotto.BaseViewModelDialogFragment;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.components.socialsyndicates.group.SocialGroupViewModel;
 import com.solrenix.jumbolotto.components.socialsyndicates.group.recycler.MemberViewHolder;
@@ -76,7 +76,7 @@ import javax.inject.Inject;
  * is visible. The current user can change their photo, and organiser add/remove goes through a
  * confirmation dialog.
  */
-public class MemberInfoDialogFragment extends BaseDialogFragment2 implements Labeled {
+public class MemberInfoDialogFragment extends BaseViewModelDialogFragment implements Labeled {
 
     MemberInfoDialogBinding binding;
 

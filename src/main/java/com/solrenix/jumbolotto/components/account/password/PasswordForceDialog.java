@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.solrenix.jumbolotto.BaseDialogFragment2;
+import com.solrenix.jumbolotto.BaseViewModelDialogFragment;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.components.account.PasswordValidator;
 import com.solrenix.jumbolotto.components.common.FragmentHostListener;
@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * Non-cancelable dialog that makes the user set a new password.
  */
-public class PasswordForceDialog extends BaseDialogFragment2 implements Labeled {
+public class PasswordForceDialog extends BaseViewModelDialogFragment implements Labeled {
     /**
      * TAG also serves as the tag on the root view, so renaming the class changes what tests look
      * for.

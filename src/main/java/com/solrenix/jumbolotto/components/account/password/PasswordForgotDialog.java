@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.solrenix.jumbolotto.BaseDialogFragment2;
+import com.solrenix.jumbolotto.BaseViewModelDialogFragment;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.di.ComponentHolder;
 import com.solrenix.jumbolotto.ui.GameDialogsKt;
@@ -42,7 +42,7 @@ import java.util.List;
  * Dialog to allow the user to request a password reset on the basis of their
  * email address.
  */
-public class PasswordForgotDialog extends BaseDialogFragment2 implements Labeled {
+public class PasswordForgotDialog extends BaseViewModelDialogFragment implements Labeled {
     PasswordViewModel viewModel;
     Validator validator;
 

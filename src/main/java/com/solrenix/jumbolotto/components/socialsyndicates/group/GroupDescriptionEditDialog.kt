@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import app.core.api.Marker
 import app.lottery.MessageUtils
-import com.solrenix.jumbolotto.BaseDialogFragment2
+import com.solrenix.jumbolotto.BaseViewModelDialogFragment
 import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.databinding.DialogGroupDescriptionEditBinding
 import com.solrenix.jumbolotto.ui.createAlertDialog
@@ -25,7 +25,7 @@ import com.solrenix.util.lifecycle.viewmodel.ViewModelHost
 import com.solrenix.util.misc.exhaustive
 import com.solrenix.util.property.writableViewScoped
 
-class GroupDescriptionEditDialog : BaseDialogFragment2(), Marker {
+class GroupDescriptionEditDialog : BaseViewModelDialogFragment(), Marker {
 
     private var views: DialogGroupDescriptionEditBinding? by writableViewScoped()
 

@@ -13,7 +13,7 @@ import javax.inject.Inject;
  * from the component on attach; subclasses inject the rest in {@link #injectDependencies()},
  * or in {@link #inject()}, which it calls by default; this happens in onAttach, before onCreate.
  */
-public abstract class BaseDialogFragment2 extends AppCompatDialogFragment {
+public abstract class BaseViewModelDialogFragment extends AppCompatDialogFragment {
 
     @Inject
     protected ViewModelProvider.Factory viewModelFactory;
