@@ -21,7 +21,7 @@ import com.solrenix.jumbolotto.components.common.recycler.YouTubeHeaderViewHolde
 import com.solrenix.jumbolotto.components.play.displayitems.SocialSyndicateNavigationDisplayItem;
 import com.solrenix.jumbolotto.components.play.displayitems.SocialSyndicateNavigationViewHolder;
 import com.solrenix.jumbolotto.components.ticket.creation.components.recycler.ContentItem;
-import com.solrenix.jumbolotto.components.ticket.creation.components.recycler.HeaderItem2;
+import com.solrenix.jumbolotto.components.ticket.creation.components.recycler.SyndicateOfferListItem;
 import com.solrenix.jumbolotto.components.ticket.creation.components.recycler.SyndicateOfferViewHolder;
 import com.solrenix.jumbolotto.components.ticket.creation.components.recycler.SyndicateOffersHeaderViewHolder;
 import com.solrenix.jumbolotto.di.ComponentHolder;
@@ -248,7 +248,7 @@ public class SyndicateOfferListFragment extends BaseFragment implements Marker {
 
                 items.add(new ContentItem("header", ProductOfferMapper.getLotteryLabel(mOffers.get(0))));
                 for (ProductOfferSyndicateDTO mOffer : mOffers) {
-                    items.add(new HeaderItem2(mOffer));
+                    items.add(new SyndicateOfferListItem(mOffer));
                 }
             }
             // Checked independently of mOffers, so the navigation item can appear even with no

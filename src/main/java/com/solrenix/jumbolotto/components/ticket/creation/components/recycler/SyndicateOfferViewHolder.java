@@ -49,7 +49,7 @@ public class SyndicateOfferViewHolder extends ButterKnifeViewHolder {
         };
     }
 
-    void bind(HeaderItem2 item) {
+    void bind(SyndicateOfferListItem item) {
         offer = item.offer;
         // The transition name is reset on every bind so a recycled view never keeps the previous
         // offer's name.

@@ -9,23 +9,23 @@ import com.solrenix.util.recyclerview.displayitem.DisplayItem;
  * Row bound to SyndicateOfferViewHolder. offer must not be null; its encoded id becomes the key.
  * Diffing is delegated to HeaderItemComparator.
  */
-public class HeaderItem2 extends DisplayItem<SyndicateOfferViewHolder> implements DiffItem<HeaderItem2> {
+public class SyndicateOfferListItem extends DisplayItem<SyndicateOfferViewHolder> implements DiffItem<SyndicateOfferListItem> {
     final String key;
     final ProductOfferSyndicateDTO offer;
 
-    public HeaderItem2(ProductOfferSyndicateDTO offer) {
+    public SyndicateOfferListItem(ProductOfferSyndicateDTO offer) {
         super(SyndicateOfferViewHolder.class);
         this.key = offer.getEncodedId();
         this.offer = offer;
     }
 
     @Override
-    public boolean isSameContent(HeaderItem2 item) {
+    public boolean isSameContent(SyndicateOfferListItem item) {
         return HeaderItemComparatorKt.areHeaderContentsTheSame(this, item);
     }
 
     @Override
-    public boolean isSameItem(HeaderItem2 item) {
+    public boolean isSameItem(SyndicateOfferListItem item) {
         return HeaderItemComparatorKt.areHeaderItemsTheSame(this, item);
     }
 
