@@ -7,7 +7,7 @@ import com.solrenix.util.recyclerview.displayitem.DisplayItem;
 
 /**
  * Row bound to SyndicateOfferViewHolder. offer must not be null; its encoded id becomes the key.
- * Diffing is delegated to HeaderItemComparator.
+ * Diffing is delegated to SyndicateOfferListItemComparator.
  */
 public class SyndicateOfferListItem extends DisplayItem<SyndicateOfferViewHolder> implements DiffItem<SyndicateOfferListItem> {
     final String key;
@@ -21,12 +21,12 @@ public class SyndicateOfferListItem extends DisplayItem<SyndicateOfferViewHolder
 
     @Override
     public boolean isSameContent(SyndicateOfferListItem item) {
-        return HeaderItemComparatorKt.areHeaderContentsTheSame(this, item);
+        return SyndicateOfferListItemComparatorKt.areSyndicateOfferContentsTheSame(this, item);
     }
 
     @Override
     public boolean isSameItem(SyndicateOfferListItem item) {
-        return HeaderItemComparatorKt.areHeaderItemsTheSame(this, item);
+        return SyndicateOfferListItemComparatorKt.areSyndicateOfferItemsTheSame(this, item);
     }
 
     @Override
