@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.components.ticket.creation.TicketCreationAction
-import com.solrenix.jumbolotto.databinding.ReceiptItemCardBinding2
+import com.solrenix.jumbolotto.databinding.ViewReceiptItemCardBinding
 import com.solrenix.jumbolotto.ui.ticket.OrderCardView
 import com.solrenix.jumbolottolibrary.analytics.segment.ProductSource
 import com.solrenix.jumbolottolibrary.utils.MessageHelper
@@ -37,8 +37,8 @@ class ReceiptItemCardView(context: Context, attrs: AttributeSet?) : FrameLayout(
         NONE("purchase-unknown", 0)
     }
 
-    private val binding: ReceiptItemCardBinding2 =
-        ReceiptItemCardBinding2.inflate(LayoutInflater.from(context), this)
+    private val binding: ViewReceiptItemCardBinding =
+        ViewReceiptItemCardBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         // Skipped in the layout preview. The badge takes the card's elevation so the raised card

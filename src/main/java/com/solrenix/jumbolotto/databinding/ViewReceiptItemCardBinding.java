@@ -18,7 +18,7 @@ import java.util.Objects;
   * Binds the receipt item card layout. The layout is inflated into a parent rather than having its
   * own root, so no root view is kept.
   */
- public final class ReceiptItemCardBinding2 {
+ public final class ViewReceiptItemCardBinding {
   public final CardView card;
 
   public final ImageView imgBadge;
@@ -27,7 +27,7 @@ import java.util.Objects;
 
   public final TextView txtMessages;
 
-  private ReceiptItemCardBinding2(View root, CardView card, LinearLayout cardLayout, ImageView badge,
+  private ViewReceiptItemCardBinding(View root, CardView card, LinearLayout cardLayout, ImageView badge,
       ImageView logo, OrderCardView orderCard, TextView description, TextView messages,
       TextView txtTitle) {
     this.card = card;
@@ -40,7 +40,7 @@ import java.util.Objects;
    * Every id below must resolve under rootView, including views that are not kept as fields. The
    * first one that resolves to null ends the lookup.
    */
-  public static ReceiptItemCardBinding2 bind(View rootView) {
+  public static ViewReceiptItemCardBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.card;
@@ -91,7 +91,7 @@ import java.util.Objects;
         break missingId;
       }
 
-      return new ReceiptItemCardBinding2(rootView, card, cardLayout, imgBadge, imgLogo, orderCard, txtDescription, txtMessages, txtTitle);
+      return new ViewReceiptItemCardBinding(rootView, card, cardLayout, imgBadge, imgLogo, orderCard, txtDescription, txtMessages, txtTitle);
     }
     // id still holds the lookup that failed, so the message names the first missing view in the
     // order checked above.
@@ -103,7 +103,7 @@ import java.util.Objects;
    * Inflates straight into parent and binds from parent, so parent must be non-null. A view with
    * the same id already under parent may be found instead of the new one.
    */
-  public static ReceiptItemCardBinding2 inflate(LayoutInflater inflater, ViewGroup parent) {
+  public static ViewReceiptItemCardBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     Objects.requireNonNull(parent, "parent");
     inflater.inflate(R.layout.view_receipt_item_card, parent);
     return bind(parent);
