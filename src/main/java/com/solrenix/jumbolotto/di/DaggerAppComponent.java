@@ -185,7 +185,7 @@ public final class DaggerAppComponent extends AppComponent {
   private Provider<com.solrenix.jumbolotto.components.feedback.FeedbackConfigViewModel> feedbackConfigViewModelProvider;
   private Provider<com.solrenix.jumbolotto.components.launch.StartupViewModel> startupViewModelProvider;
   private Provider<com.solrenix.jumbolotto.components.limits.LimitsViewModel> limitsViewModelProvider;
-  private Provider<com.solrenix.jumbolottolibrary.components.NotificationManager2> notificationManager2Provider;
+  private Provider<com.solrenix.jumbolottolibrary.components.InAppNotificationManager> inAppNotificationManagerProvider;
   private Provider<com.solrenix.jumbolotto.components.notifications.NotificationsViewModel> notificationsViewModelProvider;
   private Provider<app.api.PlacementApi> placementApiProvider;
   private Provider<com.solrenix.jumbolottolibrary.components.m1.PlacementsFetcher> placementsFetcherProvider;
@@ -495,8 +495,8 @@ public final class DaggerAppComponent extends AppComponent {
     this.feedbackConfigViewModelProvider = com.solrenix.jumbolotto.components.feedback.FeedbackConfigViewModelFactory.create(configManagerProvider);
     this.startupViewModelProvider = com.solrenix.jumbolotto.components.launch.StartupViewModelFactory.create(brandingManagerProvider, segmentManagerProvider, customerDataManagerProvider, configManagerProvider);
     this.limitsViewModelProvider = com.solrenix.jumbolotto.components.limits.LimitsViewModelFactory.create(jumboApiProvider, sessionManagerProvider, customerDataManagerProvider);
-    this.notificationManager2Provider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.SessionTrackerFactory.create(jumboApiProvider, eventQueueProvider, sessionManagerProvider, customerDataManagerProvider));
-    this.notificationsViewModelProvider = com.solrenix.jumbolotto.components.notifications.NotificationsViewModel_Factory.create(notificationManager2Provider, segmentManagerProvider);
+    this.inAppNotificationManagerProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.SessionTrackerFactory.create(jumboApiProvider, eventQueueProvider, sessionManagerProvider, customerDataManagerProvider));
+    this.notificationsViewModelProvider = com.solrenix.jumbolotto.components.notifications.NotificationsViewModel_Factory.create(inAppNotificationManagerProvider, segmentManagerProvider);
     this.placementApiProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideAnalyticsServiceFactory.create(networkingModule, retrofitProvider));
     this.placementsFetcherProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.m1.PlacementsFetcherFactory.create(placementApiProvider, cacheProvider));
     this.placementManagerProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.m1.PlacementManagerFactory.create(placementsFetcherProvider, sessionManagerProvider, cartManagerProvider, segmentManagerProvider, customerDataManagerProvider, anonCartTokenStoreProvider, eventQueueProvider, subvariantManagerProvider));

@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory whose get() builds a new NotificationManager2 from four dependencies each time it is
+ * Factory whose get() builds a new InAppNotificationManager from four dependencies each time it is
  * called; nothing is cached here.
  */
-public final class SessionTrackerFactory implements Factory<NotificationManager2> {
+public final class SessionTrackerFactory implements Factory<InAppNotificationManager> {
   private final Provider<JumboApi> apiProvider;
 
   private final Provider<EventQueue> eventQueueProvider;
@@ -44,19 +44,19 @@ public final class SessionTrackerFactory implements Factory<NotificationManager2
   }
 
   /**
-   * Argument order must match the NotificationManager2 constructor, because all four are passed
+   * Argument order must match the InAppNotificationManager constructor, because all four are passed
    * straight through.
    */
-  public static NotificationManager2 newInstance(
+  public static InAppNotificationManager newInstance(
       JumboApi api,
       EventQueue eventQueue,
       SessionManager sessionManager,
       CustomerDataManager customerDataManager) {
-    return new NotificationManager2(api, eventQueue, sessionManager, customerDataManager);
+    return new InAppNotificationManager(api, eventQueue, sessionManager, customerDataManager);
   }
 
   @Override
-  public NotificationManager2 get() {
+  public InAppNotificationManager get() {
     // Each dependency is resolved afresh on every call, in the same order the constructor takes
     // them.
     return newInstance(

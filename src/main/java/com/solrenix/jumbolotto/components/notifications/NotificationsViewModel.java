@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.solrenix.jumbolottolibrary.components.NotificationManager2;
+import com.solrenix.jumbolottolibrary.components.InAppNotificationManager;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import com.solrenix.jumbolottolibrary.utils.async.lifecycle.ResultOrError;
 import com.solrenix.services.dto.AppFeature;
@@ -21,7 +21,7 @@ import timber.log.Timber;
  */
 public class NotificationsViewModel extends ViewModel {
 
-    final NotificationManager2 repository;
+    final InAppNotificationManager repository;
     final SegmentManager segmentManager;
 
     /**
@@ -29,7 +29,7 @@ public class NotificationsViewModel extends ViewModel {
      */
     LiveData<ResultOrError<List<NotificationDTO>, Exception>> mergedNotifications = null;
 
-    NotificationsViewModel(NotificationManager2 repository, SegmentManager segmentManager) {
+    NotificationsViewModel(InAppNotificationManager repository, SegmentManager segmentManager) {
         this.repository = repository;
         this.segmentManager = segmentManager;
     }

@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.notifications;
 
-import com.solrenix.jumbolottolibrary.components.NotificationManager2;
+import com.solrenix.jumbolottolibrary.components.InAppNotificationManager;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 
 import dagger.internal.Factory;
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * moment.
  */
 public final class NotificationsViewModel_Factory implements Factory<NotificationsViewModel> {
-  private final Provider<NotificationManager2> repositoryProvider;
+  private final Provider<InAppNotificationManager> repositoryProvider;
 
   private final Provider<SegmentManager> segmentManagerProvider;
 
-  public NotificationsViewModel_Factory(Provider<NotificationManager2> repositoryProvider,
+  public NotificationsViewModel_Factory(Provider<InAppNotificationManager> repositoryProvider,
       Provider<SegmentManager> segmentManagerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.segmentManagerProvider = segmentManagerProvider;
@@ -28,7 +28,7 @@ public final class NotificationsViewModel_Factory implements Factory<Notificatio
   }
 
   public static NotificationsViewModel_Factory create(
-      Provider<NotificationManager2> repositoryProvider,
+      Provider<InAppNotificationManager> repositoryProvider,
       Provider<SegmentManager> segmentManagerProvider) {
     return new NotificationsViewModel_Factory(repositoryProvider, segmentManagerProvider);
   }
@@ -37,7 +37,7 @@ public final class NotificationsViewModel_Factory implements Factory<Notificatio
    * The view model constructor is package-private, so code outside this package builds it through
    * here.
    */
-  public static NotificationsViewModel newInstance(NotificationManager2 repository,
+  public static NotificationsViewModel newInstance(InAppNotificationManager repository,
       SegmentManager segmentManager) {
     return new NotificationsViewModel(repository, segmentManager);
   }

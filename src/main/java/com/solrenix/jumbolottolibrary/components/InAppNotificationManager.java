@@ -21,7 +21,7 @@ import androidx.collection.ArraySet;
 
 import java.util.Set;
 
-public class NotificationManager2 {
+public class InAppNotificationManager {
     final JumboApi apiService;
     final CustomerDataManager customerDataManager;
     final EventQueue eventQueue;
@@ -33,7 +33,7 @@ public class NotificationManager2 {
     /** Latest set handed to tagsLiveData, guarded by this. */
     private Set<String> latestTags = ImmutableSet.empty();
 
-    NotificationManager2(JumboApi apiService, EventQueue eventQueue, SessionManager sessionManager, CustomerDataManager customerDataManager) {
+    InAppNotificationManager(JumboApi apiService, EventQueue eventQueue, SessionManager sessionManager, CustomerDataManager customerDataManager) {
         this.apiService = apiService;
         this.eventQueue = eventQueue;
         this.customerDataManager = customerDataManager;
