@@ -495,7 +495,7 @@ public final class DaggerAppComponent extends AppComponent {
     this.feedbackConfigViewModelProvider = com.solrenix.jumbolotto.components.feedback.FeedbackConfigViewModelFactory.create(configManagerProvider);
     this.startupViewModelProvider = com.solrenix.jumbolotto.components.launch.StartupViewModelFactory.create(brandingManagerProvider, segmentManagerProvider, customerDataManagerProvider, configManagerProvider);
     this.limitsViewModelProvider = com.solrenix.jumbolotto.components.limits.LimitsViewModelFactory.create(jumboApiProvider, sessionManagerProvider, customerDataManagerProvider);
-    this.inAppNotificationManagerProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.SessionTrackerFactory.create(jumboApiProvider, eventQueueProvider, sessionManagerProvider, customerDataManagerProvider));
+    this.inAppNotificationManagerProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.InAppNotificationManagerFactory.create(jumboApiProvider, eventQueueProvider, sessionManagerProvider, customerDataManagerProvider));
     this.notificationsViewModelProvider = com.solrenix.jumbolotto.components.notifications.NotificationsViewModel_Factory.create(inAppNotificationManagerProvider, segmentManagerProvider);
     this.placementApiProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideAnalyticsServiceFactory.create(networkingModule, retrofitProvider));
     this.placementsFetcherProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.m1.PlacementsFetcherFactory.create(placementApiProvider, cacheProvider));

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Factory whose get() builds a new InAppNotificationManager from four dependencies each time it is
  * called; nothing is cached here.
  */
-public final class SessionTrackerFactory implements Factory<InAppNotificationManager> {
+public final class InAppNotificationManagerFactory implements Factory<InAppNotificationManager> {
   private final Provider<JumboApi> apiProvider;
 
   private final Provider<EventQueue> eventQueueProvider;
@@ -23,7 +23,7 @@ public final class SessionTrackerFactory implements Factory<InAppNotificationMan
 
   private final Provider<CustomerDataManager> customerDataManagerProvider;
 
-  public SessionTrackerFactory(
+  public InAppNotificationManagerFactory(
       Provider<JumboApi> apiProvider,
       Provider<EventQueue> eventQueueProvider,
       Provider<SessionManager> sessionManagerProvider,
@@ -34,12 +34,12 @@ public final class SessionTrackerFactory implements Factory<InAppNotificationMan
     this.customerDataManagerProvider = customerDataManagerProvider;
   }
 
-  public static SessionTrackerFactory create(
+  public static InAppNotificationManagerFactory create(
       Provider<JumboApi> apiProvider,
       Provider<EventQueue> eventQueueProvider,
       Provider<SessionManager> sessionManagerProvider,
       Provider<CustomerDataManager> customerDataManagerProvider) {
-    return new SessionTrackerFactory(
+    return new InAppNotificationManagerFactory(
         apiProvider, eventQueueProvider, sessionManagerProvider, customerDataManagerProvider);
   }
 
