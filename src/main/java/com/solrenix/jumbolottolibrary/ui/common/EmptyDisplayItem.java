@@ -9,12 +9,12 @@ import com.solrenix.util.recyclerview.displayitem.DisplayItem;
 /**
  * Placeholder item. Equality comes from DisplayItemComparisonsKt.
  */
-public class EmptyDisplayItem extends DisplayItem<EmptyViewHolder2> implements DiffItem<EmptyDisplayItem> {
+public class EmptyDisplayItem extends DisplayItem<EmptyItemViewHolder> implements DiffItem<EmptyDisplayItem> {
 
     final String label;
 
     public EmptyDisplayItem(String label) {
-        super(EmptyViewHolder2.class);
+        super(EmptyItemViewHolder.class);
         this.label = label;
     }
 
@@ -29,10 +29,10 @@ public class EmptyDisplayItem extends DisplayItem<EmptyViewHolder2> implements D
     }
 
     /**
-     * Nothing to bind: EmptyViewHolder2 keeps no state.
+     * Nothing to bind: EmptyItemViewHolder keeps no state.
      */
     @Override
-    public void bind(EmptyViewHolder2 holder) {
+    public void bind(EmptyItemViewHolder holder) {
 
     }
 }

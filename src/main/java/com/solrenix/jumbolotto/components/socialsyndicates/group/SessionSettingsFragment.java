@@ -28,7 +28,7 @@ import com.solrenix.jumbolottolibrary.ui.common.CheckableDisplayItem;
 import com.solrenix.jumbolottolibrary.ui.common.CheckableViewHolder;
 import com.solrenix.jumbolottolibrary.ui.common.DisplayItemSpacing;
 import com.solrenix.jumbolottolibrary.ui.common.EmptyDisplayItem;
-import com.solrenix.jumbolottolibrary.ui.common.EmptyViewHolder2;
+import com.solrenix.jumbolottolibrary.ui.common.EmptyItemViewHolder;
 import com.solrenix.jumbolottolibrary.ui.common.LayoutDisplayItem;
 import com.solrenix.jumbolottolibrary.ui.common.LayoutViewHolder;
 import com.solrenix.jumbolottolibrary.ui.common.PagingDisplayItem;
@@ -339,7 +339,7 @@ public class SessionSettingsFragment extends BaseFragment implements Labeled {
             registerViewHolder(LayoutViewHolder.class);
             TextItemViewHolder.registerDefault(this);
             registerViewHolderWithCallback(PagingViewHolder.class, holder -> onPagingCreated(holder));
-            registerViewHolder(EmptyViewHolder2.class);
+            registerViewHolder(EmptyItemViewHolder.class);
         }
 
         /**

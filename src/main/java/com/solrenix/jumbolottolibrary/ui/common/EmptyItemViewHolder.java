@@ -9,11 +9,11 @@ import com.solrenix.jumbolottolibrary.R;
 /**
  * Holds no references. The layout for R.layout.empty_item is shown as inflated.
  */
-public class EmptyViewHolder2 extends RecyclerView.ViewHolder {
+public class EmptyItemViewHolder extends RecyclerView.ViewHolder {
 
     public static final int VIEW_TYPE = R.layout.empty_item;
 
-    public EmptyViewHolder2(View itemView) {
+    public EmptyItemViewHolder(View itemView) {
         super(itemView);
     }
 }
