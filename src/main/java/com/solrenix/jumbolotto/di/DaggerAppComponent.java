@@ -218,7 +218,7 @@ public final class DaggerAppComponent extends AppComponent {
   private Provider<java.lang.String> commitHashStringProvider;
   private Provider<java.lang.String> buildTimeStringProvider;
   private Provider<com.solrenix.jumbolottolibrary.ui.buildinfo.BuildInfoViewModel> buildInfoViewModelProvider;
-  private Provider<com.solrenix.jumbolottolibrary.ui.common.TranslationViewModel2> translationViewModel2Provider;
+  private Provider<com.solrenix.jumbolottolibrary.ui.common.TranslationItemsViewModel> translationItemsViewModelProvider;
   private Provider<com.solrenix.jumbolottolibrary.ui.wallet.payment.AddBankAccountViewModel> addBankAccountViewModelProvider;
   private Provider<okhttp3.OkHttpClient> loggingClientOkHttpClientProvider;
   private Provider<com.solrenix.jumbolottolibrary.components.wallet.payment.CardTokenizer> cardTokenizerProvider;
@@ -528,7 +528,7 @@ public final class DaggerAppComponent extends AppComponent {
     this.commitHashStringProvider = com.solrenix.jumbolotto.di.CommitHashFactory.create(appConfig);
     this.buildTimeStringProvider = com.solrenix.jumbolotto.di.BuildTimeFactory.create(appConfig);
     this.buildInfoViewModelProvider = com.solrenix.jumbolottolibrary.ui.buildinfo.BuildInfoViewModelFactory.create(contextProvider, integerProvider, versionNameStringProvider, commitHashStringProvider, buildTimeStringProvider);
-    this.translationViewModel2Provider = com.solrenix.jumbolottolibrary.ui.common.TranslationViewModelFactory.create(translationManagerProvider);
+    this.translationItemsViewModelProvider = com.solrenix.jumbolottolibrary.ui.common.TranslationItemsViewModelFactory.create(translationManagerProvider);
     this.addBankAccountViewModelProvider = com.solrenix.jumbolottolibrary.ui.wallet.payment.AddBankAccountViewModelFactory.create(jumboApiProvider);
     this.loggingClientOkHttpClientProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.LoggingClientFactory.create(networkingModule, provideHttpClientOkHttpClientProvider, chuckerInterceptorProvider, debugLogEnabledBooleanProvider));
     this.cardTokenizerProvider = com.solrenix.jumbolottolibrary.components.wallet.payment.CardTokenizer_Factory.create(jumboApiProvider, loggingClientOkHttpClientProvider);
@@ -579,7 +579,7 @@ public final class DaggerAppComponent extends AppComponent {
             .put(com.solrenix.jumbolotto.components.wallet.payment.WalletViewModel.class, (Provider) walletViewModelProvider)
             .put(com.solrenix.jumbolottolibrary.components.session.viewmodel.SessionViewModel.class, (Provider) sessionViewModelProvider)
             .put(com.solrenix.jumbolottolibrary.ui.buildinfo.BuildInfoViewModel.class, (Provider) buildInfoViewModelProvider)
-            .put(com.solrenix.jumbolottolibrary.ui.common.TranslationViewModel2.class, (Provider) translationViewModel2Provider)
+            .put(com.solrenix.jumbolottolibrary.ui.common.TranslationItemsViewModel.class, (Provider) translationItemsViewModelProvider)
             .put(com.solrenix.jumbolottolibrary.ui.wallet.payment.AddBankAccountViewModel.class, (Provider) addBankAccountViewModelProvider)
             .put(com.solrenix.jumbolottolibrary.ui.wallet.payment.AddCreditCardViewModel.class, (Provider) addCreditCardViewModelProvider)
             .build();

@@ -37,7 +37,7 @@ import com.solrenix.jumbolottolibrary.ui.common.TextDisplayItem;
 import com.solrenix.jumbolottolibrary.ui.common.TextItemViewHolder;
 import com.solrenix.jumbolottolibrary.ui.common.TranslationItemDisplayItem;
 import com.solrenix.jumbolottolibrary.ui.common.TranslationItemViewHolder;
-import com.solrenix.jumbolottolibrary.ui.common.TranslationViewModel2;
+import com.solrenix.jumbolottolibrary.ui.common.TranslationItemsViewModel;
 import com.solrenix.jumbolottolibrary.ui.productoffer.items.RaffleDisplayItem;
 import com.solrenix.jumbolottolibrary.ui.productoffer.items.RaffleTicketHolder;
 import com.solrenix.jumbolottolibrary.utils.async.lifecycle.ResultOrError;
@@ -81,7 +81,7 @@ public class AboutFragment extends BaseFragment implements Labeled {
     ProductOffersManager productOffersManager;
 
     AboutDisplayItems adapter;
-    TranslationViewModel2 viewModel;
+    TranslationItemsViewModel viewModel;
 
     public static AboutFragment newInstance() {
         return new AboutFragment();
@@ -164,7 +164,7 @@ public class AboutFragment extends BaseFragment implements Labeled {
         super.onCreate(savedInstanceState);
         // Obtained once per fragment instance, before any view exists, so it is ready when
         // onViewCreated starts loading.
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(TranslationViewModel2.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(TranslationItemsViewModel.class);
     }
 
     @Override

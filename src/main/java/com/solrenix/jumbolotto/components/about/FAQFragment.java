@@ -19,7 +19,7 @@ import com.solrenix.jumbolottolibrary.ui.LoadingCoverLayout;
 import com.solrenix.jumbolottolibrary.ui.common.DisplayItemStyle;
 import com.solrenix.jumbolottolibrary.ui.common.TranslationItemDisplayItem;
 import com.solrenix.jumbolottolibrary.ui.common.TranslationItemViewHolder;
-import com.solrenix.jumbolottolibrary.ui.common.TranslationViewModel2;
+import com.solrenix.jumbolottolibrary.ui.common.TranslationItemsViewModel;
 import com.solrenix.jumbolottolibrary.utils.async.lifecycle.ResultOrError;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 import com.solrenix.services.dto.translate.TranslationItemDTO;
@@ -51,7 +51,7 @@ public class FAQFragment extends BaseFragment implements Labeled {
     Provider<ImageLoader> imageLoaderProvider;
 
     FAQDisplayItemsBase adapter;
-    TranslationViewModel2 viewModel;
+    TranslationItemsViewModel viewModel;
 
     public static FAQFragment newInstance() {
         return new FAQFragment();
@@ -89,7 +89,7 @@ public class FAQFragment extends BaseFragment implements Labeled {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(TranslationViewModel2.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(TranslationItemsViewModel.class);
     }
 
     @Override

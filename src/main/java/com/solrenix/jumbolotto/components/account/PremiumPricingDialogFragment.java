@@ -20,7 +20,7 @@ import com.solrenix.jumbolotto.databinding.PremiumPricingDialogBinding;
 import com.solrenix.jumbolotto.di.ComponentHolder;
 import com.solrenix.jumbolottolibrary.components.translate.TranslationManager;
 import com.solrenix.jumbolottolibrary.ui.TranslatableTextView;
-import com.solrenix.jumbolottolibrary.ui.common.TranslationViewModel2;
+import com.solrenix.jumbolottolibrary.ui.common.TranslationItemsViewModel;
 import com.solrenix.jumbolottolibrary.utils.async.lifecycle.ResultOrError;
 import com.solrenix.jumbolotto.utils.variant.VariantTemplateUtil;
 import com.solrenix.util.misc.LocalizedText;
@@ -45,7 +45,7 @@ import java.util.Map;
 public class PremiumPricingDialogFragment extends BaseViewModelDialogFragment implements Labeled {
 
     PagerAdapter imagesAdapter;
-    TranslationViewModel2 viewModel;
+    TranslationItemsViewModel viewModel;
 
     PremiumPricingDialogBinding binding;
 
@@ -129,9 +129,9 @@ public class PremiumPricingDialogFragment extends BaseViewModelDialogFragment im
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Scoped to this fragment, so the same TranslationViewModel2 instance survives view
+        // Scoped to this fragment, so the same TranslationItemsViewModel instance survives view
         // recreation.
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(TranslationViewModel2.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(TranslationItemsViewModel.class);
         imagesAdapter = new ImagesPagerAdapter();
         binding.scrollView.setNestedScrollingEnabled(true);
         binding.viewPager.setAdapter(imagesAdapter);

@@ -34,7 +34,7 @@ import com.solrenix.jumbolottolibrary.ui.common.DisplayItemStyle;
 import com.solrenix.jumbolottolibrary.ui.common.IconViewHolder;
 import com.solrenix.jumbolottolibrary.ui.common.TranslationItemDisplayItem;
 import com.solrenix.jumbolottolibrary.ui.common.TranslationItemViewHolder;
-import com.solrenix.jumbolottolibrary.ui.common.TranslationViewModel2;
+import com.solrenix.jumbolottolibrary.ui.common.TranslationItemsViewModel;
 import com.solrenix.jumbolottolibrary.ui.productoffer.items.RaffleDisplayItem;
 import com.solrenix.jumbolottolibrary.ui.productoffer.items.RaffleTicketHolder;
 import com.solrenix.jumbolottolibrary.utils.async.lifecycle.ResultOrError;
@@ -69,7 +69,7 @@ public class RaffleYourSupportFragment extends BaseFragment implements Labeled {
     @BindView(R.id.loadingCover)
     LoadingCoverLayout mLoadingCoverLayout;
 
-    TranslationViewModel2 viewModelBinder;
+    TranslationItemsViewModel viewModelBinder;
     @Inject BrandingManager offersManagerHelper;
     @Inject ProductOffersManager productOffersManager;
     @Inject ImageLoader imageLoader;
@@ -191,7 +191,7 @@ public class RaffleYourSupportFragment extends BaseFragment implements Labeled {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         supportAdapter = new SupportListAdapter();
-        viewModelBinder = ViewModelProviders.of(this, viewModelFactory).get(TranslationViewModel2.class);
+        viewModelBinder = ViewModelProviders.of(this, viewModelFactory).get(TranslationItemsViewModel.class);
         viewModel = ViewModelHost.FragmentViewModels.getViewModel(this, RaffleViewModel.class);
         viewModel.getProductOffer().observe(this, this::onStoryResult);
         viewModel.getOfferResult().observe(this, this::onRaffleInfoResult);

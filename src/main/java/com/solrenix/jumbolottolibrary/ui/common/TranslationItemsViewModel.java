@@ -14,11 +14,11 @@ import java.util.Map;
  * Thin wrapper: all work and error handling is in TranslationManager.translateItemsLiveData.
  */
 @Deprecated
-public class TranslationViewModel2 extends ViewModel {
+public class TranslationItemsViewModel extends ViewModel {
 
     TranslationManager translationManager;
 
-    public TranslationViewModel2(TranslationManager translationManager) {
+    public TranslationItemsViewModel(TranslationManager translationManager) {
         this.translationManager = translationManager;
     }
 
