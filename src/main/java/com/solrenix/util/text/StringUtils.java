@@ -1,6 +1,6 @@
 package com.solrenix.util.text;
 
-public final class StringUtils2 {
+public final class StringUtils {
 
     /**
      * Returns a String that is null if the given string is empty
