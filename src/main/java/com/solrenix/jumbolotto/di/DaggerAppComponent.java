@@ -1305,7 +1305,7 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public void injectRafflePrize(com.solrenix.jumbolotto.components.ticket.creation.raffles.RafflePrize2Fragment instance) {
+    public void injectRafflePrize(com.solrenix.jumbolotto.components.ticket.creation.raffles.RafflePrizeFragment instance) {
       com.solrenix.jumbolotto.components.ticket.creation.raffles.RafflePrizeFragment_MembersInjector.injectAdapterFactory(instance, rafflePrizeAdapterFactoryImplProvider.get());
     }
 

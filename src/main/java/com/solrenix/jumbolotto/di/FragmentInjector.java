@@ -87,7 +87,7 @@ import com.solrenix.jumbolotto.components.ticket.creation.info.LotteryInformatio
 import com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferDetailFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferListFragment;
-import com.solrenix.jumbolotto.components.ticket.creation.raffles.RafflePrize2Fragment;
+import com.solrenix.jumbolotto.components.ticket.creation.raffles.RafflePrizeFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleYourSupportFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.TicketCreationBaseFragment;
 import com.solrenix.jumbolotto.components.ticket.creation.syndicates.BlendedSyndicateOfferListFragment;
@@ -204,7 +204,7 @@ public interface FragmentInjector {
 
     void injectTicketCreationRaffle(TicketCreationRaffleTicketFragment ticketCreationRaffleTicketFragment);
 
-    void injectRafflePrize(RafflePrize2Fragment rafflePrize2Fragment);
+    void injectRafflePrize(RafflePrizeFragment rafflePrizeFragment);
 
     void injectCommonLotteryTicket(CommonLotteryTicketFragment fragment);
 
@@ -425,7 +425,7 @@ public interface FragmentInjector {
     default void inject(RaffleOfferFragment fragment) { injectRaffleOfferDetails(fragment); }
     default void inject(RaffleOfferDetailFragment fragment) { injectRaffleInfo(fragment); }
     default void inject(RaffleOfferListFragment fragment) { injectRaffleOfferList(fragment); }
-    default void inject(RafflePrize2Fragment fragment) { injectRafflePrize(fragment); }
+    default void inject(RafflePrizeFragment fragment) { injectRafflePrize(fragment); }
     default void inject(RaffleYourSupportFragment fragment) { injectRaffleYourSupport(fragment); }
     default void inject(ReplayDeeplinkActivity fragment) { injectReplayDeeplink(fragment); }
     default void inject(ResultsListFragment fragment) { injectResultsList(fragment); }

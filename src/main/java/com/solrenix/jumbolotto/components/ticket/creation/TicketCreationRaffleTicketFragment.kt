@@ -14,7 +14,7 @@ import app.fragment.BackPressHandler
 import com.solrenix.jumbolotto.au.play.R
 import com.solrenix.jumbolotto.components.play.WinnerStoriesViewModel
 import com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferDetailFragment
-import com.solrenix.jumbolotto.components.ticket.creation.raffles.RafflePrize2Fragment
+import com.solrenix.jumbolotto.components.ticket.creation.raffles.RafflePrizeFragment
 import com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleViewModel
 import com.solrenix.jumbolotto.components.ticket.creation.raffles.TabsFragment
 import com.solrenix.jumbolotto.databinding.FragmentTicketCreationRaffleBinding
@@ -213,7 +213,7 @@ class TicketCreationRaffleTicketFragment : TicketCreationBaseFragment(),
             )
             replace(
                 R.id.contentFrame,
-                RafflePrize2Fragment.createForItem(hash)
+                RafflePrizeFragment.createForItem(hash)
             )
         }
     }

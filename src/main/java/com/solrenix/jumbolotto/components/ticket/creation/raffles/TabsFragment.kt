@@ -303,7 +303,7 @@ class TabsFragment(
             id(0L)
             tabName(RaffleTab.PRIZE_INFO.tabName)
             title(textRes(R.string.ticket_creation_raffles_titles_prize_details))
-            factory { RafflePrize2Fragment.create() }
+            factory { RafflePrizeFragment.create() }
         }.build()
 
         private val offerPage = TabPagerAdapter.PagerItem.builder().apply {

@@ -10,13 +10,13 @@ import butterknife.internal.Utils;
 import com.solrenix.jumbolotto.au.play.R;
 
 /**
- * Assigns RafflePrize2Fragment's bound RecyclerView from the inflated layout and clears it on
+ * Assigns RafflePrizeFragment's bound RecyclerView from the inflated layout and clears it on
  * unbind.
  */
-public final class RafflePrize2Fragment_ViewBinding implements Unbinder {
-    private RafflePrize2Fragment target;
+public final class RafflePrizeFragment_ViewBinding implements Unbinder {
+    private RafflePrizeFragment target;
 
-    public RafflePrize2Fragment_ViewBinding(RafflePrize2Fragment target, View source) {
+    public RafflePrizeFragment_ViewBinding(RafflePrizeFragment target, View source) {
         this.target = target;
 
         target.mRecycler = Utils.findOptionalViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
@@ -24,7 +24,7 @@ public final class RafflePrize2Fragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        RafflePrize2Fragment target = this.target;
+        RafflePrizeFragment target = this.target;
         // Target is cleared before the field, so calling unbind twice throws rather than passing
         // silently.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -31,7 +31,7 @@ import androidx.core.util.Pair
 import app.core.api.Labeled
 import app.intent.*
 
-class RafflePrize2Fragment : BaseFragment(), Labeled {
+class RafflePrizeFragment : BaseFragment(), Labeled {
 
     @JvmField
     var adapterFactory: RafflePrizeAdapter.RafflePrizeAdapterFactory? = null
@@ -220,17 +220,17 @@ class RafflePrize2Fragment : BaseFragment(), Labeled {
     companion object {
 
         @JvmField
-        val TAG: String = RafflePrize2Fragment::class.java.simpleName
+        val TAG: String = RafflePrizeFragment::class.java.simpleName
 
-        fun create(): RafflePrize2Fragment {
-            return RafflePrize2Fragment()
+        fun create(): RafflePrizeFragment {
+            return RafflePrizeFragment()
         }
 
         /**
          * The key must match the one read in onCreate, or the hash is lost.
          */
-        fun createForItem(contentHash: Int): RafflePrize2Fragment {
-            val fragment = RafflePrize2Fragment()
+        fun createForItem(contentHash: Int): RafflePrizeFragment {
+            val fragment = RafflePrizeFragment()
             // A freshly constructed Fragment has null arguments, so the else branch normally
             // supplies the Bundle.
             val args = fragment.arguments
