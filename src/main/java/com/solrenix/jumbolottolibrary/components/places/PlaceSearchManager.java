@@ -10,7 +10,6 @@ import bolts.Task;
 import com.solrenix.jumbolottolibrary.R;
 import com.solrenix.jumbolottolibrary.components.ExperianClient;
 import com.solrenix.jumbolottolibrary.components.places.experian.ExperianPlaceAdapter;
-import com.solrenix.jumbolottolibrary.components.j1.h.CountrySpinnerAdapter;
 import com.solrenix.jumbolottolibrary.components.places.google.GooglePlaceAdapter;
 import com.solrenix.jumbolottolibrary.components.places.google.GooglePlacesApi;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;

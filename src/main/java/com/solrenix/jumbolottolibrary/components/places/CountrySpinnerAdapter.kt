@@ -1,8 +1,7 @@
-package com.solrenix.jumbolottolibrary.components.j1.h
+package com.solrenix.jumbolottolibrary.components.places
 
 import android.content.Context
 import com.solrenix.jumbolottolibrary.R
-import com.solrenix.jumbolottolibrary.components.places.PlaceAdapter
 import com.solrenix.jumbolottolibrary.config.Country
 
 class CountrySpinnerAdapter(context: Context) :
