@@ -238,7 +238,7 @@ public final class DaggerAppComponent extends AppComponent {
   private Provider<com.solrenix.jumbolotto.utils.fullstory.FullStoryEnabledPreference> fullStoryEnabledPreferenceProvider;
   private Provider<com.solrenix.jumbolotto.utils.fullstory.FullStory.PreferenceFullStory> preferenceFullStoryProvider;
   private Provider<com.solrenix.jumbolotto.utils.fullstory.FullStory> fullStoryProvider;
-  private Provider<com.solrenix.jumbolottolibrary.components.k1.AppCenterInitializer> appCenterInitializerProvider;
+  private Provider<com.solrenix.jumbolottolibrary.components.AppCenterInitializer> appCenterInitializerProvider;
   private Provider<com.solrenix.jumbolotto.startup.InstallAttributionInitializer> installAttributionInitializerProvider;
   private Provider<com.solrenix.jumbolotto.startup.AustraliaInitializer> australiaInitializerProvider;
   private Provider<com.solrenix.jumbolotto.startup.AppInitializer> appInitializerProvider;
@@ -597,7 +597,7 @@ public final class DaggerAppComponent extends AppComponent {
     this.fullStoryEnabledPreferenceProvider = DoubleCheck.provider(com.solrenix.jumbolotto.utils.fullstory.FullStoryPreferencesFactory.create(sharedPreferencesProvider));
     this.preferenceFullStoryProvider = DoubleCheck.provider(com.solrenix.jumbolotto.utils.fullstory.FullStoryFactory.create(fullStoryEnabledPreferenceProvider, customerDataManagerProvider));
     this.fullStoryProvider = DoubleCheck.provider(com.solrenix.jumbolotto.di.FullStoryFactory.create(fullStoryModule, stagingBuildBooleanProvider, releaseFullStoryProvider, preferenceFullStoryProvider));
-    this.appCenterInitializerProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.k1.CustomerDataManagerFactory.create(customerDataManagerProvider));
+    this.appCenterInitializerProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.CustomerDataManagerFactory.create(customerDataManagerProvider));
     this.installAttributionInitializerProvider = DoubleCheck.provider(com.solrenix.jumbolotto.startup.InstallAttributionInitializerFactory.create(contextProvider, attributionManagerProvider, firstInstallPreferenceProvider, sessionManagerProvider, customerDataManagerProvider, subvariantManagerProvider, resultsWalkthroughVisitedPreferenceProvider, campaignAttributionManagerProvider, brandingManagerProvider, pushMessagingManagerProvider, segmentManagerProvider, edition2Provider, fullStoryProvider, appCenterInitializerProvider));
     this.australiaInitializerProvider = DoubleCheck.provider(com.solrenix.jumbolotto.startup.AustraliaInitializerFactory.create(contextProvider, productOffersManagerProvider, attributionManagerProvider, firstInstallPreferenceProvider, sessionManagerProvider, customerDataManagerProvider, subvariantManagerProvider, resultsWalkthroughVisitedPreferenceProvider, campaignAttributionManagerProvider, brandingManagerProvider, pushMessagingManagerProvider, segmentManagerProvider, edition2Provider, fullStoryProvider, appCenterInitializerProvider));
     this.appInitializerProvider = DoubleCheck.provider(com.solrenix.jumbolotto.di.ServiceFactory.create(editionProvider, installAttributionInitializerProvider, australiaInitializerProvider));

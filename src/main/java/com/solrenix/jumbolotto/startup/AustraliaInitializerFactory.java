@@ -8,7 +8,7 @@ import com.solrenix.jumbolottolibrary.components.ProductOffersManager;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.components.CampaignAttributionManager;
-import com.solrenix.jumbolottolibrary.components.k1.AppCenterInitializer;
+import com.solrenix.jumbolottolibrary.components.AppCenterInitializer;
 import com.solrenix.jumbolottolibrary.components.pushmessaging.PushMessagingManager;
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;

@@ -7,7 +7,7 @@ import com.solrenix.jumbolotto.utils.fullstory.FullStory;
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import com.solrenix.jumbolottolibrary.components.CampaignAttributionManager;
-import com.solrenix.jumbolottolibrary.components.k1.AppCenterInitializer;
+import com.solrenix.jumbolottolibrary.components.AppCenterInitializer;
 import com.solrenix.jumbolottolibrary.components.pushmessaging.PushMessagingManager;
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;

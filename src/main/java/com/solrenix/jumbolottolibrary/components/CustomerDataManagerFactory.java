@@ -1,4 +1,4 @@
-package com.solrenix.jumbolottolibrary.components.k1;
+package com.solrenix.jumbolottolibrary.components;
 
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 
