@@ -140,7 +140,7 @@ public final class DaggerAppComponent extends AppComponent {
   private Provider<java.lang.Boolean> webViewEnabledBooleanProvider;
   private Provider<com.solrenix.jumbolottolibrary.components.socialsyndicates.SocialSyndicatesManager> socialSyndicatesManagerProvider;
   private Provider<com.solrenix.logos.ozlotteries.LotteryBrandingResourceProvider> lotteryBrandingResourceProviderProvider;
-  private Provider<com.solrenix.jumbolottolibrary.components.l1.BrandingPreference> brandingPreferenceProvider;
+  private Provider<com.solrenix.jumbolottolibrary.utils.preference.BrandingPreference> brandingPreferenceProvider;
   private Provider<com.solrenix.jumbolottolibrary.components.BrandingManager> brandingManagerProvider;
   private Provider<com.solrenix.jumbolottolibrary.components.OrderManager> orderManagerProvider;
   private Provider<com.solrenix.jumbolottolibrary.components.ProductOffersManager> productOffersManagerProvider;
@@ -450,7 +450,7 @@ public final class DaggerAppComponent extends AppComponent {
     this.webViewEnabledBooleanProvider = com.solrenix.jumbolotto.di.WebViewEnabledFactory.create(appConfig);
     this.socialSyndicatesManagerProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.socialsyndicates.SocialSyndicatesManagerFactory.create(webViewEnabledBooleanProvider, segmentManagerProvider, jumboApiProvider, cacheProvider, customerDataManagerProvider));
     this.lotteryBrandingResourceProviderProvider = DoubleCheck.provider(com.solrenix.logos.ozlotteries.ContextServiceFactory.create(contextProvider));
-    this.brandingPreferenceProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.l1.PreferencesFactory.create(sharedPreferencesProvider, moshiProvider));
+    this.brandingPreferenceProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.utils.preference.PreferencesFactory.create(sharedPreferencesProvider, moshiProvider));
     this.brandingManagerProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.BrandingManagerFactory.create(contextProvider, (Provider) lotteryBrandingResourceProviderProvider, sessionManagerProvider, subvariantManagerProvider, jumboApiProvider, customerDataManagerProvider, brandingPreferenceProvider));
     this.orderManagerProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.OrderManagerFactory.create(jumboApiProvider, socialSyndicatesManagerProvider, cacheProvider, brandingManagerProvider));
     this.productOffersManagerProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.ProductOffersManagerFactory.create(jumboApiProvider, subvariantManagerProvider, customerDataManagerProvider));

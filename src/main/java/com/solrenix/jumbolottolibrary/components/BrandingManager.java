@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import bolts.Task;
 
-import com.solrenix.jumbolottolibrary.components.l1.BrandingPreference;
+import com.solrenix.jumbolottolibrary.utils.preference.BrandingPreference;
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;
 import com.solrenix.jumbolottolibrary.components.subvariant.SubvariantManager;

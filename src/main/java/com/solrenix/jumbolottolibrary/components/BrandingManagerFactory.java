@@ -2,7 +2,7 @@ package com.solrenix.jumbolottolibrary.components;
 
 import android.content.Context;
 
-import com.solrenix.jumbolottolibrary.components.l1.BrandingPreference;
+import com.solrenix.jumbolottolibrary.utils.preference.BrandingPreference;
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.jumbolottolibrary.components.session.SessionManager;
 import com.solrenix.jumbolottolibrary.components.subvariant.SubvariantManager;

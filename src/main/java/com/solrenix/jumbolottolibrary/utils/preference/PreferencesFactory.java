@@ -1,4 +1,4 @@
-package com.solrenix.jumbolottolibrary.components.l1;
+package com.solrenix.jumbolottolibrary.utils.preference;
 
 import android.content.SharedPreferences;
 

@@ -1,7 +1,6 @@
-package com.solrenix.jumbolottolibrary.components.l1
+package com.solrenix.jumbolottolibrary.utils.preference
 
 import android.content.SharedPreferences
-import com.solrenix.jumbolottolibrary.utils.preference.JsonSerializationPreference
 import com.solrenix.services.dto.BrandingDTO
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
