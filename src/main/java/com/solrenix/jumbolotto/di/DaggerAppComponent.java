@@ -188,8 +188,8 @@ public final class DaggerAppComponent extends AppComponent {
   private Provider<com.solrenix.jumbolottolibrary.components.InAppNotificationManager> inAppNotificationManagerProvider;
   private Provider<com.solrenix.jumbolotto.components.notifications.NotificationsViewModel> notificationsViewModelProvider;
   private Provider<app.api.PlacementApi> placementApiProvider;
-  private Provider<com.solrenix.jumbolottolibrary.components.m1.PlacementsFetcher> placementsFetcherProvider;
-  private Provider<com.solrenix.jumbolottolibrary.components.m1.PlacementManager> placementManagerProvider;
+  private Provider<com.solrenix.jumbolottolibrary.components.PlacementsFetcher> placementsFetcherProvider;
+  private Provider<com.solrenix.jumbolottolibrary.components.PlacementManager> placementManagerProvider;
   private Provider<com.solrenix.jumbolotto.components.placements.PlacementViewModel> placementViewModelProvider;
   private Provider<com.solrenix.jumbolotto.components.play.PickYourNumbersViewModel> pickYourNumbersViewModelProvider;
   private Provider<com.solrenix.jumbolotto.components.play.PlayOffersViewModel> playOffersViewModelProvider;
@@ -498,8 +498,8 @@ public final class DaggerAppComponent extends AppComponent {
     this.inAppNotificationManagerProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.InAppNotificationManagerFactory.create(jumboApiProvider, eventQueueProvider, sessionManagerProvider, customerDataManagerProvider));
     this.notificationsViewModelProvider = com.solrenix.jumbolotto.components.notifications.NotificationsViewModel_Factory.create(inAppNotificationManagerProvider, segmentManagerProvider);
     this.placementApiProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideAnalyticsServiceFactory.create(networkingModule, retrofitProvider));
-    this.placementsFetcherProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.m1.PlacementsFetcherFactory.create(placementApiProvider, cacheProvider));
-    this.placementManagerProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.m1.PlacementManagerFactory.create(placementsFetcherProvider, sessionManagerProvider, cartManagerProvider, segmentManagerProvider, customerDataManagerProvider, anonCartTokenStoreProvider, eventQueueProvider, subvariantManagerProvider));
+    this.placementsFetcherProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.PlacementsFetcherFactory.create(placementApiProvider, cacheProvider));
+    this.placementManagerProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.PlacementManagerFactory.create(placementsFetcherProvider, sessionManagerProvider, cartManagerProvider, segmentManagerProvider, customerDataManagerProvider, anonCartTokenStoreProvider, eventQueueProvider, subvariantManagerProvider));
     this.placementViewModelProvider = com.solrenix.jumbolotto.components.placements.PlacementViewModel_Factory.create(placementManagerProvider);
     this.pickYourNumbersViewModelProvider = com.solrenix.jumbolotto.components.play.PickYourNumbersViewModelFactory.create(productOffersManagerProvider, brandingManagerProvider, cartManagerProvider, aBTestManager2Provider);
     this.playOffersViewModelProvider = com.solrenix.jumbolotto.components.play.PlayOffersViewModelFactory.create(customerDataManagerProvider, productOffersManagerProvider, segmentManagerProvider, subvariantManagerProvider, translationManagerProvider, configManagerProvider);

@@ -32,7 +32,7 @@ import com.solrenix.jumbolottolibrary.analytics.segment.SegmentAnalytics;
 import com.solrenix.jumbolottolibrary.analytics.segment.SegmentUtilsKt;
 import com.solrenix.jumbolottolibrary.components.CartManager;
 import com.solrenix.jumbolottolibrary.components.ProductOffersManager;
-import com.solrenix.jumbolottolibrary.components.m1.PlacementTracker;
+import com.solrenix.jumbolottolibrary.components.PlacementTracker;
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
 import com.solrenix.jumbolottolibrary.components.session.viewmodel.SessionViewModel;
 import com.solrenix.jumbolottolibrary.ui.LoadingCoverLayout;

@@ -34,7 +34,7 @@ import com.solrenix.jumbolotto.ui.placements.GenericPlacementView
 import com.solrenix.jumbolotto.ui.placements.PlacementGhostCardView
 import com.solrenix.jumbolotto.utils.requireString
 import com.solrenix.jumbolottolibrary.analytics.segment.ProductSource
-import com.solrenix.jumbolottolibrary.components.m1.PlacementTracker
+import com.solrenix.jumbolottolibrary.components.PlacementTracker
 import com.solrenix.jumbolottolibrary.ui.LoadingCoverLayout
 import com.solrenix.jumbolottolibrary.utils.AnalyticsUtil
 import com.solrenix.services.dto.event.FeedbackSource

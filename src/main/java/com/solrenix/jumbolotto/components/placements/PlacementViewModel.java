@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import com.solrenix.jumbolottolibrary.components.m1.PlacementManager;
+import com.solrenix.jumbolottolibrary.components.PlacementManager;
 import com.solrenix.services.dto.recommend.Placement;
 import com.solrenix.util.collections.ImmutableList;
 

@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.placements;
 
-import com.solrenix.jumbolottolibrary.components.m1.PlacementManager;
+import com.solrenix.jumbolottolibrary.components.PlacementManager;
 
 import dagger.internal.Factory;
 

@@ -1,4 +1,4 @@
-package com.solrenix.jumbolottolibrary.components.m1;
+package com.solrenix.jumbolottolibrary.components;
 
 import app.api.PlacementApi;
 

@@ -1,4 +1,4 @@
-package com.solrenix.jumbolottolibrary.components.m1;
+package com.solrenix.jumbolottolibrary.components;
 
 import com.solrenix.jumbolottolibrary.utils.AnalyticsUtil;
 import com.solrenix.services.dto.recommend.Placement;

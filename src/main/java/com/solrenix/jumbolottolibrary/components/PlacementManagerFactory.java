@@ -1,7 +1,5 @@
-package com.solrenix.jumbolottolibrary.components.m1;
+package com.solrenix.jumbolottolibrary.components;
 
-import com.solrenix.jumbolottolibrary.components.CartManager;
-import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import com.solrenix.jumbolottolibrary.components.eventqueue.EventQueue;
 import com.solrenix.jumbolottolibrary.components.session.AnonCartTokenStore;
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;

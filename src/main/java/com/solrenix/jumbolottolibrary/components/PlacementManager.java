@@ -1,4 +1,4 @@
-package com.solrenix.jumbolottolibrary.components.m1;
+package com.solrenix.jumbolottolibrary.components;
 
 import android.text.TextUtils;
 
@@ -8,8 +8,6 @@ import androidx.lifecycle.LiveData;
 import bolts.Continuation;
 import bolts.Task;
 
-import com.solrenix.jumbolottolibrary.components.CartManager;
-import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import com.solrenix.jumbolottolibrary.components.eventqueue.EventQueue;
 import com.solrenix.jumbolottolibrary.components.session.AnonCartTokenStore;
 import com.solrenix.jumbolottolibrary.components.session.CustomerDataManager;
