@@ -262,7 +262,7 @@ public final class DaggerAppComponent extends AppComponent {
   private Provider<com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleViewModelFactoryImpl> raffleViewModelFactoryImplProvider;
   private Provider<com.solrenix.jumbolotto.components.ticket.creation.raffles.RafflePrizeAdapterFactoryImpl> rafflePrizeAdapterFactoryImplProvider;
   private Provider<com.solrenix.jumbolotto.components.results.ResultsListViewModelFactory> resultsListViewModelFactoryProvider;
-  private Provider<com.solrenix.jumbolottolibrary.components.n1.RecurringPurchaseFeatures> recurringPurchaseFeaturesProvider;
+  private Provider<com.solrenix.jumbolottolibrary.components.RecurringPurchaseFeatures> recurringPurchaseFeaturesProvider;
   private Provider<com.solrenix.jumbolotto.components.results.DrawResultDetailsPresenterFactory_Factory> drawResultDetailsPresenterFactory_FactoryProvider;
   private Provider<com.solrenix.jumbolotto.components.results.DrawResultDetailsViewModelFactoryImpl> drawResultDetailsViewModelFactoryImplProvider;
   private Provider<com.solrenix.jumbolottolibrary.utils.preference.ShowStatisticsInfoDialogPreference> showStatisticsInfoDialogPreferenceProvider;
@@ -621,7 +621,7 @@ public final class DaggerAppComponent extends AppComponent {
     this.raffleViewModelFactoryImplProvider = DoubleCheck.provider(com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleViewModel_Factory.create(productOffersManagerProvider, brandingManagerProvider, cartManagerProvider));
     this.rafflePrizeAdapterFactoryImplProvider = DoubleCheck.provider((Provider<com.solrenix.jumbolotto.components.ticket.creation.raffles.RafflePrizeAdapterFactoryImpl>) () -> new com.solrenix.jumbolotto.components.ticket.creation.raffles.RafflePrizeAdapterFactoryImpl(imageLoaderProvider, ProviderOfLazy.create(googlePlacesApiProvider)));
     this.resultsListViewModelFactoryProvider = DoubleCheck.provider((Provider<com.solrenix.jumbolotto.components.results.ResultsListViewModelFactory>) () -> new com.solrenix.jumbolotto.components.results.ResultsListViewModelFactory(productOffersLoaderProvider, jumboApiProvider, sessionManagerProvider));
-    this.recurringPurchaseFeaturesProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.n1.SegmentsManagerFactory.create(segmentManagerProvider));
+    this.recurringPurchaseFeaturesProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.SegmentsManagerFactory.create(segmentManagerProvider));
     this.drawResultDetailsPresenterFactory_FactoryProvider = DoubleCheck.provider((Provider<com.solrenix.jumbolotto.components.results.DrawResultDetailsPresenterFactory_Factory>) () -> new com.solrenix.jumbolotto.components.results.DrawResultDetailsPresenterFactory_Factory(imageLoaderProvider, brandingManagerProvider, recurringPurchaseFeaturesProvider));
     this.drawResultDetailsViewModelFactoryImplProvider = DoubleCheck.provider((Provider<com.solrenix.jumbolotto.components.results.DrawResultDetailsViewModelFactoryImpl>) () -> new com.solrenix.jumbolotto.components.results.DrawResultDetailsViewModelFactoryImpl(brandingManagerProvider, productOffersLoaderProvider, pushMessagingManagerProvider, jumboApiProvider, sessionManagerProvider, segmentManagerProvider));
     this.showStatisticsInfoDialogPreferenceProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.utils.preference.ShowStatisticsInfoDialogPreference_Factory.create(sharedPreferencesProvider));

@@ -26,7 +26,7 @@ import com.solrenix.jumbolotto.components.results.recycler.SubscriptionSectionTi
 import com.solrenix.jumbolotto.components.results.recycler.SubscriptionSectionTitleViewHolder;
 import com.solrenix.jumbolottolibrary.analytics.segment.ProductSource;
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
-import com.solrenix.jumbolottolibrary.components.n1.RecurringPurchaseFeatures;
+import com.solrenix.jumbolottolibrary.components.RecurringPurchaseFeatures;
 import com.solrenix.jumbolottolibrary.ui.common.ButtonViewHolder;
 import com.solrenix.jumbolottolibrary.ui.common.BackgroundViewHolder;
 import com.solrenix.jumbolottolibrary.ui.common.BaseDisplayItem;

@@ -1,7 +1,7 @@
 package com.solrenix.jumbolotto.components.results;
 
 import com.solrenix.jumbolottolibrary.components.BrandingManager;
-import com.solrenix.jumbolottolibrary.components.n1.RecurringPurchaseFeatures;
+import com.solrenix.jumbolottolibrary.components.RecurringPurchaseFeatures;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
 import javax.inject.Provider;

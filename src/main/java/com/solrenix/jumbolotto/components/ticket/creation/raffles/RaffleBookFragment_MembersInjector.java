@@ -1,7 +1,7 @@
 package com.solrenix.jumbolotto.components.ticket.creation.raffles;
 
 import com.solrenix.jumbolottolibrary.components.CartManager;
-import com.solrenix.jumbolottolibrary.components.n1.RecurringPurchaseFeatures;
+import com.solrenix.jumbolottolibrary.components.RecurringPurchaseFeatures;
 import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
 import dagger.MembersInjector;

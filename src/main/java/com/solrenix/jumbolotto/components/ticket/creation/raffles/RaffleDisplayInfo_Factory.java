@@ -1,6 +1,6 @@
 package com.solrenix.jumbolotto.components.ticket.creation.raffles;
 
-import com.solrenix.jumbolottolibrary.components.n1.RecurringPurchaseFeatures;
+import com.solrenix.jumbolottolibrary.components.RecurringPurchaseFeatures;
 import com.solrenix.jumbolottolibrary.ui.productoffer.UpcomingDrawDisplayInfo;
 
 import dagger.internal.Factory;

@@ -24,7 +24,7 @@ import com.solrenix.jumbolotto.databinding.FragmentRaffleOfferDetailBinding
 import com.solrenix.jumbolotto.di.ComponentHolder
 import com.solrenix.jumbolotto.utils.FragmentLookup
 import com.solrenix.jumbolottolibrary.components.CartManager
-import com.solrenix.jumbolottolibrary.components.n1.RecurringPurchaseFeatures
+import com.solrenix.jumbolottolibrary.components.RecurringPurchaseFeatures
 import com.solrenix.jumbolottolibrary.ui.OfferCacheKeys
 import com.solrenix.jumbolottolibrary.ui.common.DisplayItemSpacing
 import com.solrenix.jumbolottolibrary.ui.common.IconViewHolder

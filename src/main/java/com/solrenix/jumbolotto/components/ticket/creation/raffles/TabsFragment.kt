@@ -24,7 +24,7 @@ import com.solrenix.jumbolotto.components.ticket.creation.TicketCreationRaffleTi
 import com.solrenix.jumbolotto.components.ticket.creation.TicketCreationRaffleTicketFragment.RaffleTab
 import com.solrenix.jumbolotto.databinding.FragmentTicketCreationRaffleTabsBinding
 import com.solrenix.jumbolottolibrary.analytics.segment.ProductSource
-import com.solrenix.jumbolottolibrary.components.n1.RecurringPurchaseFeatures
+import com.solrenix.jumbolottolibrary.components.RecurringPurchaseFeatures
 import com.solrenix.jumbolottolibrary.ui.style.NavBarStyle
 import com.solrenix.jumbolottolibrary.ui.productoffer.GradientBinder
 import com.solrenix.jumbolottolibrary.ui.productoffer.UpcomingDrawDisplayInfo

@@ -1,6 +1,5 @@
-package com.solrenix.jumbolottolibrary.components.n1
+package com.solrenix.jumbolottolibrary.components
 
-import com.solrenix.jumbolottolibrary.components.SegmentManager
 import com.solrenix.services.dto.AppFeature
 import com.solrenix.services.dto.ProductOfferDTO
 import com.solrenix.services.dto.RecurringPurchaseType

@@ -1,6 +1,4 @@
-package com.solrenix.jumbolottolibrary.components.n1;
-
-import com.solrenix.jumbolottolibrary.components.SegmentManager;
+package com.solrenix.jumbolottolibrary.components;
 
 import dagger.internal.Factory;
 
