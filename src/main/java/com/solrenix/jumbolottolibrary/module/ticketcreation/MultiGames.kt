@@ -1,7 +1,7 @@
 package com.solrenix.jumbolottolibrary.module.ticketcreation
 
 import com.solrenix.jumbolottolibrary.components.BrandingManager
-import com.solrenix.jumbolottolibrary.components.n1.c.PriceLookup
+import com.solrenix.jumbolottolibrary.components.PriceLookup
 import com.solrenix.services.dto.GameType
 import com.solrenix.services.dto.ProductOfferLotteryTicketDTO
 

@@ -33,7 +33,7 @@ import com.solrenix.jumbolotto.di.ComponentHolder;
 import com.solrenix.jumbolotto.ui.GameDialogsKt;
 import com.solrenix.jumbolotto.ui.ticket.NumberSelectionView;
 import com.solrenix.jumbolotto.utils.FragmentLookup;
-import com.solrenix.jumbolottolibrary.components.n1.c.GameCountLookup;
+import com.solrenix.jumbolottolibrary.components.GameCountLookup;
 import com.solrenix.jumbolottolibrary.module.ticketcreation.CardLayoutOption;
 import com.solrenix.jumbolottolibrary.module.ticketcreation.Game;
 import com.solrenix.jumbolottolibrary.module.ticketcreation.Number;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.solrenix.jumbolotto.au.play.R;
-import com.solrenix.jumbolottolibrary.components.n1.c.GameCountLookup;
+import com.solrenix.jumbolottolibrary.components.GameCountLookup;
 import com.solrenix.jumbolottolibrary.module.ticketcreation.Game;
 import com.solrenix.jumbolottolibrary.module.ticketcreation.Ticket;
 import com.solrenix.services.dto.lottery.LotteryCartItemBuilder;

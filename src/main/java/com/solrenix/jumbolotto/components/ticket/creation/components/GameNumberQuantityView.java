@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.databinding.ViewGameQuantityBinding;
-import com.solrenix.jumbolottolibrary.components.n1.c.GameCountLookup;
+import com.solrenix.jumbolottolibrary.components.GameCountLookup;
 import com.solrenix.jumbolottolibrary.ui.common.SpinnerDataListView;
 import com.solrenix.services.dto.lottery.LotteryCartItemBuilder;
 import com.solrenix.services.dto.lottery.LotteryCartItemRequestDTO;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.solrenix.jumbolotto.au.play.R;
-import com.solrenix.jumbolottolibrary.components.n1.c.PriceLookup;
+import com.solrenix.jumbolottolibrary.components.PriceLookup;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
 import com.solrenix.jumbolottolibrary.ui.common.ColoredImageView;
 import com.solrenix.jumbolottolibrary.ui.enummap.LotteryResources;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.joanzapata.iconify.widget.IconTextView;
 import com.solrenix.jumbolotto.au.play.R;
-import com.solrenix.jumbolottolibrary.components.n1.c.PriceLookup;
+import com.solrenix.jumbolottolibrary.components.PriceLookup;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
 import com.solrenix.jumbolottolibrary.ui.ButterKnifeViewHolder;
 import com.solrenix.jumbolottolibrary.ui.OfferCacheKeys;

@@ -1,7 +1,7 @@
 package com.solrenix.jumbolotto.components.ticket.creation.components.util;
 
 import com.solrenix.jumbolottolibrary.components.SegmentManager;
-import com.solrenix.jumbolottolibrary.components.n1.c.StandardOfferLookup;
+import com.solrenix.jumbolottolibrary.components.StandardOfferLookup;
 import com.solrenix.jumbolottolibrary.utils.CartItemRequestHelper;
 import com.solrenix.services.dto.AppFeature;
 import com.solrenix.services.dto.DrawDuration;

@@ -1,4 +1,4 @@
-package com.solrenix.jumbolottolibrary.components.n1.c
+package com.solrenix.jumbolottolibrary.components
 
 import com.solrenix.services.dto.MonetaryAmountDTO
 import com.solrenix.services.dto.OfferDTO
