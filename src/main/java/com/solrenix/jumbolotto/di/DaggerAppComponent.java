@@ -2048,8 +2048,8 @@ public final class DaggerAppComponent extends AppComponent {
     }
 
     @Override
-    public void inject(com.solrenix.jumbolotto.components.ticket.creation.u.StatisticsInfoDialog instance) {
-      com.solrenix.jumbolotto.components.ticket.creation.u.StatisticsInfoDialog_MembersInjector.injectPreference(instance, showStatisticsInfoDialogPreferenceProvider.get());
+    public void inject(com.solrenix.jumbolotto.components.ticket.creation.StatisticsInfoDialog instance) {
+      com.solrenix.jumbolotto.components.ticket.creation.StatisticsInfoDialog_MembersInjector.injectPreference(instance, showStatisticsInfoDialogPreferenceProvider.get());
       com.solrenix.jumbolotto.ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 

@@ -462,11 +462,11 @@ public interface FragmentInjector {
 
     void inject(com.solrenix.jumbolotto.components.socialsyndicates.SocialHomeFragment fragment);
 
-    void inject(com.solrenix.jumbolotto.components.ticket.creation.u.StatisticsInfoDialog fragment);
+    void inject(com.solrenix.jumbolotto.components.ticket.creation.StatisticsInfoDialog fragment);
 
     default void injectTransactionHistory(com.solrenix.jumbolotto.components.account.TransactionHistoryFragment fragment) { inject(fragment); }
     default void injectSocialHome(com.solrenix.jumbolotto.components.socialsyndicates.SocialHomeFragment fragment) { inject(fragment); }
-    default void registerActivityCallbacks(com.solrenix.jumbolotto.components.ticket.creation.u.StatisticsInfoDialog dialog) { inject(dialog); }
+    default void registerActivityCallbacks(com.solrenix.jumbolotto.components.ticket.creation.StatisticsInfoDialog dialog) { inject(dialog); }
     default AppNavigator appNavigator() { return getAppRepository(); }
     default AppNavigator getAppNavigator() { return getAppRepository(); }
     /** The activity's FragmentFactory (ProviderFragmentFactory over the fragment map). */

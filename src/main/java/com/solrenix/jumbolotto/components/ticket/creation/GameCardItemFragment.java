@@ -29,7 +29,6 @@ import app.core.api.Marker;
 
 import com.solrenix.jumbolotto.BaseFragment;
 import com.solrenix.jumbolotto.au.play.R;
-import com.solrenix.jumbolotto.components.ticket.creation.u.DisplayModeState;
 import com.solrenix.jumbolotto.di.ComponentHolder;
 import com.solrenix.jumbolotto.ui.ticket.NumberBallRow;
 import com.solrenix.jumbolotto.ui.ticket.NumberSelectionView;

@@ -26,8 +26,6 @@ import com.solrenix.jumbolotto.components.ticket.creation.components.CartItemLis
 import com.solrenix.jumbolotto.components.ticket.creation.components.QuantityPickerDialog;
 import com.solrenix.jumbolotto.components.ticket.creation.components.TicketChangeListener;
 import com.solrenix.jumbolotto.components.ticket.creation.components.TicketView;
-import com.solrenix.jumbolotto.components.ticket.creation.u.DisplayModeState;
-import com.solrenix.jumbolotto.components.ticket.creation.u.StatisticsInfoDialog;
 import com.solrenix.jumbolotto.components.ticket.creation.types.TicketBroadcaster;
 import com.solrenix.jumbolotto.di.ComponentHolder;
 import com.solrenix.jumbolotto.ui.GameDialogsKt;

@@ -1,4 +1,4 @@
-package com.solrenix.jumbolotto.components.ticket.creation.u;
+package com.solrenix.jumbolotto.components.ticket.creation;
 
 import com.solrenix.jumbolottolibrary.utils.preference.ShowStatisticsInfoDialogPreference;
 
