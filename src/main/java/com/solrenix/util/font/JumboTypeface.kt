@@ -1,7 +1,7 @@
 package com.solrenix.util.font
 
 import androidx.annotation.Keep
-import com.obdalio.util.MiscIds
+import com.obdalio.util.R
 import com.mikepenz.iconics.typeface.IIcon
 import com.mikepenz.iconics.typeface.ITypeface
 import java.util.LinkedList
@@ -26,7 +26,7 @@ object JumboTypeface : ITypeface {
     override fun getIcon(key: String): IIcon = com.solrenix.util.font.JumboTypeface.Icon.valueOf(key)
 
     override val fontRes: Int
-        get() = MiscIds.icon_font
+        get() = R.font.icon_font
 
     /**
      * Built once, on first access. Keys are constant names, so they never collide, and associate

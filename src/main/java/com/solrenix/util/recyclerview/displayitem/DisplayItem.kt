@@ -2,7 +2,7 @@ package com.solrenix.util.recyclerview.displayitem
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.obdalio.util.IdIds
+import com.obdalio.util.R
 
 /**
  * The view type must match a factory registered with the adapter. The class constructor reads it
@@ -19,7 +19,7 @@ abstract class DisplayItem<H : RecyclerView.ViewHolder>(
      * Lets getFromView find this item from its view. The adapter clears the tag on recycle.
      */
     fun attachToView(view: View) {
-        view.setTag(IdIds.displayItemTag, this)
+        view.setTag(R.id.displayItemTag, this)
     }
 
     /**
@@ -28,10 +28,10 @@ abstract class DisplayItem<H : RecyclerView.ViewHolder>(
     companion object ItemTags {
 
         @JvmStatic
-        fun getFromView(view: View): DisplayItem<*>? = view.getTag(IdIds.displayItemTag) as? DisplayItem<*>
+        fun getFromView(view: View): DisplayItem<*>? = view.getTag(R.id.displayItemTag) as? DisplayItem<*>
 
         fun clear(view: View) {
-            view.setTag(IdIds.displayItemTag, null)
+            view.setTag(R.id.displayItemTag, null)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.obdalio.util.IdIds
+import com.obdalio.util.R
 import com.solrenix.util.recyclerview.displayitem.ViewTypes.ViewHolderFactory
 
 /**
@@ -94,7 +94,7 @@ abstract class DisplayItemAdapter(
         return factories[viewType]?.let {
             // The inflater exists only while attached to a RecyclerView.
             val view = inflater?.inflate(viewType, parent, false) ?: throw IllegalStateException("No layout inflater - not attached to a recycler?")
-            view.setTag(IdIds.viewTypeTag, viewType)
+            view.setTag(R.id.viewTypeTag, viewType)
             return it.create(view)
         } ?: throw IllegalStateException("No ViewHolder Factory found for view type ${try { Resources.getSystem().getResourceName(viewType) } catch (e: Resources.NotFoundException) { "not found (" + String.format("0x%08X", viewType) + ")" } }. Check all required ViewHolders have been registered with this adapter.")
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.util.SparseArray
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.obdalio.util.IdIds
+import com.obdalio.util.R
 import java.util.HashSet
 
 /**
@@ -25,7 +25,7 @@ internal class HierarchyStateManager(bundle: Bundle?) {
     private fun ensureViewId(view: View) {
         if (view.id == View.NO_ID) {
             // Hierarchy state is only saved for views with an id, so the root gets a default id.
-            view.id = IdIds.defaultViewId
+            view.id = R.id.defaultViewId
         }
     }
 
