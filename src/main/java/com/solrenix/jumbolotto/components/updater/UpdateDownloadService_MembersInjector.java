@@ -6,8 +6,8 @@ import okhttp3.OkHttpClient;
  * Assigns the service's fields directly, so those fields must stay non-private.
  */
 public abstract class UpdateDownloadService_MembersInjector implements dagger.MembersInjector<UpdateDownloadService> {
-    public static void injectOkHttpClient(UpdateDownloadService updateDownloadService, OkHttpClient a0Var) {
-        updateDownloadService.httpClient = a0Var;
+    public static void injectOkHttpClient(UpdateDownloadService updateDownloadService, OkHttpClient okHttpClient) {
+        updateDownloadService.httpClient = okHttpClient;
     }
 
     public static void injectDownloader(UpdateDownloadService updateDownloadService, UpdateApkCache updateApkCache) {
