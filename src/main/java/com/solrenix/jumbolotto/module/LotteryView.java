@@ -646,7 +646,7 @@ public enum LotteryView {
         GameOption opts = GameOption.fromGameOffer(offer, null);
         // gameIndex must be a valid index into the cart item's games, and that game must be a
         // LotteryCartItemGameDTO, or this cast throws.
-        LotteryCartItemGameDTO game = (LotteryCartItemGameDTO)cartItemGamesProvider.getGames().get(gameIndex);
+        LotteryCartItemGameDTO game = cartItemGamesProvider.getGames().get(gameIndex);
         if (opts != null) {
             LotteryCartItemGameNumberSetDTO mainNS = game.findNumberSet(opts.mainGroupOption.numberSetName);
             LotteryCartItemGameNumberSetDTO quickPickNS = game.findNumberSet("Favourites");

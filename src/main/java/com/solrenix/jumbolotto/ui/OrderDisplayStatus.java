@@ -28,7 +28,7 @@ public enum OrderDisplayStatus {
       if(displayStatuses.size() != 1 || !displayStatuses.contains(Win) && !displayStatuses.contains(NoWin)) {
          return Pending;
       } else {
-         return (OrderDisplayStatus)displayStatuses.iterator().next();
+         return displayStatuses.iterator().next();
       }
    }
 

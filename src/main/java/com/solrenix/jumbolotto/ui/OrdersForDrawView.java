@@ -119,7 +119,7 @@ public class OrdersForDrawView extends LinearLayout {
    }
 
    private OrderCardView obtainOrderCard() {
-      OrderCardView orderCardView = (OrderCardView)this.cardPool.acquire();
+      OrderCardView orderCardView = this.cardPool.acquire();
       if(orderCardView == null) {
          // The card is inflated against the container for its layout params but not attached;
          // refreshOrders adds it. The listener is set only here, and pooled cards keep it.
@@ -131,7 +131,7 @@ public class OrdersForDrawView extends LinearLayout {
    }
 
    private Space obtainSpacer() {
-      Space space = (Space)this.spacerPool.acquire();
+      Space space = this.spacerPool.acquire();
       if(space == null) {
          space = new Space(this.getContext());
          // -1 is MATCH_PARENT. Params are set only on creation, so a reused spacer keeps its width
@@ -187,8 +187,8 @@ public class OrdersForDrawView extends LinearLayout {
          int count = offers.size();
 
          for(int i = 0; i < count; ++i) {
-            if(((ProductOfferDTO)offers.get(i)).getTitle().equalsIgnoreCase(this.draw.getLotteryDTO().getId())) {
-               this.selectedOffer = (ProductOfferDTO)offers.get(i);
+            if(offers.get(i).getTitle().equalsIgnoreCase(this.draw.getLotteryDTO().getId())) {
+               this.selectedOffer = offers.get(i);
                break;
             }
          }

@@ -75,7 +75,7 @@ public class ExperianClient {
                     }
                     // Lenient parsing accepts JSON that strict Moshi rejects. The finally block
                     // closes the response on every path, including the non-success return.
-                    return (ExperianAutocompletePredictionResult) this.moshi.adapter(ExperianAutocompletePredictionResult.class).lenient().fromJson(response.body().string());
+                    return this.moshi.adapter(ExperianAutocompletePredictionResult.class).lenient().fromJson(response.body().string());
                 } finally {
                     Closeables.closeQuietly(response);
                 }
@@ -104,7 +104,7 @@ public class ExperianClient {
                 if (!response.isSuccessful()) {
                     return null;
                 }
-                return (ExperianFormatResult) this.moshi.adapter(ExperianFormatResult.class).lenient().fromJson(response.body().string());
+                return this.moshi.adapter(ExperianFormatResult.class).lenient().fromJson(response.body().string());
             } finally {
                 Closeables.closeQuietly(response.body());
             }

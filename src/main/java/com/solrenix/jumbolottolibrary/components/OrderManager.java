@@ -142,7 +142,7 @@ public class OrderManager {
                 } else if (order instanceof OrderSyndicateDTO) {
                     OrderSyndicateDTO syndicate = order.asSyndicate();
                     if (getIndex() >= 0 && getIndex() < syndicate.getSubProducts().size()) {
-                        return acceptOrder((BaseOrderDTO) syndicate.getSubProducts().get(getIndex()), visitor);
+                        return acceptOrder(syndicate.getSubProducts().get(getIndex()), visitor);
                     } else {
                         return visitor.onSyndicate(syndicate);
                     }

@@ -15,12 +15,12 @@ final class AutoValue_AttributionData extends $AutoValue_AttributionData {
       // Each field is preceded by an int flag: 0 means a string follows and 1 means null. The read
       // order must match writeToParcel exactly, or every later field shifts.
       return new AutoValue_AttributionData(
-          in.readInt() == 0 ? (String) in.readString() : null,
-          in.readInt() == 0 ? (String) in.readString() : null,
-          in.readInt() == 0 ? (String) in.readString() : null,
-          in.readInt() == 0 ? (String) in.readString() : null,
-          in.readInt() == 0 ? (String) in.readString() : null,
-          in.readInt() == 0 ? (String) in.readString() : null
+          in.readInt() == 0 ? in.readString() : null,
+          in.readInt() == 0 ? in.readString() : null,
+          in.readInt() == 0 ? in.readString() : null,
+          in.readInt() == 0 ? in.readString() : null,
+          in.readInt() == 0 ? in.readString() : null,
+          in.readInt() == 0 ? in.readString() : null
           );
     }
 

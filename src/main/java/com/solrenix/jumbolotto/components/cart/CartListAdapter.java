@@ -309,7 +309,7 @@ public class CartListAdapter extends DiffDisplayItemAdapter {
                 // Rows follow the key order of the reason map. A reason whose text is null is
                 // skipped, so a non-empty map can still produce no rows.
                 for (String blockedReason : blockedIds) {
-                    String text = (String) this.cart.getBlockedReasons().get(blockedReason);
+                    String text = this.cart.getBlockedReasons().get(blockedReason);
                     if (text != null) {
                         items.add(new BlockedReasonDisplayItem(blockedReason, BlockedReasonAction.fromString(blockedReason), new LocalizedText.Static(text)));
                     }

@@ -55,7 +55,7 @@ public class WaitingViewModel extends ViewModel {
 
                         // The result is true only when the details, their result and their status
                         // are all present and the session is not initialising.
-                        if (t.getResult() == null || t.getResult().getResult() == null || ((SessionDetailsDTO) t.getResult().getResult()).getStatus() == null || ((SessionDetailsDTO) t.getResult().getResult()).isInitialising()) {
+                        if (t.getResult() == null || t.getResult().getResult() == null || t.getResult().getResult().getStatus() == null || t.getResult().getResult().isInitialising()) {
                             return Task.forResult(false);
                         } else {
                             return Task.forResult(true);

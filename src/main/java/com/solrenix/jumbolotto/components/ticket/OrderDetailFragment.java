@@ -437,9 +437,9 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
             return;
         }
 
-        if (orderAndRelatedOrder.second != null && ((ResultOrError) orderAndRelatedOrder.second).isResultType()) {
+        if (orderAndRelatedOrder.second != null && orderAndRelatedOrder.second.isResultType()) {
             // CASE: Related order success
-            relatedOrder = ((OrderManager.OrderDetails) ((ResultOrError) orderAndRelatedOrder.second).getResult()).getOrder().getOrder();
+            relatedOrder = ((OrderManager.OrderDetails) orderAndRelatedOrder.second.getResult()).getOrder().getOrder();
             // Needed when only the related order changes: setOrderManagerState skips rebuilding
             // when the state is equal, so without this call the draw label would keep the old
             // position.
@@ -451,15 +451,15 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
 
         // On error only the field is cleared. The adapter keeps its last state and items, and the
         // loading cover shows the errors.
-        if (!((ResultOrError) orderAndRelatedOrder.first).isResultType()) {
+        if (!orderAndRelatedOrder.first.isResultType()) {
             // CASE: Ticket load error
             order = null;
         } else {
             // CASE: Ticket load success, display result
-            order = ((OrderManager.OrderDetails) ((ResultOrError) orderAndRelatedOrder.first).getResult()).getOrder().getOrder();
-            applyHeaderStyle(order, ((OrderManager.OrderDetails) ((ResultOrError) orderAndRelatedOrder.first).getResult()).getBranding());
+            order = ((OrderManager.OrderDetails) orderAndRelatedOrder.first.getResult()).getOrder().getOrder();
+            applyHeaderStyle(order, ((OrderManager.OrderDetails) orderAndRelatedOrder.first.getResult()).getBranding());
 
-            itemAdapter.setOrderManagerState(((OrderManager.OrderDetails) ((ResultOrError) orderAndRelatedOrder.first).getResult()));
+            itemAdapter.setOrderManagerState(((OrderManager.OrderDetails) orderAndRelatedOrder.first.getResult()));
         }
     }
 

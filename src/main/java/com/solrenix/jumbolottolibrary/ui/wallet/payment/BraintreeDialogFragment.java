@@ -72,8 +72,8 @@ public class BraintreeDialogFragment extends AppCompatDialogFragment implements 
             dismiss();
             return;
         }
-        viewModel.completionEvent.observe(this, v->this.onCompletion((Void) v));
-        viewModel.nonceEvent.observe(this, p->this.onNonceCreated((PaymentMethodNonce)p));
+        viewModel.completionEvent.observe(this, v->this.onCompletion(v));
+        viewModel.nonceEvent.observe(this, p->this.onNonceCreated(p));
         try
         {
             BraintreeFragment braintreeFragment= BraintreeFragment.newInstance((AppCompatActivity) requireActivity(), model.clientToken);

@@ -68,7 +68,7 @@ public class SyndicateOfferHostFragment extends BaseFragment implements
         if (product.getDraws() == null || product.getDraws().isEmpty()) {
             firstDraw = null;
         } else {
-            firstDraw = (SyndicateDrawDTO) product.getDraws().get(0);
+            firstDraw = product.getDraws().get(0);
         }
         // Segment tracking
         ProductDataBuilder productDataBuilder = new ProductDataBuilder();

@@ -39,7 +39,7 @@ public class SyndicateTicketHelper {
 	 */
 	public static String getLotteryKey(SessionDetailsDTO sessionDetailsDTO) {
 		if (sessionDetailsDTO.getDraws() != null && sessionDetailsDTO.getDraws().size() > 0) {
-			return ((DrawDTO) sessionDetailsDTO.getDraws().get(0)).getLotteryKey();
+			return sessionDetailsDTO.getDraws().get(0).getLotteryKey();
 		}
 
 		return null;
@@ -139,7 +139,7 @@ public class SyndicateTicketHelper {
 		Date time1 = null;
 		Date time2 = null;
 		for (int i = 0; i < len; ++i) {
-			SyndicateDrawDTO draw = (SyndicateDrawDTO) offer.getDraws().get(i);
+			SyndicateDrawDTO draw = offer.getDraws().get(i);
 			if (time1 == null || draw.getStopDate().compareTo(time1) < 0) {
 				time1 = draw.getStopDate();
 			}

@@ -274,7 +274,7 @@ public class LotteryTicketOffersListFragment extends BaseFragment implements Mar
                             presenter.getSelectedDraw(),
                             0,
                             this.gameType.getHeaderColor(),
-                            (OfferDTO) gameType.getOffers().get(0))
+                            gameType.getOffers().get(0))
                     );
                 }
                 items.add(new BannerItem(gameType));

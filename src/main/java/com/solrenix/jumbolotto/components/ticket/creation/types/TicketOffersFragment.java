@@ -84,10 +84,10 @@ public class TicketOffersFragment extends BaseFragment implements LotteryTicketO
                 productDataBuilder.setDrawDate(FormatUtil.formatDateForSegment(productOffer.findDrawByNumber(drawNumber).getDate()));
             }
             productDataBuilder.setName(gameType.getKey());
-            productDataBuilder.setPrice(((OfferPriceDTO) selectedOffer.getPrices().get(0)).getPrice().doubleValue());
+            productDataBuilder.setPrice(selectedOffer.getPrices().get(0).getPrice().doubleValue());
 
-            productDataBuilder.setPrizePool(productOffer.getDrawDates() != null && ((DrawDateDTO) productOffer.getDrawDates().get(0)).getPrizePool() != null
-                    ? Double.valueOf(((DrawDateDTO) productOffer.getDrawDates().get(0)).getPrizePool().getAmount().doubleValue()) : null);
+            productDataBuilder.setPrizePool(productOffer.getDrawDates() != null && productOffer.getDrawDates().get(0).getPrizePool() != null
+                    ? Double.valueOf(productOffer.getDrawDates().get(0).getPrizePool().getAmount().doubleValue()) : null);
 
             boolean recurringAvailable = productOffer.getRecurringAvailability().equals(RecurringAvailability.Always);
             productDataBuilder.setRecurringPurchaseEnabled(recurringAvailable);
