@@ -22,11 +22,11 @@ public class ApplicationModule {
     }
 
     /**
-     * Reads the parameter, not the field. Mode 0 is Context.MODE_PRIVATE. Renaming the
+     * Reads the parameter, not the field. Renaming the
      * "JumboLotto" file leaves previously stored values unread.
      */
     SharedPreferences getSharedPreferences(Application application) {
-        return application.getSharedPreferences("JumboLotto", 0);
+        return application.getSharedPreferences("JumboLotto", Context.MODE_PRIVATE);
     }
 
     Application getApplication() {
