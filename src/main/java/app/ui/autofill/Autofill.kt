@@ -11,7 +11,7 @@ import timber.log.Timber
 /**
  * Level 26 is Android 8.0; importantForAutofill and its constants exist only from this level on.
  */
-private const val OREO_SDK = 26
+private const val OREO_SDK = Build.VERSION_CODES.O
 
 /**
  * Set the autofill service to not important for autofill for a given view.

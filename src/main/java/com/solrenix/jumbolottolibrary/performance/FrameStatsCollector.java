@@ -1,6 +1,7 @@
 package com.solrenix.jumbolottolibrary.performance;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.FrameMetrics;
 
 import org.joda.time.LocalDateTime;
@@ -8,7 +9,7 @@ import org.joda.time.LocalDateTime;
 /**
  * FrameMetrics exists only from API 24.
  */
-@TargetApi(24)
+@TargetApi(Build.VERSION_CODES.N)
 public class FrameStatsCollector {
     int frameCount = 0;
     double frameBudgetMs;

@@ -2,6 +2,7 @@ package com.solrenix.jumbolotto.utils.notification;
 
 import android.annotation.TargetApi;
 import android.app.NotificationChannel;
+import android.os.Build;
 
 /**
  * Status of a notification channel on the device.
@@ -9,7 +10,7 @@ import android.app.NotificationChannel;
  */
 public abstract class ChannelStatus {
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public static ChannelStatus fromChannel(int nameRes, int descriptionRes, NotificationChannel channel) {
         // The id and importance are read once, at call time. Later changes to the channel are not
         // reflected in the result.

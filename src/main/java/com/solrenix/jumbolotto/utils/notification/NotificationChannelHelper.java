@@ -23,7 +23,7 @@ import java.util.List;
  * Helper methods for managing the notification channels (Android 8.0 and above). Provides functionality to set up
  * the default notification channels, the developer channel, and to read the status of the channels.
  */
-@TargetApi(26)
+@TargetApi(Build.VERSION_CODES.O)
 public class NotificationChannelHelper {
 
     /**
@@ -38,7 +38,7 @@ public class NotificationChannelHelper {
      * updates.
      */
     public static List<ChannelStatus> getChannelStatuses(Context context) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return ImmutableList.empty();
         }
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -63,7 +63,7 @@ public class NotificationChannelHelper {
 
     public static void registerChannels(Context context) {
         // Only the first call on API 26 or above creates the channels and registers the receiver.
-        if (Build.VERSION.SDK_INT >= 26 && !channelsCreated) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !channelsCreated) {
             channelsCreated = true;
 
             createDefaultChannels(context);
@@ -83,7 +83,7 @@ public class NotificationChannelHelper {
      * failure toast.
      */
     public static void openChannelSettings(Context context, String channelId) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             timber.log.Timber.w("Ignoring openNotificationChannelSettings, called on wrong API level");
             Toast.makeText(context, R.string.global_toast_failed, Toast.LENGTH_SHORT).show();
             return;
@@ -105,7 +105,7 @@ public class NotificationChannelHelper {
      * developer posts unobtrusive.
      */
     public static void createDeveloperChannel(Context context) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -127,7 +127,7 @@ public class NotificationChannelHelper {
      * its name and description but keeps the importance the user chose.
      */
     protected static void createDefaultChannels(Context context) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -175,6 +175,6 @@ public class NotificationChannelHelper {
      * @return whether notification channels are supported (Android 8.0).
      */
     public static boolean isChannelSupported() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 }
