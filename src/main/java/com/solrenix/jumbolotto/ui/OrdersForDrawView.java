@@ -134,9 +134,9 @@ public class OrdersForDrawView extends LinearLayout {
       Space space = this.spacerPool.acquire();
       if(space == null) {
          space = new Space(this.getContext());
-         // -1 is MATCH_PARENT. Params are set only on creation, so a reused spacer keeps its width
+         // Params are set only on creation, so a reused spacer keeps its width
          // and its height of form_card_padding.
-         LayoutParams params = new LayoutParams(-1, this.getResources().getDimensionPixelSize(R.dimen.form_card_padding));
+         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, this.getResources().getDimensionPixelSize(R.dimen.form_card_padding));
          space.setLayoutParams(params);
       }
 

@@ -69,7 +69,7 @@ public class LoadingImageView extends FrameLayout implements ImageTarget
         setAspectRatio(aspectRatio);
         progressBar = new ProgressBar(context);
         progressBar.setIndeterminate(true);
-        progressBar.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        progressBar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         ((LayoutParams) progressBar.getLayoutParams()).gravity = Gravity.CENTER;
         progressBar.setVisibility(GONE);
         // Children are drawn in the order they are added, so the spinner and the later error icon
@@ -87,12 +87,12 @@ public class LoadingImageView extends FrameLayout implements ImageTarget
     public void setAspectRatio(float ratio)
     {
         if (ratio > 0) {
-            imageView.setLayoutParams(new LayoutParams(-1, -2));
+            imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             imageView.setDominantMeasurement(0);
             imageView.setAspectRatio(ratio);
             imageView.setAspectRatioEnabled(true);
         } else {
-            imageView.setLayoutParams(new LayoutParams(-1, -1));
+            imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             imageView.setAspectRatioEnabled(false);
             imageView.setAdjustViewBounds(true);
         }
@@ -125,7 +125,7 @@ public class LoadingImageView extends FrameLayout implements ImageTarget
                 errorView.setImageDrawable(
                     new IconDrawable(getContext(), FontAwesomeIcons.fa_picture_o).color(
                         iconColor).sizeRes(R.dimen.error_icon_size));
-                errorView.setLayoutParams(new LayoutParams(-2, -2));
+                errorView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
                 ((LayoutParams) errorView.getLayoutParams()).gravity = Gravity.CENTER;
                 addView(errorView);
             } else {

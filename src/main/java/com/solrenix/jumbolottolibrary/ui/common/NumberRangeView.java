@@ -87,7 +87,7 @@ public class NumberRangeView extends LinearLayout
         removeAllViews();
         for (int i = 0, size = ranges.size(); i < size; i++) {
             LinearLayout rangeLayout = new LinearLayout(getContext());
-            LinearLayout.LayoutParams params = new LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params.setMargins(0, this.margin, 0, 0);
             rangeLayout.setLayoutParams(params);
             Pair<Integer, Integer> range = ranges.get(i);
