@@ -103,8 +103,8 @@ public class ChooseOptionDialogFragment extends AppCompatDialogFragment implemen
 
         super.onCreate(savedInstanceState);
 
-        // Style 0 is DialogFragment.STYLE_NORMAL, with the look taken from the theme.
-        setStyle(0, R.style.Dialog_CallToAction);
+        // The normal style, with the look taken from the theme.
+        setStyle(STYLE_NORMAL, R.style.Dialog_CallToAction);
 
         // Only on recreation. On first creation the fields keep whatever was set before onCreate.
         if (savedInstanceState != null) {

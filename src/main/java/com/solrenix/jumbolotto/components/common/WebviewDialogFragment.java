@@ -91,8 +91,7 @@ public class WebviewDialogFragment extends AppCompatDialogFragment implements Ma
         super.onCreate(savedInstanceState);
         // The back key is handled by the key listener set in onStart instead.
         setCancelable(false);
-        // 2 = STYLE_NO_FRAME
-        setStyle(2, R.style.Dialog_FullScreenDialog);
+        setStyle(STYLE_NO_FRAME, R.style.Dialog_FullScreenDialog);
 
         // The child fragment is added only on first creation. After recreation the child manager
         // already holds it, so only the reference is rebuilt.

@@ -45,8 +45,8 @@ class SocialSyndicatesInfoDialogFragment : BaseDialogFragment(), Labeled {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // 0 is DialogFragment.STYLE_NORMAL, so only the theme changes.
-        setStyle(0, R.style.Dialog_CallToAction)
+        // Only the theme changes.
+        setStyle(STYLE_NORMAL, R.style.Dialog_CallToAction)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

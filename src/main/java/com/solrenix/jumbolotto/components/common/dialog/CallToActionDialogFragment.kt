@@ -30,8 +30,8 @@ class CallToActionDialogFragment : DialogFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Style 0 is STYLE_NORMAL; only the theme changes.
-        setStyle(0, R.style.Dialog_CallToAction)
+        // Only the theme changes.
+        setStyle(STYLE_NORMAL, R.style.Dialog_CallToAction)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
