@@ -165,7 +165,7 @@ class NotificationDisplay(private val context: Context, data: Map<String, String
 
         builder.setStyle(NotificationCompat.BigTextStyle().bigText(model.message)) // Allow multiline text
 
-        builder.setDefaults(-1)
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL)
         builder.setContentText(model.message)
         builder.setContentIntent(contentIntent)
         createReplayAction()?.let {

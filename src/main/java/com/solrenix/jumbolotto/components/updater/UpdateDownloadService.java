@@ -240,8 +240,8 @@ public class UpdateDownloadService extends Service {
         builder.setContentText(getString(R.string.update_download_text_completed_notification_content));
         builder.setTicker(getString(R.string.update_download_text_completed_notification_content));
         builder.setSmallIcon(R.drawable.ic_get_app_white_24);
-        builder.setPriority(1);
-        builder.setDefaults(2);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
         builder.setOngoing(false);
         builder.setAutoCancel(true);
         builder.setColor(ContextCompat.getColor(this, R.color.shade_2));
@@ -274,8 +274,8 @@ public class UpdateDownloadService extends Service {
             "appupdate");
         builder.setContentTitle(getString(R.string.update_download_text_failed_notification_title));
         builder.setSmallIcon(R.drawable.ic_get_app_white_24);
-        builder.setPriority(1);
-        builder.setDefaults(2);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
         builder.setColor(ContextCompat.getColor(this, R.color.shade_2));
         builder.setOngoing(false);
         builder.setAutoCancel(true);
