@@ -114,9 +114,9 @@ class PlayTabsFragment(private val viewModelProviderFactory: ViewModelProvider.F
             var skipInitialPage = true
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
-                    // 0 is the idle scroll state; pull-to-refresh is disabled while pages are
-                    // being swiped so the two gestures do not conflict.
-                    srLayout.isEnabled = state == 0
+                    // Pull-to-refresh is disabled while pages are being swiped so the two
+                    // gestures do not conflict.
+                    srLayout.isEnabled = state == ViewPager2.SCROLL_STATE_IDLE
                 }
 
                 override fun onPageSelected(position: Int) {
