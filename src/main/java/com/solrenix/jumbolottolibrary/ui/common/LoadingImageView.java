@@ -3,6 +3,7 @@ package com.solrenix.jumbolottolibrary.ui.common;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -110,7 +111,7 @@ public class LoadingImageView extends FrameLayout implements ImageTarget
             break;
         }
         default:
-            setBackgroundColor(0);
+            setBackgroundColor(Color.TRANSPARENT);
         }
         // INVISIBLE rather than GONE keeps the image's space in the frame while another layer
         // shows.
