@@ -89,7 +89,7 @@ public class LoadingImageView extends FrameLayout implements ImageTarget
     {
         if (ratio > 0) {
             imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-            imageView.setDominantMeasurement(0);
+            imageView.setDominantMeasurement(AspectRatioImageView.MEASUREMENT_WIDTH);
             imageView.setAspectRatio(ratio);
             imageView.setAspectRatioEnabled(true);
         } else {
