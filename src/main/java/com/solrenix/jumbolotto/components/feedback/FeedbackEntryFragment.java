@@ -140,8 +140,8 @@ public class FeedbackEntryFragment extends BaseFragment implements Marker {
 
         // Enter and return use the same 500 ms arc, so the icon moves back along the path it came
         // in on.
-        setSharedElementEnterTransition(Transitions.createArcMove(500L, 0.0F, 55.0F, 90.0F));
-        setSharedElementReturnTransition(Transitions.createArcMove(500L, 0.0F, 55.0F, 90.0F));
+        setSharedElementEnterTransition(Transitions.createArcMove(Transitions.DURATION_STANDARD, 0.0F, 55.0F, Transitions.ARC_ANGLE_MAX));
+        setSharedElementReturnTransition(Transitions.createArcMove(Transitions.DURATION_STANDARD, 0.0F, 55.0F, Transitions.ARC_ANGLE_MAX));
         // 250 ms delay + 250 ms fade = 500 ms, ending with the shared-element arc.
         setEnterTransition(new Fade().setStartDelay(250L).setDuration(250L));
         setReturnTransition(new Fade().setDuration(250L));

@@ -263,10 +263,10 @@ class RaffleOfferDetailFragment : BaseFragment(), Marker {
         // The fade waits 500 ms, which is the length of the shared-element move, so the content
         // fades in after the move.
         enterTransition =
-            transitionInflater.inflateTransition(android.R.transition.fade).setStartDelay(500)
+            transitionInflater.inflateTransition(android.R.transition.fade).setStartDelay(Transitions.DURATION_STANDARD)
         returnTransition = transitionInflater.inflateTransition(android.R.transition.fade)
-        sharedElementEnterTransition = Transitions.createMove(500)
-        sharedElementReturnTransition = Transitions.createMove(500)
+        sharedElementEnterTransition = Transitions.createMove(Transitions.DURATION_STANDARD)
+        sharedElementReturnTransition = Transitions.createMove(Transitions.DURATION_STANDARD)
     }
 
     private fun updateAddToCartButton(

@@ -199,8 +199,8 @@ public class RaffleOfferListFragment extends BaseFragment implements Marker {
 
         setExitTransition(inflater.inflateTransition(android.R.transition.fade));
         setReenterTransition(inflater.inflateTransition(android.R.transition.fade)
-                .setStartDelay(500L));
-        setSharedElementEnterTransition(Transitions.createMove(500L));
+                .setStartDelay(Transitions.DURATION_STANDARD));
+        setSharedElementEnterTransition(Transitions.createMove(Transitions.DURATION_STANDARD));
     }
 
     @Override

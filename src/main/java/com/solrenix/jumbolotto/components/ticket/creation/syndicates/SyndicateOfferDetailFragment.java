@@ -109,10 +109,10 @@ public class SyndicateOfferDetailFragment extends BaseFragment implements Marker
     private void setupTransitions() {
         TransitionInflater ti = TransitionInflater.from(getContext());
 
-        setSharedElementEnterTransition(Transitions.createMove(500));
-        setSharedElementReturnTransition(Transitions.createMove(500));
+        setSharedElementEnterTransition(Transitions.createMove(Transitions.DURATION_STANDARD));
+        setSharedElementReturnTransition(Transitions.createMove(Transitions.DURATION_STANDARD));
 
-        setEnterTransition(ti.inflateTransition(android.R.transition.fade).setStartDelay(500));
+        setEnterTransition(ti.inflateTransition(android.R.transition.fade).setStartDelay(Transitions.DURATION_STANDARD));
         setReturnTransition(ti.inflateTransition(android.R.transition.fade));
     }
 

@@ -124,8 +124,8 @@ public class CommonLotteryTicketFragment extends TicketCreationFragment implemen
         setAllowReturnTransitionOverlap(false);
         setEnterTransition(new Fade().setDuration(250L));
         setReturnTransition(new Fade().setDuration(250L));
-        setSharedElementEnterTransition(Transitions.createMove(500L));
-        setSharedElementReturnTransition(Transitions.createMove(500L));
+        setSharedElementEnterTransition(Transitions.createMove(Transitions.DURATION_STANDARD));
+        setSharedElementReturnTransition(Transitions.createMove(Transitions.DURATION_STANDARD));
     }
 
     @Override
