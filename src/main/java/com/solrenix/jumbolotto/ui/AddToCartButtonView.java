@@ -86,7 +86,7 @@ public class AddToCartButtonView extends FrameLayout implements UiMarker {
                 // Index 0 is the first id in singleAttrIds. The TypedArray must be recycled after
                 // reading.
                 TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.singleAttrIds);
-                this.autoplaySuffix = a.getString(0);
+                this.autoplaySuffix = a.getString(R.styleable.AddToCartButtonView_addToCartA_autoplaySuffix);
                 a.recycle();
             }
             // Fallback when the attribute is absent: the per-draw text built with the singular

@@ -51,11 +51,11 @@ public class EmptyListFavouritesView extends FrameLayout {
         if (attrs != null) {
             // Initialise values from tag attributes
             TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.toolbarAttrIds);
-            txtTitle.setText(ta.getString(3));
-            txtSubtitle.setText(ta.getString(2));
-            btnAction.setText(ta.getString(0));
+            txtTitle.setText(ta.getString(R.styleable.EmptyListFavouritesView_favEmptyD_title));
+            txtSubtitle.setText(ta.getString(R.styleable.EmptyListFavouritesView_favEmptyC_subtitle));
+            btnAction.setText(ta.getString(R.styleable.EmptyListFavouritesView_favEmptyA_actionText));
             // The button stays visible unless the attribute is set to false.
-            btnAction.setVisibility(ta.getBoolean(1, true) ? VISIBLE : GONE);
+            btnAction.setVisibility(ta.getBoolean(R.styleable.EmptyListFavouritesView_favEmptyB_showAction, true) ? VISIBLE : GONE);
             // Recycled only after all reads, since the TypedArray cannot be used afterwards.
             ta.recycle();
         }

@@ -60,20 +60,20 @@ public class EmptyListJoeDesertView extends LinearLayout {
 
             // Indices are positions in StyleableAttrs.fontAttrIds: 1 is the message, 0 the button
             // text, 3 the clear-filters flag and 2 the text size.
-            String emptyMessage = brandedFont.getString(1);
+            String emptyMessage = brandedFont.getString(R.styleable.EmptyListJoeDesertView_joeEmptyB_message);
             emptyText.setText(VariantTemplateUtil.formatTemplate(context, emptyMessage));
 
-            String actionButtonText = brandedFont.getString(0);
+            String actionButtonText = brandedFont.getString(R.styleable.EmptyListJoeDesertView_joeEmptyA_actionText);
             this.setActionButtonText(actionButtonText);
 
-            boolean clearFilters = brandedFont.getBoolean(3, false);
+            boolean clearFilters = brandedFont.getBoolean(R.styleable.EmptyListJoeDesertView_joeEmptyD_clearFilters, false);
             this.setClearFiltersVisible(clearFilters);
 
-            if (brandedFont.hasValue(2)){
+            if (brandedFont.hasValue(R.styleable.EmptyListJoeDesertView_joeEmptyC_textSize)){
                 // getTextSize is in pixels, so the size is applied in PX. Without the attribute,
                 // the layout's size is kept.
                 int defaultEmptyTextSize = (int) emptyText.getTextSize();
-                int textSize = brandedFont.getDimensionPixelSize(2, defaultEmptyTextSize);
+                int textSize = brandedFont.getDimensionPixelSize(R.styleable.EmptyListJoeDesertView_joeEmptyC_textSize, defaultEmptyTextSize);
                 emptyText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
 

@@ -60,8 +60,8 @@ public class SummaryBannerView extends LinearLayout {
             // ids.
             TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableAttrs.themeAttrIds);
 
-            String highlightText = typedArray.getString(0);
-            String message = typedArray.getString(4);
+            String highlightText = typedArray.getString(R.styleable.SummaryBannerView_summaryBannerA_highlight);
+            String message = typedArray.getString(R.styleable.SummaryBannerView_summaryBannerE_message);
 
             // If highlight string is provided ...
             if(message != null && highlightText != null) {
@@ -72,18 +72,18 @@ public class SummaryBannerView extends LinearLayout {
 
             // Only the value 1 bottom-aligns the icon. Any other value, including the default 0
             // when unset, centres it vertically.
-            int messageGravity = typedArray.getInt(2, 0);
+            int messageGravity = typedArray.getInt(R.styleable.SummaryBannerView_summaryBannerC_messageGravity, 0);
             LayoutParams layoutParams = (LayoutParams)iconView.getLayoutParams();
             layoutParams.gravity = messageGravity == 1? Gravity.BOTTOM : Gravity.CENTER_VERTICAL;
             iconView.setLayoutParams(layoutParams);
 
-            this.iconView.setImageDrawable(typedArray.getDrawable(1));
+            this.iconView.setImageDrawable(typedArray.getDrawable(R.styleable.SummaryBannerView_summaryBannerB_icon));
             // Only the right padding comes from the attribute. When it is unset, the icon's
             // current right padding is kept.
             this.iconView.setPadding(
                     this.iconView.getPaddingLeft(),
                     this.iconView.getPaddingTop(),
-                  typedArray.getDimensionPixelSize(3,
+                  typedArray.getDimensionPixelSize(R.styleable.SummaryBannerView_summaryBannerD_iconPaddingRight,
                           this.iconView.getPaddingRight()),
                     this.iconView.getPaddingBottom()
             );

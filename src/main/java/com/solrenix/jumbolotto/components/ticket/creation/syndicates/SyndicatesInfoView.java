@@ -69,7 +69,7 @@ public class SyndicatesInfoView extends LinearLayout {
             // The stored integer is used as an ordinal into DisplayContext, so 0 is Panel and 1 is
             // List. If attrs are present but the attribute isn't set, the default 0 picks Panel,
             // not List. A value outside 0..1 throws ArrayIndexOutOfBoundsException.
-            displayContext = DisplayContext.values()[ta.getInt(0, 0)];
+            displayContext = DisplayContext.values()[ta.getInt(R.styleable.SyndicatesInfoView_syndicatesInfoA_displayContext, 0)];
             // The TypedArray must not be read after recycle, so the value is copied out first.
             ta.recycle();
         }
