@@ -20,7 +20,6 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.solrenix.jumbolotto.StyleableAttrs;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
 import com.solrenix.jumbolottolibrary.ui.colors.ColorStates;
@@ -83,9 +82,9 @@ public class AddToCartButtonView extends FrameLayout implements UiMarker {
             ButterKnife.bind(this);
 
             if (attrs != null) {
-                // Index 0 is the first id in singleAttrIds. The TypedArray must be recycled after
-                // reading.
-                TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.singleAttrIds);
+                // Index 0 is the first id in R.styleable.AddToCartButtonView. The TypedArray must be
+                // recycled after reading.
+                TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AddToCartButtonView);
                 this.autoplaySuffix = a.getString(R.styleable.AddToCartButtonView_addToCartA_autoplaySuffix);
                 a.recycle();
             }

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.solrenix.jumbolotto.au.play.R;
-import com.solrenix.jumbolotto.StyleableAttrs;
 
 /**
  * A white empty-state panel with a title, a subtitle and an optional action button.
@@ -50,7 +49,7 @@ public class EmptyListFavouritesView extends FrameLayout {
 
         if (attrs != null) {
             // Initialise values from tag attributes
-            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.toolbarAttrIds);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EmptyListFavouritesView);
             txtTitle.setText(ta.getString(R.styleable.EmptyListFavouritesView_favEmptyD_title));
             txtSubtitle.setText(ta.getString(R.styleable.EmptyListFavouritesView_favEmptyC_subtitle));
             btnAction.setText(ta.getString(R.styleable.EmptyListFavouritesView_favEmptyA_actionText));

@@ -18,7 +18,6 @@ import androidx.core.content.res.ResourcesCompat;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.solrenix.jumbolotto.StyleableAttrs;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.utils.variant.VariantTemplateUtil;
 
@@ -56,9 +55,9 @@ public class EmptyListJoeDesertView extends LinearLayout {
 
         // Without attrs, the texts and visibilities stay as the layout defines them.
         if (attrs != null) {
-            TypedArray brandedFont = context.obtainStyledAttributes(attrs, StyleableAttrs.fontAttrIds);
+            TypedArray brandedFont = context.obtainStyledAttributes(attrs, R.styleable.EmptyListJoeDesertView);
 
-            // Indices are positions in StyleableAttrs.fontAttrIds: 1 is the message, 0 the button
+            // Indices are positions in R.styleable.EmptyListJoeDesertView: 1 is the message, 0 the button
             // text, 3 the clear-filters flag and 2 the text size.
             String emptyMessage = brandedFont.getString(R.styleable.EmptyListJoeDesertView_joeEmptyB_message);
             emptyText.setText(VariantTemplateUtil.formatTemplate(context, emptyMessage));

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.solrenix.jumbolotto.StyleableAttrs;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolottolibrary.utils.StylePhrasesHelper;
 
@@ -56,9 +55,9 @@ public class SummaryBannerView extends LinearLayout {
         this.messageView = findViewById(R.id.txtMessage);
 
         if(attributeSet != null) {
-            // The indices read below are positions in StyleableAttrs.themeAttrIds, not attribute
+            // The indices read below are positions in R.styleable.SummaryBannerView, not attribute
             // ids.
-            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableAttrs.themeAttrIds);
+            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.SummaryBannerView);
 
             String highlightText = typedArray.getString(R.styleable.SummaryBannerView_summaryBannerA_highlight);
             String message = typedArray.getString(R.styleable.SummaryBannerView_summaryBannerE_message);

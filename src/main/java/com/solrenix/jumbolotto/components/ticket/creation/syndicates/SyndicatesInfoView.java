@@ -15,7 +15,6 @@ import androidx.core.content.res.ResourcesCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.solrenix.jumbolotto.StyleableAttrs;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolottolibrary.config.ConfigManager;
 import com.solrenix.jumbolottolibrary.ui.common.ColoredImageView;
@@ -65,7 +64,7 @@ public class SyndicatesInfoView extends LinearLayout {
         // in code with null attrs.
         displayContext = DisplayContext.List;
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.buttonAttrIds);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SyndicatesInfoView);
             // The stored integer is used as an ordinal into DisplayContext, so 0 is Panel and 1 is
             // List. If attrs are present but the attribute isn't set, the default 0 picks Panel,
             // not List. A value outside 0..1 throws ArrayIndexOutOfBoundsException.
