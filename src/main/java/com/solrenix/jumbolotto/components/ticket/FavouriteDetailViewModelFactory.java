@@ -16,14 +16,14 @@ import javax.inject.Provider;
  * Each get builds a new FavouriteDetailViewModel. The view model receives Lazy handles, so its
  * dependencies are resolved on first use rather than here.
  */
-public final class CartCacheFactory implements Factory<FavouriteDetailViewModel> {
+public final class FavouriteDetailViewModelFactory implements Factory<FavouriteDetailViewModel> {
     private final Provider<JumboApi> apiProvider;
 
     private final Provider<CartManager> cartManagerProvider;
 
     private final Provider<Cache> cacheProvider;
 
-    public CartCacheFactory(Provider<JumboApi> apiProvider, Provider<CartManager> cartManagerProvider,
+    public FavouriteDetailViewModelFactory(Provider<JumboApi> apiProvider, Provider<CartManager> cartManagerProvider,
             Provider<Cache> cacheProvider) {
         this.apiProvider = apiProvider;
         this.cartManagerProvider = cartManagerProvider;
@@ -36,9 +36,9 @@ public final class CartCacheFactory implements Factory<FavouriteDetailViewModel>
         return newInstance(DoubleCheck.lazy(apiProvider), DoubleCheck.lazy(cartManagerProvider), DoubleCheck.lazy(cacheProvider));
     }
 
-    public static CartCacheFactory create(Provider<JumboApi> apiProvider,
+    public static FavouriteDetailViewModelFactory create(Provider<JumboApi> apiProvider,
             Provider<CartManager> cartManagerProvider, Provider<Cache> cacheProvider) {
-        return new CartCacheFactory(apiProvider, cartManagerProvider, cacheProvider);
+        return new FavouriteDetailViewModelFactory(apiProvider, cartManagerProvider, cacheProvider);
     }
 
     public static FavouriteDetailViewModel newInstance(Lazy<JumboApi> api,

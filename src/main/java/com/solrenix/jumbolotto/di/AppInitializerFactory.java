@@ -12,14 +12,14 @@ import dagger.internal.Preconditions;
  * Dagger factory that yields the AppInitializer chosen by EditionProvider from the
  * install-attribution and Australia initializers.
  */
-public final class ServiceFactory implements Factory<AppInitializer> {
+public final class AppInitializerFactory implements Factory<AppInitializer> {
   private final EditionProvider module;
 
   private final javax.inject.Provider<InstallAttributionInitializer> firstProvider;
 
   private final javax.inject.Provider<AustraliaInitializer> secondProvider;
 
-  public ServiceFactory(
+  public AppInitializerFactory(
       EditionProvider module,
       javax.inject.Provider<InstallAttributionInitializer> firstProvider,
       javax.inject.Provider<AustraliaInitializer> secondProvider) {
@@ -28,18 +28,18 @@ public final class ServiceFactory implements Factory<AppInitializer> {
     this.secondProvider = secondProvider;
   }
 
-  public static ServiceFactory create(
+  public static AppInitializerFactory create(
       EditionProvider module,
       javax.inject.Provider<InstallAttributionInitializer> firstProvider,
       javax.inject.Provider<AustraliaInitializer> secondProvider) {
-    return new ServiceFactory(module, firstProvider, secondProvider);
+    return new AppInitializerFactory(module, firstProvider, secondProvider);
   }
 
   /**
    * Both candidates are handed over unchosen, and EditionProvider.selectService decides which one
    * becomes the app initializer.
    */
-  public static AppInitializer provideService(
+  public static AppInitializer provideAppInitializer(
       EditionProvider instance,
       dagger.Lazy<InstallAttributionInitializer> firstProvider,
       dagger.Lazy<AustraliaInitializer> secondProvider) {
@@ -48,7 +48,7 @@ public final class ServiceFactory implements Factory<AppInitializer> {
 
   @Override
   public AppInitializer get() {
-    return provideService(
+    return provideAppInitializer(
         module,
         DoubleCheck.lazy(firstProvider),
         DoubleCheck.lazy(secondProvider));

@@ -6,15 +6,15 @@ import javax.inject.Provider;
  * Each get() builds a new GooglePlayMigrationDialogFragment around whatever UpdateManager the
  * provider returns at that moment.
  */
-public final class UpdateHelperFactory implements dagger.internal.Factory<GooglePlayMigrationDialogFragment> {
+public final class GooglePlayMigrationDialogFragmentFactory implements dagger.internal.Factory<GooglePlayMigrationDialogFragment> {
     private final Provider<UpdateManager> updateManagerProvider;
 
-    public UpdateHelperFactory(Provider<UpdateManager> updateManagerProvider) {
+    public GooglePlayMigrationDialogFragmentFactory(Provider<UpdateManager> updateManagerProvider) {
         this.updateManagerProvider = updateManagerProvider;
     }
 
-    public static UpdateHelperFactory create(Provider<UpdateManager> updateManagerProvider) {
-        return new UpdateHelperFactory(updateManagerProvider);
+    public static GooglePlayMigrationDialogFragmentFactory create(Provider<UpdateManager> updateManagerProvider) {
+        return new GooglePlayMigrationDialogFragmentFactory(updateManagerProvider);
     }
 
     public static GooglePlayMigrationDialogFragment newInstance(UpdateManager updateManager) {

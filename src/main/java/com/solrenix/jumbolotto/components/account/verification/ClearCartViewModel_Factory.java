@@ -14,20 +14,20 @@ import javax.inject.Provider;
 /**
  * Builds a ClearCartViewModel from an ApiClient and a Cache that is resolved lazily.
  */
-public final class CacheBackedRepository_Factory implements Factory<ClearCartViewModel> {
+public final class ClearCartViewModel_Factory implements Factory<ClearCartViewModel> {
     private final Provider<JumboApi> apiProvider;
 
     private final Provider<Cache> cacheProvider;
 
-    public CacheBackedRepository_Factory(Provider<JumboApi> apiProvider,
+    public ClearCartViewModel_Factory(Provider<JumboApi> apiProvider,
                                          Provider<Cache> cacheProvider) {
         this.apiProvider = apiProvider;
         this.cacheProvider = cacheProvider;
     }
 
-    public static CacheBackedRepository_Factory create(Provider<JumboApi> apiProvider,
+    public static ClearCartViewModel_Factory create(Provider<JumboApi> apiProvider,
                                                        Provider<Cache> cacheProvider) {
-        return new CacheBackedRepository_Factory(apiProvider, cacheProvider);
+        return new ClearCartViewModel_Factory(apiProvider, cacheProvider);
     }
 
     public static ClearCartViewModel newInstance(JumboApi api, Lazy<Cache> cacheLazy) {

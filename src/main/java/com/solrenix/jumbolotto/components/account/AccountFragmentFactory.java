@@ -15,9 +15,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces AccountFragment instances from nine providers, whatever the class name suggests.
+ * Produces AccountFragment instances from nine providers.
  */
-public final class CartSessionFactory implements Factory<AccountFragment> {
+public final class AccountFragmentFactory implements Factory<AccountFragment> {
   private final Provider<CartManager> cartManagerProvider;
 
   private final Provider<SegmentManager> segmentManagerProvider;
@@ -40,7 +40,7 @@ public final class CartSessionFactory implements Factory<AccountFragment> {
    * Parameter order here, in create and in newInstance must stay in step, because each value is
    * passed by position only.
    */
-  public CartSessionFactory(Provider<CartManager> cartManagerProvider,
+  public AccountFragmentFactory(Provider<CartManager> cartManagerProvider,
       Provider<SegmentManager> segmentManagerProvider,
       Provider<CustomerDataManager> customerDataManagerProvider,
       Provider<SubvariantManager> subvariantManagerProvider,
@@ -65,14 +65,14 @@ public final class CartSessionFactory implements Factory<AccountFragment> {
     return newInstance(cartManagerProvider.get(), segmentManagerProvider.get(), customerDataManagerProvider.get(), subvariantManagerProvider.get(), configManagerProvider.get(), feedbackManagerProvider.get(), urlBuilderProvider.get(), appNavigatorProvider.get(), sessionManagerProvider.get());
   }
 
-  public static CartSessionFactory create(Provider<CartManager> cartManagerProvider,
+  public static AccountFragmentFactory create(Provider<CartManager> cartManagerProvider,
       Provider<SegmentManager> segmentManagerProvider,
       Provider<CustomerDataManager> customerDataManagerProvider,
       Provider<SubvariantManager> subvariantManagerProvider,
       Provider<ConfigManager> configManagerProvider, Provider<FeedbackManager> feedbackManagerProvider,
       Provider<UrlBuilder> urlBuilderProvider, Provider<AppNavigator> appNavigatorProvider,
       Provider<SessionManager> sessionManagerProvider) {
-    return new CartSessionFactory(cartManagerProvider, segmentManagerProvider, customerDataManagerProvider, subvariantManagerProvider, configManagerProvider, feedbackManagerProvider, urlBuilderProvider, appNavigatorProvider, sessionManagerProvider);
+    return new AccountFragmentFactory(cartManagerProvider, segmentManagerProvider, customerDataManagerProvider, subvariantManagerProvider, configManagerProvider, feedbackManagerProvider, urlBuilderProvider, appNavigatorProvider, sessionManagerProvider);
   }
 
   public static AccountFragment newInstance(CartManager cartManager, SegmentManager segmentManager,

@@ -8,16 +8,16 @@ import dagger.internal.Factory;
  * Dagger factory that builds a new FullStoryEnabledPreference on every get call; this class caches
  * nothing.
  */
-public final class FullStoryPreferencesFactory implements Factory<FullStoryEnabledPreference> {
+public final class FullStoryEnabledPreferenceFactory implements Factory<FullStoryEnabledPreference> {
 
     private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-    public FullStoryPreferencesFactory(javax.inject.Provider<SharedPreferences> preferencesProvider) {
+    public FullStoryEnabledPreferenceFactory(javax.inject.Provider<SharedPreferences> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static FullStoryPreferencesFactory create(javax.inject.Provider<SharedPreferences> preferencesProvider) {
-        return new FullStoryPreferencesFactory(preferencesProvider);
+    public static FullStoryEnabledPreferenceFactory create(javax.inject.Provider<SharedPreferences> preferencesProvider) {
+        return new FullStoryEnabledPreferenceFactory(preferencesProvider);
     }
 
     public static FullStoryEnabledPreference newInstance(SharedPreferences preferences) {

@@ -7,13 +7,13 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this produces AccountSessionViewModel, the type AccountUpgradeFragment
+ * Produces AccountSessionViewModel, the type AccountUpgradeFragment
  * requests. Each get() makes a new instance.
  */
-public final class AccountUpgradeViewModelFactory implements Factory<AccountSessionViewModel> {
+public final class AccountSessionViewModelFactory implements Factory<AccountSessionViewModel> {
   private final Provider<SessionManager> sessionManagerProvider;
 
-  public AccountUpgradeViewModelFactory(Provider<SessionManager> sessionManagerProvider) {
+  public AccountSessionViewModelFactory(Provider<SessionManager> sessionManagerProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
   }
 
@@ -22,9 +22,9 @@ public final class AccountUpgradeViewModelFactory implements Factory<AccountSess
     return newInstance(sessionManagerProvider.get());
   }
 
-  public static AccountUpgradeViewModelFactory create(
+  public static AccountSessionViewModelFactory create(
       Provider<SessionManager> sessionManagerProvider) {
-    return new AccountUpgradeViewModelFactory(sessionManagerProvider);
+    return new AccountSessionViewModelFactory(sessionManagerProvider);
   }
 
   public static AccountSessionViewModel newInstance(SessionManager sessionManager) {

@@ -9,9 +9,9 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory that produces FastPlayDependencies, whatever the class name suggests.
+ * Dagger factory that produces FastPlayDependencies.
  */
-public final class CartPresenterFactory implements Factory<FastPlayDependencies> {
+public final class FastPlayDependenciesFactory implements Factory<FastPlayDependencies> {
 
     private final javax.inject.Provider<CartItemBuilder> creationProvider;
 
@@ -19,14 +19,14 @@ public final class CartPresenterFactory implements Factory<FastPlayDependencies>
 
     private final javax.inject.Provider<ProductOffersManager> productOffersManagerProvider;
 
-    public CartPresenterFactory(javax.inject.Provider<CartItemBuilder> creationProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
+    public FastPlayDependenciesFactory(javax.inject.Provider<CartItemBuilder> creationProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
         this.creationProvider = creationProvider;
         this.cartManagerProvider = cartManagerProvider;
         this.productOffersManagerProvider = productOffersManagerProvider;
     }
 
-    public static CartPresenterFactory create(javax.inject.Provider<CartItemBuilder> creationProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
-        return new CartPresenterFactory(creationProvider, cartManagerProvider, productOffersManagerProvider);
+    public static FastPlayDependenciesFactory create(javax.inject.Provider<CartItemBuilder> creationProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
+        return new FastPlayDependenciesFactory(creationProvider, cartManagerProvider, productOffersManagerProvider);
     }
 
     /**

@@ -5,18 +5,18 @@ import com.solrenix.jumbolottolibrary.components.SegmentManager;
 import javax.inject.Provider;
 
 /**
- * This factory yields a PaymentMethodsDisplayItem, not a presenter, built from a SegmentManager.
+ * This factory yields a PaymentMethodsDisplayItem built from a SegmentManager.
  */
-public final class SegmentManagerPresenterFactory implements dagger.internal.Factory<PaymentMethodsDisplayItem> {
+public final class PaymentMethodsDisplayItemFactory implements dagger.internal.Factory<PaymentMethodsDisplayItem> {
   private final Provider<SegmentManager> segmentManagerProvider;
 
-  public SegmentManagerPresenterFactory(Provider<SegmentManager> segmentManagerProvider) {
+  public PaymentMethodsDisplayItemFactory(Provider<SegmentManager> segmentManagerProvider) {
     this.segmentManagerProvider = segmentManagerProvider;
   }
 
-  public static SegmentManagerPresenterFactory create(
+  public static PaymentMethodsDisplayItemFactory create(
       Provider<SegmentManager> segmentManagerProvider) {
-    return new SegmentManagerPresenterFactory(segmentManagerProvider);
+    return new PaymentMethodsDisplayItemFactory(segmentManagerProvider);
   }
 
   public static PaymentMethodsDisplayItem newInstance(SegmentManager segmentManager) {

@@ -6,16 +6,16 @@ import com.solrenix.jumbolotto.components.wallet.payment.PaymentMethodsDisplayIt
  * Supplies ManageFundsFragment instances; every get() builds a new fragment and nothing is reused
  * between calls.
  */
-public final class PaymentFactory implements dagger.internal.Factory<ManageFundsFragment>  {
+public final class ManageFundsFragment_Factory implements dagger.internal.Factory<ManageFundsFragment>  {
   private final javax.inject.Provider<PaymentMethodsDisplayItem> PAYMENTMethodsDisplayItemProvider;
 
-  public PaymentFactory(javax.inject.Provider<PaymentMethodsDisplayItem> PAYMENTMethodsDisplayItemProvider) {
+  public ManageFundsFragment_Factory(javax.inject.Provider<PaymentMethodsDisplayItem> PAYMENTMethodsDisplayItemProvider) {
 
     this.PAYMENTMethodsDisplayItemProvider = PAYMENTMethodsDisplayItemProvider;
   }
 
-  public static PaymentFactory create(javax.inject.Provider<PaymentMethodsDisplayItem> PAYMENTMethodsDisplayItemProvider) {
-    return new PaymentFactory(PAYMENTMethodsDisplayItemProvider);
+  public static ManageFundsFragment_Factory create(javax.inject.Provider<PaymentMethodsDisplayItem> PAYMENTMethodsDisplayItemProvider) {
+    return new ManageFundsFragment_Factory(PAYMENTMethodsDisplayItemProvider);
   }
 
   public static ManageFundsFragment newInstance(javax.inject.Provider<PaymentMethodsDisplayItem> PAYMENTMethodsDisplayItemProvider) {

@@ -10,23 +10,23 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory that builds an ExternalTransferFragment from a UrlBuilder provider and an
+ * Factory that builds an ExternalTransferSupportFragment from a UrlBuilder provider and an
  * ApiRequestHeaderFactory provider. Every get() call returns a new fragment.
  */
-public final class DepositViewModelFactory implements Factory<ExternalTransferSupportFragment> {
+public final class ExternalTransferSupportFragmentFactory implements Factory<ExternalTransferSupportFragment> {
     private final Provider<UrlBuilder> sessionProvider;
 
     private final Provider<ApiRequestHeaderFactory> headerFactoryProvider;
 
-    public DepositViewModelFactory(Provider<UrlBuilder> sessionProvider,
+    public ExternalTransferSupportFragmentFactory(Provider<UrlBuilder> sessionProvider,
             Provider<ApiRequestHeaderFactory> headerFactoryProvider) {
         this.sessionProvider = sessionProvider;
         this.headerFactoryProvider = headerFactoryProvider;
     }
 
-    public static DepositViewModelFactory create(
+    public static ExternalTransferSupportFragmentFactory create(
             Provider<UrlBuilder> sessionProvider, Provider<ApiRequestHeaderFactory> headerFactoryProvider) {
-        return new DepositViewModelFactory(sessionProvider, headerFactoryProvider);
+        return new ExternalTransferSupportFragmentFactory(sessionProvider, headerFactoryProvider);
     }
 
     public static ExternalTransferSupportFragment newInstance(

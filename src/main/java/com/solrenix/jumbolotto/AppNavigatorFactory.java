@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Dagger factory that builds a new AppNavigator on every get(). It holds providers, not instances,
  * so no dependency is resolved until get() runs.
  */
-public final class ActivityFactory implements Factory<AppNavigator> {
+public final class AppNavigatorFactory implements Factory<AppNavigator> {
   private final Provider<Activity> activityProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;
@@ -29,7 +29,7 @@ public final class ActivityFactory implements Factory<AppNavigator> {
 
   private final Provider<SegmentManager> segmentManagerProvider;
 
-  public ActivityFactory(
+  public AppNavigatorFactory(
       Provider<Activity> activityProvider,
       Provider<SessionManager> sessionManagerProvider,
       Provider<RegionalRulesManager> regionalRulesManagerProvider,
@@ -44,14 +44,14 @@ public final class ActivityFactory implements Factory<AppNavigator> {
     this.segmentManagerProvider = segmentManagerProvider;
   }
 
-  public static ActivityFactory create(
+  public static AppNavigatorFactory create(
       Provider<Activity> activityProvider,
       Provider<SessionManager> sessionManagerProvider,
       Provider<RegionalRulesManager> regionalRulesManagerProvider,
       Provider<ConfigManager> configManagerProvider,
       Provider<SupportEmailHelper> appTrackerProvider,
       Provider<SegmentManager> segmentManagerProvider) {
-    return new ActivityFactory(activityProvider, sessionManagerProvider, regionalRulesManagerProvider, configManagerProvider, appTrackerProvider, segmentManagerProvider);
+    return new AppNavigatorFactory(activityProvider, sessionManagerProvider, regionalRulesManagerProvider, configManagerProvider, appTrackerProvider, segmentManagerProvider);
   }
 
   /**

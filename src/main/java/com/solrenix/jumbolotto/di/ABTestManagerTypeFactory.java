@@ -8,27 +8,27 @@ import dagger.internal.Preconditions;
 /**
  * Exposes the A/B test manager value that AppConfig returns.
  */
-public final class ABTestManagerSetFactory implements Factory<kotlin.reflect.KClass<? extends ABTestManager>> {
+public final class ABTestManagerTypeFactory implements Factory<kotlin.reflect.KClass<? extends ABTestManager>> {
   private final AppConfig component;
 
-  public ABTestManagerSetFactory(AppConfig component) {
+  public ABTestManagerTypeFactory(AppConfig component) {
     this.component = component;
   }
 
   @Override
   public kotlin.reflect.KClass<? extends ABTestManager> get() {
-    return provideABTestManagers(component);
+    return provideABTestManagerType(component);
   }
 
-  public static ABTestManagerSetFactory create(AppConfig component) {
-    return new ABTestManagerSetFactory(component);
+  public static ABTestManagerTypeFactory create(AppConfig component) {
+    return new ABTestManagerTypeFactory(component);
   }
 
   /**
    * Nothing is stored between calls, so every get() asks AppConfig again and returns its current
    * answer.
    */
-  public static kotlin.reflect.KClass<? extends ABTestManager> provideABTestManagers(AppConfig component) {
+  public static kotlin.reflect.KClass<? extends ABTestManager> provideABTestManagerType(AppConfig component) {
     return Preconditions.checkNotNullFromProvides(component.getAbTestManagerType());
   }
 }

@@ -10,21 +10,21 @@ import javax.inject.Provider;
 /**
  * Produces TabsFragment instances through its two-argument constructor.
  */
-public final class RaffleDisplayInfo_Factory implements Factory<TabsFragment> {
+public final class TabsFragment_Factory implements Factory<TabsFragment> {
 	private final Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> displayInfoProvider;
 
 	private final Provider<RecurringPurchaseFeatures> drawOptionsProvider;
 
-	public RaffleDisplayInfo_Factory(final Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> displayInfoProvider,
+	public TabsFragment_Factory(final Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> displayInfoProvider,
 											final Provider<RecurringPurchaseFeatures> drawOptionsProvider) {
 		this.displayInfoProvider = displayInfoProvider;
 		this.drawOptionsProvider = drawOptionsProvider;
 	}
 
-	public static RaffleDisplayInfo_Factory create(
+	public static TabsFragment_Factory create(
 			final Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> displayInfoProvider,
 			final Provider<RecurringPurchaseFeatures> drawOptionsProvider) {
-		return new RaffleDisplayInfo_Factory(displayInfoProvider, drawOptionsProvider);
+		return new TabsFragment_Factory(displayInfoProvider, drawOptionsProvider);
 	}
 
 	/**

@@ -7,12 +7,12 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces a LotteryBrandingResourceProvider, not a context service.
+ * Produces a LotteryBrandingResourceProvider.
  */
-public final class ContextServiceFactory implements Factory<LotteryBrandingResourceProvider> {
+public final class LotteryBrandingResourceProviderFactory implements Factory<LotteryBrandingResourceProvider> {
   private final Provider<Context> contextProvider;
 
-  public ContextServiceFactory(Provider<Context> contextProvider) {
+  public LotteryBrandingResourceProviderFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,8 +22,8 @@ public final class ContextServiceFactory implements Factory<LotteryBrandingResou
     return newInstance(contextProvider.get());
   }
 
-  public static ContextServiceFactory create(Provider<Context> contextProvider) {
-    return new ContextServiceFactory(contextProvider);
+  public static LotteryBrandingResourceProviderFactory create(Provider<Context> contextProvider) {
+    return new LotteryBrandingResourceProviderFactory(contextProvider);
   }
 
   public static LotteryBrandingResourceProvider newInstance(Context context) {
