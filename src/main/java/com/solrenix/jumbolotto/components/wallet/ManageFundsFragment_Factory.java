@@ -7,25 +7,25 @@ import com.solrenix.jumbolotto.components.wallet.payment.PaymentMethodsDisplayIt
  * between calls.
  */
 public final class ManageFundsFragment_Factory implements dagger.internal.Factory<ManageFundsFragment>  {
-  private final javax.inject.Provider<PaymentMethodsDisplayItem> PAYMENTMethodsDisplayItemProvider;
+  private final javax.inject.Provider<PaymentMethodsDisplayItem> paymentMethodsDisplayItemProvider;
 
-  public ManageFundsFragment_Factory(javax.inject.Provider<PaymentMethodsDisplayItem> PAYMENTMethodsDisplayItemProvider) {
+  public ManageFundsFragment_Factory(javax.inject.Provider<PaymentMethodsDisplayItem> paymentMethodsDisplayItemProvider) {
 
-    this.PAYMENTMethodsDisplayItemProvider = PAYMENTMethodsDisplayItemProvider;
+    this.paymentMethodsDisplayItemProvider = paymentMethodsDisplayItemProvider;
   }
 
-  public static ManageFundsFragment_Factory create(javax.inject.Provider<PaymentMethodsDisplayItem> PAYMENTMethodsDisplayItemProvider) {
-    return new ManageFundsFragment_Factory(PAYMENTMethodsDisplayItemProvider);
+  public static ManageFundsFragment_Factory create(javax.inject.Provider<PaymentMethodsDisplayItem> paymentMethodsDisplayItemProvider) {
+    return new ManageFundsFragment_Factory(paymentMethodsDisplayItemProvider);
   }
 
-  public static ManageFundsFragment newInstance(javax.inject.Provider<PaymentMethodsDisplayItem> PAYMENTMethodsDisplayItemProvider) {
-    return new ManageFundsFragment(PAYMENTMethodsDisplayItemProvider);
+  public static ManageFundsFragment newInstance(javax.inject.Provider<PaymentMethodsDisplayItem> paymentMethodsDisplayItemProvider) {
+    return new ManageFundsFragment(paymentMethodsDisplayItemProvider);
   }
 
   @Override
   public ManageFundsFragment get() {
     // The provider itself goes to the fragment, so no PaymentMethodsDisplayItem is fetched here
     // and the fragment decides when to ask for one.
-    return newInstance(PAYMENTMethodsDisplayItemProvider);
+    return newInstance(paymentMethodsDisplayItemProvider);
   }
 }
