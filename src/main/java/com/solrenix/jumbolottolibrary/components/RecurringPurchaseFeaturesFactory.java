@@ -7,16 +7,16 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds RecurringPurchaseFeatures from a SegmentManager.
  */
-public final class SegmentsManagerFactory implements Factory<RecurringPurchaseFeatures> {
+public final class RecurringPurchaseFeaturesFactory implements Factory<RecurringPurchaseFeatures> {
 
     private final Provider<SegmentManager> segmentManagerProvider;
 
-    public SegmentsManagerFactory(Provider<SegmentManager> segmentManagerProvider) {
+    public RecurringPurchaseFeaturesFactory(Provider<SegmentManager> segmentManagerProvider) {
         this.segmentManagerProvider = segmentManagerProvider;
     }
 
-    public static SegmentsManagerFactory create(Provider<SegmentManager> segmentManagerProvider) {
-        return new SegmentsManagerFactory(segmentManagerProvider);
+    public static RecurringPurchaseFeaturesFactory create(Provider<SegmentManager> segmentManagerProvider) {
+        return new RecurringPurchaseFeaturesFactory(segmentManagerProvider);
     }
 
     public static RecurringPurchaseFeatures newInstance(SegmentManager segmentManager) {

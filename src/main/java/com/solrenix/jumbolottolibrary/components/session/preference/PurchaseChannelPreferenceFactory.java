@@ -7,19 +7,19 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Despite its name this factory yields PurchaseChannelPreference; each get() builds a new one from
+ * This factory yields PurchaseChannelPreference; each get() builds a new one from
  * the provider's current SharedPreferences.
  */
-public final class PreferenceProviderFactory implements Factory<PurchaseChannelPreference> {
+public final class PurchaseChannelPreferenceFactory implements Factory<PurchaseChannelPreference> {
 
     private final Provider<SharedPreferences> preferencesProvider;
 
-    public PreferenceProviderFactory(Provider<SharedPreferences> preferencesProvider) {
+    public PurchaseChannelPreferenceFactory(Provider<SharedPreferences> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static PreferenceProviderFactory create(Provider<SharedPreferences> preferencesProvider) {
-        return new PreferenceProviderFactory(preferencesProvider);
+    public static PurchaseChannelPreferenceFactory create(Provider<SharedPreferences> preferencesProvider) {
+        return new PurchaseChannelPreferenceFactory(preferencesProvider);
     }
 
     /**

@@ -14,14 +14,14 @@ import javax.inject.Provider;
 /**
  * Builds an AnonCartTokenStore from the two cart preferences and a lazily created JumboApi.
  */
-public final class SessionPreferencesFactory implements Factory<AnonCartTokenStore> {
+public final class AnonCartTokenStoreFactory implements Factory<AnonCartTokenStore> {
     private final Provider<DefaultAnonCartTokenPreference> firstPreferenceProvider;
 
     private final Provider<DefaultAnonCartExpiresPreference> secondPreferenceProvider;
 
     private final Provider<JumboApi> clientProvider;
 
-    public SessionPreferencesFactory(Provider<DefaultAnonCartTokenPreference> firstPreferenceProvider,
+    public AnonCartTokenStoreFactory(Provider<DefaultAnonCartTokenPreference> firstPreferenceProvider,
         Provider<DefaultAnonCartExpiresPreference> secondPreferenceProvider,
         Provider<JumboApi> clientProvider) {
         this.firstPreferenceProvider = firstPreferenceProvider;
@@ -29,11 +29,11 @@ public final class SessionPreferencesFactory implements Factory<AnonCartTokenSto
         this.clientProvider = clientProvider;
     }
 
-    public static SessionPreferencesFactory create(
+    public static AnonCartTokenStoreFactory create(
         Provider<DefaultAnonCartTokenPreference> firstPreferenceProvider,
         Provider<DefaultAnonCartExpiresPreference> secondPreferenceProvider,
         Provider<JumboApi> clientProvider) {
-        return new SessionPreferencesFactory(firstPreferenceProvider, secondPreferenceProvider, clientProvider);
+        return new AnonCartTokenStoreFactory(firstPreferenceProvider, secondPreferenceProvider, clientProvider);
     }
 
     public static AnonCartTokenStore newInstance(DefaultAnonCartTokenPreference firstPreference,

@@ -10,18 +10,18 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds BrandingPreference from SharedPreferences and a p.
  */
-public final class PreferencesFactory implements Factory<BrandingPreference> {
+public final class BrandingPreference_Factory implements Factory<BrandingPreference> {
     private final Provider<SharedPreferences> preferencesProvider;
 
     private final Provider<Moshi> gsonProvider;
 
-    public PreferencesFactory(Provider<SharedPreferences> preferencesProvider, Provider<Moshi> gsonProvider) {
+    public BrandingPreference_Factory(Provider<SharedPreferences> preferencesProvider, Provider<Moshi> gsonProvider) {
         this.preferencesProvider = preferencesProvider;
         this.gsonProvider = gsonProvider;
     }
 
-    public static PreferencesFactory create(Provider<SharedPreferences> preferencesProvider, Provider<Moshi> gsonProvider) {
-        return new PreferencesFactory(preferencesProvider, gsonProvider);
+    public static BrandingPreference_Factory create(Provider<SharedPreferences> preferencesProvider, Provider<Moshi> gsonProvider) {
+        return new BrandingPreference_Factory(preferencesProvider, gsonProvider);
     }
 
     public static BrandingPreference newInstance(SharedPreferences preferences, Moshi gson) {

@@ -12,15 +12,15 @@ import javax.inject.Provider;
  * Dagger factory that builds AppCenterInitializer. CustomerDataManager is handed over as a Lazy,
  * so it is not resolved when the initializer is built.
  */
-public final class CustomerDataManagerFactory implements Factory<AppCenterInitializer> {
+public final class AppCenterInitializerFactory implements Factory<AppCenterInitializer> {
     private final Provider<CustomerDataManager> customerDataProvider;
 
-    public CustomerDataManagerFactory(Provider<CustomerDataManager> customerDataProvider) {
+    public AppCenterInitializerFactory(Provider<CustomerDataManager> customerDataProvider) {
         this.customerDataProvider = customerDataProvider;
     }
 
-    public static CustomerDataManagerFactory create(Provider<CustomerDataManager> customerDataProvider) {
-        return new CustomerDataManagerFactory(customerDataProvider);
+    public static AppCenterInitializerFactory create(Provider<CustomerDataManager> customerDataProvider) {
+        return new AppCenterInitializerFactory(customerDataProvider);
     }
 
     public static AppCenterInitializer newInstance(Lazy<CustomerDataManager> customerDataProvider) {

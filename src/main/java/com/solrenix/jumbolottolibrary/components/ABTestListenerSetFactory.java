@@ -6,13 +6,13 @@ import dagger.internal.Factory;
  * This factory holds no state and is shared through create(). Each get() returns a new, separate
  * listener set.
  */
-public final class ABTestManagerVariantFactory implements Factory<ABTestManager.ABTestListenerSet> {
+public final class ABTestListenerSetFactory implements Factory<ABTestManager.ABTestListenerSet> {
   @Override
   public ABTestManager.ABTestListenerSet get() {
     return newInstance();
   }
 
-  public static ABTestManagerVariantFactory create() {
+  public static ABTestListenerSetFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -21,6 +21,6 @@ public final class ABTestManagerVariantFactory implements Factory<ABTestManager.
   }
 
   private static final class InstanceHolder {
-    private static final ABTestManagerVariantFactory INSTANCE = new ABTestManagerVariantFactory();
+    private static final ABTestListenerSetFactory INSTANCE = new ABTestListenerSetFactory();
   }
 }
