@@ -366,7 +366,7 @@ public final class DaggerAppComponent extends AppComponent {
     this.connectTimeoutIntegerProvider = com.solrenix.jumbolottolibrary.di.ConnectTimeoutFactory.create(timeoutDefaults);
     this.readTimeoutIntegerProvider = com.solrenix.jumbolottolibrary.di.ReadTimeoutFactory.create(timeoutDefaults);
     this.userAgentStringProvider = com.solrenix.jumbolotto.di.UserAgentFactory.create(appConfig);
-    this.userAgentInterceptorProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.NetworkClientFactory.create(networkingModule, userAgentStringProvider));
+    this.userAgentInterceptorProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.UserAgentInterceptorFactory.create(networkingModule, userAgentStringProvider));
     this.debugLogEnabledBooleanProvider = com.solrenix.jumbolotto.di.DebugLogEnabledFactory.create(appConfig);
     this.provideHttpClientOkHttpClientProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideHttpClientFactory.create(networkingModule, connectTimeoutIntegerProvider, readTimeoutIntegerProvider, userAgentInterceptorProvider, debugLogEnabledBooleanProvider));
     this.environmentNameStringProvider = com.solrenix.jumbolotto.di.EnvironmentNameFactory.create(appConfig);
@@ -374,9 +374,9 @@ public final class DaggerAppComponent extends AppComponent {
     this.developmentEndpointManagerProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.DevelopmentEndpointManagerFactory.create(endpointDatabasePreferenceProvider, currentEndpointPreferenceProvider, customEndpointPreferenceProvider, endPointConfig2Provider, discoveryUrlStringProvider, provideHttpClientOkHttpClientProvider, resolverInterceptorProvider, environmentNameStringProvider, appSlugStringProvider));
     this.developmentEndpointManagerEndpointManagerProvider = DoubleCheck.provider(com.solrenix.jumbolotto.di.DevelopmentEndpointManagerFactory.create(appConfig, endpointManagerProvider, developmentEndpointManagerProvider));
     this.endPointConfigDiscoveryServiceUrlProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.utils.endpoint.EndPointConfigDiscoveryServiceUrl_Factory.create(developmentEndpointManagerEndpointManagerProvider));
-    this.discoveryConfigProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideDiscoveryServiceFactory.create(networkingModule, endPointConfigDiscoveryServiceUrlProvider));
+    this.discoveryConfigProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideDiscoveryConfigFactory.create(networkingModule, endPointConfigDiscoveryServiceUrlProvider));
     this.chuckerInterceptorProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ChuckerInterceptorFactory.create(networkingModule, contextProvider));
-    this.handlerMaintenanceInterceptorProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideRequestLoggerFactory.create(networkingModule));
+    this.handlerMaintenanceInterceptorProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideMaintenanceModeDiscoveryInterceptorFactory.create(networkingModule));
     this.discoveryClientProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.DiscoveryServiceFactory.create(networkingModule, contextProvider, discoveryConfigProvider, userAgentInterceptorProvider, chuckerInterceptorProvider, handlerMaintenanceInterceptorProvider, debugLogEnabledBooleanProvider));
     this.analyticsAuditProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.utils.AnalyticsAudit_Factory.create(contextProvider, debugLogEnabledBooleanProvider));
     this.attributionDataPreferenceProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.utils.preference.AttributionDataPreference_Factory.create(sharedPreferencesProvider));
@@ -387,7 +387,7 @@ public final class DaggerAppComponent extends AppComponent {
     this.defaultUsernamePreferenceProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.session.preference.DefaultUsernamePreferenceFactory.create(sharedPreferencesProvider));
     this.accessTokenPreferenceProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.session.preference.AccessTokenPreferenceFactory.create(contextProvider, sharedPreferencesProvider));
     this.refreshTokenPreferenceProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.session.preference.RefreshTokenPreferenceFactory.create(contextProvider, sharedPreferencesProvider));
-    this.adminApiProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideCustomApiFactory.create(networkingModule, retrofitProvider));
+    this.adminApiProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideJumboAdminApiFactory.create(networkingModule, retrofitProvider));
     this.tokenManagerProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.session.TokenManagerFactory.create(accessTokenPreferenceProvider, refreshTokenPreferenceProvider, jumboApiProvider, adminApiProvider));
     this.defaultAnonCartTokenPreferenceProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.session.preference.DefaultAnonCartTokenPreferenceFactory.create(sharedPreferencesProvider));
     this.defaultAnonCartExpiresPreferenceProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.session.preference.DefaultAnonCartExpiresPreferenceFactory.create(sharedPreferencesProvider));
@@ -413,23 +413,23 @@ public final class DaggerAppComponent extends AppComponent {
     this.jumboRequestInterceptorProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.core.rest.JumboRequestInterceptor_Factory.create(apiRequestHeaderFactoryProvider, tokenManagerProvider));
     this.useNoisyInterceptorPreferenceProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.utils.preference.UseNoisyInterceptorPreference_Factory.create(sharedPreferencesProvider));
     this.noisyRequestInterceptorProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.utils.NoisyRequestInterceptor_Factory.create(contextProvider, useNoisyInterceptorPreferenceProvider));
-    this.serverStatusInterceptorProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideOkHttpClientFactory.create(networkingModule, jumboRequestInterceptorProvider, resolverInterceptorProvider, provideHttpClientOkHttpClientProvider, chuckerInterceptorProvider, debugLogEnabledBooleanProvider));
+    this.serverStatusInterceptorProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideMaintenanceModeInterceptorFactory.create(networkingModule, jumboRequestInterceptorProvider, resolverInterceptorProvider, provideHttpClientOkHttpClientProvider, chuckerInterceptorProvider, debugLogEnabledBooleanProvider));
     this.levelProvider = DoubleCheck.provider(com.solrenix.jumbolotto.di.LoggingLevelFactory.create(appConfig, debugLogEnabledBooleanProvider));
     this.performanceMonitorProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.performance.PerformanceMonitorFactory.getInstance());
-    this.provideCallAdapterProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideCallAdapterFactory.create(networkingModule, moshiProvider));
+    this.provideCallAdapterProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideMoshiConverterFactoryFactory.create(networkingModule, moshiProvider));
     this.customerAccessorProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideCacheKeyProviderFactory.create(customerDataManagerProvider, subvariantManagerProvider));
     this.apiCacheKeyFactoryProvider = DoubleCheck.provider(com.solrenix.services.cache.CacheFactory.create(customerAccessorProvider));
     this.taskCacheMapProvider = MapProviderFactory.<Class<? extends TaskCache>, TaskCache>builder(1)
             .put(com.solrenix.services.cache.ApiCacheKey.ApiCacheKeyFactory.class, (Provider) apiCacheKeyFactoryProvider)
             .build();
-    this.lookupProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideTaskCacheFactory.create(taskCacheMapProvider));
+    this.lookupProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideCacheLookupFactory.create(taskCacheMapProvider));
     DelegateFactory.setDelegate(this.retrofitProvider, DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideRetrofitFactory.create(networkingModule, provideHttpClientOkHttpClientProvider, resolverInterceptorProvider, jumboRequestInterceptorProvider, noisyRequestInterceptorProvider, serverStatusInterceptorProvider, levelProvider, performanceMonitorProvider, provideCallAdapterProvider, moshiProvider, cacheProvider, lookupProvider, chuckerInterceptorProvider, debugLogEnabledBooleanProvider)));
-    DelegateFactory.setDelegate(this.jumboApiProvider, DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideDataServiceFactory.create(networkingModule, retrofitProvider)));
+    DelegateFactory.setDelegate(this.jumboApiProvider, DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideJumboApiFactory.create(networkingModule, retrofitProvider)));
     this.longProvider = com.solrenix.jumbolotto.di.LongFactory.create(appConfig);
     DelegateFactory.setDelegate(this.customerDataManagerProvider, DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.session.CustomerDataManagerFactory.create(regionalAreaPreferenceProvider, customerPreferenceProvider, accountMigrationPromptPreferenceProvider, jumboApiProvider, tokenManagerProvider, cacheProvider, configManagerProvider, longProvider)));
     DelegateFactory.setDelegate(this.attributionManagerProvider, DoubleCheck.provider(com.solrenix.jumbolottolibrary.utils.AttributionManager_Factory.create(attributionDataPreferenceProvider, customerDataManagerProvider)));
     this.eventDatabaseProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.eventqueue.storage.EventDatabaseFactory.create(contextProvider));
-    this.eventQueryBuilderProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.JsonConverterFactory.create(networkingModule, moshiProvider));
+    this.eventQueryBuilderProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.EventQueryBuilderFactory.create(networkingModule, moshiProvider));
     this.serverSegmentPreferenceProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.session.preference.ServerSegmentPreferenceFactory.create(sharedPreferencesProvider));
     this.serverFeatureAuthPreferenceProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.utils.preference.ServerFeatureAuthPreference_Factory.create(sharedPreferencesProvider));
     this.listProvider = DoubleCheck.provider(com.solrenix.jumbolotto.di.AppFeatureListFactory.create(appConfig));
@@ -437,7 +437,7 @@ public final class DaggerAppComponent extends AppComponent {
     this.eventQueueProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.eventqueue.EventQueueFactory.create(jumboApiProvider, eventDatabaseProvider, eventQueryBuilderProvider, sessionManagerProvider, attributionManagerProvider, segmentManagerProvider, customerDataManagerProvider));
     this.analyticsEnabledBooleanProvider = com.solrenix.jumbolotto.di.AnalyticsEnabledFactory.create(appConfig);
     this.analyticsDispatcherProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.utils.AnalyticsDispatcher_Factory.create(analyticsAuditProvider, contextProvider, attributionManagerProvider, eventQueueProvider, analyticsEnabledBooleanProvider, analyticsEnabledBooleanProvider, NULL_PROVIDER, analyticsEnabledBooleanProvider, analyticsEnabledBooleanProvider));
-    DelegateFactory.setDelegate(this.resolverInterceptorProvider, DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.DiscoveryClientFactory.create(networkingModule, discoveryClientProvider, analyticsDispatcherProvider)));
+    DelegateFactory.setDelegate(this.resolverInterceptorProvider, DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.DiscoveryInterceptorFactory.create(networkingModule, discoveryClientProvider, analyticsDispatcherProvider)));
     this.basicAuthInterceptorProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.core.rest.BasicAuthInterceptor_Factory.create(developmentEndpointManagerEndpointManagerProvider));
     this.authenticatedClientOkHttpClientProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.AuthenticatedClientFactory.create(networkingModule, resolverInterceptorProvider, provideHttpClientOkHttpClientProvider, basicAuthInterceptorProvider, chuckerInterceptorProvider, debugLogEnabledBooleanProvider));
     this.integerProvider = com.solrenix.jumbolotto.di.IntegerFactory.create(appConfig);
@@ -472,7 +472,7 @@ public final class DaggerAppComponent extends AppComponent {
     this.autoplayPaymentViewModelProvider = com.solrenix.jumbolotto.components.account.autoplay.AutoplayPaymentViewModel_Factory.create(jumboApiProvider, cacheProvider);
     this.communicationPreferencesViewModelProvider = com.solrenix.jumbolotto.components.account.details.CommunicationPreferencesViewModelFactory.create(jumboApiProvider, customerDataManagerProvider);
     this.configViewModelProvider = com.solrenix.jumbolotto.components.account.details.ConfigViewModelFactory.create(configManagerProvider);
-    this.migrationApiProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideSecondaryApiFactory.create(networkingModule, retrofitProvider));
+    this.migrationApiProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideJumboAccountApiFactory.create(networkingModule, retrofitProvider));
     this.accountMigratorProviderProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.session.AccountMigratorProviderFactory.create(migrationApiProvider, cacheProvider, customerDataManagerProvider));
     this.accountMigrationViewModelProvider = com.solrenix.jumbolotto.components.account.migration.AccountMigrationViewModelFactory.create(customerDataManagerProvider, translationManagerProvider, configManagerProvider, segmentManagerProvider, (Provider) accountMigratorProviderProvider);
     this.registrationMigrationViewModelProvider = com.solrenix.jumbolotto.components.account.migration.RegistrationMigrationViewModelFactory.create(translationManagerProvider, configManagerProvider);
@@ -497,7 +497,7 @@ public final class DaggerAppComponent extends AppComponent {
     this.limitsViewModelProvider = com.solrenix.jumbolotto.components.limits.LimitsViewModelFactory.create(jumboApiProvider, sessionManagerProvider, customerDataManagerProvider);
     this.inAppNotificationManagerProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.InAppNotificationManagerFactory.create(jumboApiProvider, eventQueueProvider, sessionManagerProvider, customerDataManagerProvider));
     this.notificationsViewModelProvider = com.solrenix.jumbolotto.components.notifications.NotificationsViewModel_Factory.create(inAppNotificationManagerProvider, segmentManagerProvider);
-    this.placementApiProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideAnalyticsServiceFactory.create(networkingModule, retrofitProvider));
+    this.placementApiProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.di.ProvideRecommendApiFactory.create(networkingModule, retrofitProvider));
     this.placementsFetcherProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.PlacementsFetcherFactory.create(placementApiProvider, cacheProvider));
     this.placementManagerProvider = DoubleCheck.provider(com.solrenix.jumbolottolibrary.components.PlacementManagerFactory.create(placementsFetcherProvider, sessionManagerProvider, cartManagerProvider, segmentManagerProvider, customerDataManagerProvider, anonCartTokenStoreProvider, eventQueueProvider, subvariantManagerProvider));
     this.placementViewModelProvider = com.solrenix.jumbolotto.components.placements.PlacementViewModel_Factory.create(placementManagerProvider);

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Creates the DiscoveryClient from six inputs. DiscoveryClientFactory takes a DiscoveryClient to
+ * Creates the DiscoveryClient from six inputs. DiscoveryInterceptorFactory takes a DiscoveryClient to
  * build its ResolverInterceptor.
  */
 public final class DiscoveryServiceFactory implements Factory<DiscoveryClient> {

@@ -16,7 +16,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 /**
  * Assembles the Retrofit instance from thirteen inputs plus the module through createRetrofit.
  * requestLogger, callAdapterFactory and taskCache have the types supplied by
- * ProvideOkHttpClientFactory, ProvideCallAdapterFactory and ProvideTaskCacheFactory.
+ * ProvideMaintenanceModeInterceptorFactory, ProvideMoshiConverterFactoryFactory and
+ * ProvideCacheLookupFactory.
  */
 public final class ProvideRetrofitFactory implements dagger.internal.Factory<retrofit2.Retrofit> {
     private final NetworkingModule module;
@@ -63,7 +64,7 @@ public final class ProvideRetrofitFactory implements dagger.internal.Factory<ret
     /**
      * Argument order must match createRetrofit's parameters. All the types differ, so a swap fails
      * to compile rather than miswiring. Moshi arrives directly and also as the input
-     * ProvideCallAdapterFactory uses for callAdapterFactory.
+     * ProvideMoshiConverterFactoryFactory uses for callAdapterFactory.
      */
     public static retrofit2.Retrofit provideRetrofit(NetworkingModule instance, okhttp3.OkHttpClient client, ResolverInterceptor discovery, JumboRequestInterceptor interceptor, NoisyRequestInterceptor noisyInterceptor, ServerStatusInterceptor requestLogger, HttpLoggingInterceptor.Level logLevel, PerformanceMonitor debugOptions, retrofit2.Converter.Factory callAdapterFactory, com.squareup.moshi.Moshi moshi, Cache cache, TaskCache.Lookup taskCache, com.chuckerteam.chucker.api.ChuckerInterceptor chucker, boolean debug) {
         retrofit2.Retrofit retrofit = instance.createRetrofit(client, discovery, interceptor, noisyInterceptor, requestLogger, logLevel, debugOptions, callAdapterFactory, moshi, cache, taskCache, chucker, debug);

@@ -10,23 +10,23 @@ import javax.inject.Provider;
  * Produces a UserAgentInterceptor whose only input besides the module is the String from
  * baseUrlProvider.
  */
-public final class NetworkClientFactory implements Factory<UserAgentInterceptor> {
+public final class UserAgentInterceptorFactory implements Factory<UserAgentInterceptor> {
     private final NetworkingModule module;
     private final Provider<String> baseUrlProvider;
 
-    public NetworkClientFactory(NetworkingModule module, Provider<String> baseUrlProvider) {
+    public UserAgentInterceptorFactory(NetworkingModule module, Provider<String> baseUrlProvider) {
         this.module = module;
         this.baseUrlProvider = baseUrlProvider;
     }
 
-    public static NetworkClientFactory create(NetworkingModule module, Provider<String> baseUrlProvider) {
-        return new NetworkClientFactory(module, baseUrlProvider);
+    public static UserAgentInterceptorFactory create(NetworkingModule module, Provider<String> baseUrlProvider) {
+        return new UserAgentInterceptorFactory(module, baseUrlProvider);
     }
 
     /**
      * s is passed unchanged to createUserAgentInterceptor.
      */
-    public static UserAgentInterceptor provideNetworkClient(NetworkingModule module, String s) {
+    public static UserAgentInterceptor provideUserAgentInterceptor(NetworkingModule module, String s) {
         UserAgentInterceptor userAgentInterceptor = module.createUserAgentInterceptor(s);
         Preconditions.checkNotNullFromProvides(userAgentInterceptor);
         return userAgentInterceptor;
@@ -34,6 +34,6 @@ public final class NetworkClientFactory implements Factory<UserAgentInterceptor>
 
     @Override
     public UserAgentInterceptor get() {
-        return provideNetworkClient(this.module, this.baseUrlProvider.get());
+        return provideUserAgentInterceptor(this.module, this.baseUrlProvider.get());
     }
 }

@@ -13,25 +13,25 @@ import javax.inject.Provider;
  * Builds a ResolverInterceptor from a DiscoveryClient. AuthenticatedClientFactory takes a
  * ResolverInterceptor as its discovery input.
  */
-public final class DiscoveryClientFactory implements Factory<ResolverInterceptor> {
+public final class DiscoveryInterceptorFactory implements Factory<ResolverInterceptor> {
     private final NetworkingModule module;
     private final Provider<DiscoveryClient> discoveryServiceProvider;
     private final Provider<AnalyticsDispatcher> analyticsProvider;
 
-    public DiscoveryClientFactory(NetworkingModule module, Provider<DiscoveryClient> discoveryServiceProvider, Provider<AnalyticsDispatcher> analyticsProvider) {
+    public DiscoveryInterceptorFactory(NetworkingModule module, Provider<DiscoveryClient> discoveryServiceProvider, Provider<AnalyticsDispatcher> analyticsProvider) {
         this.module = module;
         this.discoveryServiceProvider = discoveryServiceProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static DiscoveryClientFactory create(NetworkingModule module, Provider<DiscoveryClient> discoveryServiceProvider, Provider<AnalyticsDispatcher> analyticsProvider) {
-        return new DiscoveryClientFactory(module, discoveryServiceProvider, analyticsProvider);
+    public static DiscoveryInterceptorFactory create(NetworkingModule module, Provider<DiscoveryClient> discoveryServiceProvider, Provider<AnalyticsDispatcher> analyticsProvider) {
+        return new DiscoveryInterceptorFactory(module, discoveryServiceProvider, analyticsProvider);
     }
 
     /**
      * analytics arrives as h.a, not as a resolved AnalyticsDispatcher.
      */
-    public static ResolverInterceptor provideDiscoveryClient(NetworkingModule module, DiscoveryClient discoveryService, dagger.Lazy<AnalyticsDispatcher> analytics) {
+    public static ResolverInterceptor provideDiscoveryInterceptor(NetworkingModule module, DiscoveryClient discoveryService, dagger.Lazy<AnalyticsDispatcher> analytics) {
         ResolverInterceptor resolverInterceptor = module.createDiscoveryInterceptor(discoveryService, analytics);
         Preconditions.checkNotNullFromProvides(resolverInterceptor);
         return resolverInterceptor;
@@ -41,6 +41,6 @@ public final class DiscoveryClientFactory implements Factory<ResolverInterceptor
     public ResolverInterceptor get() {
         // Only the discovery service is resolved here. analyticsProvider.get() is never called;
         // the provider itself goes through DoubleCheck.a instead.
-        return provideDiscoveryClient(this.module, this.discoveryServiceProvider.get(), DoubleCheck.lazy(this.analyticsProvider));
+        return provideDiscoveryInterceptor(this.module, this.discoveryServiceProvider.get(), DoubleCheck.lazy(this.analyticsProvider));
     }
 }

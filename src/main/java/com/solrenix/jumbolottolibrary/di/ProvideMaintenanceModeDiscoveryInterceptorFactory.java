@@ -6,23 +6,23 @@ import app.annotations.HandlerMaintenanceInterceptor;
  * Supplies HandlerMaintenanceInterceptor from the module's
  * createMaintenanceModeDiscoveryInterceptor. It needs nothing but the module.
  */
-public final class ProvideRequestLoggerFactory implements dagger.internal.Factory<HandlerMaintenanceInterceptor> {
+public final class ProvideMaintenanceModeDiscoveryInterceptorFactory implements dagger.internal.Factory<HandlerMaintenanceInterceptor> {
     private final NetworkingModule module;
 
-    public ProvideRequestLoggerFactory(NetworkingModule module) {
+    public ProvideMaintenanceModeDiscoveryInterceptorFactory(NetworkingModule module) {
         this.module = module;
     }
 
     @Override
     public HandlerMaintenanceInterceptor get() {
-        return provideRequestLogger(module);
+        return provideMaintenanceModeDiscoveryInterceptor(module);
     }
 
-    public static ProvideRequestLoggerFactory create(NetworkingModule module) {
-        return new ProvideRequestLoggerFactory(module);
+    public static ProvideMaintenanceModeDiscoveryInterceptorFactory create(NetworkingModule module) {
+        return new ProvideMaintenanceModeDiscoveryInterceptorFactory(module);
     }
 
-    public static HandlerMaintenanceInterceptor provideRequestLogger(NetworkingModule instance) {
+    public static HandlerMaintenanceInterceptor provideMaintenanceModeDiscoveryInterceptor(NetworkingModule instance) {
         HandlerMaintenanceInterceptor interceptor = instance.createMaintenanceModeDiscoveryInterceptor();
         dagger.internal.Preconditions.checkNotNullFromProvides(interceptor);
         return interceptor;

@@ -7,25 +7,25 @@ import javax.inject.Provider;
  * moshiProvider. Its retrofit2.Converter.Factory type is the one ProvideRetrofitFactory takes as
  * callAdapterFactory.
  */
-public final class ProvideCallAdapterFactory implements dagger.internal.Factory<retrofit2.Converter.Factory> {
+public final class ProvideMoshiConverterFactoryFactory implements dagger.internal.Factory<retrofit2.Converter.Factory> {
     private final NetworkingModule module;
     private final Provider<com.squareup.moshi.Moshi> moshiProvider;
 
-    public ProvideCallAdapterFactory(NetworkingModule module, Provider<com.squareup.moshi.Moshi> moshiProvider) {
+    public ProvideMoshiConverterFactoryFactory(NetworkingModule module, Provider<com.squareup.moshi.Moshi> moshiProvider) {
         this.module = module;
         this.moshiProvider = moshiProvider;
     }
 
     @Override
     public retrofit2.Converter.Factory get() {
-        return provideCallAdapterFactory(module, moshiProvider.get());
+        return provideMoshiConverterFactory(module, moshiProvider.get());
     }
 
-    public static ProvideCallAdapterFactory create(NetworkingModule module, Provider<com.squareup.moshi.Moshi> moshiProvider) {
-        return new ProvideCallAdapterFactory(module, moshiProvider);
+    public static ProvideMoshiConverterFactoryFactory create(NetworkingModule module, Provider<com.squareup.moshi.Moshi> moshiProvider) {
+        return new ProvideMoshiConverterFactoryFactory(module, moshiProvider);
     }
 
-    public static retrofit2.Converter.Factory provideCallAdapterFactory(NetworkingModule instance, com.squareup.moshi.Moshi moshi) {
+    public static retrofit2.Converter.Factory provideMoshiConverterFactory(NetworkingModule instance, com.squareup.moshi.Moshi moshi) {
         retrofit2.Converter.Factory factory = instance.createMoshiConverterFactory(moshi);
         dagger.internal.Preconditions.checkNotNullFromProvides(factory);
         return factory;

@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * Produces an EventQueryBuilder via createFakeSegmentAdapter. The Moshi instance from moshiProvider is
  * its only input.
  */
-public final class JsonConverterFactory implements Factory<EventQueryBuilder> {
+public final class EventQueryBuilderFactory implements Factory<EventQueryBuilder> {
     private final NetworkingModule module;
     private final Provider<Moshi> moshiProvider;
 
-    public JsonConverterFactory(NetworkingModule module, Provider<Moshi> moshiProvider) {
+    public EventQueryBuilderFactory(NetworkingModule module, Provider<Moshi> moshiProvider) {
         this.module = module;
         this.moshiProvider = moshiProvider;
     }
 
-    public static JsonConverterFactory create(NetworkingModule module, Provider<Moshi> moshiProvider) {
-        return new JsonConverterFactory(module, moshiProvider);
+    public static EventQueryBuilderFactory create(NetworkingModule module, Provider<Moshi> moshiProvider) {
+        return new EventQueryBuilderFactory(module, moshiProvider);
     }
 
-    public static EventQueryBuilder provideJsonConverter(NetworkingModule module, Moshi moshi) {
+    public static EventQueryBuilder provideEventQueryBuilder(NetworkingModule module, Moshi moshi) {
         EventQueryBuilder builder = module.createFakeSegmentAdapter(moshi);
         Preconditions.checkNotNullFromProvides(builder);
         return builder;
@@ -32,6 +32,6 @@ public final class JsonConverterFactory implements Factory<EventQueryBuilder> {
     @Override
     public EventQueryBuilder get() {
         // The Moshi instance is resolved on each get().
-        return provideJsonConverter(this.module, this.moshiProvider.get());
+        return provideEventQueryBuilder(this.module, this.moshiProvider.get());
     }
 }

@@ -9,29 +9,29 @@ import javax.inject.Provider;
  * Binds DiscoveryConfig by passing the endpoint URL object through the module. This factory keeps
  * no instance.
  */
-public final class ProvideDiscoveryServiceFactory implements dagger.internal.Factory<DiscoveryConfig> {
+public final class ProvideDiscoveryConfigFactory implements dagger.internal.Factory<DiscoveryConfig> {
     private final NetworkingModule module;
     private final Provider<EndPointConfigDiscoveryServiceUrl> urlProvider;
 
-    public ProvideDiscoveryServiceFactory(NetworkingModule module, Provider<EndPointConfigDiscoveryServiceUrl> urlProvider) {
+    public ProvideDiscoveryConfigFactory(NetworkingModule module, Provider<EndPointConfigDiscoveryServiceUrl> urlProvider) {
         this.module = module;
         this.urlProvider = urlProvider;
     }
 
     @Override
     public DiscoveryConfig get() {
-        return provideDiscoveryService(module, urlProvider.get());
+        return provideDiscoveryConfig(module, urlProvider.get());
     }
 
-    public static ProvideDiscoveryServiceFactory create(NetworkingModule module, Provider<EndPointConfigDiscoveryServiceUrl> urlProvider) {
-        return new ProvideDiscoveryServiceFactory(module, urlProvider);
+    public static ProvideDiscoveryConfigFactory create(NetworkingModule module, Provider<EndPointConfigDiscoveryServiceUrl> urlProvider) {
+        return new ProvideDiscoveryConfigFactory(module, urlProvider);
     }
 
     /**
      * The value returned by provideDiscoveryServiceUrl is not used. The cast below throws
      * ClassCastException unless the URL object also implements DiscoveryConfig.
      */
-    public static DiscoveryConfig provideDiscoveryService(NetworkingModule instance, EndPointConfigDiscoveryServiceUrl url) {
+    public static DiscoveryConfig provideDiscoveryConfig(NetworkingModule instance, EndPointConfigDiscoveryServiceUrl url) {
         instance.provideDiscoveryServiceUrl(url);
         dagger.internal.Preconditions.checkNotNullFromProvides(url);
         // The URL object itself is handed out as the discovery config.

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * interceptor, resolver interceptor, HTTP client, chucker value and debug flag all come from
  * providers.
  */
-public final class ProvideOkHttpClientFactory implements dagger.internal.Factory<ServerStatusInterceptor> {
+public final class ProvideMaintenanceModeInterceptorFactory implements dagger.internal.Factory<ServerStatusInterceptor> {
     private final NetworkingModule module;
     private final Provider<JumboRequestInterceptor> interceptorProvider;
     private final Provider<ResolverInterceptor> discoveryProvider;
@@ -20,7 +20,7 @@ public final class ProvideOkHttpClientFactory implements dagger.internal.Factory
     private final Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> chuckerProvider;
     private final Provider<Boolean> debugProvider;
 
-    public ProvideOkHttpClientFactory(NetworkingModule module, Provider<JumboRequestInterceptor> interceptorProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<okhttp3.OkHttpClient> clientProvider, Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> chuckerProvider, Provider<Boolean> debugProvider) {
+    public ProvideMaintenanceModeInterceptorFactory(NetworkingModule module, Provider<JumboRequestInterceptor> interceptorProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<okhttp3.OkHttpClient> clientProvider, Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> chuckerProvider, Provider<Boolean> debugProvider) {
         this.module = module;
         this.interceptorProvider = interceptorProvider;
         this.discoveryProvider = discoveryProvider;
@@ -31,18 +31,18 @@ public final class ProvideOkHttpClientFactory implements dagger.internal.Factory
 
     @Override
     public ServerStatusInterceptor get() {
-        return provideRequestLogger(module, interceptorProvider.get(), discoveryProvider.get(), clientProvider.get(), chuckerProvider.get(), debugProvider.get().booleanValue());
+        return provideMaintenanceModeInterceptor(module, interceptorProvider.get(), discoveryProvider.get(), clientProvider.get(), chuckerProvider.get(), debugProvider.get().booleanValue());
     }
 
-    public static ProvideOkHttpClientFactory create(NetworkingModule module, Provider<JumboRequestInterceptor> interceptorProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<okhttp3.OkHttpClient> clientProvider, Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> chuckerProvider, Provider<Boolean> debugProvider) {
-        return new ProvideOkHttpClientFactory(module, interceptorProvider, discoveryProvider, clientProvider, chuckerProvider, debugProvider);
+    public static ProvideMaintenanceModeInterceptorFactory create(NetworkingModule module, Provider<JumboRequestInterceptor> interceptorProvider, Provider<ResolverInterceptor> discoveryProvider, Provider<okhttp3.OkHttpClient> clientProvider, Provider<com.chuckerteam.chucker.api.ChuckerInterceptor> chuckerProvider, Provider<Boolean> debugProvider) {
+        return new ProvideMaintenanceModeInterceptorFactory(module, interceptorProvider, discoveryProvider, clientProvider, chuckerProvider, debugProvider);
     }
 
     /**
      * The result has the ServerStatusInterceptor type that ProvideRetrofitFactory takes as
      * requestLogger, next to the same kinds of interceptor, resolver, client and chucker inputs.
      */
-    public static ServerStatusInterceptor provideRequestLogger(NetworkingModule instance, JumboRequestInterceptor interceptor, ResolverInterceptor discovery, okhttp3.OkHttpClient client, com.chuckerteam.chucker.api.ChuckerInterceptor chucker, boolean debug) {
+    public static ServerStatusInterceptor provideMaintenanceModeInterceptor(NetworkingModule instance, JumboRequestInterceptor interceptor, ResolverInterceptor discovery, okhttp3.OkHttpClient client, com.chuckerteam.chucker.api.ChuckerInterceptor chucker, boolean debug) {
         ServerStatusInterceptor statusInterceptor = instance.createMaintenanceModeInterceptor(interceptor, discovery, client, chucker, debug);
         dagger.internal.Preconditions.checkNotNullFromProvides(statusInterceptor);
         return statusInterceptor;
