@@ -8,32 +8,32 @@ import javax.inject.Provider;
 
 /**
  * Produces a UserAgentInterceptor whose only input besides the module is the String from
- * baseUrlProvider.
+ * userAgentProvider.
  */
 public final class UserAgentInterceptorFactory implements Factory<UserAgentInterceptor> {
     private final NetworkingModule module;
-    private final Provider<String> baseUrlProvider;
+    private final Provider<String> userAgentProvider;
 
-    public UserAgentInterceptorFactory(NetworkingModule module, Provider<String> baseUrlProvider) {
+    public UserAgentInterceptorFactory(NetworkingModule module, Provider<String> userAgentProvider) {
         this.module = module;
-        this.baseUrlProvider = baseUrlProvider;
+        this.userAgentProvider = userAgentProvider;
     }
 
-    public static UserAgentInterceptorFactory create(NetworkingModule module, Provider<String> baseUrlProvider) {
-        return new UserAgentInterceptorFactory(module, baseUrlProvider);
+    public static UserAgentInterceptorFactory create(NetworkingModule module, Provider<String> userAgentProvider) {
+        return new UserAgentInterceptorFactory(module, userAgentProvider);
     }
 
     /**
-     * s is passed unchanged to createUserAgentInterceptor.
+     * userAgent is passed unchanged to createUserAgentInterceptor.
      */
-    public static UserAgentInterceptor provideUserAgentInterceptor(NetworkingModule module, String s) {
-        UserAgentInterceptor userAgentInterceptor = module.createUserAgentInterceptor(s);
+    public static UserAgentInterceptor provideUserAgentInterceptor(NetworkingModule module, String userAgent) {
+        UserAgentInterceptor userAgentInterceptor = module.createUserAgentInterceptor(userAgent);
         Preconditions.checkNotNullFromProvides(userAgentInterceptor);
         return userAgentInterceptor;
     }
 
     @Override
     public UserAgentInterceptor get() {
-        return provideUserAgentInterceptor(this.module, this.baseUrlProvider.get());
+        return provideUserAgentInterceptor(this.module, this.userAgentProvider.get());
     }
 }
