@@ -29,7 +29,7 @@ public final class DiscoveryInterceptorFactory implements Factory<ResolverInterc
     }
 
     /**
-     * analytics arrives as h.a, not as a resolved AnalyticsDispatcher.
+     * analytics arrives as a dagger.Lazy, not as a resolved AnalyticsDispatcher.
      */
     public static ResolverInterceptor provideDiscoveryInterceptor(NetworkingModule module, DiscoveryClient discoveryService, dagger.Lazy<AnalyticsDispatcher> analytics) {
         ResolverInterceptor resolverInterceptor = module.createDiscoveryInterceptor(discoveryService, analytics);
@@ -40,7 +40,7 @@ public final class DiscoveryInterceptorFactory implements Factory<ResolverInterc
     @Override
     public ResolverInterceptor get() {
         // Only the discovery service is resolved here. analyticsProvider.get() is never called;
-        // the provider itself goes through DoubleCheck.a instead.
+        // the provider itself goes through DoubleCheck.lazy instead.
         return provideDiscoveryInterceptor(this.module, this.discoveryServiceProvider.get(), DoubleCheck.lazy(this.analyticsProvider));
     }
 }
