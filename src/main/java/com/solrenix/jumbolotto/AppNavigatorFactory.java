@@ -70,8 +70,8 @@ public final class AppNavigatorFactory implements Factory<AppNavigator> {
     AppNavigator instance = newInstance(activityProvider.get(), sessionManagerProvider.get(), regionalRulesManagerProvider.get(), configManagerProvider.get());
     // appTrackerProvider supplies a SupportEmailHelper, which is stored in the field named
     // appTracker.
-    ActivityMembersInjector.injectAppTracker(instance, appTrackerProvider.get());
-    ActivityMembersInjector.injectSegmentManager(instance, segmentManagerProvider.get());
+    AppNavigatorMembersInjector.injectAppTracker(instance, appTrackerProvider.get());
+    AppNavigatorMembersInjector.injectSegmentManager(instance, segmentManagerProvider.get());
     return instance;
   }
 }

@@ -1007,8 +1007,8 @@ public final class DaggerAppComponent extends AppComponent {
                   .put(com.solrenix.jumbolotto.components.wallet.payment.DepositInformationDialogFragment.class, com.solrenix.jumbolotto.components.wallet.payment.DepositInformationDialogFragmentMembersInjector.create(bPayDepositInformationPageProvider, directDepositInformationPageProvider))
                   .put(com.solrenix.jumbolotto.components.wallet.TransactionDetailsFragment.class, com.solrenix.jumbolotto.components.wallet.TransactionDetailsFragment_MembersInjector.create(sessionManagerProvider, apiRequestHeaderFactoryProvider, appNavigatorProvider, viewModelFactoryProvider, (Provider) transactionDetailsViewModelAssistedFactoryProvider))
                   .put(com.solrenix.jumbolotto.components.socialsyndicates.SocialSyndicatesInfoDialogFragment.class, com.solrenix.jumbolotto.components.socialsyndicates.SocialSyndicatesInfoDialogFragment_MembersInjector.create(viewModelFactoryProvider, appNavigatorProvider))
-                  .put(com.solrenix.jumbolotto.components.socialsyndicates.group.RecurringTicketsFragment.class, com.solrenix.jumbolotto.components.socialsyndicates.group.SyndicateScreenMembersInjector.create(sessionManagerProvider, apiRequestHeaderFactoryProvider, appNavigatorProvider, viewModelFactoryProvider, (Provider) upcomingDrawViewHolderCreatorProvider))
-                  .put(com.solrenix.jumbolotto.components.play.PickYourNumbersInfoDialogFragment.class, com.solrenix.jumbolotto.components.play.PlayFragmentMembersInjector.create(viewModelFactoryProvider, appNavigatorProvider))
+                  .put(com.solrenix.jumbolotto.components.socialsyndicates.group.RecurringTicketsFragment.class, com.solrenix.jumbolotto.components.socialsyndicates.group.RecurringTicketsFragmentMembersInjector.create(sessionManagerProvider, apiRequestHeaderFactoryProvider, appNavigatorProvider, viewModelFactoryProvider, (Provider) upcomingDrawViewHolderCreatorProvider))
+                  .put(com.solrenix.jumbolotto.components.play.PickYourNumbersInfoDialogFragment.class, com.solrenix.jumbolotto.components.play.PickYourNumbersInfoDialogFragmentMembersInjector.create(viewModelFactoryProvider, appNavigatorProvider))
                   .put(com.solrenix.jumbolotto.components.play.PlayOffersFragment.class, com.solrenix.jumbolotto.components.play.PlayOffersFragmentInjector.create(sessionManagerProvider, apiRequestHeaderFactoryProvider, appNavigatorProvider, viewModelFactoryProvider, segmentManagerProvider, customerDataManagerProvider, (Provider) productOfferViewFactoryProvider))
                   .put(com.solrenix.jumbolotto.components.play.PickYourNumbersEntryFragment.class, (MembersInjector<com.solrenix.jumbolotto.BaseFragment>) instance -> { com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get()); com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get()); })
                   .put(com.solrenix.jumbolotto.components.play.PickYourNumbersInfoFragment.class, com.solrenix.jumbolotto.components.play.PickYourNumbersInfoFragmentInjector.create(sessionManagerProvider, apiRequestHeaderFactoryProvider, appNavigatorProvider, viewModelFactoryProvider, segmentManagerProvider, subvariantManagerProvider))
@@ -1295,9 +1295,9 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectTicketCreationRaffle(com.solrenix.jumbolotto.components.ticket.creation.TicketCreationRaffleTicketFragment instance) {
-      com.solrenix.jumbolotto.components.ticket.creation.RaffleTicketFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      com.solrenix.jumbolotto.components.ticket.creation.RaffleTicketFragmentMembersInjector.injectRaffleProvider(instance, (Provider) raffleViewModelFactoryImplProvider);
-      com.solrenix.jumbolotto.components.ticket.creation.RaffleTicketFragmentMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.TicketCreationRaffleTicketFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.TicketCreationRaffleTicketFragment_MembersInjector.injectRaffleProvider(instance, (Provider) raffleViewModelFactoryImplProvider);
+      com.solrenix.jumbolotto.components.ticket.creation.TicketCreationRaffleTicketFragment_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());
@@ -1578,8 +1578,8 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectAutoplayHistory(com.solrenix.jumbolotto.components.account.autoplay.AutoplayDetailFragment instance) {
-      com.solrenix.jumbolotto.components.account.autoplay.AutoplayItemMembersInjector.injectHelper(instance, brandingManagerProvider.get());
-      com.solrenix.jumbolotto.components.account.autoplay.AutoplayItemMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+      com.solrenix.jumbolotto.components.account.autoplay.AutoplayDetailFragment_MembersInjector.injectHelper(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.account.autoplay.AutoplayDetailFragment_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     }
 
     @Override
@@ -1745,10 +1745,10 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectSyndicateRoster(com.solrenix.jumbolotto.components.socialsyndicates.MemberInfoDialogFragment instance) {
-      com.solrenix.jumbolotto.components.socialsyndicates.SocialSyndicatesMembersInjector.injectCustomerDataManager(instance, customerDataManagerProvider.get());
-      com.solrenix.jumbolotto.components.socialsyndicates.SocialSyndicatesMembersInjector.injectConfigDispatcher(instance, jumboApiProvider.get());
-      com.solrenix.jumbolotto.components.socialsyndicates.SocialSyndicatesMembersInjector.injectSegmentManager(instance, segmentManagerProvider.get());
-      com.solrenix.jumbolotto.components.socialsyndicates.SocialSyndicatesMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
+      com.solrenix.jumbolotto.components.socialsyndicates.MemberInfoDialogFragment_MembersInjector.injectCustomerDataManager(instance, customerDataManagerProvider.get());
+      com.solrenix.jumbolotto.components.socialsyndicates.MemberInfoDialogFragment_MembersInjector.injectConfigDispatcher(instance, jumboApiProvider.get());
+      com.solrenix.jumbolotto.components.socialsyndicates.MemberInfoDialogFragment_MembersInjector.injectSegmentManager(instance, segmentManagerProvider.get());
+      com.solrenix.jumbolotto.components.socialsyndicates.MemberInfoDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     @Override
@@ -1777,8 +1777,8 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectGroupMembers(com.solrenix.jumbolotto.components.socialsyndicates.group.GroupSettingsFragment instance) {
-      com.solrenix.jumbolotto.components.socialsyndicates.group.SocialGroupMembersInjector.injectCustomerManager(instance, customerDataManagerProvider.get());
-      com.solrenix.jumbolotto.components.socialsyndicates.group.SocialGroupMembersInjector.injectSegmentManager(instance, segmentManagerProvider.get());
+      com.solrenix.jumbolotto.components.socialsyndicates.group.GroupSettingsFragmentMembersInjector.injectCustomerManager(instance, customerDataManagerProvider.get());
+      com.solrenix.jumbolotto.components.socialsyndicates.group.GroupSettingsFragmentMembersInjector.injectSegmentManager(instance, segmentManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());
@@ -1973,7 +1973,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void inject(com.solrenix.jumbolotto.components.common.ImageViewerFragment instance) {
-      com.solrenix.jumbolotto.components.common.ImageLoaderMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+      com.solrenix.jumbolotto.components.common.ImageViewerFragmentMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     }
 
     @Override
@@ -2055,10 +2055,10 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectRaffleInfo(com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferDetailFragment instance) {
-      com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleBookFragment_MembersInjector.injectCartManager(instance, cartManagerProvider.get());
-      com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleBookFragment_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-      com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleBookFragment_MembersInjector.injectImageLoaderProvider(instance, imageLoaderProvider);
-      com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleBookFragment_MembersInjector.injectDrawOptions(instance, recurringPurchaseFeaturesProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferDetailFragment_MembersInjector.injectCartManager(instance, cartManagerProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferDetailFragment_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferDetailFragment_MembersInjector.injectImageLoaderProvider(instance, imageLoaderProvider);
+      com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferDetailFragment_MembersInjector.injectDrawOptions(instance, recurringPurchaseFeaturesProvider.get());
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.api.JumboApi;
 import dagger.Lazy;
 
 /**
- * Holds the API behind a Lazy, so it is created on first use; ProviderFieldMembersInjector sets it.
+ * Holds the API behind a Lazy, so it is created on first use; AccountApiClient_MembersInjector sets it.
  */
 public class AccountApiClient {
 

@@ -14,19 +14,19 @@ import javax.inject.Provider;
  * The raffle factory is kept as a Provider, so it is obtained when needed rather than at injection
  * time.
  */
-public final class RaffleTicketFragmentMembersInjector implements MembersInjector<TicketCreationRaffleTicketFragment> {
+public final class TicketCreationRaffleTicketFragment_MembersInjector implements MembersInjector<TicketCreationRaffleTicketFragment> {
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
   private final javax.inject.Provider<RaffleViewModel.RaffleViewModelFactory> raffleProviderProvider;
   private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  public RaffleTicketFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<RaffleViewModel.RaffleViewModelFactory> raffleProviderProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
+  public TicketCreationRaffleTicketFragment_MembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<RaffleViewModel.RaffleViewModelFactory> raffleProviderProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.raffleProviderProvider = raffleProviderProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
   public static dagger.MembersInjector<TicketCreationRaffleTicketFragment> create(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<RaffleViewModel.RaffleViewModelFactory> raffleProviderProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
-    return new RaffleTicketFragmentMembersInjector(viewModelFactoryProvider, raffleProviderProvider, imageLoaderProvider);
+    return new TicketCreationRaffleTicketFragment_MembersInjector(viewModelFactoryProvider, raffleProviderProvider, imageLoaderProvider);
   }
 
   @Override

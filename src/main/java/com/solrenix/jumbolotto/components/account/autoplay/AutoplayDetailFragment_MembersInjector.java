@@ -6,10 +6,10 @@ import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 import dagger.MembersInjector;
 
 /**
- * Dagger member injection for AutoplayDetailFragment, despite this class's name. It sets the
+ * Dagger member injection for AutoplayDetailFragment. It sets the
  * branding manager and image loader fields directly.
  */
-public final class AutoplayItemMembersInjector implements MembersInjector<AutoplayDetailFragment> {
+public final class AutoplayDetailFragment_MembersInjector implements MembersInjector<AutoplayDetailFragment> {
     public static void injectHelper(AutoplayDetailFragment instance, BrandingManager helper) {
         instance.brandingManager = helper;
     }
@@ -21,13 +21,13 @@ public final class AutoplayItemMembersInjector implements MembersInjector<Autopl
   private final javax.inject.Provider<BrandingManager> helperProvider;
   private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  public AutoplayItemMembersInjector(javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
+  public AutoplayDetailFragment_MembersInjector(javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
     this.helperProvider = helperProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
   public static dagger.MembersInjector<AutoplayDetailFragment> create(javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
-    return new AutoplayItemMembersInjector(helperProvider, imageLoaderProvider);
+    return new AutoplayDetailFragment_MembersInjector(helperProvider, imageLoaderProvider);
   }
 
   @Override

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Injects into GroupSettingsFragment, and the CustomerDataManager is stored in its field named
  * customerManager.
  */
-public final class SocialGroupMembersInjector implements MembersInjector<GroupSettingsFragment> {
+public final class GroupSettingsFragmentMembersInjector implements MembersInjector<GroupSettingsFragment> {
   public static void injectCustomerManager(GroupSettingsFragment instance,
       CustomerDataManager customerDataManager) {
     instance.customerManager = customerDataManager;
@@ -23,13 +23,13 @@ public final class SocialGroupMembersInjector implements MembersInjector<GroupSe
   private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
   private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
 
-  public SocialGroupMembersInjector(javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+  public GroupSettingsFragmentMembersInjector(javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
     this.customerDataManagerProvider = customerDataManagerProvider;
     this.segmentManagerProvider = segmentManagerProvider;
   }
 
   public static dagger.MembersInjector<GroupSettingsFragment> create(javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
-    return new SocialGroupMembersInjector(customerDataManagerProvider, segmentManagerProvider);
+    return new GroupSettingsFragmentMembersInjector(customerDataManagerProvider, segmentManagerProvider);
   }
 
   @Override

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * Each static method assigns one fragment field directly and performs no null check. injectMembers
  * sets nothing, so the fields stay unset unless these methods are called.
  */
-public final class SocialSyndicatesMembersInjector implements MembersInjector<MemberInfoDialogFragment> {
+public final class MemberInfoDialogFragment_MembersInjector implements MembersInjector<MemberInfoDialogFragment> {
 	public static void injectCustomerDataManager(MemberInfoDialogFragment instance,
 	                                             CustomerDataManager customerDataManager) {
 		instance.customerDataManager = customerDataManager;

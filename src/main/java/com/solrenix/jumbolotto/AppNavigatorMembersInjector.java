@@ -8,17 +8,17 @@ import dagger.MembersInjector;
 /**
  * Writes AppNavigator fields directly, so those fields must stay visible to this package.
  */
-public final class ActivityMembersInjector implements MembersInjector<AppNavigator> {
+public final class AppNavigatorMembersInjector implements MembersInjector<AppNavigator> {
   private final javax.inject.Provider<SupportEmailHelper> appTrackerProvider;
   private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
 
-  public ActivityMembersInjector(javax.inject.Provider<SupportEmailHelper> appTrackerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+  public AppNavigatorMembersInjector(javax.inject.Provider<SupportEmailHelper> appTrackerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
     this.appTrackerProvider = appTrackerProvider;
     this.segmentManagerProvider = segmentManagerProvider;
   }
 
-  public static ActivityMembersInjector create(javax.inject.Provider<SupportEmailHelper> appTrackerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
-    return new ActivityMembersInjector(appTrackerProvider, segmentManagerProvider);
+  public static AppNavigatorMembersInjector create(javax.inject.Provider<SupportEmailHelper> appTrackerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    return new AppNavigatorMembersInjector(appTrackerProvider, segmentManagerProvider);
   }
 
   @Override

@@ -5,7 +5,7 @@ import app.api.JumboApi;
 import dagger.Lazy;
 import dagger.MembersInjector;
 
-public final class ProviderFieldMembersInjector implements MembersInjector<AccountApiClient> {
+public final class AccountApiClient_MembersInjector implements MembersInjector<AccountApiClient> {
   /**
    * Writes lazyApi directly, so that field must stay visible within this package.
    */
@@ -15,12 +15,12 @@ public final class ProviderFieldMembersInjector implements MembersInjector<Accou
 
   private final javax.inject.Provider<JumboApi> lazyApiProvider;
 
-  public ProviderFieldMembersInjector(javax.inject.Provider<JumboApi> lazyApiProvider) {
+  public AccountApiClient_MembersInjector(javax.inject.Provider<JumboApi> lazyApiProvider) {
     this.lazyApiProvider = lazyApiProvider;
   }
 
   public static dagger.MembersInjector<AccountApiClient> create(javax.inject.Provider<JumboApi> lazyApiProvider) {
-    return new ProviderFieldMembersInjector(lazyApiProvider);
+    return new AccountApiClient_MembersInjector(lazyApiProvider);
   }
 
   @Override

@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Writes straight into fields of RaffleOfferDetailFragment, so those fields must stay visible to
  * this package.
  */
-public final class RaffleBookFragment_MembersInjector implements MembersInjector<RaffleOfferDetailFragment> {
+public final class RaffleOfferDetailFragment_MembersInjector implements MembersInjector<RaffleOfferDetailFragment> {
 	private final javax.inject.Provider<CartManager> cartManagerProvider;
 	private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 	private final javax.inject.Provider<ImageLoader> imageLoaderProviderProvider;
 	private final javax.inject.Provider<RecurringPurchaseFeatures> offerStatusHelperProvider;
 
-	public RaffleBookFragment_MembersInjector(javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider, javax.inject.Provider<RecurringPurchaseFeatures> offerStatusHelperProvider) {
+	public RaffleOfferDetailFragment_MembersInjector(javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider, javax.inject.Provider<RecurringPurchaseFeatures> offerStatusHelperProvider) {
 		this.cartManagerProvider = cartManagerProvider;
 		this.imageLoaderProvider = imageLoaderProvider;
 		this.imageLoaderProviderProvider = imageLoaderProviderProvider;
@@ -26,7 +26,7 @@ public final class RaffleBookFragment_MembersInjector implements MembersInjector
 	}
 
 	public static dagger.MembersInjector<RaffleOfferDetailFragment> create(javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider, javax.inject.Provider<RecurringPurchaseFeatures> offerStatusHelperProvider) {
-		return new RaffleBookFragment_MembersInjector(cartManagerProvider, imageLoaderProvider, imageLoaderProviderProvider, offerStatusHelperProvider);
+		return new RaffleOfferDetailFragment_MembersInjector(cartManagerProvider, imageLoaderProvider, imageLoaderProviderProvider, offerStatusHelperProvider);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Injects the image loader into ImageViewerFragment.
  */
-public abstract class ImageLoaderMembersInjector implements MembersInjector<ImageViewerFragment> {
+public abstract class ImageViewerFragmentMembersInjector implements MembersInjector<ImageViewerFragment> {
   public static void injectImageLoader(ImageViewerFragment instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }

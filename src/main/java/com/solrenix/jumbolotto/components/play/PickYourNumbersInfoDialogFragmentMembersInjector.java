@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * Injects a PickYourNumbersInfoDialog: first through ViewModelFactoryInjector, then through
  * setDependency.
  */
-public final class PlayFragmentMembersInjector implements MembersInjector<PickYourNumbersInfoDialogFragment> {
+public final class PickYourNumbersInfoDialogFragmentMembersInjector implements MembersInjector<PickYourNumbersInfoDialogFragment> {
 
     private final Provider<ViewModelProvider.Factory> factoryProvider;
     private final Provider<AppNavigator> dependencyProvider;
 
-    public PlayFragmentMembersInjector(Provider<ViewModelProvider.Factory> factoryProvider, Provider<AppNavigator> dependencyProvider) {
+    public PickYourNumbersInfoDialogFragmentMembersInjector(Provider<ViewModelProvider.Factory> factoryProvider, Provider<AppNavigator> dependencyProvider) {
         this.factoryProvider = factoryProvider;
         this.dependencyProvider = dependencyProvider;
     }
 
     public static MembersInjector<PickYourNumbersInfoDialogFragment> create(Provider<ViewModelProvider.Factory> factoryProvider, Provider<AppNavigator> dependencyProvider) {
-        return new PlayFragmentMembersInjector(factoryProvider, dependencyProvider);
+        return new PickYourNumbersInfoDialogFragmentMembersInjector(factoryProvider, dependencyProvider);
     }
 
     @Override

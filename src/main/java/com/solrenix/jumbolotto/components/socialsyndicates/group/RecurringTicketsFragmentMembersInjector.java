@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * BaseFragmentMembersInjector's setters. Only the session card factory is the fragment's own
  * field.
  */
-public final class SyndicateScreenMembersInjector implements MembersInjector<RecurringTicketsFragment> {
+public final class RecurringTicketsFragmentMembersInjector implements MembersInjector<RecurringTicketsFragment> {
   private final Provider<SessionManager> sessionManagerProvider;
 
   private final Provider<ApiRequestHeaderFactory> apiRequestHeaderFactoryProvider;
@@ -28,7 +28,7 @@ public final class SyndicateScreenMembersInjector implements MembersInjector<Rec
 
   private final Provider<CondensedSessionCardViewHolder.CondensedSessionCardFactory> condensedSessionCardFactoryProvider;
 
-  public SyndicateScreenMembersInjector(Provider<SessionManager> sessionManagerProvider,
+  public RecurringTicketsFragmentMembersInjector(Provider<SessionManager> sessionManagerProvider,
       Provider<ApiRequestHeaderFactory> apiRequestHeaderFactoryProvider,
       Provider<AppNavigator> navigatorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
@@ -46,7 +46,7 @@ public final class SyndicateScreenMembersInjector implements MembersInjector<Rec
       Provider<AppNavigator> navigatorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
       Provider<CondensedSessionCardViewHolder.CondensedSessionCardFactory> condensedSessionCardFactoryProvider) {
-    return new SyndicateScreenMembersInjector(sessionManagerProvider, apiRequestHeaderFactoryProvider, navigatorProvider, viewModelFactoryProvider, condensedSessionCardFactoryProvider);
+    return new RecurringTicketsFragmentMembersInjector(sessionManagerProvider, apiRequestHeaderFactoryProvider, navigatorProvider, viewModelFactoryProvider, condensedSessionCardFactoryProvider);
   }
 
   /**
