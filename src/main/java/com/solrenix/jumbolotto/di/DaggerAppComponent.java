@@ -1746,7 +1746,7 @@ public final class DaggerAppComponent extends AppComponent {
     @Override
     public void injectSyndicateRoster(com.solrenix.jumbolotto.components.socialsyndicates.MemberInfoDialogFragment instance) {
       com.solrenix.jumbolotto.components.socialsyndicates.MemberInfoDialogFragment_MembersInjector.injectCustomerDataManager(instance, customerDataManagerProvider.get());
-      com.solrenix.jumbolotto.components.socialsyndicates.MemberInfoDialogFragment_MembersInjector.injectConfigDispatcher(instance, jumboApiProvider.get());
+      com.solrenix.jumbolotto.components.socialsyndicates.MemberInfoDialogFragment_MembersInjector.injectSyndicateApi(instance, jumboApiProvider.get());
       com.solrenix.jumbolotto.components.socialsyndicates.MemberInfoDialogFragment_MembersInjector.injectSegmentManager(instance, segmentManagerProvider.get());
       com.solrenix.jumbolotto.components.socialsyndicates.MemberInfoDialogFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }

@@ -19,10 +19,7 @@ public final class MemberInfoDialogFragment_MembersInjector implements MembersIn
 		instance.customerDataManager = customerDataManager;
 	}
 
-	/**
-	 * This method sets syndicateApi, whatever its name says.
-	 */
-	public static void injectConfigDispatcher(MemberInfoDialogFragment instance, JumboApi syndicateApi) {
+	public static void injectSyndicateApi(MemberInfoDialogFragment instance, JumboApi syndicateApi) {
 		instance.syndicateApi = syndicateApi;
 	}
 
