@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds an OkHttpClient from another OkHttpClient plus the discovery, basic-auth and b inputs. If clientProvider
+ * Builds an OkHttpClient from another OkHttpClient plus the discovery, basic-auth and ChuckerInterceptor inputs. If clientProvider
  * resolved back to this factory, get() would recurse without end.
  */
 public final class AuthenticatedClientFactory implements Factory<OkHttpClient> {

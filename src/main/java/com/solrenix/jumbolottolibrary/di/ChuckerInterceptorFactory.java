@@ -9,8 +9,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the b instance from a Context. The client and discovery factories in this package all
- * take a b.
+ * Builds the ChuckerInterceptor instance from a Context. The client and discovery factories in this
+ * package all take a ChuckerInterceptor.
  */
 public final class ChuckerInterceptorFactory implements Factory<ChuckerInterceptor> {
     private final NetworkingModule module;

@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Builds the base OkHttpClient via createChuckerHttpClient from two timeouts, the UserAgentInterceptor and
- * the b instance.
+ * the ChuckerInterceptor instance.
  */
 public final class ConfiguredClientFactory implements Factory<OkHttpClient> {
     private final NetworkingModule module;

@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Takes an existing OkHttpClient and returns the OkHttpClient built by addChuckerInterceptor, which also receives the
- * b instance and the debug flag.
+ * ChuckerInterceptor instance and the debug flag.
  */
 public final class LoggingClientFactory implements Factory<OkHttpClient> {
     private final NetworkingModule module;

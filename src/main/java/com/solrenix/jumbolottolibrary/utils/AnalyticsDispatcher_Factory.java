@@ -58,7 +58,7 @@ public final class AnalyticsDispatcher_Factory implements Factory<AnalyticsDispa
 
   @Override
   public AnalyticsDispatcher get() {
-    // attributionManagerProvider and eventManagerProvider are passed through d.a instead of being
+    // attributionManagerProvider and eventManagerProvider are passed through DoubleCheck.lazy instead of being
     // resolved with get(), unlike the other seven dependencies.
     return newInstance(auditProvider.get(), contextProvider.get(), DoubleCheck.lazy(attributionManagerProvider), DoubleCheck.lazy(eventManagerProvider), firebaseEnabledProvider.get(), facebookEnabledProvider.get(), facebookAppIdProvider.get(), segmentEnabledProvider.get(), jetEnabledProvider.get());
   }

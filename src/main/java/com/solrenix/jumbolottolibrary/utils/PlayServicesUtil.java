@@ -101,7 +101,7 @@ public class PlayServicesUtil {
 
         /**
          * Same branching as getErrorActionString; both unknown texts are formatted with
-         * apiAvailability.e(connectionResult) as their argument.
+         * apiAvailability.getErrorString(connectionResult) as their argument.
          */
         public String getErrorMessageString(Context context) {
             if (isAvailable()) {

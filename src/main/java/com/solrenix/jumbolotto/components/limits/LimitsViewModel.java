@@ -52,9 +52,9 @@ public class LimitsViewModel extends ViewModel {
     }
 
     /**
-     * Runs on the main thread. In the first branch it clears loading and stores task.u() as the
+     * Runs on the main thread. In the first branch it clears loading and stores task.getError() as the
      * loading error, keeping the earlier lists. Otherwise it reads a SpendLimitsResult from
-     * task.v(); a null result still counts as loaded, with empty lists.
+     * task.getResult(); a null result still counts as loaded, with empty lists.
      */
     private Object handleSpendLimitsResult(Task<?> task) {
         if (task.isFaulted() || task.isCancelled()) {

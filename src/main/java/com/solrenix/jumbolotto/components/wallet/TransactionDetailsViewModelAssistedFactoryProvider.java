@@ -23,7 +23,7 @@ public final class TransactionDetailsViewModelAssistedFactoryProvider implements
 
   @Override
   public TransactionDetailsViewModelAssistedFactory get() {
-    // clientProvider goes through dagger.internal.k_2.a to fit the k.a.a<h.a<JumboApi>> type, and
+    // clientProvider goes through ProviderOfLazy.create to fit the Provider<Lazy<JumboApi>> type, and
     // its own get() is not called here.
     return newInstance(dagger.internal.ProviderOfLazy.create(clientProvider));
   }

@@ -20,7 +20,7 @@ public final class WalletActionWithdrawViewModel_Factory implements dagger.inter
   @Override
   public WalletActionViewModel.WithdrawViewModel get() {
     // Unlike the deposit view model, the client provider's get() is not called here; it goes
-    // through dagger.internal.d.a to fit the h.a parameter.
+    // through DoubleCheck.lazy to fit the Lazy parameter.
     return newInstance(dagger.internal.DoubleCheck.lazy(clientProvider));
   }
 }

@@ -17,8 +17,8 @@ public final class WalletFragment_Factory implements dagger.internal.Factory<Wal
 
   @Override
   public WalletFragment get() {
-    // The helper provider's get() is not called here; it goes through dagger.internal.d.a to fit
-    // the h.a parameter that WalletFragment takes.
+    // The helper provider's get() is not called here; it goes through DoubleCheck.lazy to fit
+    // the Lazy parameter that WalletFragment takes.
     return newInstance(dagger.internal.DoubleCheck.lazy(helperProvider));
   }
 }

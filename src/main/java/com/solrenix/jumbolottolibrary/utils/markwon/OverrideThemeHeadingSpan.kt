@@ -7,7 +7,7 @@ import io.noties.markwon.core.MarkwonTheme
 import io.noties.markwon.core.spans.HeadingSpan
 
 /**
- * Similar to [f_2] but we apply the fonts based on the array here, instead of using
+ * Similar to [HeadingSpan] but we apply the fonts based on the array here, instead of using
  * the [MarkwonTheme] approach.
  */
 internal class OverrideThemeHeadingSpan(

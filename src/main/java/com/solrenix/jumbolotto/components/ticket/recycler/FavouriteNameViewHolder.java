@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * Inline editor for a favourite's name. pendingName is the last bound name. The end icon shows
- * "edit" or "save" by comparing the current text with it through d.a. Saving validates the field
+ * "edit" or "save" by comparing the current text with it through ObjectsCompat.equals. Saving validates the field
  * and passes the trimmed text to the listener.
  */
 public class FavouriteNameViewHolder extends ButterKnifeViewHolder implements StatefulViewHolder {
@@ -137,7 +137,7 @@ public class FavouriteNameViewHolder extends ButterKnifeViewHolder implements St
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (editText.isEnabled()) {
             String currentValue = editText.getText().toString();
-            // Validation runs only on an enabled field, when d.a(text, pendingName) does not hold,
+            // Validation runs only on an enabled field, when ObjectsCompat.equals(text, pendingName) does not hold,
             // and only for Done or Enter.
             if (!ObjectsCompat.equals(currentValue, pendingName)) {
                 if (actionId == EditorInfo.IME_ACTION_DONE || ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER &&

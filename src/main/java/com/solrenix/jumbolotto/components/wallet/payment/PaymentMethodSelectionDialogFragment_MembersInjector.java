@@ -38,7 +38,7 @@ public final class PaymentMethodSelectionDialogFragment_MembersInjector implemen
   @Override
   public void injectMembers(PaymentMethodSelectionDialogFragment instance) {
     // The plain factory is fetched from its provider right away. The saved-state one reaches the
-    // fragment only through d.a, as an h.a value.
+    // fragment only through DoubleCheck.lazy, as a Lazy value.
     ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory.get());
     injectSavedStateFactory(instance, DoubleCheck.lazy(savedStateViewModelFactory));
   }

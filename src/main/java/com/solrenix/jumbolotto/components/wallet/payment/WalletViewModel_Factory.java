@@ -9,7 +9,7 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Builds a WalletViewModel whose repository and cache are handed over as h.a values rather than as
+ * Builds a WalletViewModel whose repository and cache are handed over as Lazy values rather than as
  * instances.
  */
 public final class WalletViewModel_Factory implements dagger.internal.Factory<WalletViewModel> {
@@ -35,7 +35,7 @@ public final class WalletViewModel_Factory implements dagger.internal.Factory<Wa
 
   @Override
   public WalletViewModel get() {
-    // Neither provider's get() is called here. Both go through d.a, so this method fetches no
+    // Neither provider's get() is called here. Both go through DoubleCheck.lazy, so this method fetches no
     // ApiClient or Cache itself.
     return newInstance(DoubleCheck.lazy(repositoryProvider), DoubleCheck.lazy(cacheProvider));
   }

@@ -24,7 +24,7 @@ public final class CardTokenizer_Factory implements Factory<CardTokenizer> {
 
     @Override
     public CardTokenizer get() {
-        // newInstance takes h.a arguments, so each provider is passed through dagger.internal.d.a
+        // newInstance takes Lazy arguments, so each provider is passed through DoubleCheck.lazy
         // instead of being resolved here.
         return newInstance(dagger.internal.DoubleCheck.lazy(apiServiceProvider), dagger.internal.DoubleCheck.lazy(httpClientProvider));
     }

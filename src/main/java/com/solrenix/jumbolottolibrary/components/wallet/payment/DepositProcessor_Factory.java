@@ -24,7 +24,7 @@ public final class DepositProcessor_Factory implements Factory<DepositProcessor>
 
     @Override
     public DepositProcessor get() {
-        // Both providers go through dagger.internal.d.a because newInstance expects h.a arguments,
+        // Both providers go through DoubleCheck.lazy because newInstance expects Lazy arguments,
         // not resolved values.
         return newInstance(dagger.internal.DoubleCheck.lazy(apiServiceProvider), dagger.internal.DoubleCheck.lazy(customerDataManagerProvider));
     }

@@ -272,7 +272,7 @@ public class SyndicateOfferDetailFragment extends BaseFragment implements Marker
     }
 
     /**
-     * If task.x() or task.z() holds, the user sees a generic error and the price is redrawn.
+     * If task.isCancelled() or task.isFaulted() holds, the user sees a generic error and the price is redrawn.
      * Otherwise the add is tracked and every AddToCartListener that FragmentLookup finds from this
      * fragment is notified.
      */

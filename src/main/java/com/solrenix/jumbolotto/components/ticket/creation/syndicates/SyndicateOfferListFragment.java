@@ -216,7 +216,7 @@ public class SyndicateOfferListFragment extends BaseFragment implements Marker {
         /**
          * Shows the navigation item only when the config supports this lottery and the first offer
          * expires more than cutoffMinutes from now. Otherwise showPartyNavigation keeps its value.
-         * Expects at least one offer, and expects task.v() to be a SocialSyndicatesResult holding
+         * Expects at least one offer, and expects task.getResult() to be a SocialSyndicatesResult holding
          * a ConfigDTO.
          */
         private Object onSocialSyndicatesLoaded(Task<?> task) {

@@ -73,7 +73,7 @@ public class HorizontalImagePagerIndicatorViewHolder extends RecyclerView.ViewHo
             ImageDTO firstImage = item.images.get(0);
             ConstraintLayout.LayoutParams clParams = (ConstraintLayout.LayoutParams) recyclerView.getLayoutParams();
             String ratioString = firstImage.getRatioString();
-            // The layout params are reapplied only when d.a does not hold for the new ratio and
+            // The layout params are reapplied only when ObjectsCompat.equals does not hold for the new ratio and
             // the current one. This avoids a layout request on every rebind that has the same
             // ratio.
             if (!ObjectsCompat.equals(ratioString, clParams.dimensionRatio)) {
@@ -99,7 +99,7 @@ public class HorizontalImagePagerIndicatorViewHolder extends RecyclerView.ViewHo
         }
 
         /**
-         * A null listener or no bound list makes taps a no-op. The first index where d.a holds for
+         * A null listener or no bound list makes taps a no-op. The first index where ObjectsCompat.equals holds for
          * the tapped url is reported, and if none does, index 0 is reported.
          */
         private void onImageClicked(String imageUrl) {
