@@ -119,7 +119,7 @@ public class AppNavigator {
      * Not set by the constructor. It must be assigned before openHelpCenter falls back to email,
      * or that call throws a NullPointerException.
      */
-    SupportEmailHelper linkOpener;
+    SupportEmailHelper supportEmailHelper;
 
     /**
      * Not set by the constructor either. It must be assigned before any method that checks
@@ -641,7 +641,7 @@ public class AppNavigator {
             if (!ObjectUtils.isNullOrEmpty(this.configManager.getServerConfiguration().getSupportEmailAddress())) {
                 // Reached only when a non-empty support email is configured. With no address
                 // configured, this method does nothing at all.
-                this.linkOpener.sendSupportEmail(this.configManager.getServerConfiguration().getSupportEmailAddress(), "", this.linkOpener.buildEmailBody(""));
+                this.supportEmailHelper.sendSupportEmail(this.configManager.getServerConfiguration().getSupportEmailAddress(), "", this.supportEmailHelper.buildEmailBody(""));
             }
         }
     }

@@ -25,7 +25,7 @@ public final class AppNavigatorFactory implements Factory<AppNavigator> {
 
   private final Provider<ConfigManager> configManagerProvider;
 
-  private final Provider<SupportEmailHelper> appTrackerProvider;
+  private final Provider<SupportEmailHelper> supportEmailHelperProvider;
 
   private final Provider<SegmentManager> segmentManagerProvider;
 
@@ -34,13 +34,13 @@ public final class AppNavigatorFactory implements Factory<AppNavigator> {
       Provider<SessionManager> sessionManagerProvider,
       Provider<RegionalRulesManager> regionalRulesManagerProvider,
       Provider<ConfigManager> configManagerProvider,
-      Provider<SupportEmailHelper> appTrackerProvider,
+      Provider<SupportEmailHelper> supportEmailHelperProvider,
       Provider<SegmentManager> segmentManagerProvider) {
     this.activityProvider = activityProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.regionalRulesManagerProvider = regionalRulesManagerProvider;
     this.configManagerProvider = configManagerProvider;
-    this.appTrackerProvider = appTrackerProvider;
+    this.supportEmailHelperProvider = supportEmailHelperProvider;
     this.segmentManagerProvider = segmentManagerProvider;
   }
 
@@ -49,13 +49,13 @@ public final class AppNavigatorFactory implements Factory<AppNavigator> {
       Provider<SessionManager> sessionManagerProvider,
       Provider<RegionalRulesManager> regionalRulesManagerProvider,
       Provider<ConfigManager> configManagerProvider,
-      Provider<SupportEmailHelper> appTrackerProvider,
+      Provider<SupportEmailHelper> supportEmailHelperProvider,
       Provider<SegmentManager> segmentManagerProvider) {
-    return new AppNavigatorFactory(activityProvider, sessionManagerProvider, regionalRulesManagerProvider, configManagerProvider, appTrackerProvider, segmentManagerProvider);
+    return new AppNavigatorFactory(activityProvider, sessionManagerProvider, regionalRulesManagerProvider, configManagerProvider, supportEmailHelperProvider, segmentManagerProvider);
   }
 
   /**
-   * Calls the constructor only. appTracker and segmentManager stay unset here, so callers outside
+   * Calls the constructor only. supportEmailHelper and segmentManager stay unset here, so callers outside
    * get() must run the members injector themselves.
    */
   public static AppNavigator newInstance(Activity activity, SessionManager sessionManager,
@@ -68,9 +68,9 @@ public final class AppNavigatorFactory implements Factory<AppNavigator> {
     // Constructor arguments are resolved first, because field injection needs an existing
     // instance.
     AppNavigator instance = newInstance(activityProvider.get(), sessionManagerProvider.get(), regionalRulesManagerProvider.get(), configManagerProvider.get());
-    // appTrackerProvider supplies a SupportEmailHelper, which is stored in the field named
-    // appTracker.
-    AppNavigatorMembersInjector.injectAppTracker(instance, appTrackerProvider.get());
+    // supportEmailHelperProvider supplies a SupportEmailHelper, which is stored in the field named
+    // supportEmailHelper.
+    AppNavigatorMembersInjector.injectSupportEmailHelper(instance, supportEmailHelperProvider.get());
     AppNavigatorMembersInjector.injectSegmentManager(instance, segmentManagerProvider.get());
     return instance;
   }

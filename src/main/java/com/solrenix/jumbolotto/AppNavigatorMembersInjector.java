@@ -9,26 +9,26 @@ import dagger.MembersInjector;
  * Writes AppNavigator fields directly, so those fields must stay visible to this package.
  */
 public final class AppNavigatorMembersInjector implements MembersInjector<AppNavigator> {
-  private final javax.inject.Provider<SupportEmailHelper> appTrackerProvider;
+  private final javax.inject.Provider<SupportEmailHelper> supportEmailHelperProvider;
   private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
 
-  public AppNavigatorMembersInjector(javax.inject.Provider<SupportEmailHelper> appTrackerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
-    this.appTrackerProvider = appTrackerProvider;
+  public AppNavigatorMembersInjector(javax.inject.Provider<SupportEmailHelper> supportEmailHelperProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    this.supportEmailHelperProvider = supportEmailHelperProvider;
     this.segmentManagerProvider = segmentManagerProvider;
   }
 
-  public static AppNavigatorMembersInjector create(javax.inject.Provider<SupportEmailHelper> appTrackerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
-    return new AppNavigatorMembersInjector(appTrackerProvider, segmentManagerProvider);
+  public static AppNavigatorMembersInjector create(javax.inject.Provider<SupportEmailHelper> supportEmailHelperProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    return new AppNavigatorMembersInjector(supportEmailHelperProvider, segmentManagerProvider);
   }
 
   @Override
   public void injectMembers(AppNavigator instance) {
-    injectAppTracker(instance, appTrackerProvider.get());
+    injectSupportEmailHelper(instance, supportEmailHelperProvider.get());
     injectSegmentManager(instance, segmentManagerProvider.get());
   }
 
-  public static void injectAppTracker(AppNavigator instance, SupportEmailHelper appTracker) {
-    instance.linkOpener = appTracker;
+  public static void injectSupportEmailHelper(AppNavigator instance, SupportEmailHelper supportEmailHelper) {
+    instance.supportEmailHelper = supportEmailHelper;
   }
 
   public static void injectSegmentManager(AppNavigator instance, SegmentManager segmentManager) {
