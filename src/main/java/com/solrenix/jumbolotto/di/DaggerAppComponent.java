@@ -1160,7 +1160,7 @@ public final class DaggerAppComponent extends AppComponent {
       com.solrenix.jumbolotto.components.cart.CartFragmentMembersInjector.injectKeyboardNotifier(instance, keyboardNotifierProvider.get());
       com.solrenix.jumbolotto.components.cart.CartFragmentMembersInjector.injectOrderManager(instance, orderManagerProvider.get());
       com.solrenix.jumbolotto.components.cart.CartFragmentMembersInjector.injectSegmentManager(instance, segmentManagerProvider.get());
-      com.solrenix.jumbolotto.components.cart.CartFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
+      com.solrenix.jumbolotto.components.cart.CartFragmentMembersInjector.injectSessionManager2(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.components.cart.CartFragmentMembersInjector.injectCheckoutManager(instance, urlBuilderProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());

@@ -44,7 +44,7 @@ public final class CartFragmentMembersInjector implements MembersInjector<CartFr
      * The value lands in the field sessionManager2, so code reading that field sees this
      * SessionManager.
      */
-    public static void injectSessionManager(CartFragment instance, SessionManager sessionManager2) {
+    public static void injectSessionManager2(CartFragment instance, SessionManager sessionManager2) {
         instance.sessionManager2 = sessionManager2;
     }
 
@@ -94,7 +94,7 @@ public final class CartFragmentMembersInjector implements MembersInjector<CartFr
     injectKeyboardNotifier(instance, keyboardNotifierProvider.get());
     injectOrderManager(instance, orderManagerProvider.get());
     injectSegmentManager(instance, segmentManagerProvider.get());
-    injectSessionManager(instance, sessionManager2Provider.get());
+    injectSessionManager2(instance, sessionManager2Provider.get());
     injectCheckoutManager(instance, checkoutManagerProvider.get());
   }
 }
