@@ -1542,9 +1542,9 @@ public final class DaggerAppComponent extends AppComponent {
     @Override
     public void injectCartItemsList(com.solrenix.jumbolotto.components.cart.CartItemsListFragment instance) {
       com.solrenix.jumbolotto.components.cart.CartItemsListFragmentMembersInjector.injectCartManager(instance, cartManagerProvider.get());
-      com.solrenix.jumbolotto.components.cart.CartItemsListFragmentMembersInjector.injectNavigator(instance, new com.solrenix.jumbolotto.components.cart.DefaultCartPresenterFactory(sessionManagerProvider, segmentManagerProvider));
+      com.solrenix.jumbolotto.components.cart.CartItemsListFragmentMembersInjector.injectPresenterFactory(instance, new com.solrenix.jumbolotto.components.cart.DefaultCartPresenterFactory(sessionManagerProvider, segmentManagerProvider));
       com.solrenix.jumbolotto.components.cart.CartItemsListFragmentMembersInjector.injectCustomerDataManager(instance, customerDataManagerProvider.get());
-      com.solrenix.jumbolotto.components.cart.CartItemsListFragmentMembersInjector.injectLinksProvider(instance, appLinkHandlerProvider);
+      com.solrenix.jumbolotto.components.cart.CartItemsListFragmentMembersInjector.injectAppLinkHandlerProvider(instance, appLinkHandlerProvider);
       com.solrenix.jumbolotto.components.cart.CartItemsListFragmentMembersInjector.injectProductOffersManager(instance, productOffersManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());

@@ -18,10 +18,7 @@ public final class CartItemsListFragmentMembersInjector implements MembersInject
         instance.cartManager = cartManager;
     }
 
-    /**
-     * The navigator passed here is stored in the field named presenterFactory.
-     */
-    public static void injectNavigator(CartItemsListFragment instance, CartListAdapter.CartListAdapterFactory presenterFactory) {
+    public static void injectPresenterFactory(CartItemsListFragment instance, CartListAdapter.CartListAdapterFactory presenterFactory) {
         instance.presenterFactory = presenterFactory;
     }
 
@@ -32,8 +29,8 @@ public final class CartItemsListFragmentMembersInjector implements MembersInject
     /**
      * Stores the Provider itself, so no AppLinkHandler is obtained at injection time.
      */
-    public static void injectLinksProvider(CartItemsListFragment instance, Provider<AppLinkHandler> linksProvider) {
-        instance.appLinkHandlerProvider = linksProvider;
+    public static void injectAppLinkHandlerProvider(CartItemsListFragment instance, Provider<AppLinkHandler> appLinkHandlerProvider) {
+        instance.appLinkHandlerProvider = appLinkHandlerProvider;
     }
 
     public static void injectProductOffersManager(CartItemsListFragment instance, ProductOffersManager productOffersManager) {
@@ -46,28 +43,28 @@ public final class CartItemsListFragmentMembersInjector implements MembersInject
 
   private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
 
-  private final javax.inject.Provider<Provider<AppLinkHandler>> linksProviderProvider;
+  private final javax.inject.Provider<Provider<AppLinkHandler>> appLinkHandlerProviderProvider;
 
   private final javax.inject.Provider<ProductOffersManager> productOffersManagerProvider;
 
-  public CartItemsListFragmentMembersInjector(javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CartListAdapter.CartListAdapterFactory> presenterFactoryProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<Provider<AppLinkHandler>> linksProviderProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
+  public CartItemsListFragmentMembersInjector(javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CartListAdapter.CartListAdapterFactory> presenterFactoryProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<Provider<AppLinkHandler>> appLinkHandlerProviderProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
     this.cartManagerProvider = cartManagerProvider;
     this.presenterFactoryProvider = presenterFactoryProvider;
     this.customerDataManagerProvider = customerDataManagerProvider;
-    this.linksProviderProvider = linksProviderProvider;
+    this.appLinkHandlerProviderProvider = appLinkHandlerProviderProvider;
     this.productOffersManagerProvider = productOffersManagerProvider;
   }
 
-  public static dagger.MembersInjector<CartItemsListFragment> create(javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CartListAdapter.CartListAdapterFactory> presenterFactoryProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<Provider<AppLinkHandler>> linksProviderProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
-    return new CartItemsListFragmentMembersInjector(cartManagerProvider, presenterFactoryProvider, customerDataManagerProvider, linksProviderProvider, productOffersManagerProvider);
+  public static dagger.MembersInjector<CartItemsListFragment> create(javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CartListAdapter.CartListAdapterFactory> presenterFactoryProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<Provider<AppLinkHandler>> appLinkHandlerProviderProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
+    return new CartItemsListFragmentMembersInjector(cartManagerProvider, presenterFactoryProvider, customerDataManagerProvider, appLinkHandlerProviderProvider, productOffersManagerProvider);
   }
 
   @Override
   public void injectMembers(CartItemsListFragment instance) {
     injectCartManager(instance, cartManagerProvider.get());
-    injectNavigator(instance, presenterFactoryProvider.get());
+    injectPresenterFactory(instance, presenterFactoryProvider.get());
     injectCustomerDataManager(instance, customerDataManagerProvider.get());
-    injectLinksProvider(instance, linksProviderProvider.get());
+    injectAppLinkHandlerProvider(instance, appLinkHandlerProviderProvider.get());
     injectProductOffersManager(instance, productOffersManagerProvider.get());
   }
 }
