@@ -1148,7 +1148,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectWaiting(com.solrenix.jumbolotto.components.common.WaitingFragment instance) {
-      com.solrenix.jumbolotto.components.common.WaitingFragment_MembersInjector.injectFactory(instance, appNavigatorProvider.get());
+      com.solrenix.jumbolotto.components.common.WaitingFragment_MembersInjector.injectAppNavigator(instance, appNavigatorProvider.get());
       com.solrenix.jumbolotto.ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 

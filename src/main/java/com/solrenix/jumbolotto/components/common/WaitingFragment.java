@@ -33,7 +33,7 @@ import app.core.api.Marker;
 public class WaitingFragment extends BaseDialogFragment implements Marker {
     WaitingViewModel viewModel;
     @Inject
-    AppNavigator sessionListener;
+    AppNavigator appNavigator;
     @BindView(R.id.btnClose)
     TintableColorButton btnClose;
     @BindView(R.id.progressBar)
@@ -90,7 +90,7 @@ public class WaitingFragment extends BaseDialogFragment implements Marker {
                         case COMPLETE:
                             // Completion opens the ticket for this session and finishes the
                             // hosting activity.
-                            sessionListener.openTicketByCode(sessionId);
+                            appNavigator.openTicketByCode(sessionId);
                             getActivity().finish();
                             break;
                     }

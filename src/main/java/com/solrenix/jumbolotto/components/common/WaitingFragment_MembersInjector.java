@@ -6,9 +6,9 @@ import dagger.MembersInjector;
 
 public abstract class WaitingFragment_MembersInjector implements MembersInjector<WaitingFragment> {
   /**
-   * The AppNavigator argument is stored in the fragment's sessionListener field.
+   * The AppNavigator argument is stored in the fragment's appNavigator field.
    */
-  public static void injectFactory(WaitingFragment instance, AppNavigator factory) {
-    instance.sessionListener = factory;
+  public static void injectAppNavigator(WaitingFragment instance, AppNavigator appNavigator) {
+    instance.appNavigator = appNavigator;
   }
 }
