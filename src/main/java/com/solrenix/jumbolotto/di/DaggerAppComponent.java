@@ -1798,8 +1798,8 @@ public final class DaggerAppComponent extends AppComponent {
     public void injectFastPlay(com.solrenix.jumbolotto.components.placements.FastPlayFragment instance) {
       com.solrenix.jumbolotto.components.placements.FastPlayFragment_MembersInjector.injectSettingsManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.placements.FastPlayFragment_MembersInjector.injectCartManager(instance, cartManagerProvider.get());
-      com.solrenix.jumbolotto.components.placements.FastPlayFragment_MembersInjector.injectTicketCreator(instance, cartItemBuilderProvider.get());
-      com.solrenix.jumbolotto.components.placements.FastPlayFragment_MembersInjector.injectImageLoader(instance, imageLoaderProvider);
+      com.solrenix.jumbolotto.components.placements.FastPlayFragment_MembersInjector.injectLotteryCartFactory(instance, cartItemBuilderProvider.get());
+      com.solrenix.jumbolotto.components.placements.FastPlayFragment_MembersInjector.injectImageLoaderProvider(instance, imageLoaderProvider);
       com.solrenix.jumbolotto.components.placements.FastPlayFragment_MembersInjector.injectLinkNavigator(instance, appLinkHandlerProvider.get());
       com.solrenix.jumbolotto.components.placements.FastPlayFragment_MembersInjector.injectProductOffersManager(instance, productOffersManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());

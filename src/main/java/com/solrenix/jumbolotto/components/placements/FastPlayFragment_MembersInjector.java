@@ -28,7 +28,7 @@ public final class FastPlayFragment_MembersInjector implements MembersInjector<F
         instance.cartManager = cartManager;
     }
 
-    public static void injectTicketCreator(FastPlayFragment instance,
+    public static void injectLotteryCartFactory(FastPlayFragment instance,
                                            CartItemBuilder lotteryCartFactory) {
         instance.lotteryCartFactory = lotteryCartFactory;
     }
@@ -37,14 +37,14 @@ public final class FastPlayFragment_MembersInjector implements MembersInjector<F
      * The loader is stored as passed, so the fragment holds an a<ImageLoader> rather than an
      * ImageLoader.
      */
-    public static void injectImageLoader(FastPlayFragment instance,
+    public static void injectImageLoaderProvider(FastPlayFragment instance,
                                          Provider<ImageLoader> imageLoaderProvider) {
         instance.imageLoaderProvider = imageLoaderProvider;
     }
 
     public static void injectLinkNavigator(FastPlayFragment instance,
                                            AppLinkHandler appLinkHandler) {
-        // injectLinkNavigator writes appLinkRouter, and injectTicketCreator above writes
+        // injectLinkNavigator writes appLinkRouter, and injectLotteryCartFactory above writes
         // lotteryCartFactory.
         instance.appLinkRouter = appLinkHandler;
     }
@@ -83,8 +83,8 @@ public final class FastPlayFragment_MembersInjector implements MembersInjector<F
   public void injectMembers(FastPlayFragment instance) {
     injectSettingsManager(instance, brandingManagerProvider.get());
     injectCartManager(instance, cartManagerProvider.get());
-    injectTicketCreator(instance, lotteryCartFactoryProvider.get());
-    injectImageLoader(instance, imageLoaderProviderProvider.get());
+    injectLotteryCartFactory(instance, lotteryCartFactoryProvider.get());
+    injectImageLoaderProvider(instance, imageLoaderProviderProvider.get());
     injectLinkNavigator(instance, appLinkHandlerProvider.get());
     injectProductOffersManager(instance, productOffersManagerProvider.get());
   }
