@@ -1474,7 +1474,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectDrawResultOrders(com.solrenix.jumbolotto.components.results.DrawResultOrdersFragment instance) {
-      com.solrenix.jumbolotto.components.results.DrawResultOrdersFragment_MembersInjector.injectRepository(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.results.DrawResultOrdersFragment_MembersInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.results.DrawResultOrdersFragment_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());

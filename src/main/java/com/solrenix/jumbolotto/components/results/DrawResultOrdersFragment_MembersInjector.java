@@ -11,25 +11,25 @@ import dagger.MembersInjector;
  * fields.
  */
 public final class DrawResultOrdersFragment_MembersInjector implements MembersInjector<DrawResultOrdersFragment> {
-  private final Provider<BrandingManager> repositoryProvider;
+  private final Provider<BrandingManager> brandingManagerProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
 
-  public DrawResultOrdersFragment_MembersInjector(Provider<BrandingManager> repositoryProvider, Provider<ImageLoader> imageLoaderProvider) {
-    this.repositoryProvider = repositoryProvider;
+  public DrawResultOrdersFragment_MembersInjector(Provider<BrandingManager> brandingManagerProvider, Provider<ImageLoader> imageLoaderProvider) {
+    this.brandingManagerProvider = brandingManagerProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static MembersInjector<DrawResultOrdersFragment> create(Provider<BrandingManager> repositoryProvider, Provider<ImageLoader> imageLoaderProvider) {
-    return new DrawResultOrdersFragment_MembersInjector(repositoryProvider, imageLoaderProvider);
+  public static MembersInjector<DrawResultOrdersFragment> create(Provider<BrandingManager> brandingManagerProvider, Provider<ImageLoader> imageLoaderProvider) {
+    return new DrawResultOrdersFragment_MembersInjector(brandingManagerProvider, imageLoaderProvider);
   }
 
   @Override
   public void injectMembers(DrawResultOrdersFragment instance) {
-    injectRepository(instance, repositoryProvider.get());
+    injectBrandingManager(instance, brandingManagerProvider.get());
     injectImageLoader(instance, imageLoaderProvider.get());
   }
 
-  public static void injectRepository(DrawResultOrdersFragment instance,
+  public static void injectBrandingManager(DrawResultOrdersFragment instance,
       BrandingManager brandingManager) {
     instance.brandingManager = brandingManager;
   }
