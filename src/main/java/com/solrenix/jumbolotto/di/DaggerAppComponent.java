@@ -1448,11 +1448,11 @@ public final class DaggerAppComponent extends AppComponent {
       com.solrenix.jumbolotto.components.results.ResultsListFragmentMembersInjector.injectCustomerDataManager(instance, customerDataManagerProvider.get());
       com.solrenix.jumbolotto.components.results.ResultsListFragmentMembersInjector.injectEdition(instance, edition2Provider.get());
       com.solrenix.jumbolotto.components.results.ResultsListFragmentMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-      com.solrenix.jumbolotto.components.results.ResultsListFragmentMembersInjector.injectViewModelFactory(instance, resultsListViewModelFactoryProvider.get());
+      com.solrenix.jumbolotto.components.results.ResultsListFragmentMembersInjector.injectResultsViewModelFactory(instance, resultsListViewModelFactoryProvider.get());
       com.solrenix.jumbolotto.components.results.ResultsListFragmentMembersInjector.injectAppNavigator(instance, appNavigatorProvider.get());
       com.solrenix.jumbolotto.components.results.ResultsListFragmentMembersInjector.injectSegmentManager(instance, segmentManagerProvider.get());
       com.solrenix.jumbolotto.components.results.ResultsListFragmentMembersInjector.injectSubvariantManager(instance, subvariantManagerProvider.get());
-      com.solrenix.jumbolotto.components.results.ResultsListFragmentMembersInjector.injectUpcomingDrawInfoProvider(instance, displayInfoFactoryProvider.get());
+      com.solrenix.jumbolotto.components.results.ResultsListFragmentMembersInjector.injectUpcomingDrawInfoFactory(instance, displayInfoFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());

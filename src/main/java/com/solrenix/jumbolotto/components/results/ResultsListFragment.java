@@ -94,10 +94,10 @@ import javax.inject.Inject;
 public class ResultsListFragment extends BaseFragment implements Labeled {
 
     @Inject
-    BrandingManager productCache;
+    BrandingManager brandingManager;
 
     @Inject
-    AppNavigator tracker;
+    AppNavigator appNavigator;
 
     @Inject
     SubvariantManager subvariantManager;
@@ -474,9 +474,9 @@ public class ResultsListFragment extends BaseFragment implements Labeled {
             registerViewHolder(EmptyResultsViewHolder.class);
             registerViewHolderFactory(
                 LotteryDrawResultHolder.class,
-                LotteryDrawResultHolder.creator(productCache, imageLoader, itemListener)
+                LotteryDrawResultHolder.creator(brandingManager, imageLoader, itemListener)
             );
-            registerViewHolderFactory(RaffleDrawViewHolder.class, RaffleDrawViewHolder.creator(productCache, imageLoader, itemListener));
+            registerViewHolderFactory(RaffleDrawViewHolder.class, RaffleDrawViewHolder.creator(brandingManager, imageLoader, itemListener));
             registerViewHolderFactory(
                 LotteryTicketHolder.class,
                 LotteryTicketHolder.createFactory(
@@ -489,18 +489,18 @@ public class ResultsListFragment extends BaseFragment implements Labeled {
                 RaffleTicketHolder.class,
                 RaffleTicketHolder.createFactory(
                     imageLoader,
-                    productCache,
+                    brandingManager,
                 (order, screenId) -> onOfferDetailsAction(order, screenId))
             );
             registerViewHolderFactory(
                 UnavailableRaffleViewHolder.class,
-                UnavailableRaffleViewHolder.Factory.create(imageLoader, productCache)
+                UnavailableRaffleViewHolder.Factory.create(imageLoader, brandingManager)
             );
             registerViewHolderFactory(
                 SyndicateHolder.class,
                 SyndicateHolder.createFactory(
                     imageLoader,
-                    productCache,
+                    brandingManager,
                     (order, screenId) -> onOfferCartAction(order, screenId)
                 )
             );
@@ -591,7 +591,7 @@ public class ResultsListFragment extends BaseFragment implements Labeled {
         }
 
         private void onScanTicketClicked(PaperTicketViewHolder paperTicketHolder) {
-            tracker.openBarcodeScanner("Results Screen");
+            appNavigator.openBarcodeScanner("Results Screen");
         }
 
         /**

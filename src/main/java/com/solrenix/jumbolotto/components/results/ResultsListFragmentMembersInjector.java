@@ -25,28 +25,28 @@ public final class ResultsListFragmentMembersInjector implements dagger.MembersI
   private final Provider<CustomerDataManager> customerDataManagerProvider;
   private final Provider<Edition> editionProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
-  private final Provider<ResultsListViewModel.ViewModelFactory> viewModelFactoryProvider;
+  private final Provider<ResultsListViewModel.ViewModelFactory> resultsViewModelFactoryProvider;
   private final Provider<AppNavigator> appNavigatorProvider;
   private final Provider<SegmentManager> segmentManagerProvider;
   private final Provider<SubvariantManager> subvariantManagerProvider;
-  private final Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> upcomingDrawInfoProviderProvider;
+  private final Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> upcomingDrawInfoFactoryProvider;
 
-  public ResultsListFragmentMembersInjector(Provider<ABTestManager> abTestManagerProvider, Provider<BarcodeScanner> paperTicketProviderProvider, Provider<BrandingManager> brandingManagerProvider, Provider<CustomerDataManager> customerDataManagerProvider, Provider<Edition> editionProvider, Provider<ImageLoader> imageLoaderProvider, Provider<ResultsListViewModel.ViewModelFactory> viewModelFactoryProvider, Provider<AppNavigator> appNavigatorProvider, Provider<SegmentManager> segmentManagerProvider, Provider<SubvariantManager> subvariantManagerProvider, Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> upcomingDrawInfoProviderProvider) {
+  public ResultsListFragmentMembersInjector(Provider<ABTestManager> abTestManagerProvider, Provider<BarcodeScanner> paperTicketProviderProvider, Provider<BrandingManager> brandingManagerProvider, Provider<CustomerDataManager> customerDataManagerProvider, Provider<Edition> editionProvider, Provider<ImageLoader> imageLoaderProvider, Provider<ResultsListViewModel.ViewModelFactory> resultsViewModelFactoryProvider, Provider<AppNavigator> appNavigatorProvider, Provider<SegmentManager> segmentManagerProvider, Provider<SubvariantManager> subvariantManagerProvider, Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> upcomingDrawInfoFactoryProvider) {
     this.abTestManagerProvider = abTestManagerProvider;
     this.paperTicketProviderProvider = paperTicketProviderProvider;
     this.brandingManagerProvider = brandingManagerProvider;
     this.customerDataManagerProvider = customerDataManagerProvider;
     this.editionProvider = editionProvider;
     this.imageLoaderProvider = imageLoaderProvider;
-    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.resultsViewModelFactoryProvider = resultsViewModelFactoryProvider;
     this.appNavigatorProvider = appNavigatorProvider;
     this.segmentManagerProvider = segmentManagerProvider;
     this.subvariantManagerProvider = subvariantManagerProvider;
-    this.upcomingDrawInfoProviderProvider = upcomingDrawInfoProviderProvider;
+    this.upcomingDrawInfoFactoryProvider = upcomingDrawInfoFactoryProvider;
   }
 
-  public static dagger.MembersInjector<ResultsListFragment> create(Provider<ABTestManager> abTestManagerProvider, Provider<BarcodeScanner> paperTicketProviderProvider, Provider<BrandingManager> brandingManagerProvider, Provider<CustomerDataManager> customerDataManagerProvider, Provider<Edition> editionProvider, Provider<ImageLoader> imageLoaderProvider, Provider<ResultsListViewModel.ViewModelFactory> viewModelFactoryProvider, Provider<AppNavigator> appNavigatorProvider, Provider<SegmentManager> segmentManagerProvider, Provider<SubvariantManager> subvariantManagerProvider, Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> upcomingDrawInfoProviderProvider) {
-    return new ResultsListFragmentMembersInjector(abTestManagerProvider, paperTicketProviderProvider, brandingManagerProvider, customerDataManagerProvider, editionProvider, imageLoaderProvider, viewModelFactoryProvider, appNavigatorProvider, segmentManagerProvider, subvariantManagerProvider, upcomingDrawInfoProviderProvider);
+  public static dagger.MembersInjector<ResultsListFragment> create(Provider<ABTestManager> abTestManagerProvider, Provider<BarcodeScanner> paperTicketProviderProvider, Provider<BrandingManager> brandingManagerProvider, Provider<CustomerDataManager> customerDataManagerProvider, Provider<Edition> editionProvider, Provider<ImageLoader> imageLoaderProvider, Provider<ResultsListViewModel.ViewModelFactory> resultsViewModelFactoryProvider, Provider<AppNavigator> appNavigatorProvider, Provider<SegmentManager> segmentManagerProvider, Provider<SubvariantManager> subvariantManagerProvider, Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> upcomingDrawInfoFactoryProvider) {
+    return new ResultsListFragmentMembersInjector(abTestManagerProvider, paperTicketProviderProvider, brandingManagerProvider, customerDataManagerProvider, editionProvider, imageLoaderProvider, resultsViewModelFactoryProvider, appNavigatorProvider, segmentManagerProvider, subvariantManagerProvider, upcomingDrawInfoFactoryProvider);
   }
 
   @Override
@@ -57,11 +57,11 @@ public final class ResultsListFragmentMembersInjector implements dagger.MembersI
     injectCustomerDataManager(instance, customerDataManagerProvider.get());
     injectEdition(instance, editionProvider.get());
     injectImageLoader(instance, imageLoaderProvider.get());
-    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectResultsViewModelFactory(instance, resultsViewModelFactoryProvider.get());
     injectAppNavigator(instance, appNavigatorProvider.get());
     injectSegmentManager(instance, segmentManagerProvider.get());
     injectSubvariantManager(instance, subvariantManagerProvider.get());
-    injectUpcomingDrawInfoProvider(instance, upcomingDrawInfoProviderProvider.get());
+    injectUpcomingDrawInfoFactory(instance, upcomingDrawInfoFactoryProvider.get());
   }
 
 
@@ -81,7 +81,7 @@ public final class ResultsListFragmentMembersInjector implements dagger.MembersI
     }
 
     public static void injectBrandingManager(ResultsListFragment instance, BrandingManager brandingManager) {
-        instance.productCache = brandingManager;
+        instance.brandingManager = brandingManager;
     }
 
     public static void injectCustomerDataManager(ResultsListFragment instance, CustomerDataManager customerDataManager) {
@@ -96,12 +96,12 @@ public final class ResultsListFragmentMembersInjector implements dagger.MembersI
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectViewModelFactory(ResultsListFragment instance, ResultsListViewModel.ViewModelFactory viewModelFactory) {
-        instance.resultsViewModelFactory = viewModelFactory;
+    public static void injectResultsViewModelFactory(ResultsListFragment instance, ResultsListViewModel.ViewModelFactory resultsViewModelFactory) {
+        instance.resultsViewModelFactory = resultsViewModelFactory;
     }
 
     public static void injectAppNavigator(ResultsListFragment instance, AppNavigator appNavigator) {
-        instance.tracker = appNavigator;
+        instance.appNavigator = appNavigator;
     }
 
     public static void injectSegmentManager(ResultsListFragment instance, SegmentManager segmentManager) {
@@ -112,7 +112,7 @@ public final class ResultsListFragmentMembersInjector implements dagger.MembersI
         instance.subvariantManager = subvariantManager;
     }
 
-    public static void injectUpcomingDrawInfoProvider(ResultsListFragment instance, UpcomingDrawDisplayInfo.DisplayInfoFactory upcomingDrawInfoProvider) {
-        instance.upcomingDrawInfoFactory = upcomingDrawInfoProvider;
+    public static void injectUpcomingDrawInfoFactory(ResultsListFragment instance, UpcomingDrawDisplayInfo.DisplayInfoFactory upcomingDrawInfoFactory) {
+        instance.upcomingDrawInfoFactory = upcomingDrawInfoFactory;
     }
 }
