@@ -783,8 +783,8 @@ public final class DaggerAppComponent extends AppComponent {
 
   @Override
   public void injectUpdateDownloadService(com.solrenix.jumbolotto.components.updater.UpdateDownloadService instance) {
-    com.solrenix.jumbolotto.components.updater.UpdateDownloadService_MembersInjector.injectOkHttpClient(instance, loggingClientOkHttpClientProvider.get());
-    com.solrenix.jumbolotto.components.updater.UpdateDownloadService_MembersInjector.injectDownloader(instance, updateApkCacheProvider.get());
+    com.solrenix.jumbolotto.components.updater.UpdateDownloadService_MembersInjector.injectHttpClient(instance, loggingClientOkHttpClientProvider.get());
+    com.solrenix.jumbolotto.components.updater.UpdateDownloadService_MembersInjector.injectApkCache(instance, updateApkCacheProvider.get());
   }
 
   @Override

@@ -6,11 +6,11 @@ import okhttp3.OkHttpClient;
  * Assigns the service's fields directly, so those fields must stay non-private.
  */
 public abstract class UpdateDownloadService_MembersInjector implements dagger.MembersInjector<UpdateDownloadService> {
-    public static void injectOkHttpClient(UpdateDownloadService updateDownloadService, OkHttpClient okHttpClient) {
+    public static void injectHttpClient(UpdateDownloadService updateDownloadService, OkHttpClient okHttpClient) {
         updateDownloadService.httpClient = okHttpClient;
     }
 
-    public static void injectDownloader(UpdateDownloadService updateDownloadService, UpdateApkCache updateApkCache) {
+    public static void injectApkCache(UpdateDownloadService updateDownloadService, UpdateApkCache updateApkCache) {
         updateDownloadService.apkCache = updateApkCache;
     }
 }
