@@ -24,18 +24,18 @@ public final class DepositInformationDialogFragmentMembersInjector implements Me
     /**
      * Providers are stored instead of pages, so onCreate builds only the page for the chosen mode.
      */
-    public static void injectBPayPage(DepositInformationDialogFragment instance, Provider<DepositInformationDialogFragment.BPayDepositInformationPage> bPayPageProvider) {
+    public static void injectBPayPageProvider(DepositInformationDialogFragment instance, Provider<DepositInformationDialogFragment.BPayDepositInformationPage> bPayPageProvider) {
         instance.bPayPageProvider = bPayPageProvider;
     }
 
-    public static void injectDirectPage(DepositInformationDialogFragment instance, Provider<DepositInformationDialogFragment.DirectDepositInformationPage> directPageProvider) {
+    public static void injectDirectPageProvider(DepositInformationDialogFragment instance, Provider<DepositInformationDialogFragment.DirectDepositInformationPage> directPageProvider) {
         instance.directPageProvider = directPageProvider;
     }
 
     @Override
     public void injectMembers(DepositInformationDialogFragment instance) {
         // Both providers are always set, whatever the mode.
-        injectBPayPage(instance, bPayPageProvider);
-        injectDirectPage(instance, directPageProvider);
+        injectBPayPageProvider(instance, bPayPageProvider);
+        injectDirectPageProvider(instance, directPageProvider);
     }
 }
