@@ -1138,7 +1138,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectPaymentMethodSelection(com.solrenix.jumbolotto.components.wallet.payment.PaymentMethodSelectionDialogFragment instance) {
-      com.solrenix.jumbolotto.components.wallet.payment.PaymentMethodSelectionDialogFragment_MembersInjector.injectSavedStateFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
+      com.solrenix.jumbolotto.components.wallet.payment.PaymentMethodSelectionDialogFragment_MembersInjector.injectLazyViewModelProviderFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
     }
 
     @Override

@@ -30,9 +30,9 @@ public final class PaymentMethodSelectionDialogFragment_MembersInjector implemen
     return new PaymentMethodSelectionDialogFragment_MembersInjector(viewModelFactory, savedStateViewModelFactory);
   }
 
-  public static void injectSavedStateFactory(PaymentMethodSelectionDialogFragment instance,
-      dagger.Lazy<ViewModelProvider.Factory> savedStateFactory) {
-    instance.lazyViewModelProviderFactory = savedStateFactory;
+  public static void injectLazyViewModelProviderFactory(PaymentMethodSelectionDialogFragment instance,
+      dagger.Lazy<ViewModelProvider.Factory> lazyViewModelProviderFactory) {
+    instance.lazyViewModelProviderFactory = lazyViewModelProviderFactory;
   }
 
   @Override
@@ -40,6 +40,6 @@ public final class PaymentMethodSelectionDialogFragment_MembersInjector implemen
     // The plain factory is fetched from its provider right away. The saved-state one reaches the
     // fragment only through DoubleCheck.lazy, as a Lazy value.
     ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactory.get());
-    injectSavedStateFactory(instance, DoubleCheck.lazy(savedStateViewModelFactory));
+    injectLazyViewModelProviderFactory(instance, DoubleCheck.lazy(savedStateViewModelFactory));
   }
 }
