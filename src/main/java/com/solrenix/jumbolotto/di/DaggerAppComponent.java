@@ -1986,7 +1986,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectDrawWidgetConfig(com.solrenix.jumbolotto.components.widget.DrawWidgetConfigActivity instance) {
-      com.solrenix.jumbolotto.components.widget.DrawWidgetConfigActivity_MembersInjector.injectSettings(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.widget.DrawWidgetConfigActivity_MembersInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.widget.DrawWidgetConfigActivity_MembersInjector.injectEdition(instance, edition2Provider.get());
     }
 

@@ -7,29 +7,29 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Writes straight into the activity's fields. injectSettings sets brandingManager, and
+ * Writes straight into the activity's fields. injectBrandingManager sets brandingManager, and
  * injectEdition sets edition.
  */
 public final class DrawWidgetConfigActivity_MembersInjector implements MembersInjector<DrawWidgetConfigActivity> {
-  private final Provider<BrandingManager> settingsProvider;
+  private final Provider<BrandingManager> brandingManagerProvider;
   private final Provider<Edition> editionProvider;
 
-  public DrawWidgetConfigActivity_MembersInjector(Provider<BrandingManager> settingsProvider, Provider<Edition> editionProvider) {
-    this.settingsProvider = settingsProvider;
+  public DrawWidgetConfigActivity_MembersInjector(Provider<BrandingManager> brandingManagerProvider, Provider<Edition> editionProvider) {
+    this.brandingManagerProvider = brandingManagerProvider;
     this.editionProvider = editionProvider;
   }
 
-  public static dagger.MembersInjector<DrawWidgetConfigActivity> create(Provider<BrandingManager> settingsProvider, Provider<Edition> editionProvider) {
-    return new DrawWidgetConfigActivity_MembersInjector(settingsProvider, editionProvider);
+  public static dagger.MembersInjector<DrawWidgetConfigActivity> create(Provider<BrandingManager> brandingManagerProvider, Provider<Edition> editionProvider) {
+    return new DrawWidgetConfigActivity_MembersInjector(brandingManagerProvider, editionProvider);
   }
 
   @Override
   public void injectMembers(DrawWidgetConfigActivity instance) {
-    injectSettings(instance, settingsProvider.get());
+    injectBrandingManager(instance, brandingManagerProvider.get());
     injectEdition(instance, editionProvider.get());
   }
 
-  public static void injectSettings(DrawWidgetConfigActivity instance,
+  public static void injectBrandingManager(DrawWidgetConfigActivity instance,
       BrandingManager brandingManager) {
     instance.brandingManager = brandingManager;
   }
