@@ -83,8 +83,8 @@ public class DeveloperFragment extends Fragment implements Marker {
     SegmentManager localSegmentManager;
     ConfigManager configManager;
     EndpointManager endpointManager;
-    BrandingManager userManager;
-    UrlBuilder deviceManager;
+    BrandingManager brandingManager;
+    UrlBuilder urlBuilder;
     Cache cache;
     AnalyticsAudit analyticsAudit;
     SegmentManager remoteSegmentManager;
@@ -138,14 +138,14 @@ public class DeveloperFragment extends Fragment implements Marker {
         cache.clear();
         cartManager.refreshCart();
         cartManager.getCartItems(true);
-        userManager.clearBrandingCache(true);
-        userManager.requestBrandingRefresh();
+        brandingManager.clearBrandingCache(true);
+        brandingManager.requestBrandingRefresh();
         regionalRulesManager.clearCountry();
         analyticsAudit.clearAllEvents();
         configManager.clearServerConfiguration();
 
         // Cookies are cleared for the URL built after the endpoint switch.
-        CookieUtils.clearCookies(deviceManager.buildDefaultUrl());
+        CookieUtils.clearCookies(urlBuilder.buildDefaultUrl());
 
         // The view is null if the fragment left the screen while logout was running. The endpoint
         // still changes, but no message is shown.

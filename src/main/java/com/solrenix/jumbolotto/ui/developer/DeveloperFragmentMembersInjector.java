@@ -31,7 +31,7 @@ public final class DeveloperFragmentMembersInjector implements MembersInjector<D
 
   private final Provider<PushMessagingManager> pushMessagingManagerProvider;
 
-  private final Provider<PushTokenPreference> pushRegistrationProvider;
+  private final Provider<PushTokenPreference> pushTokenProvider;
 
   private final Provider<UseNoisyInterceptorPreference> noisyInterceptorPreferenceProvider;
 
@@ -41,21 +41,21 @@ public final class DeveloperFragmentMembersInjector implements MembersInjector<D
 
   private final Provider<CartManager> cartManagerProvider;
 
-  private final Provider<SegmentManager> segmentManagerProvider;
+  private final Provider<SegmentManager> localSegmentManagerProvider;
 
   private final Provider<ConfigManager> configManagerProvider;
 
   private final Provider<EndpointManager> endpointManagerProvider;
 
-  private final Provider<BrandingManager> eventDispatcherProvider;
+  private final Provider<BrandingManager> brandingManagerProvider;
 
-  private final Provider<UrlBuilder> syncHelperProvider;
+  private final Provider<UrlBuilder> urlBuilderProvider;
 
   private final Provider<com.solrenix.util.cache.Cache> cacheProvider;
 
   private final Provider<AnalyticsAudit> analyticsAuditProvider;
 
-  private final Provider<SegmentManager> alternateSegmentManagerProvider;
+  private final Provider<SegmentManager> remoteSegmentManagerProvider;
 
   private final Provider<FullStory> fullStoryProvider;
 
@@ -67,33 +67,33 @@ public final class DeveloperFragmentMembersInjector implements MembersInjector<D
   public DeveloperFragmentMembersInjector(
       Provider<SessionManager> sessionManagerProvider, Provider<EventQueue> eventQueueProvider,
       Provider<PushMessagingManager> pushMessagingManagerProvider,
-      Provider<PushTokenPreference> pushRegistrationProvider,
+      Provider<PushTokenPreference> pushTokenProvider,
       Provider<UseNoisyInterceptorPreference> noisyInterceptorPreferenceProvider,
       Provider<UsePlayStoreFeedbackPreference> playStoreFeedbackPreferenceProvider,
       Provider<RegionalRulesManager> regionalRulesManagerProvider,
-      Provider<CartManager> cartManagerProvider, Provider<SegmentManager> segmentManagerProvider,
+      Provider<CartManager> cartManagerProvider, Provider<SegmentManager> localSegmentManagerProvider,
       Provider<ConfigManager> configManagerProvider,
       Provider<EndpointManager> endpointManagerProvider,
-      Provider<BrandingManager> eventDispatcherProvider, Provider<UrlBuilder> syncHelperProvider,
+      Provider<BrandingManager> brandingManagerProvider, Provider<UrlBuilder> urlBuilderProvider,
       Provider<com.solrenix.util.cache.Cache> cacheProvider,
       Provider<AnalyticsAudit> analyticsAuditProvider,
-      Provider<SegmentManager> alternateSegmentManagerProvider, Provider<FullStory> fullStoryProvider) {
+      Provider<SegmentManager> remoteSegmentManagerProvider, Provider<FullStory> fullStoryProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.eventQueueProvider = eventQueueProvider;
     this.pushMessagingManagerProvider = pushMessagingManagerProvider;
-    this.pushRegistrationProvider = pushRegistrationProvider;
+    this.pushTokenProvider = pushTokenProvider;
     this.noisyInterceptorPreferenceProvider = noisyInterceptorPreferenceProvider;
     this.playStoreFeedbackPreferenceProvider = playStoreFeedbackPreferenceProvider;
     this.regionalRulesManagerProvider = regionalRulesManagerProvider;
     this.cartManagerProvider = cartManagerProvider;
-    this.segmentManagerProvider = segmentManagerProvider;
+    this.localSegmentManagerProvider = localSegmentManagerProvider;
     this.configManagerProvider = configManagerProvider;
     this.endpointManagerProvider = endpointManagerProvider;
-    this.eventDispatcherProvider = eventDispatcherProvider;
-    this.syncHelperProvider = syncHelperProvider;
+    this.brandingManagerProvider = brandingManagerProvider;
+    this.urlBuilderProvider = urlBuilderProvider;
     this.cacheProvider = cacheProvider;
     this.analyticsAuditProvider = analyticsAuditProvider;
-    this.alternateSegmentManagerProvider = alternateSegmentManagerProvider;
+    this.remoteSegmentManagerProvider = remoteSegmentManagerProvider;
     this.fullStoryProvider = fullStoryProvider;
   }
 
@@ -106,40 +106,40 @@ public final class DeveloperFragmentMembersInjector implements MembersInjector<D
     injectSessionManager(instance, sessionManagerProvider.get());
     injectEventQueue(instance, eventQueueProvider.get());
     injectPushMessagingManager(instance, pushMessagingManagerProvider.get());
-    injectPushRegistration(instance, pushRegistrationProvider.get());
+    injectPushToken(instance, pushTokenProvider.get());
     injectNoisyInterceptorPreference(instance, noisyInterceptorPreferenceProvider.get());
     injectPlayStoreFeedbackPreference(instance, playStoreFeedbackPreferenceProvider.get());
     injectRegionalRulesManager(instance, regionalRulesManagerProvider.get());
     injectCartManager(instance, cartManagerProvider.get());
-    injectSegmentManager(instance, segmentManagerProvider.get());
+    injectLocalSegmentManager(instance, localSegmentManagerProvider.get());
     injectConfigManager(instance, configManagerProvider.get());
     injectEndpointManager(instance, endpointManagerProvider.get());
-    injectEventDispatcher(instance, eventDispatcherProvider.get());
-    injectSyncHelper(instance, syncHelperProvider.get());
+    injectBrandingManager(instance, brandingManagerProvider.get());
+    injectUrlBuilder(instance, urlBuilderProvider.get());
     injectCache(instance, cacheProvider.get());
     injectAnalyticsAudit(instance, analyticsAuditProvider.get());
-    // This is a second Provider<SegmentManager>, separate from the one used for segmentManager.
+    // This is a second Provider<SegmentManager>, separate from the one used for localSegmentManager.
     // Nothing here requires the two to return the same object.
-    injectAlternateSegmentManager(instance, alternateSegmentManagerProvider.get());
+    injectRemoteSegmentManager(instance, remoteSegmentManagerProvider.get());
     injectFullStory(instance, fullStoryProvider.get());
   }
 
   /**
-   * Arguments are passed to the constructor in the same order. segmentManagerProvider and
-   * alternateSegmentManagerProvider share a type, so swapping them still compiles and silently
+   * Arguments are passed to the constructor in the same order. localSegmentManagerProvider and
+   * remoteSegmentManagerProvider share a type, so swapping them still compiles and silently
    * fills the wrong fields.
    */
-  public static MembersInjector<DeveloperFragment> create(Provider<SessionManager> sessionManagerProvider, Provider<EventQueue> eventQueueProvider, Provider<PushMessagingManager> pushMessagingManagerProvider, Provider<PushTokenPreference> pushRegistrationProvider, Provider<UseNoisyInterceptorPreference> noisyInterceptorPreferenceProvider, Provider<UsePlayStoreFeedbackPreference> playStoreFeedbackPreferenceProvider, Provider<RegionalRulesManager> regionalRulesManagerProvider, Provider<CartManager> cartManagerProvider, Provider<SegmentManager> segmentManagerProvider, Provider<ConfigManager> configManagerProvider, Provider<EndpointManager> endpointManagerProvider, Provider<BrandingManager> eventDispatcherProvider, Provider<UrlBuilder> syncHelperProvider, Provider<com.solrenix.util.cache.Cache> cacheProvider, Provider<AnalyticsAudit> analyticsAuditProvider, Provider<SegmentManager> alternateSegmentManagerProvider, Provider<FullStory> fullStoryProvider) {
-    return new DeveloperFragmentMembersInjector(sessionManagerProvider, eventQueueProvider, pushMessagingManagerProvider, pushRegistrationProvider, noisyInterceptorPreferenceProvider, playStoreFeedbackPreferenceProvider, regionalRulesManagerProvider, cartManagerProvider, segmentManagerProvider, configManagerProvider, endpointManagerProvider, eventDispatcherProvider, syncHelperProvider, cacheProvider, analyticsAuditProvider, alternateSegmentManagerProvider, fullStoryProvider);
+  public static MembersInjector<DeveloperFragment> create(Provider<SessionManager> sessionManagerProvider, Provider<EventQueue> eventQueueProvider, Provider<PushMessagingManager> pushMessagingManagerProvider, Provider<PushTokenPreference> pushTokenProvider, Provider<UseNoisyInterceptorPreference> noisyInterceptorPreferenceProvider, Provider<UsePlayStoreFeedbackPreference> playStoreFeedbackPreferenceProvider, Provider<RegionalRulesManager> regionalRulesManagerProvider, Provider<CartManager> cartManagerProvider, Provider<SegmentManager> localSegmentManagerProvider, Provider<ConfigManager> configManagerProvider, Provider<EndpointManager> endpointManagerProvider, Provider<BrandingManager> brandingManagerProvider, Provider<UrlBuilder> urlBuilderProvider, Provider<com.solrenix.util.cache.Cache> cacheProvider, Provider<AnalyticsAudit> analyticsAuditProvider, Provider<SegmentManager> remoteSegmentManagerProvider, Provider<FullStory> fullStoryProvider) {
+    return new DeveloperFragmentMembersInjector(sessionManagerProvider, eventQueueProvider, pushMessagingManagerProvider, pushTokenProvider, noisyInterceptorPreferenceProvider, playStoreFeedbackPreferenceProvider, regionalRulesManagerProvider, cartManagerProvider, localSegmentManagerProvider, configManagerProvider, endpointManagerProvider, brandingManagerProvider, urlBuilderProvider, cacheProvider, analyticsAuditProvider, remoteSegmentManagerProvider, fullStoryProvider);
   }
 
   /**
    * The static setters each write a single field and can be called without the providers. A null
    * argument is stored as null.
    */
-  public static void injectEventDispatcher(DeveloperFragment instance,
-      BrandingManager eventDispatcher) {
-    instance.userManager = eventDispatcher;
+  public static void injectBrandingManager(DeveloperFragment instance,
+      BrandingManager brandingManager) {
+    instance.brandingManager = brandingManager;
   }
 
   public static void injectCartManager(DeveloperFragment instance, CartManager cartManager) {
@@ -187,21 +187,21 @@ public final class DeveloperFragmentMembersInjector implements MembersInjector<D
     instance.regionalRulesManager = regionalRulesManager;
   }
 
-  public static void injectAlternateSegmentManager(DeveloperFragment instance,
-      SegmentManager alternateSegmentManager) {
-    instance.remoteSegmentManager = alternateSegmentManager;
+  public static void injectRemoteSegmentManager(DeveloperFragment instance,
+      SegmentManager remoteSegmentManager) {
+    instance.remoteSegmentManager = remoteSegmentManager;
   }
 
   public static void injectSessionManager(DeveloperFragment instance, SessionManager sessionManager) {
     instance.sessionManager = sessionManager;
   }
 
-  public static void injectPushRegistration(DeveloperFragment instance, PushTokenPreference pushRegistration) {
-    instance.pushToken = pushRegistration;
+  public static void injectPushToken(DeveloperFragment instance, PushTokenPreference pushToken) {
+    instance.pushToken = pushToken;
   }
 
-  public static void injectSegmentManager(DeveloperFragment instance, SegmentManager segmentManager) {
-    instance.localSegmentManager = segmentManager;
+  public static void injectLocalSegmentManager(DeveloperFragment instance, SegmentManager localSegmentManager) {
+    instance.localSegmentManager = localSegmentManager;
   }
 
   public static void injectNoisyInterceptorPreference(DeveloperFragment instance,
@@ -209,7 +209,7 @@ public final class DeveloperFragmentMembersInjector implements MembersInjector<D
     instance.noisyInterceptorPreference = noisyInterceptorPreference;
   }
 
-  public static void injectSyncHelper(DeveloperFragment instance, UrlBuilder syncHelper) {
-    instance.deviceManager = syncHelper;
+  public static void injectUrlBuilder(DeveloperFragment instance, UrlBuilder urlBuilder) {
+    instance.urlBuilder = urlBuilder;
   }
 }
