@@ -31,13 +31,13 @@ public final class AddCreditCardFragmentMembersInjector implements MembersInject
   @Override
   public void injectMembers(AddCreditCardFragment instance) {
     // Both values come from fresh provider calls on every injection.
-    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectProviderFactory(instance, viewModelFactoryProvider.get());
     injectCardTypes(instance, cardTypesProvider.get());
   }
 
-  public static void injectViewModelFactory(AddCreditCardFragment instance,
-      ViewModelProvider.Factory viewModelFactory) {
-    instance.providerFactory = viewModelFactory;
+  public static void injectProviderFactory(AddCreditCardFragment instance,
+      ViewModelProvider.Factory providerFactory) {
+    instance.providerFactory = providerFactory;
   }
 
   public static void injectCardTypes(AddCreditCardFragment instance, CardType[] cardTypes) {
