@@ -1484,8 +1484,8 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectAutoplayEntry(com.solrenix.jumbolotto.components.account.autoplay.AutoplayPaymentFragment instance) {
-      com.solrenix.jumbolotto.components.account.autoplay.AutoplayPaymentFragment_MembersInjector.injectManager(instance, jumboApiProvider.get());
-      com.solrenix.jumbolotto.components.account.autoplay.AutoplayPaymentFragment_MembersInjector.injectViewModelFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
+      com.solrenix.jumbolotto.components.account.autoplay.AutoplayPaymentFragment_MembersInjector.injectApi(instance, jumboApiProvider.get());
+      com.solrenix.jumbolotto.components.account.autoplay.AutoplayPaymentFragment_MembersInjector.injectLazyViewModelProviderFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
     }
 
     @Override
@@ -1554,7 +1554,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectAutoplayPlan(com.solrenix.jumbolotto.components.account.autoplay.AutoplayListFragment instance) {
-      com.solrenix.jumbolotto.components.account.autoplay.AutoplayListFragment_MembersInjector.injectHelper(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.account.autoplay.AutoplayListFragment_MembersInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.account.autoplay.AutoplayListFragment_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
       com.solrenix.jumbolotto.components.account.autoplay.AutoplayListFragment_MembersInjector.injectFragmentHelper(instance, autoplayManagerProvider.get());
       com.solrenix.jumbolotto.components.account.autoplay.AutoplayListFragment_MembersInjector.injectProductOffersManager(instance, productOffersManagerProvider.get());
@@ -1578,7 +1578,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectAutoplayHistory(com.solrenix.jumbolotto.components.account.autoplay.AutoplayDetailFragment instance) {
-      com.solrenix.jumbolotto.components.account.autoplay.AutoplayDetailFragment_MembersInjector.injectHelper(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.account.autoplay.AutoplayDetailFragment_MembersInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.account.autoplay.AutoplayDetailFragment_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     }
 
@@ -1632,7 +1632,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectAutoplayEditDetails(com.solrenix.jumbolotto.components.account.autoplay.AutoplayEditDetailsFragment instance) {
-      com.solrenix.jumbolotto.components.account.autoplay.AutoplayEditDetailsFragment_MembersInjector.injectManager(instance, autoplayManagerProvider.get());
+      com.solrenix.jumbolotto.components.account.autoplay.AutoplayEditDetailsFragment_MembersInjector.injectAutoplayService(instance, autoplayManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());

@@ -10,8 +10,8 @@ import dagger.MembersInjector;
  * branding manager and image loader fields directly.
  */
 public final class AutoplayDetailFragment_MembersInjector implements MembersInjector<AutoplayDetailFragment> {
-    public static void injectHelper(AutoplayDetailFragment instance, BrandingManager helper) {
-        instance.brandingManager = helper;
+    public static void injectBrandingManager(AutoplayDetailFragment instance, BrandingManager brandingManager) {
+        instance.brandingManager = brandingManager;
     }
 
     public static void injectImageLoader(AutoplayDetailFragment instance, ImageLoader imageLoader) {
@@ -32,7 +32,7 @@ public final class AutoplayDetailFragment_MembersInjector implements MembersInje
 
   @Override
   public void injectMembers(AutoplayDetailFragment instance) {
-    injectHelper(instance, helperProvider.get());
+    injectBrandingManager(instance, helperProvider.get());
     injectImageLoader(instance, imageLoaderProvider.get());
   }
 }

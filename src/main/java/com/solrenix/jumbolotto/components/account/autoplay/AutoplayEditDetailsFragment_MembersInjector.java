@@ -8,9 +8,9 @@ import dagger.MembersInjector;
  * Sets the fragment's autoplayService field from the AutoplayManager binding.
  */
 public final class AutoplayEditDetailsFragment_MembersInjector implements MembersInjector<AutoplayEditDetailsFragment> {
-  public static void injectManager(AutoplayEditDetailsFragment instance,
-      AutoplayManager manager) {
-    instance.autoplayService = manager;
+  public static void injectAutoplayService(AutoplayEditDetailsFragment instance,
+      AutoplayManager autoplayService) {
+    instance.autoplayService = autoplayService;
   }
 
   private final javax.inject.Provider<AutoplayManager> managerProvider;
@@ -25,6 +25,6 @@ public final class AutoplayEditDetailsFragment_MembersInjector implements Member
 
   @Override
   public void injectMembers(AutoplayEditDetailsFragment instance) {
-    injectManager(instance, managerProvider.get());
+    injectAutoplayService(instance, managerProvider.get());
   }
 }

@@ -51,7 +51,7 @@ public class AutoplayListFragment extends JumboBaseRefreshableContentFragment im
     public static final String TAG = AutoplayListFragment.class.getName();
 
     @Inject
-    BrandingManager componentHelper;
+    BrandingManager brandingManager;
 
     RecyclerView recyclerView;
 
@@ -264,7 +264,7 @@ public class AutoplayListFragment extends JumboBaseRefreshableContentFragment im
                                 listener.onAutoplayClicked(autoPlay);
                             }
                         }
-                    }, imageLoader, componentHelper));
+                    }, imageLoader, brandingManager));
         }
 
         /**

@@ -10,8 +10,8 @@ import dagger.MembersInjector;
 
 public final class AutoplayListFragment_MembersInjector implements MembersInjector<AutoplayListFragment> {
 
-    public static void injectHelper(AutoplayListFragment instance, BrandingManager helper) {
-        instance.componentHelper = helper;
+    public static void injectBrandingManager(AutoplayListFragment instance, BrandingManager brandingManager) {
+        instance.brandingManager = brandingManager;
     }
 
     public static void injectImageLoader(AutoplayListFragment instance, ImageLoader imageLoader) {
@@ -50,7 +50,7 @@ public final class AutoplayListFragment_MembersInjector implements MembersInject
 
   @Override
   public void injectMembers(AutoplayListFragment instance) {
-    injectHelper(instance, helperProvider.get());
+    injectBrandingManager(instance, helperProvider.get());
     injectImageLoader(instance, imageLoaderProvider.get());
     injectFragmentHelper(instance, fragmentHelperProvider.get());
     injectProductOffersManager(instance, productOffersManagerProvider.get());

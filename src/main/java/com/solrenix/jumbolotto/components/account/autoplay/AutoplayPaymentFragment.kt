@@ -67,7 +67,7 @@ class AutoplayPaymentFragment : JumboBaseRefreshableContentFragment(), Labeled, 
     }
 
     @Inject
-    lateinit var injector: JumboApi
+    lateinit var api: JumboApi
 
     @Inject
     lateinit var lazyViewModelProviderFactory: dagger.Lazy<ViewModelProvider.Factory>

@@ -8,17 +8,17 @@ import dagger.Lazy;
 import dagger.MembersInjector;
 
 /**
- * Stores the JumboApi in the field named injector. The view model factory is kept lazy, so it is
+ * Stores the JumboApi in the api field. The view model factory is kept lazy, so it is
  * not resolved until first used.
  */
 public final class AutoplayPaymentFragment_MembersInjector implements MembersInjector<AutoplayPaymentFragment> {
-  public static void injectManager(AutoplayPaymentFragment instance, JumboApi manager) {
-    instance.injector = manager;
+  public static void injectApi(AutoplayPaymentFragment instance, JumboApi api) {
+    instance.api = api;
   }
 
-  public static void injectViewModelFactory(AutoplayPaymentFragment instance,
-      Lazy<ViewModelProvider.Factory> viewModelFactory) {
-    instance.lazyViewModelProviderFactory = viewModelFactory;
+  public static void injectLazyViewModelProviderFactory(AutoplayPaymentFragment instance,
+      Lazy<ViewModelProvider.Factory> lazyViewModelProviderFactory) {
+    instance.lazyViewModelProviderFactory = lazyViewModelProviderFactory;
   }
 
   private final javax.inject.Provider<JumboApi> managerProvider;
@@ -35,7 +35,7 @@ public final class AutoplayPaymentFragment_MembersInjector implements MembersInj
 
   @Override
   public void injectMembers(AutoplayPaymentFragment instance) {
-    injectManager(instance, managerProvider.get());
-    injectViewModelFactory(instance, dagger.internal.DoubleCheck.lazy(viewModelFactoryProvider));
+    injectApi(instance, managerProvider.get());
+    injectLazyViewModelProviderFactory(instance, dagger.internal.DoubleCheck.lazy(viewModelFactoryProvider));
   }
 }
