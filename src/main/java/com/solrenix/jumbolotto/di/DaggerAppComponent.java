@@ -1061,7 +1061,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectChangePassword(com.solrenix.jumbolotto.components.account.details.ChangePasswordFragment instance) {
-      com.solrenix.jumbolotto.components.account.details.ChangePasswordFragmentInjector.injectBus(instance, jumboApiProvider);
+      com.solrenix.jumbolotto.components.account.details.ChangePasswordFragmentInjector.injectApiProvider(instance, jumboApiProvider);
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());
@@ -1098,7 +1098,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectContactSupport(com.solrenix.jumbolotto.components.account.details.ContactSupportFragment instance) {
-      com.solrenix.jumbolotto.components.account.details.ContactSupportFragmentInjector.injectProvider(instance, DoubleCheck.lazy(supportEmailHelperProvider));
+      com.solrenix.jumbolotto.components.account.details.ContactSupportFragmentInjector.injectEmailHelperProvider(instance, DoubleCheck.lazy(supportEmailHelperProvider));
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());
@@ -1118,10 +1118,10 @@ public final class DaggerAppComponent extends AppComponent {
     public void injectMyInfo(com.solrenix.jumbolotto.components.account.details.MyInfoFragment instance) {
       com.solrenix.jumbolotto.components.account.details.MyInfoFragmentInjector.injectCartManager(instance, cartManagerProvider.get());
       com.solrenix.jumbolotto.components.account.details.MyInfoFragmentInjector.injectCustomerDataManager(instance, customerDataManagerProvider.get());
-      com.solrenix.jumbolotto.components.account.details.MyInfoFragmentInjector.injectBus(instance, jumboApiProvider.get());
+      com.solrenix.jumbolotto.components.account.details.MyInfoFragmentInjector.injectAccountService(instance, jumboApiProvider.get());
       com.solrenix.jumbolotto.components.account.details.MyInfoFragmentInjector.injectOrderManager(instance, orderManagerProvider.get());
-      com.solrenix.jumbolotto.components.account.details.MyInfoFragmentInjector.injectSettings(instance, placeSearchManagerProvider.get());
-      com.solrenix.jumbolotto.components.account.details.MyInfoFragmentInjector.injectSegmentManagerField(instance, segmentManagerProvider.get());
+      com.solrenix.jumbolotto.components.account.details.MyInfoFragmentInjector.injectPlacesHelper(instance, placeSearchManagerProvider.get());
+      com.solrenix.jumbolotto.components.account.details.MyInfoFragmentInjector.injectSegmentManager(instance, segmentManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());

@@ -9,11 +9,11 @@ import javax.inject.Provider;
 public final class ChangePasswordFragmentInjector implements MembersInjector<ChangePasswordFragment> {
 
     /**
-     * Stores busProvider in apiProvider as given, with no null check.
+     * Stores apiProvider as given, with no null check.
      */
-    public static void injectBus(ChangePasswordFragment instance,
-            Provider<JumboApi> busProvider) {
-        instance.apiProvider = busProvider;
+    public static void injectApiProvider(ChangePasswordFragment instance,
+            Provider<JumboApi> apiProvider) {
+        instance.apiProvider = apiProvider;
     }
 
   private final javax.inject.Provider<JumboApi> busProviderProvider;
@@ -28,6 +28,6 @@ public final class ChangePasswordFragmentInjector implements MembersInjector<Cha
 
   @Override
   public void injectMembers(ChangePasswordFragment instance) {
-    injectBus(instance, busProviderProvider);
+    injectApiProvider(instance, busProviderProvider);
   }
 }

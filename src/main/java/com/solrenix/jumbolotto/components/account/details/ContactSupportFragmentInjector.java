@@ -8,11 +8,11 @@ import dagger.MembersInjector;
 public final class ContactSupportFragmentInjector implements MembersInjector<ContactSupportFragment> {
 
     /**
-     * Keeps providerAlias itself in emailHelperProvider. Nothing is resolved or checked here.
+     * Keeps the given Lazy itself in emailHelperProvider. Nothing is resolved or checked here.
      */
-    public static void injectProvider(ContactSupportFragment instance,
-            Lazy<SupportEmailHelper> providerAlias) {
-        instance.emailHelperProvider = providerAlias;
+    public static void injectEmailHelperProvider(ContactSupportFragment instance,
+            Lazy<SupportEmailHelper> emailHelperProvider) {
+        instance.emailHelperProvider = emailHelperProvider;
     }
 
   private final javax.inject.Provider<SupportEmailHelper> providerAliasProvider;
@@ -27,6 +27,6 @@ public final class ContactSupportFragmentInjector implements MembersInjector<Con
 
   @Override
   public void injectMembers(ContactSupportFragment instance) {
-    injectProvider(instance, dagger.internal.DoubleCheck.lazy(providerAliasProvider));
+    injectEmailHelperProvider(instance, dagger.internal.DoubleCheck.lazy(providerAliasProvider));
   }
 }

@@ -28,7 +28,7 @@ public final class MyInfoFragmentInjector implements MembersInjector<MyInfoFragm
     /**
      * The value fills the accountService field.
      */
-    public static void injectBus(MyInfoFragment instance, JumboApi accountService) {
+    public static void injectAccountService(MyInfoFragment instance, JumboApi accountService) {
         instance.accountService = accountService;
     }
 
@@ -39,11 +39,11 @@ public final class MyInfoFragmentInjector implements MembersInjector<MyInfoFragm
     /**
      * The value fills the placesHelper field.
      */
-    public static void injectSettings(MyInfoFragment instance, PlaceSearchManager placesHelper) {
+    public static void injectPlacesHelper(MyInfoFragment instance, PlaceSearchManager placesHelper) {
         instance.placesHelper = placesHelper;
     }
 
-    public static void injectSegmentManagerField(MyInfoFragment instance,
+    public static void injectSegmentManager(MyInfoFragment instance,
             SegmentManager segmentManager) {
         instance.segmentManager = segmentManager;
     }
@@ -72,9 +72,9 @@ public final class MyInfoFragmentInjector implements MembersInjector<MyInfoFragm
   public void injectMembers(MyInfoFragment instance) {
     injectCartManager(instance, cartManagerProvider.get());
     injectCustomerDataManager(instance, customerDataManagerProvider.get());
-    injectBus(instance, accountServiceProvider.get());
+    injectAccountService(instance, accountServiceProvider.get());
     injectOrderManager(instance, orderManagerProvider.get());
-    injectSettings(instance, placesHelperProvider.get());
-    injectSegmentManagerField(instance, segmentManagerProvider.get());
+    injectPlacesHelper(instance, placesHelperProvider.get());
+    injectSegmentManager(instance, segmentManagerProvider.get());
   }
 }
