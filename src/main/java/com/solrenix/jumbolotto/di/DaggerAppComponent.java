@@ -1832,7 +1832,7 @@ public final class DaggerAppComponent extends AppComponent {
     @Override
     public void injectSyndicateJoin(com.solrenix.jumbolotto.components.socialsyndicates.creation.CreationStepThreeFragment instance) {
       com.solrenix.jumbolotto.components.socialsyndicates.creation.CreationStepThreeFragmentMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-      com.solrenix.jumbolotto.components.socialsyndicates.creation.CreationStepThreeFragmentMembersInjector.injectDrawInfoProvider(instance, displayInfoFactoryProvider.get());
+      com.solrenix.jumbolotto.components.socialsyndicates.creation.CreationStepThreeFragmentMembersInjector.injectDrawDisplayInfoProvider(instance, displayInfoFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());
@@ -1842,7 +1842,7 @@ public final class DaggerAppComponent extends AppComponent {
     @Override
     public void injectSyndicateShare(com.solrenix.jumbolotto.components.socialsyndicates.creation.CreationStepFourFragment instance) {
       com.solrenix.jumbolotto.components.socialsyndicates.creation.CreationStepFourFragmentMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-      com.solrenix.jumbolotto.components.socialsyndicates.creation.CreationStepFourFragmentMembersInjector.injectDrawInfoProvider(instance, displayInfoFactoryProvider.get());
+      com.solrenix.jumbolotto.components.socialsyndicates.creation.CreationStepFourFragmentMembersInjector.injectDrawDisplayInfoProvider(instance, displayInfoFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());
@@ -1853,7 +1853,7 @@ public final class DaggerAppComponent extends AppComponent {
     public void injectSyndicateInvite(com.solrenix.jumbolotto.components.socialsyndicates.creation.CreationStepTwoFragment instance) {
       com.solrenix.jumbolotto.components.socialsyndicates.creation.CreationStepTwoFragmentInjector.injectLoadingView(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.socialsyndicates.creation.CreationStepTwoFragmentInjector.injectImageLoader(instance, imageLoaderProvider.get());
-      com.solrenix.jumbolotto.components.socialsyndicates.creation.CreationStepTwoFragmentInjector.injectDisplayInfo(instance, displayInfoFactoryProvider.get());
+      com.solrenix.jumbolotto.components.socialsyndicates.creation.CreationStepTwoFragmentInjector.injectDrawDisplayInfoProvider(instance, displayInfoFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());

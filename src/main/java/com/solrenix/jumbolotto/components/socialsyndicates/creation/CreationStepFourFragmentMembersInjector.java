@@ -11,9 +11,9 @@ public final class CreationStepFourFragmentMembersInjector implements MembersInj
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectDrawInfoProvider(CreationStepFourFragment instance,
-      UpcomingDrawDisplayInfo.DisplayInfoFactory drawInfoProvider) {
-    instance.drawDisplayInfoProvider = drawInfoProvider;
+  public static void injectDrawDisplayInfoProvider(CreationStepFourFragment instance,
+      UpcomingDrawDisplayInfo.DisplayInfoFactory drawDisplayInfoProvider) {
+    instance.drawDisplayInfoProvider = drawDisplayInfoProvider;
   }
 
   private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
@@ -31,6 +31,6 @@ public final class CreationStepFourFragmentMembersInjector implements MembersInj
   @Override
   public void injectMembers(CreationStepFourFragment instance) {
     injectImageLoader(instance, imageLoaderProvider.get());
-    injectDrawInfoProvider(instance, drawInfoProviderProvider.get());
+    injectDrawDisplayInfoProvider(instance, drawInfoProviderProvider.get());
   }
 }

@@ -11,9 +11,9 @@ public final class CreationStepThreeFragmentMembersInjector implements MembersIn
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectDrawInfoProvider(CreationStepThreeFragment instance,
-      UpcomingDrawDisplayInfo.DisplayInfoFactory drawInfoProvider) {
-    instance.drawDisplayInfoProvider = drawInfoProvider;
+  public static void injectDrawDisplayInfoProvider(CreationStepThreeFragment instance,
+      UpcomingDrawDisplayInfo.DisplayInfoFactory drawDisplayInfoProvider) {
+    instance.drawDisplayInfoProvider = drawDisplayInfoProvider;
   }
 
   private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
@@ -31,6 +31,6 @@ public final class CreationStepThreeFragmentMembersInjector implements MembersIn
   @Override
   public void injectMembers(CreationStepThreeFragment instance) {
     injectImageLoader(instance, imageLoaderProvider.get());
-    injectDrawInfoProvider(instance, drawInfoProviderProvider.get());
+    injectDrawDisplayInfoProvider(instance, drawInfoProviderProvider.get());
   }
 }

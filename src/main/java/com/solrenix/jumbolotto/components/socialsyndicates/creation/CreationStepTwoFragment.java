@@ -48,7 +48,7 @@ public class CreationStepTwoFragment extends BaseFragment implements Labeled {
 
     ImageLoader imageLoader;
 
-    UpcomingDrawDisplayInfo.DisplayInfoFactory drawDisplayInfo;
+    UpcomingDrawDisplayInfo.DisplayInfoFactory drawDisplayInfoProvider;
     FragmentSocialsyndicatesCreationStep2Binding binding;
     StepTwoAdapter adapter;
     private SocialSyndicatesViewModel viewModel;
@@ -182,7 +182,7 @@ public class CreationStepTwoFragment extends BaseFragment implements Labeled {
         public StepTwoAdapter() {
             // The view holder factory captures the injected fields, so injection must happen
             // before the view is created.
-            registerViewHolderFactory(SyndicateOfferViewHolder.class, SyndicateOfferViewHolder.createFactory(CreationStepTwoFragment.this.loadingView, imageLoader, CreationStepTwoFragment.this.drawDisplayInfo, this));
+            registerViewHolderFactory(SyndicateOfferViewHolder.class, SyndicateOfferViewHolder.createFactory(CreationStepTwoFragment.this.loadingView, imageLoader, CreationStepTwoFragment.this.drawDisplayInfoProvider, this));
         }
 
         @Override

@@ -19,9 +19,9 @@ public final class CreationStepTwoFragmentInjector implements MembersInjector<Cr
     instance.imageLoader = client;
   }
 
-  public static void injectDisplayInfo(CreationStepTwoFragment instance,
-      UpcomingDrawDisplayInfo.DisplayInfoFactory client) {
-    instance.drawDisplayInfo = client;
+  public static void injectDrawDisplayInfoProvider(CreationStepTwoFragment instance,
+      UpcomingDrawDisplayInfo.DisplayInfoFactory drawDisplayInfoProvider) {
+    instance.drawDisplayInfoProvider = drawDisplayInfoProvider;
   }
 
   private final javax.inject.Provider<BrandingManager> clientProvider;
@@ -42,6 +42,6 @@ public final class CreationStepTwoFragmentInjector implements MembersInjector<Cr
   public void injectMembers(CreationStepTwoFragment instance) {
     injectLoadingView(instance, clientProvider.get());
     injectImageLoader(instance, client2Provider.get());
-    injectDisplayInfo(instance, client3Provider.get());
+    injectDrawDisplayInfoProvider(instance, client3Provider.get());
   }
 }
