@@ -1822,7 +1822,7 @@ public final class DaggerAppComponent extends AppComponent {
     @Override
     public void injectSyndicateMember(com.solrenix.jumbolotto.components.socialsyndicates.creation.SyndicateCreationFragment instance) {
       com.solrenix.jumbolotto.components.socialsyndicates.creation.SyndicateCreationFragmentInjector.injectSessionManager(instance, sessionManagerProvider.get());
-      com.solrenix.jumbolotto.components.socialsyndicates.creation.SyndicateCreationFragmentInjector.injectSecondaryDialog(instance, showSecondarySessionCreationDialogProvider.get());
+      com.solrenix.jumbolotto.components.socialsyndicates.creation.SyndicateCreationFragmentInjector.injectShowSecondarySessionPref(instance, showSecondarySessionCreationDialogProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());

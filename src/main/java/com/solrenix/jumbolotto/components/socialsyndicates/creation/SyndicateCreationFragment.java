@@ -51,7 +51,7 @@ public class SyndicateCreationFragment extends BaseFragment implements CreationS
         Marker {
 
     SessionManager sessionManager;
-    ShowSecondarySessionCreationDialog secondarySessionDialog;
+    ShowSecondarySessionCreationDialog showSecondarySessionPref;
     FragmentSocialsyndicatesCreationBinding binding;
     ViewPagerBackHandler pagerHelper;
     CreationPagerAdapter pagerAdapter;
@@ -336,7 +336,7 @@ public class SyndicateCreationFragment extends BaseFragment implements CreationS
         // In auto-share mode, shows the secondary-session dialog only when the preference allows
         // it. checkPending is set first, so later resumes on the same view model skip it.
         if (viewModel.isAutoShare() && viewModel.isCheckPending() == false) {
-            if (secondarySessionDialog.get()) {
+            if (showSecondarySessionPref.get()) {
                 viewModel.setCheckPending(true);
                 showSecondaryDialog();
             }

@@ -14,9 +14,9 @@ public final class SyndicateCreationFragmentInjector implements MembersInjector<
     instance.sessionManager = client;
   }
 
-  public static void injectSecondaryDialog(SyndicateCreationFragment instance,
-      ShowSecondarySessionCreationDialog client) {
-    instance.secondarySessionDialog = client;
+  public static void injectShowSecondarySessionPref(SyndicateCreationFragment instance,
+      ShowSecondarySessionCreationDialog showSecondarySessionPref) {
+    instance.showSecondarySessionPref = showSecondarySessionPref;
   }
 
   private final javax.inject.Provider<SessionManager> clientProvider;
@@ -34,6 +34,6 @@ public final class SyndicateCreationFragmentInjector implements MembersInjector<
   @Override
   public void injectMembers(SyndicateCreationFragment instance) {
     injectSessionManager(instance, clientProvider.get());
-    injectSecondaryDialog(instance, client2Provider.get());
+    injectShowSecondarySessionPref(instance, client2Provider.get());
   }
 }
