@@ -88,7 +88,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
     @Inject
     CustomerDataManager mCustomerDataManager;
     @Inject
-    GroupDetailsAdapter.Factory mAdapterListener;
+    GroupDetailsAdapter.Factory mAdapterFactory;
     @Inject
     SegmentManager mSegmentManager;
     @Inject
@@ -203,7 +203,7 @@ public class SocialGroupDetailsFragment extends BaseFragment implements Labeled 
 
         // The listener fields are field initializers, so they are already set when onCreate runs.
         // The adapter is built once per fragment and reattached to each new view in onViewCreated.
-        mAdapter = mAdapterListener.create(mMemberListener, mMemberInfoListener, mCartListener, mGroupViewModel);
+        mAdapter = mAdapterFactory.create(mMemberListener, mMemberInfoListener, mCartListener, mGroupViewModel);
     }
 
     @Override

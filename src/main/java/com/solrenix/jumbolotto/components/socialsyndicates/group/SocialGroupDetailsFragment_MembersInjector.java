@@ -38,12 +38,12 @@ public final class SocialGroupDetailsFragment_MembersInjector implements Members
   }
 
   /**
-   * The factory is stored in the field named adapterListener. Renaming either side breaks this
+   * The factory is stored in the field named mAdapterFactory. Renaming either side breaks this
    * assignment.
    */
   public static void injectAdapterFactory(SocialGroupDetailsFragment instance,
-      GroupDetailsAdapter.Factory factory) {
-    instance.mAdapterListener = factory;
+      GroupDetailsAdapter.Factory adapterFactory) {
+    instance.mAdapterFactory = adapterFactory;
   }
 
   private final javax.inject.Provider<SessionManager> sessionManagerProvider;
