@@ -2034,7 +2034,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void inject(com.solrenix.jumbolotto.screen.CreateSyndicateActivity instance) {
-      com.solrenix.jumbolotto.screen.CreateSyndicateActivityInjector.injectComponent(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.screen.CreateSyndicateActivityInjector.injectBrandingManager(instance, brandingManagerProvider.get());
     }
 
     @Override

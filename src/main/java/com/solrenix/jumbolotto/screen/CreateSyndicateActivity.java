@@ -36,7 +36,7 @@ public class CreateSyndicateActivity extends SingleFragmentActivity implements V
 
     SocialSyndicatesViewModel viewModel;
 
-    BrandingManager loadingHelper;
+    BrandingManager brandingManager;
 
     ViewModelRegistry viewModelRegistry;
 

@@ -15,13 +15,13 @@ public final class CreateSyndicateActivityInjector implements dagger.MembersInje
 
   @Override
   public void injectMembers(CreateSyndicateActivity instance) {
-    injectComponent(instance, componentProvider.get());
+    injectBrandingManager(instance, componentProvider.get());
   }
 
   /**
-   * Stores the BrandingManager in the activity's loadingHelper field.
+   * Stores the BrandingManager in the activity's brandingManager field.
    */
-  public static void injectComponent(CreateSyndicateActivity instance, BrandingManager component) {
-    instance.loadingHelper = component;
+  public static void injectBrandingManager(CreateSyndicateActivity instance, BrandingManager brandingManager) {
+    instance.brandingManager = brandingManager;
   }
 }
