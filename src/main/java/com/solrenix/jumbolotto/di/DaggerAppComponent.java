@@ -1161,7 +1161,7 @@ public final class DaggerAppComponent extends AppComponent {
       com.solrenix.jumbolotto.components.cart.CartFragmentMembersInjector.injectOrderManager(instance, orderManagerProvider.get());
       com.solrenix.jumbolotto.components.cart.CartFragmentMembersInjector.injectSegmentManager(instance, segmentManagerProvider.get());
       com.solrenix.jumbolotto.components.cart.CartFragmentMembersInjector.injectSessionManager2(instance, sessionManagerProvider.get());
-      com.solrenix.jumbolotto.components.cart.CartFragmentMembersInjector.injectCheckoutManager(instance, urlBuilderProvider.get());
+      com.solrenix.jumbolotto.components.cart.CartFragmentMembersInjector.injectUrlBuilder(instance, urlBuilderProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());
@@ -1556,7 +1556,7 @@ public final class DaggerAppComponent extends AppComponent {
     public void injectAutoplayPlan(com.solrenix.jumbolotto.components.account.autoplay.AutoplayListFragment instance) {
       com.solrenix.jumbolotto.components.account.autoplay.AutoplayListFragment_MembersInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.account.autoplay.AutoplayListFragment_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-      com.solrenix.jumbolotto.components.account.autoplay.AutoplayListFragment_MembersInjector.injectFragmentHelper(instance, autoplayManagerProvider.get());
+      com.solrenix.jumbolotto.components.account.autoplay.AutoplayListFragment_MembersInjector.injectAutoplayManager(instance, autoplayManagerProvider.get());
       com.solrenix.jumbolotto.components.account.autoplay.AutoplayListFragment_MembersInjector.injectProductOffersManager(instance, productOffersManagerProvider.get());
       com.solrenix.jumbolotto.components.account.autoplay.AutoplayListFragment_MembersInjector.injectSegmentManager(instance, segmentManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());

@@ -69,7 +69,7 @@ public class CartFragment extends BaseFragment implements CartItemsListFragment.
     CartManager cartManager;
     CustomerDataManager customerDataManager;
     SessionManager sessionManager2;
-    UrlBuilder checkoutManager;
+    UrlBuilder urlBuilder;
     SegmentManager segmentManager;
     AutoplayManager playManager;
     KeyboardNotifier keyboardNotifier;
@@ -207,7 +207,7 @@ public class CartFragment extends BaseFragment implements CartItemsListFragment.
                 // Cached API responses tagged clear-on-purchase are invalidated before the web
                 // checkout opens.
                 ComponentHolder.getComponent().apiCache().removeEntries(ApiCacheKeyKt.forTag("clear-on-purchase"));
-                AnalyticsUtil.INSTANCE.trackVisitExternalLink(this.checkoutManager.buildPathUrl(false));
+                AnalyticsUtil.INSTANCE.trackVisitExternalLink(this.urlBuilder.buildPathUrl(false));
                 // Headers built from the auto-login URL are sent along with the checkout URL.
                 Map<String, String> additionalRequestHeaders = apiRequestHeaderFactory.buildForWebView(((CartManager.CheckoutLinks) task.getResult()).getAutoLoginUrl2());
 

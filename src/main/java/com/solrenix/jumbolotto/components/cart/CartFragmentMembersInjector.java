@@ -48,11 +48,8 @@ public final class CartFragmentMembersInjector implements MembersInjector<CartFr
         instance.sessionManager2 = sessionManager2;
     }
 
-    /**
-     * The UrlBuilder argument is kept in the field named checkoutManager.
-     */
-    public static void injectCheckoutManager(CartFragment instance, UrlBuilder checkoutManager) {
-        instance.checkoutManager = checkoutManager;
+    public static void injectUrlBuilder(CartFragment instance, UrlBuilder urlBuilder) {
+        instance.urlBuilder = urlBuilder;
     }
 
   private final javax.inject.Provider<AutoplayManager> playManagerProvider;
@@ -69,9 +66,9 @@ public final class CartFragmentMembersInjector implements MembersInjector<CartFr
 
   private final javax.inject.Provider<SessionManager> sessionManager2Provider;
 
-  private final javax.inject.Provider<UrlBuilder> checkoutManagerProvider;
+  private final javax.inject.Provider<UrlBuilder> urlBuilderProvider;
 
-  public CartFragmentMembersInjector(javax.inject.Provider<AutoplayManager> playManagerProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<KeyboardNotifier> keyboardNotifierProvider, javax.inject.Provider<OrderManager> orderManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<SessionManager> sessionManager2Provider, javax.inject.Provider<UrlBuilder> checkoutManagerProvider) {
+  public CartFragmentMembersInjector(javax.inject.Provider<AutoplayManager> playManagerProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<KeyboardNotifier> keyboardNotifierProvider, javax.inject.Provider<OrderManager> orderManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<SessionManager> sessionManager2Provider, javax.inject.Provider<UrlBuilder> urlBuilderProvider) {
     this.playManagerProvider = playManagerProvider;
     this.cartManagerProvider = cartManagerProvider;
     this.customerDataManagerProvider = customerDataManagerProvider;
@@ -79,11 +76,11 @@ public final class CartFragmentMembersInjector implements MembersInjector<CartFr
     this.orderManagerProvider = orderManagerProvider;
     this.segmentManagerProvider = segmentManagerProvider;
     this.sessionManager2Provider = sessionManager2Provider;
-    this.checkoutManagerProvider = checkoutManagerProvider;
+    this.urlBuilderProvider = urlBuilderProvider;
   }
 
-  public static dagger.MembersInjector<CartFragment> create(javax.inject.Provider<AutoplayManager> playManagerProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<KeyboardNotifier> keyboardNotifierProvider, javax.inject.Provider<OrderManager> orderManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<SessionManager> sessionManager2Provider, javax.inject.Provider<UrlBuilder> checkoutManagerProvider) {
-    return new CartFragmentMembersInjector(playManagerProvider, cartManagerProvider, customerDataManagerProvider, keyboardNotifierProvider, orderManagerProvider, segmentManagerProvider, sessionManager2Provider, checkoutManagerProvider);
+  public static dagger.MembersInjector<CartFragment> create(javax.inject.Provider<AutoplayManager> playManagerProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<KeyboardNotifier> keyboardNotifierProvider, javax.inject.Provider<OrderManager> orderManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<SessionManager> sessionManager2Provider, javax.inject.Provider<UrlBuilder> urlBuilderProvider) {
+    return new CartFragmentMembersInjector(playManagerProvider, cartManagerProvider, customerDataManagerProvider, keyboardNotifierProvider, orderManagerProvider, segmentManagerProvider, sessionManager2Provider, urlBuilderProvider);
   }
 
   @Override
@@ -95,6 +92,6 @@ public final class CartFragmentMembersInjector implements MembersInjector<CartFr
     injectOrderManager(instance, orderManagerProvider.get());
     injectSegmentManager(instance, segmentManagerProvider.get());
     injectSessionManager2(instance, sessionManager2Provider.get());
-    injectCheckoutManager(instance, checkoutManagerProvider.get());
+    injectUrlBuilder(instance, urlBuilderProvider.get());
   }
 }

@@ -34,7 +34,7 @@ public final class FastPlayFragment_MembersInjector implements MembersInjector<F
     }
 
     /**
-     * The loader is stored as passed, so the fragment holds an a<ImageLoader> rather than an
+     * The loader is stored as passed, so the fragment holds a Provider<ImageLoader> rather than an
      * ImageLoader.
      */
     public static void injectImageLoaderProvider(FastPlayFragment instance,

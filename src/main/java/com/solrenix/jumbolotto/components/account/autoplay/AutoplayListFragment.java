@@ -59,7 +59,7 @@ public class AutoplayListFragment extends JumboBaseRefreshableContentFragment im
     ImageLoader imageLoader;
 
     @Inject
-    AutoplayManager fragmentHelper;
+    AutoplayManager autoplayManager;
 
     @Inject
     SegmentManager segmentManager;
@@ -164,7 +164,7 @@ public class AutoplayListFragment extends JumboBaseRefreshableContentFragment im
 
         // The handler is created once per fragment, not per view, and the first request goes out
         // at once. Results are observed against the fragment's lifecycle rather than the view's.
-        pagedTaskHandler = fragmentHelper.autoplayPages();
+        pagedTaskHandler = autoplayManager.autoplayPages();
 
         pagedTaskHandler.getResults().observe(this, this::onPagedResultChanged);
 

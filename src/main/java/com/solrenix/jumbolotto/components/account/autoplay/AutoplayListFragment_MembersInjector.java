@@ -18,8 +18,8 @@ public final class AutoplayListFragment_MembersInjector implements MembersInject
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectFragmentHelper(AutoplayListFragment instance, AutoplayManager fragmentHelper) {
-        instance.fragmentHelper = fragmentHelper;
+    public static void injectAutoplayManager(AutoplayListFragment instance, AutoplayManager autoplayManager) {
+        instance.autoplayManager = autoplayManager;
     }
 
     public static void injectProductOffersManager(AutoplayListFragment instance, ProductOffersManager productOffersManager) {
@@ -32,27 +32,27 @@ public final class AutoplayListFragment_MembersInjector implements MembersInject
 
   private final javax.inject.Provider<BrandingManager> helperProvider;
   private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
-  private final javax.inject.Provider<AutoplayManager> fragmentHelperProvider;
+  private final javax.inject.Provider<AutoplayManager> autoplayManagerProvider;
   private final javax.inject.Provider<ProductOffersManager> productOffersManagerProvider;
   private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
 
-  public AutoplayListFragment_MembersInjector(javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AutoplayManager> fragmentHelperProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+  public AutoplayListFragment_MembersInjector(javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AutoplayManager> autoplayManagerProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
     this.helperProvider = helperProvider;
     this.imageLoaderProvider = imageLoaderProvider;
-    this.fragmentHelperProvider = fragmentHelperProvider;
+    this.autoplayManagerProvider = autoplayManagerProvider;
     this.productOffersManagerProvider = productOffersManagerProvider;
     this.segmentManagerProvider = segmentManagerProvider;
   }
 
-  public static dagger.MembersInjector<AutoplayListFragment> create(javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AutoplayManager> fragmentHelperProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
-    return new AutoplayListFragment_MembersInjector(helperProvider, imageLoaderProvider, fragmentHelperProvider, productOffersManagerProvider, segmentManagerProvider);
+  public static dagger.MembersInjector<AutoplayListFragment> create(javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AutoplayManager> autoplayManagerProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+    return new AutoplayListFragment_MembersInjector(helperProvider, imageLoaderProvider, autoplayManagerProvider, productOffersManagerProvider, segmentManagerProvider);
   }
 
   @Override
   public void injectMembers(AutoplayListFragment instance) {
     injectBrandingManager(instance, helperProvider.get());
     injectImageLoader(instance, imageLoaderProvider.get());
-    injectFragmentHelper(instance, fragmentHelperProvider.get());
+    injectAutoplayManager(instance, autoplayManagerProvider.get());
     injectProductOffersManager(instance, productOffersManagerProvider.get());
     injectSegmentManager(instance, segmentManagerProvider.get());
   }
