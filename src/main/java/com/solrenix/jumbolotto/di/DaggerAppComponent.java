@@ -1568,7 +1568,7 @@ public final class DaggerAppComponent extends AppComponent {
     @Override
     public void injectFavouriteTicketDetail(com.solrenix.jumbolotto.components.ticket.FavouriteTicketDetailFragment instance) {
       com.solrenix.jumbolotto.components.ticket.FavouriteTicketDetailFragmentMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-      com.solrenix.jumbolotto.components.ticket.FavouriteTicketDetailFragmentMembersInjector.injectHelper(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.ticket.FavouriteTicketDetailFragmentMembersInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.FavouriteTicketDetailFragmentMembersInjector.injectKeyboardNotifier(instance, keyboardNotifierProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());

@@ -93,7 +93,7 @@ public class FavouriteTicketDetailFragment extends BaseFragment implements Label
     CoordinatorLayout mCoordinatorLayout;
     FavouriteDetailAdapter adapter;
     @Inject
-    BrandingManager lotteryProvider;
+    BrandingManager brandingManager;
     @Inject
     ImageLoader imageLoader;
     @Inject
@@ -307,7 +307,7 @@ public class FavouriteTicketDetailFragment extends BaseFragment implements Label
         // lottery keep the loaded logo.
         if (!ObjectUtils.areEqual(lotteryId, this.lotteryId)) {
             this.lotteryId = lotteryId;
-            BrandTheme branding = lotteryProvider.getBranding(lotteryId);
+            BrandTheme branding = brandingManager.getBranding(lotteryId);
             imageLoader.loadLogoImage(branding, LogoVariant.OnBackground, imgLogo);
             // Without branding the logo load is still requested, but the delete icon colour and
             // header background keep their previous values.
@@ -380,7 +380,7 @@ public class FavouriteTicketDetailFragment extends BaseFragment implements Label
 
                     lottery = Lottery.fromCode(favourite.getLotteryId());
                     lotteryUIConfig = LotteryUIConfiguration.forLottery(lottery);
-                    branding = lotteryProvider.getBranding(favourite.getLotteryId());
+                    branding = brandingManager.getBranding(favourite.getLotteryId());
                     lotteryView = LotteryView.forLottery(lottery);
 
                     // The description combines the game count, offer name and a plural-aware game

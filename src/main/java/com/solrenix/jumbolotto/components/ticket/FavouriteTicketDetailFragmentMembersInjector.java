@@ -7,29 +7,28 @@ import com.solrenix.jumbolottolibrary.utils.input.KeyboardNotifier;
 import dagger.MembersInjector;
 
 /**
- * Static setters that write injected dependencies straight into the fragment's fields. The
- * BrandingManager lands in lotteryProvider.
+ * Static setters that write injected dependencies straight into the fragment's fields.
  */
 public final class FavouriteTicketDetailFragmentMembersInjector
         implements MembersInjector<FavouriteTicketDetailFragment> {
     private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
-    private final javax.inject.Provider<BrandingManager> helperProvider;
+    private final javax.inject.Provider<BrandingManager> brandingManagerProvider;
     private final javax.inject.Provider<KeyboardNotifier> keyboardNotifierProvider;
 
-    public FavouriteTicketDetailFragmentMembersInjector(javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<KeyboardNotifier> keyboardNotifierProvider) {
+    public FavouriteTicketDetailFragmentMembersInjector(javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<BrandingManager> brandingManagerProvider, javax.inject.Provider<KeyboardNotifier> keyboardNotifierProvider) {
         this.imageLoaderProvider = imageLoaderProvider;
-        this.helperProvider = helperProvider;
+        this.brandingManagerProvider = brandingManagerProvider;
         this.keyboardNotifierProvider = keyboardNotifierProvider;
     }
 
-    public static dagger.MembersInjector<FavouriteTicketDetailFragment> create(javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<KeyboardNotifier> keyboardNotifierProvider) {
-        return new FavouriteTicketDetailFragmentMembersInjector(imageLoaderProvider, helperProvider, keyboardNotifierProvider);
+    public static dagger.MembersInjector<FavouriteTicketDetailFragment> create(javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<BrandingManager> brandingManagerProvider, javax.inject.Provider<KeyboardNotifier> keyboardNotifierProvider) {
+        return new FavouriteTicketDetailFragmentMembersInjector(imageLoaderProvider, brandingManagerProvider, keyboardNotifierProvider);
     }
 
     @Override
     public void injectMembers(FavouriteTicketDetailFragment instance) {
         injectImageLoader(instance, imageLoaderProvider.get());
-        injectHelper(instance, helperProvider.get());
+        injectBrandingManager(instance, brandingManagerProvider.get());
         injectKeyboardNotifier(instance, keyboardNotifierProvider.get());
     }
 
@@ -38,8 +37,8 @@ public final class FavouriteTicketDetailFragmentMembersInjector
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectHelper(FavouriteTicketDetailFragment instance, BrandingManager helper) {
-        instance.lotteryProvider = helper;
+    public static void injectBrandingManager(FavouriteTicketDetailFragment instance, BrandingManager brandingManager) {
+        instance.brandingManager = brandingManager;
     }
 
     public static void injectKeyboardNotifier(FavouriteTicketDetailFragment instance, KeyboardNotifier keyboardNotifier) {
