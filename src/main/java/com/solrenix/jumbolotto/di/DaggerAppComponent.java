@@ -1428,12 +1428,12 @@ public final class DaggerAppComponent extends AppComponent {
     public void injectOrderDetail(com.solrenix.jumbolotto.components.ticket.OrderDetailFragment instance) {
       com.solrenix.jumbolotto.components.ticket.OrderDetailFragmentMembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       com.solrenix.jumbolotto.components.ticket.OrderDetailFragmentMembersInjector.injectAvatarManager(instance, avatarManagerProvider.get());
-      com.solrenix.jumbolotto.components.ticket.OrderDetailFragmentMembersInjector.injectHelper(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.ticket.OrderDetailFragmentMembersInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.OrderDetailFragmentMembersInjector.injectCustomerDataManager(instance, customerDataManagerProvider.get());
-      com.solrenix.jumbolotto.components.ticket.OrderDetailFragmentMembersInjector.injectCommonHelper(instance, socialSharerProvider.get());
-      com.solrenix.jumbolotto.components.ticket.OrderDetailFragmentMembersInjector.injectImageLoaderField(instance, imageLoaderProvider.get());
+      com.solrenix.jumbolotto.components.ticket.OrderDetailFragmentMembersInjector.injectSharingHelper(instance, socialSharerProvider.get());
+      com.solrenix.jumbolotto.components.ticket.OrderDetailFragmentMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
       com.solrenix.jumbolotto.components.ticket.OrderDetailFragmentMembersInjector.injectSegmentManager(instance, segmentManagerProvider.get());
-      com.solrenix.jumbolotto.components.ticket.OrderDetailFragmentMembersInjector.injectUpcomingDrawInfo(instance, displayInfoFactoryProvider.get());
+      com.solrenix.jumbolotto.components.ticket.OrderDetailFragmentMembersInjector.injectDrawDisplayInfoFactory(instance, displayInfoFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());

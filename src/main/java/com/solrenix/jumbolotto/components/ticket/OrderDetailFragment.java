@@ -229,7 +229,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
     @Inject
     AvatarManager avatarManager;
     @Inject
-    BrandingManager shareHelper;
+    BrandingManager brandingManager;
     @Inject
     SegmentManager segmentManager;
     @Inject
@@ -808,7 +808,7 @@ public class OrderDetailFragment extends BaseFragment implements ViewModelHost, 
     private void shareSocialSession(GroupDTO group, SessionDetailsDTO session) {
         CustomerDTO customer = customerDataManager.getCustomer();
         if (customer != null) {
-            String inviteMessage = SyndicateInviteMessages.buildJackpotInviteMessage(requireContext(), group, session, customer, shareHelper);
+            String inviteMessage = SyndicateInviteMessages.buildJackpotInviteMessage(requireContext(), group, session, customer, brandingManager);
 
             SyndicateInviteMessages.shareInvite(requireActivity(), inviteMessage);
 

@@ -20,38 +20,38 @@ public final class OrderDetailFragmentMembersInjector
 {
 	private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 	private final javax.inject.Provider<AvatarManager> avatarManagerProvider;
-	private final javax.inject.Provider<BrandingManager> helperProvider;
+	private final javax.inject.Provider<BrandingManager> brandingManagerProvider;
 	private final javax.inject.Provider<CustomerDataManager> customerDataManagerProvider;
-	private final javax.inject.Provider<SocialSharer> commonHelperProvider;
-	private final javax.inject.Provider<ImageLoader> imageLoaderFieldProvider;
+	private final javax.inject.Provider<SocialSharer> sharingHelperProvider;
+	private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 	private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
 	private final javax.inject.Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> drawDisplayInfoFactoryProvider;
 
-	public OrderDetailFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<AvatarManager> avatarManagerProvider, javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<SocialSharer> commonHelperProvider, javax.inject.Provider<ImageLoader> imageLoaderFieldProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> drawDisplayInfoFactoryProvider) {
+	public OrderDetailFragmentMembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<AvatarManager> avatarManagerProvider, javax.inject.Provider<BrandingManager> brandingManagerProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<SocialSharer> sharingHelperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> drawDisplayInfoFactoryProvider) {
 		this.viewModelFactoryProvider = viewModelFactoryProvider;
 		this.avatarManagerProvider = avatarManagerProvider;
-		this.helperProvider = helperProvider;
+		this.brandingManagerProvider = brandingManagerProvider;
 		this.customerDataManagerProvider = customerDataManagerProvider;
-		this.commonHelperProvider = commonHelperProvider;
-		this.imageLoaderFieldProvider = imageLoaderFieldProvider;
+		this.sharingHelperProvider = sharingHelperProvider;
+		this.imageLoaderProvider = imageLoaderProvider;
 		this.segmentManagerProvider = segmentManagerProvider;
 		this.drawDisplayInfoFactoryProvider = drawDisplayInfoFactoryProvider;
 	}
 
-	public static dagger.MembersInjector<OrderDetailFragment> create(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<AvatarManager> avatarManagerProvider, javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<SocialSharer> commonHelperProvider, javax.inject.Provider<ImageLoader> imageLoaderFieldProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> drawDisplayInfoFactoryProvider) {
-		return new OrderDetailFragmentMembersInjector(viewModelFactoryProvider, avatarManagerProvider, helperProvider, customerDataManagerProvider, commonHelperProvider, imageLoaderFieldProvider, segmentManagerProvider, drawDisplayInfoFactoryProvider);
+	public static dagger.MembersInjector<OrderDetailFragment> create(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<AvatarManager> avatarManagerProvider, javax.inject.Provider<BrandingManager> brandingManagerProvider, javax.inject.Provider<CustomerDataManager> customerDataManagerProvider, javax.inject.Provider<SocialSharer> sharingHelperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<UpcomingDrawDisplayInfo.DisplayInfoFactory> drawDisplayInfoFactoryProvider) {
+		return new OrderDetailFragmentMembersInjector(viewModelFactoryProvider, avatarManagerProvider, brandingManagerProvider, customerDataManagerProvider, sharingHelperProvider, imageLoaderProvider, segmentManagerProvider, drawDisplayInfoFactoryProvider);
 	}
 
 	@Override
 	public void injectMembers(OrderDetailFragment instance) {
 		injectViewModelFactory(instance, viewModelFactoryProvider.get());
 		injectAvatarManager(instance, avatarManagerProvider.get());
-		injectHelper(instance, helperProvider.get());
+		injectBrandingManager(instance, brandingManagerProvider.get());
 		injectCustomerDataManager(instance, customerDataManagerProvider.get());
-		injectCommonHelper(instance, commonHelperProvider.get());
-		injectImageLoaderField(instance, imageLoaderFieldProvider.get());
+		injectSharingHelper(instance, sharingHelperProvider.get());
+		injectImageLoader(instance, imageLoaderProvider.get());
 		injectSegmentManager(instance, segmentManagerProvider.get());
-		injectUpcomingDrawInfo(instance, drawDisplayInfoFactoryProvider.get());
+		injectDrawDisplayInfoFactory(instance, drawDisplayInfoFactoryProvider.get());
 	}
 
 	public static void injectViewModelFactory(
@@ -67,15 +67,10 @@ public final class OrderDetailFragmentMembersInjector
 		instance.avatarManager = avatarManager;
 	}
 
-	/**
-	 * The BrandingManager goes to shareHelper, while injectCommonHelper puts the SocialSharer into
-	 * sharingHelper. The two field names differ only slightly, so keep each setter paired with its
-	 * own type.
-	 */
-	public static void injectHelper(
-			OrderDetailFragment instance, BrandingManager helper)
+	public static void injectBrandingManager(
+			OrderDetailFragment instance, BrandingManager brandingManager)
 	{
-		instance.shareHelper = helper;
+		instance.brandingManager = brandingManager;
 	}
 
 	public static void injectCustomerDataManager(
@@ -84,19 +79,16 @@ public final class OrderDetailFragmentMembersInjector
 		instance.customerDataManager = customerDataManager;
 	}
 
-	public static void injectCommonHelper(
-			OrderDetailFragment instance, SocialSharer commonHelper)
+	public static void injectSharingHelper(
+			OrderDetailFragment instance, SocialSharer sharingHelper)
 	{
-		instance.sharingHelper = commonHelper;
+		instance.sharingHelper = sharingHelper;
 	}
 
-	/**
-	 * The parameter is named imageLoaderField but sets the imageLoader field.
-	 */
-	public static void injectImageLoaderField(
-			OrderDetailFragment instance, ImageLoader imageLoaderField)
+	public static void injectImageLoader(
+			OrderDetailFragment instance, ImageLoader imageLoader)
 	{
-		instance.imageLoader = imageLoaderField;
+		instance.imageLoader = imageLoader;
 	}
 
 	public static void injectSegmentManager(
@@ -105,7 +97,7 @@ public final class OrderDetailFragmentMembersInjector
 		instance.segmentManager = segmentManager;
 	}
 
-	public static void injectUpcomingDrawInfo(
+	public static void injectDrawDisplayInfoFactory(
 			OrderDetailFragment instance,
 			UpcomingDrawDisplayInfo.DisplayInfoFactory drawDisplayInfoFactory)
 	{
