@@ -1498,7 +1498,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectGameCardsPager(com.solrenix.jumbolotto.components.ticket.creation.GameCardsPagerFragment instance) {
-      com.solrenix.jumbolotto.components.ticket.creation.GameCardsPagerFragment_MembersInjector.injectShowStatisticsInfoDialogPreference(instance, showStatisticsInfoDialogPreferenceProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.GameCardsPagerFragment_MembersInjector.injectStatisticsInfoPreference(instance, showStatisticsInfoDialogPreferenceProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());
@@ -1657,7 +1657,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectSuspendedOffer(com.solrenix.jumbolotto.components.ticket.creation.SuspendedOfferFragment instance) {
-      com.solrenix.jumbolotto.components.ticket.creation.SuspendedOfferFragment_MembersInjector.injectLinkHandler(instance, appLinkHandlerProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.SuspendedOfferFragment_MembersInjector.injectAppLinkHandler(instance, appLinkHandlerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());

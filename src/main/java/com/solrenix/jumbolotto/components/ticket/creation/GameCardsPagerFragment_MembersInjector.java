@@ -18,13 +18,13 @@ public final class GameCardsPagerFragment_MembersInjector implements MembersInje
 
     @Override
     public void injectMembers(GameCardsPagerFragment instance) {
-        injectShowStatisticsInfoDialogPreference(instance, showStatisticsInfoDialogPreferenceProvider.get());
+        injectStatisticsInfoPreference(instance, showStatisticsInfoDialogPreferenceProvider.get());
     }
 
     /**
      * Assigns the preference field directly on the GameCardsPagerFragment instance.
      */
-    public static void injectShowStatisticsInfoDialogPreference(GameCardsPagerFragment instance,
+    public static void injectStatisticsInfoPreference(GameCardsPagerFragment instance,
             ShowStatisticsInfoDialogPreference showStatisticsInfoDialogPreference)
     {
         instance.statisticsInfoPreference = showStatisticsInfoDialogPreference;

@@ -6,26 +6,23 @@ import dagger.MembersInjector;
 
 public final class SuspendedOfferFragment_MembersInjector implements MembersInjector<SuspendedOfferFragment>
 {
-    private final javax.inject.Provider<AppLinkHandler> linkHandlerProvider;
+    private final javax.inject.Provider<AppLinkHandler> appLinkHandlerProvider;
 
-    public SuspendedOfferFragment_MembersInjector(javax.inject.Provider<AppLinkHandler> linkHandlerProvider) {
-        this.linkHandlerProvider = linkHandlerProvider;
+    public SuspendedOfferFragment_MembersInjector(javax.inject.Provider<AppLinkHandler> appLinkHandlerProvider) {
+        this.appLinkHandlerProvider = appLinkHandlerProvider;
     }
 
-    public static dagger.MembersInjector<SuspendedOfferFragment> create(javax.inject.Provider<AppLinkHandler> linkHandlerProvider) {
-        return new SuspendedOfferFragment_MembersInjector(linkHandlerProvider);
+    public static dagger.MembersInjector<SuspendedOfferFragment> create(javax.inject.Provider<AppLinkHandler> appLinkHandlerProvider) {
+        return new SuspendedOfferFragment_MembersInjector(appLinkHandlerProvider);
     }
 
     @Override
     public void injectMembers(SuspendedOfferFragment instance) {
-        injectLinkHandler(instance, linkHandlerProvider.get());
+        injectAppLinkHandler(instance, appLinkHandlerProvider.get());
     }
 
-    /**
-     * The parameter linkHandler is stored in the appLinkHandler field.
-     */
-    public static void injectLinkHandler(SuspendedOfferFragment instance, AppLinkHandler linkHandler)
+    public static void injectAppLinkHandler(SuspendedOfferFragment instance, AppLinkHandler appLinkHandler)
     {
-        instance.appLinkHandler = linkHandler;
+        instance.appLinkHandler = appLinkHandler;
     }
 }
