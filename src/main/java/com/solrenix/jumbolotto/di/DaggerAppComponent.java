@@ -1516,9 +1516,9 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectTicketCreationBlended(com.solrenix.jumbolotto.components.ticket.creation.TicketCreationBlendedSyndicateTicketFragment instance) {
-      com.solrenix.jumbolotto.components.ticket.creation.TicketCreationBlendedSyndicateTicketFragment_MembersInjector.injectSegmentHelper(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.TicketCreationBlendedSyndicateTicketFragment_MembersInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.TicketCreationBlendedSyndicateTicketFragment_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-      com.solrenix.jumbolotto.components.ticket.creation.TicketCreationBlendedSyndicateTicketFragment_MembersInjector.injectProductOffersManager(instance, productOffersManagerProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.TicketCreationBlendedSyndicateTicketFragment_MembersInjector.injectOffersManager(instance, productOffersManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());

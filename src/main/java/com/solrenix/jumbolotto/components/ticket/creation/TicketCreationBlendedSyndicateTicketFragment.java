@@ -66,7 +66,7 @@ public class TicketCreationBlendedSyndicateTicketFragment extends TicketCreation
     ProductOfferSyndicateDTO syndicateOffer;
     List<ProductOfferDTO> offers;
     String syndicateOfferKey;
-    BrandingManager offerRepository;
+    BrandingManager brandingManager;
     /**
      * -1 means no tab was restored from saved state, so the pager keeps its default page.
      */
@@ -220,7 +220,7 @@ public class TicketCreationBlendedSyndicateTicketFragment extends TicketCreation
         ViewExtensionsKt.setPaddingForStatusBar(headerContainer);
         // The branding is looked up by the same key, so the header is styled before the offers
         // load.
-        applyOfferTheme(offerRepository.getBranding(syndicateOfferKey));
+        applyOfferTheme(brandingManager.getBranding(syndicateOfferKey));
     }
 
     @Override

@@ -6,37 +6,33 @@ import com.solrenix.jumbolottolibrary.utils.image.ImageLoader;
 
 import dagger.MembersInjector;
 
-/**
- * Method names differ from the fields they set. The BrandingManager goes into offerRepository and
- * the ProductOffersManager into offersManager.
- */
 public final class TicketCreationBlendedSyndicateTicketFragment_MembersInjector implements MembersInjector<TicketCreationBlendedSyndicateTicketFragment>
 {
-    private final javax.inject.Provider<BrandingManager> segmentHelperProvider;
+    private final javax.inject.Provider<BrandingManager> brandingManagerProvider;
     private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
     private final javax.inject.Provider<ProductOffersManager> productOffersManagerProvider;
 
-    public TicketCreationBlendedSyndicateTicketFragment_MembersInjector(javax.inject.Provider<BrandingManager> segmentHelperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
-        this.segmentHelperProvider = segmentHelperProvider;
+    public TicketCreationBlendedSyndicateTicketFragment_MembersInjector(javax.inject.Provider<BrandingManager> brandingManagerProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
+        this.brandingManagerProvider = brandingManagerProvider;
         this.imageLoaderProvider = imageLoaderProvider;
         this.productOffersManagerProvider = productOffersManagerProvider;
     }
 
-    public static dagger.MembersInjector<TicketCreationBlendedSyndicateTicketFragment> create(javax.inject.Provider<BrandingManager> segmentHelperProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
-        return new TicketCreationBlendedSyndicateTicketFragment_MembersInjector(segmentHelperProvider, imageLoaderProvider, productOffersManagerProvider);
+    public static dagger.MembersInjector<TicketCreationBlendedSyndicateTicketFragment> create(javax.inject.Provider<BrandingManager> brandingManagerProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
+        return new TicketCreationBlendedSyndicateTicketFragment_MembersInjector(brandingManagerProvider, imageLoaderProvider, productOffersManagerProvider);
     }
 
     @Override
     public void injectMembers(TicketCreationBlendedSyndicateTicketFragment instance) {
-        injectSegmentHelper(instance, segmentHelperProvider.get());
+        injectBrandingManager(instance, brandingManagerProvider.get());
         injectImageLoader(instance, imageLoaderProvider.get());
-        injectProductOffersManager(instance, productOffersManagerProvider.get());
+        injectOffersManager(instance, productOffersManagerProvider.get());
     }
 
-    public static void injectSegmentHelper(TicketCreationBlendedSyndicateTicketFragment instance,
-            BrandingManager segmentHelper)
+    public static void injectBrandingManager(TicketCreationBlendedSyndicateTicketFragment instance,
+            BrandingManager brandingManager)
     {
-        instance.offerRepository = segmentHelper;
+        instance.brandingManager = brandingManager;
     }
 
     public static void injectImageLoader(TicketCreationBlendedSyndicateTicketFragment instance,
@@ -45,7 +41,7 @@ public final class TicketCreationBlendedSyndicateTicketFragment_MembersInjector 
         instance.imageLoader = imageLoader;
     }
 
-    public static void injectProductOffersManager(TicketCreationBlendedSyndicateTicketFragment instance,
+    public static void injectOffersManager(TicketCreationBlendedSyndicateTicketFragment instance,
             ProductOffersManager productOffersManager)
     {
         instance.offersManager = productOffersManager;
