@@ -1206,7 +1206,7 @@ public final class DaggerAppComponent extends AppComponent {
       com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleYourSupportFragment_MembersInjector.injectRepository(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleYourSupportFragment_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleYourSupportFragment_MembersInjector.injectImageLoaderProvider(instance, imageLoaderProvider);
-      com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleYourSupportFragment_MembersInjector.injectProductOffers(instance, productOffersManagerProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleYourSupportFragment_MembersInjector.injectProductOffersManager(instance, productOffersManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());
@@ -1215,7 +1215,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectRaffleOfferList(com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferListFragment instance) {
-      com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferListFragment_MembersInjector.injectHelper(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferListFragment_MembersInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferListFragment_MembersInjector.injectImageLoaderProvider(instance, imageLoaderProvider);
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
@@ -1296,7 +1296,7 @@ public final class DaggerAppComponent extends AppComponent {
     @Override
     public void injectTicketCreationRaffle(com.solrenix.jumbolotto.components.ticket.creation.TicketCreationRaffleTicketFragment instance) {
       com.solrenix.jumbolotto.components.ticket.creation.TicketCreationRaffleTicketFragment_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-      com.solrenix.jumbolotto.components.ticket.creation.TicketCreationRaffleTicketFragment_MembersInjector.injectRaffleProvider(instance, (Provider) raffleViewModelFactoryImplProvider);
+      com.solrenix.jumbolotto.components.ticket.creation.TicketCreationRaffleTicketFragment_MembersInjector.injectFactoryProvider(instance, (Provider) raffleViewModelFactoryImplProvider);
       com.solrenix.jumbolotto.components.ticket.creation.TicketCreationRaffleTicketFragment_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
@@ -2058,7 +2058,7 @@ public final class DaggerAppComponent extends AppComponent {
       com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferDetailFragment_MembersInjector.injectCartManager(instance, cartManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferDetailFragment_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferDetailFragment_MembersInjector.injectImageLoaderProvider(instance, imageLoaderProvider);
-      com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferDetailFragment_MembersInjector.injectDrawOptions(instance, recurringPurchaseFeaturesProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleOfferDetailFragment_MembersInjector.injectOfferStatusHelper(instance, recurringPurchaseFeaturesProvider.get());
     }
 
     @Override

@@ -16,23 +16,23 @@ import javax.inject.Provider;
  */
 public final class TicketCreationRaffleTicketFragment_MembersInjector implements MembersInjector<TicketCreationRaffleTicketFragment> {
   private final javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-  private final javax.inject.Provider<RaffleViewModel.RaffleViewModelFactory> raffleProviderProvider;
+  private final javax.inject.Provider<RaffleViewModel.RaffleViewModelFactory> factoryProviderProvider;
   private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  public TicketCreationRaffleTicketFragment_MembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<RaffleViewModel.RaffleViewModelFactory> raffleProviderProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
+  public TicketCreationRaffleTicketFragment_MembersInjector(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<RaffleViewModel.RaffleViewModelFactory> factoryProviderProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.raffleProviderProvider = raffleProviderProvider;
+    this.factoryProviderProvider = factoryProviderProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static dagger.MembersInjector<TicketCreationRaffleTicketFragment> create(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<RaffleViewModel.RaffleViewModelFactory> raffleProviderProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
-    return new TicketCreationRaffleTicketFragment_MembersInjector(viewModelFactoryProvider, raffleProviderProvider, imageLoaderProvider);
+  public static dagger.MembersInjector<TicketCreationRaffleTicketFragment> create(javax.inject.Provider<ViewModelProvider.Factory> viewModelFactoryProvider, javax.inject.Provider<RaffleViewModel.RaffleViewModelFactory> factoryProviderProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
+    return new TicketCreationRaffleTicketFragment_MembersInjector(viewModelFactoryProvider, factoryProviderProvider, imageLoaderProvider);
   }
 
   @Override
   public void injectMembers(TicketCreationRaffleTicketFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectRaffleProvider(instance, raffleProviderProvider);
+    injectFactoryProvider(instance, factoryProviderProvider);
     injectImageLoader(instance, imageLoaderProvider.get());
   }
 
@@ -41,9 +41,9 @@ public final class TicketCreationRaffleTicketFragment_MembersInjector implements
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectRaffleProvider(TicketCreationRaffleTicketFragment instance,
-      Provider<RaffleViewModel.RaffleViewModelFactory> raffleProvider) {
-    instance.factoryProvider = raffleProvider;
+  public static void injectFactoryProvider(TicketCreationRaffleTicketFragment instance,
+      Provider<RaffleViewModel.RaffleViewModelFactory> factoryProvider) {
+    instance.factoryProvider = factoryProvider;
   }
 
   public static void injectImageLoader(TicketCreationRaffleTicketFragment instance,

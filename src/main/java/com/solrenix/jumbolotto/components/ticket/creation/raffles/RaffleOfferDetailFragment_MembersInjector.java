@@ -34,7 +34,7 @@ public final class RaffleOfferDetailFragment_MembersInjector implements MembersI
 		injectCartManager(instance, cartManagerProvider.get());
 		injectImageLoader(instance, imageLoaderProvider.get());
 		injectImageLoaderProvider(instance, imageLoaderProviderProvider);
-		injectDrawOptions(instance, offerStatusHelperProvider.get());
+		injectOfferStatusHelper(instance, offerStatusHelperProvider.get());
 	}
 
 	public static void injectCartManager(RaffleOfferDetailFragment instance, CartManager cartManager) {
@@ -50,10 +50,7 @@ public final class RaffleOfferDetailFragment_MembersInjector implements MembersI
 		instance.imageLoaderProvider = imageLoaderProvider;
 	}
 
-	/**
-	 * The value is stored in offerStatusHelper.
-	 */
-	public static void injectDrawOptions(RaffleOfferDetailFragment instance,
+	public static void injectOfferStatusHelper(RaffleOfferDetailFragment instance,
 			RecurringPurchaseFeatures offerStatusHelper) {
 		instance.offerStatusHelper = offerStatusHelper;
 	}

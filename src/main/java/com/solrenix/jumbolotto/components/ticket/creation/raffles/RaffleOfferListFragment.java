@@ -58,7 +58,7 @@ public class RaffleOfferListFragment extends BaseFragment implements Marker {
     @BindView(R.id.recycler)
     RecyclerView mRecycler;
 
-    @Inject BrandingManager offersManager;
+    @Inject BrandingManager brandingManager;
     @Inject Provider<ImageLoader> imageLoaderProvider;
 
     TicketClickListener ticketClickListener;
@@ -122,7 +122,7 @@ public class RaffleOfferListFragment extends BaseFragment implements Marker {
             int backgroundColor = 0;
             if (raffle.getLottery() != null) {
                 String lotteryId = raffle.getLottery().getId();
-                backgroundColor = offersManager.getBranding(lotteryId).getHeaderColor();
+                backgroundColor = brandingManager.getBranding(lotteryId).getHeaderColor();
             }
 
             // Without an image URL the list starts directly with a heading.

@@ -11,29 +11,26 @@ import javax.inject.Provider;
  * Assigns fields of RaffleOfferListFragment directly, so they must stay package-visible.
  */
 public final class RaffleOfferListFragment_MembersInjector implements MembersInjector<RaffleOfferListFragment> {
-	private final javax.inject.Provider<BrandingManager> helperProvider;
+	private final javax.inject.Provider<BrandingManager> brandingManagerProvider;
 	private final javax.inject.Provider<ImageLoader> imageLoaderProviderProvider;
 
-	public RaffleOfferListFragment_MembersInjector(javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider) {
-		this.helperProvider = helperProvider;
+	public RaffleOfferListFragment_MembersInjector(javax.inject.Provider<BrandingManager> brandingManagerProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider) {
+		this.brandingManagerProvider = brandingManagerProvider;
 		this.imageLoaderProviderProvider = imageLoaderProviderProvider;
 	}
 
-	public static dagger.MembersInjector<RaffleOfferListFragment> create(javax.inject.Provider<BrandingManager> helperProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider) {
-		return new RaffleOfferListFragment_MembersInjector(helperProvider, imageLoaderProviderProvider);
+	public static dagger.MembersInjector<RaffleOfferListFragment> create(javax.inject.Provider<BrandingManager> brandingManagerProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider) {
+		return new RaffleOfferListFragment_MembersInjector(brandingManagerProvider, imageLoaderProviderProvider);
 	}
 
 	@Override
 	public void injectMembers(RaffleOfferListFragment instance) {
-		injectHelper(instance, helperProvider.get());
+		injectBrandingManager(instance, brandingManagerProvider.get());
 		injectImageLoaderProvider(instance, imageLoaderProviderProvider);
 	}
 
-	/**
-	 * The BrandingManager is stored in offersManager.
-	 */
-	public static void injectHelper(RaffleOfferListFragment instance, BrandingManager helper) {
-		instance.offersManager = helper;
+	public static void injectBrandingManager(RaffleOfferListFragment instance, BrandingManager brandingManager) {
+		instance.brandingManager = brandingManager;
 	}
 
 	public static void injectImageLoaderProvider(RaffleOfferListFragment instance,

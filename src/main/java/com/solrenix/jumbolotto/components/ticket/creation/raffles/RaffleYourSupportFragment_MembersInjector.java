@@ -15,17 +15,17 @@ public final class RaffleYourSupportFragment_MembersInjector implements MembersI
 	private final javax.inject.Provider<BrandingManager> repositoryProvider;
 	private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 	private final javax.inject.Provider<ImageLoader> imageLoaderProviderProvider;
-	private final javax.inject.Provider<ProductOffersManager> productOffersProvider;
+	private final javax.inject.Provider<ProductOffersManager> productOffersManagerProvider;
 
-	public RaffleYourSupportFragment_MembersInjector(javax.inject.Provider<BrandingManager> repositoryProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider, javax.inject.Provider<ProductOffersManager> productOffersProvider) {
+	public RaffleYourSupportFragment_MembersInjector(javax.inject.Provider<BrandingManager> repositoryProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
 		this.repositoryProvider = repositoryProvider;
 		this.imageLoaderProvider = imageLoaderProvider;
 		this.imageLoaderProviderProvider = imageLoaderProviderProvider;
-		this.productOffersProvider = productOffersProvider;
+		this.productOffersManagerProvider = productOffersManagerProvider;
 	}
 
-	public static dagger.MembersInjector<RaffleYourSupportFragment> create(javax.inject.Provider<BrandingManager> repositoryProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider, javax.inject.Provider<ProductOffersManager> productOffersProvider) {
-		return new RaffleYourSupportFragment_MembersInjector(repositoryProvider, imageLoaderProvider, imageLoaderProviderProvider, productOffersProvider);
+	public static dagger.MembersInjector<RaffleYourSupportFragment> create(javax.inject.Provider<BrandingManager> repositoryProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
+		return new RaffleYourSupportFragment_MembersInjector(repositoryProvider, imageLoaderProvider, imageLoaderProviderProvider, productOffersManagerProvider);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public final class RaffleYourSupportFragment_MembersInjector implements MembersI
 		injectRepository(instance, repositoryProvider.get());
 		injectImageLoader(instance, imageLoaderProvider.get());
 		injectImageLoaderProvider(instance, imageLoaderProviderProvider);
-		injectProductOffers(instance, productOffersProvider.get());
+		injectProductOffersManager(instance, productOffersManagerProvider.get());
 	}
 
 	public static void injectRepository(RaffleYourSupportFragment instance,
@@ -54,8 +54,8 @@ public final class RaffleYourSupportFragment_MembersInjector implements MembersI
 		instance.imageLoaderProvider = imageLoaderProvider;
 	}
 
-	public static void injectProductOffers(RaffleYourSupportFragment instance,
-													 ProductOffersManager productOffers) {
-		instance.productOffersManager = productOffers;
+	public static void injectProductOffersManager(RaffleYourSupportFragment instance,
+													 ProductOffersManager productOffersManager) {
+		instance.productOffersManager = productOffersManager;
 	}
 }
