@@ -1242,7 +1242,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectBlendedSyndicateOfferList(com.solrenix.jumbolotto.components.ticket.creation.syndicates.BlendedSyndicateOfferListFragment instance) {
-      com.solrenix.jumbolotto.components.ticket.creation.syndicates.BlendedSyndicateOfferListFragmentInjector.injectSelectionListener(instance, productOfferViewFactoryProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.syndicates.BlendedSyndicateOfferListFragmentInjector.injectDisplayItemFactory(instance, productOfferViewFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());
@@ -1666,14 +1666,14 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectSyndicateInformation(com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateInformationDialog instance) {
-      com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateInformationDialogInjector.injectHelper(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateInformationDialogInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateInformationDialogInjector.injectImageLoader(instance, imageLoaderProvider.get());
       com.solrenix.jumbolotto.ViewModelFactoryInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     }
 
     @Override
     public void injectHowItWorks(com.solrenix.jumbolotto.components.ticket.creation.syndicates.HowItWorksFragment instance) {
-      com.solrenix.jumbolotto.components.ticket.creation.syndicates.HowItWorksFragmentInjector.injectHelper(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.syndicates.HowItWorksFragmentInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());

@@ -5,29 +5,26 @@ import com.solrenix.jumbolotto.components.play.PlayOffersDisplayItem;
 import dagger.MembersInjector;
 
 public final class BlendedSyndicateOfferListFragmentInjector implements MembersInjector<BlendedSyndicateOfferListFragment> {
-    private final javax.inject.Provider<PlayOffersDisplayItem.PlayOffersDisplayItemFactory> selectionListenerProvider;
+    private final javax.inject.Provider<PlayOffersDisplayItem.PlayOffersDisplayItemFactory> displayItemFactoryProvider;
 
-    public BlendedSyndicateOfferListFragmentInjector(javax.inject.Provider<PlayOffersDisplayItem.PlayOffersDisplayItemFactory> selectionListenerProvider) {
-        this.selectionListenerProvider = selectionListenerProvider;
+    public BlendedSyndicateOfferListFragmentInjector(javax.inject.Provider<PlayOffersDisplayItem.PlayOffersDisplayItemFactory> displayItemFactoryProvider) {
+        this.displayItemFactoryProvider = displayItemFactoryProvider;
     }
 
-    public static dagger.MembersInjector<BlendedSyndicateOfferListFragment> create(javax.inject.Provider<PlayOffersDisplayItem.PlayOffersDisplayItemFactory> selectionListenerProvider) {
-        return new BlendedSyndicateOfferListFragmentInjector(selectionListenerProvider);
+    public static dagger.MembersInjector<BlendedSyndicateOfferListFragment> create(javax.inject.Provider<PlayOffersDisplayItem.PlayOffersDisplayItemFactory> displayItemFactoryProvider) {
+        return new BlendedSyndicateOfferListFragmentInjector(displayItemFactoryProvider);
     }
 
     @Override
     public void injectMembers(BlendedSyndicateOfferListFragment instance) {
-        injectSelectionListener(instance, selectionListenerProvider.get());
+        injectDisplayItemFactory(instance, displayItemFactoryProvider.get());
     }
 
 
-    /**
-     * The parameter is named as a listener, but it is stored in the fragment's factory field.
-     */
-    public static void injectSelectionListener(
+    public static void injectDisplayItemFactory(
             BlendedSyndicateOfferListFragment instance,
-            PlayOffersDisplayItem.PlayOffersDisplayItemFactory selectionListener) {
-        instance.displayItemFactory = selectionListener;
+            PlayOffersDisplayItem.PlayOffersDisplayItemFactory displayItemFactory) {
+        instance.displayItemFactory = displayItemFactory;
     }
 
     /**

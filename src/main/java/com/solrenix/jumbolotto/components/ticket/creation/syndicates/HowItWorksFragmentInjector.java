@@ -5,19 +5,19 @@ import com.solrenix.jumbolottolibrary.components.BrandingManager;
 import dagger.MembersInjector;
 
 public final class HowItWorksFragmentInjector implements MembersInjector<HowItWorksFragment> {
-    private final javax.inject.Provider<BrandingManager> helperProvider;
+    private final javax.inject.Provider<BrandingManager> brandingManagerProvider;
 
-    public HowItWorksFragmentInjector(javax.inject.Provider<BrandingManager> helperProvider) {
-        this.helperProvider = helperProvider;
+    public HowItWorksFragmentInjector(javax.inject.Provider<BrandingManager> brandingManagerProvider) {
+        this.brandingManagerProvider = brandingManagerProvider;
     }
 
-    public static dagger.MembersInjector<HowItWorksFragment> create(javax.inject.Provider<BrandingManager> helperProvider) {
-        return new HowItWorksFragmentInjector(helperProvider);
+    public static dagger.MembersInjector<HowItWorksFragment> create(javax.inject.Provider<BrandingManager> brandingManagerProvider) {
+        return new HowItWorksFragmentInjector(brandingManagerProvider);
     }
 
     @Override
     public void injectMembers(HowItWorksFragment instance) {
-        injectHelper(instance, helperProvider.get());
+        injectBrandingManager(instance, brandingManagerProvider.get());
     }
 
 
@@ -25,7 +25,7 @@ public final class HowItWorksFragmentInjector implements MembersInjector<HowItWo
      * Sets the field directly, so brandingManager can't be private and must be set before the
      * fragment reads it.
      */
-    public static void injectHelper(HowItWorksFragment instance, BrandingManager helper) {
-        instance.brandingManager = helper;
+    public static void injectBrandingManager(HowItWorksFragment instance, BrandingManager brandingManager) {
+        instance.brandingManager = brandingManager;
     }
 }
