@@ -1251,7 +1251,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectSyndicateOfferList(com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateOfferListFragment instance) {
-      com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateOfferListFragmentInjector.injectHelper(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateOfferListFragmentInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateOfferListFragmentInjector.injectAppNavigator(instance, appNavigatorProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateOfferListFragmentInjector.injectSegmentManager(instance, segmentManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.syndicates.SyndicateOfferListFragmentInjector.injectSocialSyndicatesManager(instance, socialSyndicatesManagerProvider.get());

@@ -58,11 +58,11 @@ public class SyndicateOfferListFragment extends BaseFragment implements Marker {
     public static final String TAG = SyndicateOfferListFragment.class.getSimpleName();
     @BindView(R.id.recycler)
     RecyclerView recycler;
-    AppNavigator partyNavigator;
+    AppNavigator appNavigator;
 
     SocialSyndicatesManager socialSyndicatesManager;
 
-    BrandingManager displayHelper;
+    BrandingManager brandingManager;
 
     SegmentManager segmentManager;
 
@@ -112,9 +112,9 @@ public class SyndicateOfferListFragment extends BaseFragment implements Marker {
         setupTransitions();
 
         // The adapter is built in onCreate, before any view exists, so its items outlive view
-        // recreation. displayHelper, segmentManager and socialSyndicatesManager must already be
+        // recreation. brandingManager, segmentManager and socialSyndicatesManager must already be
         // injected at this point.
-        adapter = new OffersAdapter(displayHelper);
+        adapter = new OffersAdapter(brandingManager);
 
         //noinspection unchecked
         ProductOfferArgumentListHolder<ProductOfferSyndicateDTO> syndicates =
@@ -194,9 +194,9 @@ public class SyndicateOfferListFragment extends BaseFragment implements Marker {
         List<ProductOfferSyndicateDTO> mOffers;
         private boolean showPartyNavigation;
 
-        OffersAdapter(BrandingManager displayHelper) {
+        OffersAdapter(BrandingManager brandingManager) {
             registerViewHolder(SyndicateOffersHeaderViewHolder.class);
-            registerViewHolderFactory(YouTubeHeaderViewHolder.class, YouTubeHeaderViewHolder.creator(displayHelper));
+            registerViewHolderFactory(YouTubeHeaderViewHolder.class, YouTubeHeaderViewHolder.creator(brandingManager));
             registerViewHolderFactory(SyndicateOfferViewHolder.class, SyndicateOfferViewHolder.factory(this::onInfoClicked));
             registerViewHolderFactory(SocialSyndicateNavigationViewHolder.class,
                                       SocialSyndicateNavigationViewHolder.Companion.creatorFor(this::onPartyAdClicked));
@@ -209,7 +209,7 @@ public class SyndicateOfferListFragment extends BaseFragment implements Marker {
         }
 
         private void onPartyAdClicked() {
-            partyNavigator.openLottoParty();
+            appNavigator.openLottoParty();
             AnalyticsUtil.INSTANCE.trackLottoPartyAdvertisementClicked(AnalyticsUtil.LottoPartyAdvertisementLocation.SYNDICATE_PLAY);
         }
 

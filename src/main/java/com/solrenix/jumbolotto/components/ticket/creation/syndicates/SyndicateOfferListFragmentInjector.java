@@ -7,42 +7,38 @@ import com.solrenix.jumbolottolibrary.components.socialsyndicates.SocialSyndicat
 
 import dagger.MembersInjector;
 
-/**
- * Each method sets one field directly. The field names differ from the types: displayHelper holds
- * the BrandingManager and partyNavigator holds the AppNavigator.
- */
 public final class SyndicateOfferListFragmentInjector implements MembersInjector<SyndicateOfferListFragment> {
-    private final javax.inject.Provider<BrandingManager> displayHelperProvider;
+    private final javax.inject.Provider<BrandingManager> brandingManagerProvider;
     private final javax.inject.Provider<AppNavigator> appNavigatorProvider;
     private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
     private final javax.inject.Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider;
 
-    public SyndicateOfferListFragmentInjector(javax.inject.Provider<BrandingManager> displayHelperProvider, javax.inject.Provider<AppNavigator> appNavigatorProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider) {
-        this.displayHelperProvider = displayHelperProvider;
+    public SyndicateOfferListFragmentInjector(javax.inject.Provider<BrandingManager> brandingManagerProvider, javax.inject.Provider<AppNavigator> appNavigatorProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider) {
+        this.brandingManagerProvider = brandingManagerProvider;
         this.appNavigatorProvider = appNavigatorProvider;
         this.segmentManagerProvider = segmentManagerProvider;
         this.socialSyndicatesManagerProvider = socialSyndicatesManagerProvider;
     }
 
-    public static dagger.MembersInjector<SyndicateOfferListFragment> create(javax.inject.Provider<BrandingManager> displayHelperProvider, javax.inject.Provider<AppNavigator> appNavigatorProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider) {
-        return new SyndicateOfferListFragmentInjector(displayHelperProvider, appNavigatorProvider, segmentManagerProvider, socialSyndicatesManagerProvider);
+    public static dagger.MembersInjector<SyndicateOfferListFragment> create(javax.inject.Provider<BrandingManager> brandingManagerProvider, javax.inject.Provider<AppNavigator> appNavigatorProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider, javax.inject.Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider) {
+        return new SyndicateOfferListFragmentInjector(brandingManagerProvider, appNavigatorProvider, segmentManagerProvider, socialSyndicatesManagerProvider);
     }
 
     @Override
     public void injectMembers(SyndicateOfferListFragment instance) {
-        injectHelper(instance, displayHelperProvider.get());
+        injectBrandingManager(instance, brandingManagerProvider.get());
         injectAppNavigator(instance, appNavigatorProvider.get());
         injectSegmentManager(instance, segmentManagerProvider.get());
         injectSocialSyndicatesManager(instance, socialSyndicatesManagerProvider.get());
     }
 
 
-    public static void injectHelper(SyndicateOfferListFragment instance, BrandingManager displayHelper) {
-        instance.displayHelper = displayHelper;
+    public static void injectBrandingManager(SyndicateOfferListFragment instance, BrandingManager brandingManager) {
+        instance.brandingManager = brandingManager;
     }
 
     public static void injectAppNavigator(SyndicateOfferListFragment instance, AppNavigator appNavigator) {
-        instance.partyNavigator = appNavigator;
+        instance.appNavigator = appNavigator;
     }
 
     public static void injectSegmentManager(SyndicateOfferListFragment instance, SegmentManager segmentManager) {
