@@ -1394,10 +1394,10 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectCommonLotteryDrawSelection(com.solrenix.jumbolotto.components.ticket.creation.types.CommonLotteryStandardDrawSelectionFragment instance) {
-      com.solrenix.jumbolotto.components.ticket.creation.types.CommonLotteryStandardDrawSelectionFragment_MembersInjector.injectLotteryProvider(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.types.CommonLotteryStandardDrawSelectionFragment_MembersInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.types.CommonLotteryStandardDrawSelectionFragment_MembersInjector.injectCartManager(instance, cartManagerProvider.get());
-      com.solrenix.jumbolotto.components.ticket.creation.types.CommonLotteryStandardDrawSelectionFragment_MembersInjector.injectPickerCallbacks(instance, cartItemBuilderProvider.get());
-      com.solrenix.jumbolotto.components.ticket.creation.types.CommonLotteryStandardDrawSelectionFragment_MembersInjector.injectUserSessionManager(instance, appNavigatorProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.types.CommonLotteryStandardDrawSelectionFragment_MembersInjector.injectLotteryItemFactory(instance, cartItemBuilderProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.types.CommonLotteryStandardDrawSelectionFragment_MembersInjector.injectNavigator(instance, appNavigatorProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.types.CommonLotteryStandardDrawSelectionFragment_MembersInjector.injectSocialSyndicatesManager(instance, socialSyndicatesManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.types.CommonLotteryStandardDrawSelectionFragment_MembersInjector.injectSegmentManager(instance, segmentManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());

@@ -10,20 +10,18 @@ import com.solrenix.jumbolottolibrary.components.socialsyndicates.SocialSyndicat
 import dagger.MembersInjector;
 
 /**
- * Static setters that write injected objects straight into the fragment's fields. Some method
- * names differ from the field they set: injectPickerCallbacks sets lotteryItemFactory, and
- * injectUserSessionManager sets navigator2.
+ * Static setters that write injected objects straight into the fragment's fields.
  */
 public final class CommonLotteryStandardDrawSelectionFragment_MembersInjector implements MembersInjector<CommonLotteryStandardDrawSelectionFragment> {
-    private final javax.inject.Provider<BrandingManager> lotteryManagerProvider;
+    private final javax.inject.Provider<BrandingManager> brandingManagerProvider;
     private final javax.inject.Provider<CartManager> cartManagerProvider;
     private final javax.inject.Provider<CartItemBuilder> cartItemBuilderProvider;
     private final javax.inject.Provider<AppNavigator> appNavigatorProvider;
     private final javax.inject.Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider;
     private final javax.inject.Provider<SegmentManager> segmentManagerProvider;
 
-    public CommonLotteryStandardDrawSelectionFragment_MembersInjector(javax.inject.Provider<BrandingManager> lotteryManagerProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CartItemBuilder> cartItemBuilderProvider, javax.inject.Provider<AppNavigator> appNavigatorProvider, javax.inject.Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
-        this.lotteryManagerProvider = lotteryManagerProvider;
+    public CommonLotteryStandardDrawSelectionFragment_MembersInjector(javax.inject.Provider<BrandingManager> brandingManagerProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CartItemBuilder> cartItemBuilderProvider, javax.inject.Provider<AppNavigator> appNavigatorProvider, javax.inject.Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+        this.brandingManagerProvider = brandingManagerProvider;
         this.cartManagerProvider = cartManagerProvider;
         this.cartItemBuilderProvider = cartItemBuilderProvider;
         this.appNavigatorProvider = appNavigatorProvider;
@@ -31,36 +29,33 @@ public final class CommonLotteryStandardDrawSelectionFragment_MembersInjector im
         this.segmentManagerProvider = segmentManagerProvider;
     }
 
-    public static dagger.MembersInjector<CommonLotteryStandardDrawSelectionFragment> create(javax.inject.Provider<BrandingManager> lotteryManagerProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CartItemBuilder> cartItemBuilderProvider, javax.inject.Provider<AppNavigator> appNavigatorProvider, javax.inject.Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
-        return new CommonLotteryStandardDrawSelectionFragment_MembersInjector(lotteryManagerProvider, cartManagerProvider, cartItemBuilderProvider, appNavigatorProvider, socialSyndicatesManagerProvider, segmentManagerProvider);
+    public static dagger.MembersInjector<CommonLotteryStandardDrawSelectionFragment> create(javax.inject.Provider<BrandingManager> brandingManagerProvider, javax.inject.Provider<CartManager> cartManagerProvider, javax.inject.Provider<CartItemBuilder> cartItemBuilderProvider, javax.inject.Provider<AppNavigator> appNavigatorProvider, javax.inject.Provider<SocialSyndicatesManager> socialSyndicatesManagerProvider, javax.inject.Provider<SegmentManager> segmentManagerProvider) {
+        return new CommonLotteryStandardDrawSelectionFragment_MembersInjector(brandingManagerProvider, cartManagerProvider, cartItemBuilderProvider, appNavigatorProvider, socialSyndicatesManagerProvider, segmentManagerProvider);
     }
 
     @Override
     public void injectMembers(CommonLotteryStandardDrawSelectionFragment instance) {
-        injectLotteryProvider(instance, lotteryManagerProvider.get());
+        injectBrandingManager(instance, brandingManagerProvider.get());
         injectCartManager(instance, cartManagerProvider.get());
-        injectPickerCallbacks(instance, cartItemBuilderProvider.get());
-        injectUserSessionManager(instance, appNavigatorProvider.get());
+        injectLotteryItemFactory(instance, cartItemBuilderProvider.get());
+        injectNavigator(instance, appNavigatorProvider.get());
         injectSocialSyndicatesManager(instance, socialSyndicatesManagerProvider.get());
         injectSegmentManager(instance, segmentManagerProvider.get());
     }
 
-    /**
-     * The lotteryProvider field receives a BrandingManager.
-     */
-    public static void injectLotteryProvider(CommonLotteryStandardDrawSelectionFragment fragment, BrandingManager lotteryManager) {
-        fragment.brandingManager = lotteryManager;
+    public static void injectBrandingManager(CommonLotteryStandardDrawSelectionFragment fragment, BrandingManager brandingManager) {
+        fragment.brandingManager = brandingManager;
     }
 
     public static void injectCartManager(CommonLotteryStandardDrawSelectionFragment fragment, CartManager cartManager) {
         fragment.cartManager = cartManager;
     }
 
-    public static void injectPickerCallbacks(CommonLotteryStandardDrawSelectionFragment fragment, CartItemBuilder cartItemBuilder) {
+    public static void injectLotteryItemFactory(CommonLotteryStandardDrawSelectionFragment fragment, CartItemBuilder cartItemBuilder) {
         fragment.lotteryItemFactory = cartItemBuilder;
     }
 
-    public static void injectUserSessionManager(CommonLotteryStandardDrawSelectionFragment fragment, AppNavigator appNavigator) {
+    public static void injectNavigator(CommonLotteryStandardDrawSelectionFragment fragment, AppNavigator appNavigator) {
         fragment.navigator = appNavigator;
     }
 
