@@ -1333,7 +1333,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectLotteryTicketOffersList(com.solrenix.jumbolotto.components.ticket.creation.types.LotteryTicketOffersListFragment instance) {
-      com.solrenix.jumbolotto.components.ticket.creation.types.LotteryTicketOffersListFragmentInjector.injectLotteryRepository(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.types.LotteryTicketOffersListFragmentInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectNavigator(instance, appNavigatorProvider.get());

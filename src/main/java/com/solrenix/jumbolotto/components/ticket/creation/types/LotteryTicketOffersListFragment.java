@@ -59,7 +59,7 @@ public class LotteryTicketOffersListFragment extends BaseFragment implements Mar
     Lottery lottery;
 
     @Inject
-    BrandingManager gameTypeProvider;
+    BrandingManager brandingManager;
 
     TicketCreationViewModel presenter;
 
@@ -121,7 +121,7 @@ public class LotteryTicketOffersListFragment extends BaseFragment implements Mar
         setupTransitions();
 
         // Created only after lottery is read, because the adapter's constructor reads
-        // lottery.getCode() and the injected gameTypeProvider.
+        // lottery.getCode() and the injected brandingManager.
         offersAdapter = new OfferItemAdapter();
     }
 
@@ -206,8 +206,8 @@ public class LotteryTicketOffersListFragment extends BaseFragment implements Mar
         final BrandTheme gameType;
 
         OfferItemAdapter() {
-            gameType = gameTypeProvider.getBranding(lottery.getCode());
-            registerViewHolderFactory(YouTubeHeaderViewHolder.class, YouTubeHeaderViewHolder.creator(gameTypeProvider));
+            gameType = brandingManager.getBranding(lottery.getCode());
+            registerViewHolderFactory(YouTubeHeaderViewHolder.class, YouTubeHeaderViewHolder.creator(brandingManager));
             registerViewHolderWithCallback(DrawDateItem.class, new ViewTypes.ViewHolderFactory.OnViewHolderCreated<DrawDateItem>() {
                 @Override
                 public void onViewHolderCreated(DrawDateItem holder) {

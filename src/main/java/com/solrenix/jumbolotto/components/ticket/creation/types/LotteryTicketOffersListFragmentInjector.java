@@ -4,27 +4,24 @@ import com.solrenix.jumbolottolibrary.components.BrandingManager;
 
 import dagger.MembersInjector;
 
-/**
- * Stores the injected BrandingManager in the gameTypeProvider field.
- */
 public final class LotteryTicketOffersListFragmentInjector implements MembersInjector<LotteryTicketOffersListFragment> {
-  private final javax.inject.Provider<BrandingManager> gameTypeProviderProvider;
+  private final javax.inject.Provider<BrandingManager> brandingManagerProvider;
 
-  public LotteryTicketOffersListFragmentInjector(javax.inject.Provider<BrandingManager> gameTypeProviderProvider) {
-    this.gameTypeProviderProvider = gameTypeProviderProvider;
+  public LotteryTicketOffersListFragmentInjector(javax.inject.Provider<BrandingManager> brandingManagerProvider) {
+    this.brandingManagerProvider = brandingManagerProvider;
   }
 
-  public static dagger.MembersInjector<LotteryTicketOffersListFragment> create(javax.inject.Provider<BrandingManager> gameTypeProviderProvider) {
-    return new LotteryTicketOffersListFragmentInjector(gameTypeProviderProvider);
+  public static dagger.MembersInjector<LotteryTicketOffersListFragment> create(javax.inject.Provider<BrandingManager> brandingManagerProvider) {
+    return new LotteryTicketOffersListFragmentInjector(brandingManagerProvider);
   }
 
   @Override
   public void injectMembers(LotteryTicketOffersListFragment instance) {
-    injectLotteryRepository(instance, gameTypeProviderProvider.get());
+    injectBrandingManager(instance, brandingManagerProvider.get());
   }
 
-  public static void injectLotteryRepository(LotteryTicketOffersListFragment instance,
-      BrandingManager gameTypeProvider) {
-    instance.gameTypeProvider = gameTypeProvider;
+  public static void injectBrandingManager(LotteryTicketOffersListFragment instance,
+      BrandingManager brandingManager) {
+    instance.brandingManager = brandingManager;
   }
 }
