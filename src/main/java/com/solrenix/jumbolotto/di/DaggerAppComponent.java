@@ -1187,7 +1187,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectLotteryTicketSetup(com.solrenix.jumbolotto.components.ticket.creation.types.GameTypeFragment instance) {
-      com.solrenix.jumbolotto.components.ticket.creation.types.TicketCreationFragmentInjector.injectLotteryRepository(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.types.TicketCreationFragmentInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.types.TicketCreationFragmentInjector.injectCartManager(instance, cartManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.types.TicketCreationFragmentInjector.injectSegmentManager(instance, segmentManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
@@ -1203,7 +1203,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectRaffleYourSupport(com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleYourSupportFragment instance) {
-      com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleYourSupportFragment_MembersInjector.injectRepository(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleYourSupportFragment_MembersInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleYourSupportFragment_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleYourSupportFragment_MembersInjector.injectImageLoaderProvider(instance, imageLoaderProvider);
       com.solrenix.jumbolotto.components.ticket.creation.raffles.RaffleYourSupportFragment_MembersInjector.injectProductOffersManager(instance, productOffersManagerProvider.get());
@@ -1311,7 +1311,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectCommonLotteryTicket(com.solrenix.jumbolotto.components.ticket.creation.types.CommonLotteryTicketFragment instance) {
-      com.solrenix.jumbolotto.components.ticket.creation.types.TicketCreationFragmentInjector.injectLotteryRepository(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.types.TicketCreationFragmentInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.types.TicketCreationFragmentInjector.injectCartManager(instance, cartManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.types.TicketCreationFragmentInjector.injectSegmentManager(instance, segmentManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
@@ -1322,7 +1322,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectMegaComboTicket(com.solrenix.jumbolotto.components.ticket.creation.types.MegaComboLotteryTicketFragment instance) {
-      com.solrenix.jumbolotto.components.ticket.creation.types.TicketCreationFragmentInjector.injectLotteryRepository(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.types.TicketCreationFragmentInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.types.TicketCreationFragmentInjector.injectCartManager(instance, cartManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.types.TicketCreationFragmentInjector.injectSegmentManager(instance, segmentManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
@@ -1355,7 +1355,7 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectSingleOfferTicket(com.solrenix.jumbolotto.components.ticket.creation.types.SingleOfferLotteryTicketFragment instance) {
-      com.solrenix.jumbolotto.components.ticket.creation.types.TicketCreationFragmentInjector.injectLotteryRepository(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.ticket.creation.types.TicketCreationFragmentInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.types.TicketCreationFragmentInjector.injectCartManager(instance, cartManagerProvider.get());
       com.solrenix.jumbolotto.components.ticket.creation.types.TicketCreationFragmentInjector.injectSegmentManager(instance, segmentManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
@@ -1796,11 +1796,11 @@ public final class DaggerAppComponent extends AppComponent {
 
     @Override
     public void injectFastPlay(com.solrenix.jumbolotto.components.placements.FastPlayFragment instance) {
-      com.solrenix.jumbolotto.components.placements.FastPlayFragment_MembersInjector.injectSettingsManager(instance, brandingManagerProvider.get());
+      com.solrenix.jumbolotto.components.placements.FastPlayFragment_MembersInjector.injectBrandingManager(instance, brandingManagerProvider.get());
       com.solrenix.jumbolotto.components.placements.FastPlayFragment_MembersInjector.injectCartManager(instance, cartManagerProvider.get());
       com.solrenix.jumbolotto.components.placements.FastPlayFragment_MembersInjector.injectLotteryCartFactory(instance, cartItemBuilderProvider.get());
       com.solrenix.jumbolotto.components.placements.FastPlayFragment_MembersInjector.injectImageLoaderProvider(instance, imageLoaderProvider);
-      com.solrenix.jumbolotto.components.placements.FastPlayFragment_MembersInjector.injectLinkNavigator(instance, appLinkHandlerProvider.get());
+      com.solrenix.jumbolotto.components.placements.FastPlayFragment_MembersInjector.injectAppLinkRouter(instance, appLinkHandlerProvider.get());
       com.solrenix.jumbolotto.components.placements.FastPlayFragment_MembersInjector.injectProductOffersManager(instance, productOffersManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
       com.solrenix.jumbolotto.BaseFragmentMembersInjector.injectApiRequestHeaderFactory(instance, apiRequestHeaderFactoryProvider.get());

@@ -155,7 +155,7 @@ public class FastPlayFragment extends BaseFragment implements Marker {
     CartManager cartManager;
 
     @Inject
-    BrandingManager productInfoProvider;
+    BrandingManager brandingManager;
 
     @Inject
     CartItemBuilder lotteryCartFactory;
@@ -426,7 +426,7 @@ public class FastPlayFragment extends BaseFragment implements Marker {
         ViewExtensionsKt.setPaddingForStatusBar(mHeader);
         // The header is branded from the configured lottery key for every product type, including
         // syndicates.
-        BrandTheme branding = productInfoProvider.getBranding(fastPlay.getLotteryKey());
+        BrandTheme branding = brandingManager.getBranding(fastPlay.getLotteryKey());
         mHeader.setBackground(new GradientBinder(branding));
 
         imageLoaderProvider
@@ -646,7 +646,7 @@ public class FastPlayFragment extends BaseFragment implements Marker {
     void addSyndicateItems(FastPlaySelection selection) {
         List<DisplayItem<? extends RecyclerView.ViewHolder>> items = new ArrayList<>();
 
-        BrandTheme branding = productInfoProvider.getBranding(selection.lotteryOffer.getTitle());
+        BrandTheme branding = brandingManager.getBranding(selection.lotteryOffer.getTitle());
 
         // Draw info is shown only when prize pool, date and stop date are all present.
         if (selection.drawDate.getPrizePool() != null

@@ -12,15 +12,13 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Assigns FastPlayFragment's dependency fields. Several method, parameter and field names
- * disagree, and the field each method writes is what counts.
+ * Assigns FastPlayFragment's dependency fields.
  */
 public final class FastPlayFragment_MembersInjector implements MembersInjector<FastPlayFragment> {
 
-    public static void injectSettingsManager(FastPlayFragment instance,
+    public static void injectBrandingManager(FastPlayFragment instance,
                                              BrandingManager brandingManager) {
-        // injectSettingsManager fills productInfoProvider; no field is named after settings.
-        instance.productInfoProvider = brandingManager;
+        instance.brandingManager = brandingManager;
     }
 
     public static void injectCartManager(FastPlayFragment instance,
@@ -42,10 +40,8 @@ public final class FastPlayFragment_MembersInjector implements MembersInjector<F
         instance.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static void injectLinkNavigator(FastPlayFragment instance,
+    public static void injectAppLinkRouter(FastPlayFragment instance,
                                            AppLinkHandler appLinkHandler) {
-        // injectLinkNavigator writes appLinkRouter, and injectLotteryCartFactory above writes
-        // lotteryCartFactory.
         instance.appLinkRouter = appLinkHandler;
     }
 
@@ -81,11 +77,11 @@ public final class FastPlayFragment_MembersInjector implements MembersInjector<F
 
   @Override
   public void injectMembers(FastPlayFragment instance) {
-    injectSettingsManager(instance, brandingManagerProvider.get());
+    injectBrandingManager(instance, brandingManagerProvider.get());
     injectCartManager(instance, cartManagerProvider.get());
     injectLotteryCartFactory(instance, lotteryCartFactoryProvider.get());
     injectImageLoaderProvider(instance, imageLoaderProviderProvider.get());
-    injectLinkNavigator(instance, appLinkHandlerProvider.get());
+    injectAppLinkRouter(instance, appLinkHandlerProvider.get());
     injectProductOffersManager(instance, productOffersManagerProvider.get());
   }
 }

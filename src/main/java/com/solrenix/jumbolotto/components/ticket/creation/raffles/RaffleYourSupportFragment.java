@@ -70,7 +70,7 @@ public class RaffleYourSupportFragment extends BaseFragment implements Labeled {
     LoadingCoverLayout mLoadingCoverLayout;
 
     TranslationItemsViewModel viewModelBinder;
-    @Inject BrandingManager offersManagerHelper;
+    @Inject BrandingManager brandingManager;
     @Inject ProductOffersManager productOffersManager;
     @Inject ImageLoader imageLoader;
     @Inject Provider<ImageLoader> imageLoaderProvider;
@@ -95,7 +95,7 @@ public class RaffleYourSupportFragment extends BaseFragment implements Labeled {
             this.registerViewHolder(IconViewHolder.class);
             // Any tap on the featured raffle card switches to the prize info tab; the offer and
             // view tag are not used.
-            this.registerViewHolderFactory(RaffleTicketHolder.class, RaffleTicketHolder.createFactory(imageLoader, offersManagerHelper, new RaffleTicketHolder.RaffleClickListener() {
+            this.registerViewHolderFactory(RaffleTicketHolder.class, RaffleTicketHolder.createFactory(imageLoader, brandingManager, new RaffleTicketHolder.RaffleClickListener() {
                 @Override
                 public void onItemClick(@Nullable ProductOfferDTO offer, String viewTag) {
                     viewModel.selectTab(TicketCreationRaffleTicketFragment.RaffleTab.PRIZE_INFO);

@@ -12,34 +12,33 @@ import javax.inject.Provider;
  * Assigns fields of RaffleYourSupportFragment directly, so they must stay package-visible.
  */
 public final class RaffleYourSupportFragment_MembersInjector implements MembersInjector<RaffleYourSupportFragment> {
-	private final javax.inject.Provider<BrandingManager> repositoryProvider;
+	private final javax.inject.Provider<BrandingManager> brandingManagerProvider;
 	private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 	private final javax.inject.Provider<ImageLoader> imageLoaderProviderProvider;
 	private final javax.inject.Provider<ProductOffersManager> productOffersManagerProvider;
 
-	public RaffleYourSupportFragment_MembersInjector(javax.inject.Provider<BrandingManager> repositoryProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
-		this.repositoryProvider = repositoryProvider;
+	public RaffleYourSupportFragment_MembersInjector(javax.inject.Provider<BrandingManager> brandingManagerProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
+		this.brandingManagerProvider = brandingManagerProvider;
 		this.imageLoaderProvider = imageLoaderProvider;
 		this.imageLoaderProviderProvider = imageLoaderProviderProvider;
 		this.productOffersManagerProvider = productOffersManagerProvider;
 	}
 
-	public static dagger.MembersInjector<RaffleYourSupportFragment> create(javax.inject.Provider<BrandingManager> repositoryProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
-		return new RaffleYourSupportFragment_MembersInjector(repositoryProvider, imageLoaderProvider, imageLoaderProviderProvider, productOffersManagerProvider);
+	public static dagger.MembersInjector<RaffleYourSupportFragment> create(javax.inject.Provider<BrandingManager> brandingManagerProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<ImageLoader> imageLoaderProviderProvider, javax.inject.Provider<ProductOffersManager> productOffersManagerProvider) {
+		return new RaffleYourSupportFragment_MembersInjector(brandingManagerProvider, imageLoaderProvider, imageLoaderProviderProvider, productOffersManagerProvider);
 	}
 
 	@Override
 	public void injectMembers(RaffleYourSupportFragment instance) {
-		injectRepository(instance, repositoryProvider.get());
+		injectBrandingManager(instance, brandingManagerProvider.get());
 		injectImageLoader(instance, imageLoaderProvider.get());
 		injectImageLoaderProvider(instance, imageLoaderProviderProvider);
 		injectProductOffersManager(instance, productOffersManagerProvider.get());
 	}
 
-	public static void injectRepository(RaffleYourSupportFragment instance,
-												  BrandingManager repository) {
-		// The BrandingManager is stored in offersManagerHelper.
-		instance.offersManagerHelper = repository;
+	public static void injectBrandingManager(RaffleYourSupportFragment instance,
+												  BrandingManager brandingManager) {
+		instance.brandingManager = brandingManager;
 	}
 
 	/**

@@ -91,7 +91,7 @@ public abstract class TicketCreationFragment extends BaseFragment
     LotteryCreationConfig creationConfig;
     List<LotteryDisplayComponents> displayComponents;
     TicketBroadcaster ticketHolder;
-    BrandingManager lotteryRepository;
+    BrandingManager brandingManager;
     CartManager cartManager;
     SegmentManager segmentManager;
     ImmutableList<LotteryStatisticsDTO> lotteryStatistics;
@@ -407,7 +407,7 @@ public abstract class TicketCreationFragment extends BaseFragment
 
     /**
      * Order matters. The offer key is matched with the last match winning, and the first offer of
-     * the game type is the fallback. Validation runs after the lookups. lotteryRepository must be
+     * the game type is the fallback. Validation runs after the lookups. brandingManager must be
      * injected before this runs. Saved state is read before initTicket.
      */
     @Override
@@ -450,7 +450,7 @@ public abstract class TicketCreationFragment extends BaseFragment
             throw new IllegalStateException("PlayDTO draw dates must not be null");
         }
 
-        selectedPosition = lotteryRepository.getBranding(productOffer.getLottery().getCode()).getMainColor();
+        selectedPosition = brandingManager.getBranding(productOffer.getLottery().getCode()).getMainColor();
 
         creationConfig = LotteryCreationConfig.forLottery(productOffer.getLottery());
         // The components decide whether addToCart offers the incomplete-games dialog.
