@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solrenix.jumbolotto.di.ComponentHolder;
 import com.solrenix.jumbolotto.screen.QueueActivity;
 import com.solrenix.jumbolottolibrary.components.session.SessionCredentials;
@@ -138,6 +140,20 @@ public abstract class AppTest {
             assertTrue(what, done.call());
         } catch (Exception e) {
             throw new AssertionError(what, e);
+        }
+    }
+
+    /** Swipes each shown list on {@code activity}'s screen up by half its height, bringing later items into view. */
+    protected static void scrollOn(Activity activity) {
+        scrollOn(activity.getWindow().getDecorView());
+    }
+
+    private static void scrollOn(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            view.scrollBy(0, view.getHeight() / 2);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scrollOn(((ViewGroup) view).getChildAt(i));
         }
     }
 

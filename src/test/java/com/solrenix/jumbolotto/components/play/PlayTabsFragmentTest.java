@@ -33,7 +33,10 @@ public class PlayTabsFragmentTest extends AppTest {
     @Test
     public void thePlayTabListsTheStandInsLotteryOffersWithTheirJackpotsUnderTheirTabs() {
         MainActivity activity = launch(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication(), R.id.nav_play));
-        await("the lotto offers with their jackpots", () -> texts(activity).contains("$10,000,000"));
+        await("the lotto offers with their jackpots", () -> {
+            scrollOn(activity);
+            return texts(activity).contains("$10,000,000");
+        });
         List<String> shown = texts(activity);
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.play_lotto_title)));
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.play_raffles_title)));
@@ -44,7 +47,10 @@ public class PlayTabsFragmentTest extends AppTest {
     public void aNewCustomerTapsALotteryCardFromTheSummaryBannerToItsTicketCreation() throws Exception {
         AccountSteps.signUpAndLogIn();
         MainActivity play = playTab();
-        await("the lottery cards", () -> textView(play.getWindow().getDecorView(), "$10,000,000") != null);
+        await("the lottery cards", () -> {
+            scrollOn(play);
+            return textView(play.getWindow().getDecorView(), "$10,000,000") != null;
+        });
         Thread.sleep(600); // taps within 500 ms of the screen's creation are dropped
         tap(play.getWindow().getDecorView(), "$10,000,000");
         Intent opened = shadowOf(play).getNextStartedActivity();
