@@ -19,6 +19,7 @@ import com.solrenix.jumbolotto.components.account.AccountSteps;
 import com.solrenix.jumbolotto.components.cart.CartFragmentTest;
 import com.solrenix.jumbolotto.components.checkout.CheckoutProductsTest;
 import com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest;
+import com.solrenix.jumbolotto.components.wallet.payment.FundDetailFragment;
 import com.solrenix.jumbolotto.screen.AutoplayActivity;
 import com.solrenix.jumbolotto.screen.AutoplayActivity2;
 import com.solrenix.jumbolottolibrary.components.CartManager;
@@ -124,6 +125,23 @@ public class AutoplayTest extends AppTest {
         options.performItemClick(null, 2, 2);
         await("the stand-in keeps the second amount", () -> !autoplay(email).isNull("minimum_jackpot_amount")
                 && autoplay(email).getJSONObject("minimum_jackpot_amount").getString("amount").equals("20000000.00"));
+    }
+
+    /** The autoplay payment tab's change label opens the fund selection with the saved card; tapping the card opens its detail. */
+    @Test
+    public void changePaymentListsTheSavedCardAndOpensItsDetail() throws Exception {
+        String email = signUp("Secret123!"); // the password deposits log in with
+        boughtAutoplay(email);
+        MainActivity main = accountTab();
+        AutoplayActivity autoplay = openFrom(main, main.getString(R.string.autoplay), AutoplayActivity.class);
+        View root = autoplay.getWindow().getDecorView();
+        tap(root, autoplay.getString(R.string.autoplay_payment_title));
+        tap(root, autoplay.getString(R.string.payment_method_change));
+        await("the fund selection", () -> autoplay.getSupportFragmentManager().findFragmentById(R.id.contentFrame) instanceof AutoplayFundSelectionFragment);
+        AutoplayFundSelectionFragment selection = (AutoplayFundSelectionFragment) autoplay.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        tap(selection.requireView(), "Visa ending 1111");
+        await("the card's detail", () -> selection.getChildFragmentManager().findFragmentById(R.id.container) instanceof FundDetailFragment
+                && textView(selection.getChildFragmentManager().findFragmentById(R.id.container).getView(), "Visa ending 1111") != null);
     }
 
     private static ListView dialogList() {
