@@ -31,7 +31,10 @@ public class RaffleViewModelTest extends AppTest {
                 RuntimeEnvironment.getApplication(), "dream_home", "1",
                 TicketCreationRaffleTicketFragment.RaffleTab.OFFER_LIST, "test"));
         View root = activity.getWindow().getDecorView();
-        await("the ticket books listed", () -> withText(root, "$10") != null);
+        await("the ticket books listed", () -> {
+            scrollOn(activity); // the books' cards lie below the fold
+            return withText(root, "$10") != null;
+        });
         ancestorClickable(withText(root, "$10")).performClick();
         await(activity, R.id.btnAddToCart).findViewById(R.id.buttonContainer).performClick();
         await("the stand-in's cart got the book", () -> backend().cartItems(null).size() == before.size() + 1);

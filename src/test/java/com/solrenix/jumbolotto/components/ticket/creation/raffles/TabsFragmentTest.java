@@ -33,7 +33,10 @@ public class TabsFragmentTest extends AppTest {
         Activity activity = launch(TicketCreationActivity.class, TicketCreationActivity.createRaffleIntent(RuntimeEnvironment.getApplication(),
                 "dream_home", null, TicketCreationRaffleTicketFragment.RaffleTab.WINNERS, "test"));
         View root = activity.getWindow().getDecorView();
-        await("past draws listed", () -> pastDrawCards(root) >= 2);
+        await("past draws listed", () -> {
+            scrollOn(activity); // the second card lies below the fold
+            return pastDrawCards(root) >= 2;
+        });
     }
 
     /** Job 12, raffle: the tab the user chose stays chosen when the screen comes back and the offers reload. */
@@ -43,7 +46,10 @@ public class TabsFragmentTest extends AppTest {
                 TicketCreationActivity.createRaffleIntent(RuntimeEnvironment.getApplication(),
                         "dream_home", null, TicketCreationRaffleTicketFragment.RaffleTab.WINNERS, "test")).setup();
         View root = controller.get().getWindow().getDecorView();
-        await("past draws listed", () -> pastDrawCards(root) >= 2);
+        await("past draws listed", () -> {
+            scrollOn(controller.get());
+            return pastDrawCards(root) >= 2;
+        });
         ViewPager pager = controller.get().findViewById(R.id.pager);
         TabLayout tabs = controller.get().findViewById(R.id.tabs);
         tabs.getTabAt(0).view.performClick();
