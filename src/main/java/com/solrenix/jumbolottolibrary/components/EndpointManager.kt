@@ -149,7 +149,7 @@ interface EndpointManager {
          * Returns null when no endpoint matches the variant. Otherwise it prefers the one named
          * defaultStagingServerName, ignoring case. For example, with filtered entries "Dev" and
          * "QA" and a default name of "qa", it returns "QA". With no match it returns the first
-         * entry of the unfiltered list.
+         * entry for the variant.
          */
         private fun findDefaultConfig(): EndPointConfig? {
             val database = readDatabase()
@@ -158,7 +158,7 @@ interface EndpointManager {
                 return endPointConfigs.firstOrNull {
                     val currentEnv = defaultStagingServerName
                     currentEnv.equals(it.name, ignoreCase = true)
-                } ?: database?.endpoints?.get(0)
+                } ?: endPointConfigs[0]
             }
             return null
         }
