@@ -3,15 +3,22 @@ package com.solrenix.jumbolotto.components.ticket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.au.play.R;
@@ -33,8 +40,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.function.Predicate;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest.ancestorClickable;
 import static com.solrenix.jumbolotto.components.ticket.creation.TicketCreationLotteryTicketFragmentTest.withId;
@@ -133,6 +144,42 @@ public class TicketsTest extends AppTest {
         await("back on the list, without it", () -> withId(root, R.id.imgDelete).isEmpty() && !withId(root, R.id.favouriteTicketCardView).isEmpty()
                 && withId(root, R.id.favouriteTicketCardView).stream().noneMatch(v -> id.equals(v.getTag(R.id.espresso))));
         assertFalse(backend().favourites("jane@example.com").contains(id));
+    }
+
+    /** Job 25: a favourite tapped to play again is marked as being added in its own card: the list tells of a changed row, not a removed and a new one. */
+    @Test
+    public void favouriteTappedToPlayAgainIsChangedInPlace() throws Exception {
+        logIn();
+        buyTicket(true);
+        Activity activity = openFrom(accountTab(), "Favourites", FavouriteTicketsActivity.class);
+        View root = activity.getWindow().getDecorView();
+        await("the favourite listed", () -> !withId(root, R.id.favouriteTicketCardView).isEmpty());
+        List<String> told = new ArrayList<>();
+        ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeChanged(int start, int count) { told.add("changed " + start); }
+            @Override public void onItemRangeInserted(int start, int count) { told.add("inserted " + start); }
+            @Override public void onItemRangeRemoved(int start, int count) { told.add("removed " + start); }
+        });
+        withId(root, R.id.favouriteTicketCardView).get(0).performClick();
+        assertEquals("[changed 0]", told.toString());
+    }
+
+    /** Job 25: a favourite renamed on its detail keeps the name field the customer typed in while the new name saves. */
+    @Test
+    public void renamedFavouriteKeepsItsNameFieldWhileSaving() throws Exception {
+        logIn();
+        buyTicket(true);
+        Activity activity = openFrom(accountTab(), "Favourites", FavouriteTicketsActivity.class);
+        View root = activity.getWindow().getDecorView();
+        tap(root, activity.getString(R.string.favourite_tickets_list_ticket_replay));
+        EditText field = ((TextInputLayout) await(activity, R.id.favouriteName)).getEditText();
+        field.setText("Lucky dip");
+        synchronized (backend()) { // the stand-in answers the rename only after this look, while it saves
+            field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertSame("the name row updated in place", field, ((TextInputLayout) activity.findViewById(R.id.favouriteName)).getEditText());
+        }
+        await("renamed at the stand-in", () -> field.getText().toString().equals("Lucky dip") && withText(root, activity.getString(R.string.favourite_tickets_detail_name_success)) != null);
     }
 
     /** Whether {@code text} holds {@code a} and, after it, {@code b}. */

@@ -20,12 +20,12 @@ public class FavouriteJoeDesertItem extends DisplayItem<FavouriteJoeDesertViewHo
 
     @Override
     public boolean isSameItem(FavouriteJoeDesertItem playSelectionItem) {
-        return TicketPlayItemDiff.areContentsTheSame(this, playSelectionItem);
+        return TicketPlayItemDiff.areItemsTheSame(this, playSelectionItem);
     }
 
     @Override
     public boolean isSameContent(FavouriteJoeDesertItem playSelectionItem) {
-        return TicketPlayItemDiff.areItemsTheSame(this, playSelectionItem);
+        return TicketPlayItemDiff.areContentsTheSame(this, playSelectionItem);
     }
 
     @Override

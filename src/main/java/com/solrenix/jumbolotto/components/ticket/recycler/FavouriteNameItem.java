@@ -24,12 +24,12 @@ public class FavouriteNameItem extends DisplayItem<FavouriteNameViewHolder> impl
 
     @Override
     public boolean isSameItem(FavouriteNameItem pinnedPickerItem) {
-        return PromotionHeadingComparator.areContentsTheSame(this, pinnedPickerItem);
+        return PromotionHeadingComparator.areItemsTheSame(this, pinnedPickerItem);
     }
 
     @Override
     public boolean isSameContent(FavouriteNameItem pinnedPickerItem) {
-        return PromotionHeadingComparator.areItemsTheSame(this, pinnedPickerItem);
+        return PromotionHeadingComparator.areContentsTheSame(this, pinnedPickerItem);
     }
 
     @Override

@@ -29,12 +29,12 @@ public class FavouriteOrderItem extends DisplayItem<FavouriteOrderViewHolder> im
 
     @Override
     public boolean isSameItem(FavouriteOrderItem favouritesListItem) {
-        return SocialSessionHeadingComparator.areContentsTheSame(this, favouritesListItem);
+        return SocialSessionHeadingComparator.areItemsTheSame(this, favouritesListItem);
     }
 
     @Override
     public boolean isSameContent(FavouriteOrderItem favouritesListItem) {
-        return SocialSessionHeadingComparator.areItemsTheSame(this, favouritesListItem);
+        return SocialSessionHeadingComparator.areContentsTheSame(this, favouritesListItem);
     }
 
     /**
