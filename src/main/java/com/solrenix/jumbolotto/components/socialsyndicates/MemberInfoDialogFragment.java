@@ -722,7 +722,9 @@ public class MemberInfoDialogFragment extends BaseViewModelDialogFragment implem
      * On error, the result's messages are shown if present, otherwise the generic error text. On
      * success, the controls follow whether the current customer is still an admin, so demoting
      * yourself removes them. Whether the member is still an admin and the admin count (more than
-     * 1) come from the returned group.
+     * 1) come from the returned group. A dialog closed while the request ran has no views or
+     * context left, so it shows and redraws nothing; the returned group still reaches the group
+     * view model.
      */
     private Object onDemoteResult(String memberId, Task<TaskResult<SocialSyndicatesResult<GroupDTO>>> task) {
         binding.loadingCover.hide();
@@ -733,11 +735,15 @@ public class MemberInfoDialogFragment extends BaseViewModelDialogFragment implem
                 messages = task.getResult().getBodyOrNull().getMessages();
             }
 
-            MessageUtils.showMessages(getContext(), messages, true, R.string.global_general_error_page_generic_error_message);
+            if (getView() != null) {
+                MessageUtils.showMessages(getContext(), messages, true, R.string.global_general_error_page_generic_error_message);
+            }
         } else {
             AnalyticsUtil.INSTANCE.trackSocialGroupOrganiserDemoted(memberId);
-            runSceneTransition();
-            updateOrganiserUi(task.getResult().getBodyOrNull().getResult().isAdmin(customerDataManager.getCustomerId()), task.getResult().getBodyOrNull().getResult().isAdmin(memberId), task.getResult().getBodyOrNull().getResult().getAdmins().size() > 1);
+            if (getView() != null) {
+                runSceneTransition();
+                updateOrganiserUi(task.getResult().getBodyOrNull().getResult().isAdmin(customerDataManager.getCustomerId()), task.getResult().getBodyOrNull().getResult().isAdmin(memberId), task.getResult().getBodyOrNull().getResult().getAdmins().size() > 1);
+            }
             // Hands the returned group to the shared group view model so other views of it pick up
             // the change.
             groupViewModel.setGroup(task.getResult().getBodyOrNull().getResult());
@@ -747,7 +753,8 @@ public class MemberInfoDialogFragment extends BaseViewModelDialogFragment implem
 
     /**
      * On success, controls and the multiple-organiser flag are passed as true. So the remove
-     * option is shown whenever the returned group lists the member as admin.
+     * option is shown whenever the returned group lists the member as admin. As in
+     * onDemoteResult, a closed dialog only hands the group on.
      */
     private Object onPromoteResult(String memberId, Task<TaskResult<SocialSyndicatesResult<GroupDTO>>> task) {
         binding.loadingCover.hide();
@@ -758,11 +765,15 @@ public class MemberInfoDialogFragment extends BaseViewModelDialogFragment implem
                 messages = task.getResult().getBodyOrNull().getMessages();
             }
 
-            MessageUtils.showMessages(getContext(), messages, true, R.string.global_general_error_page_generic_error_message);
+            if (getView() != null) {
+                MessageUtils.showMessages(getContext(), messages, true, R.string.global_general_error_page_generic_error_message);
+            }
         } else {
             AnalyticsUtil.INSTANCE.trackSocialGroupOrganiserPromoted(memberId);
-            runSceneTransition();
-            updateOrganiserUi(true, task.getResult().getBodyOrNull().getResult().isAdmin(memberId), true);
+            if (getView() != null) {
+                runSceneTransition();
+                updateOrganiserUi(true, task.getResult().getBodyOrNull().getResult().isAdmin(memberId), true);
+            }
             groupViewModel.setGroup(task.getResult().getBodyOrNull().getResult());
         }
         return null;

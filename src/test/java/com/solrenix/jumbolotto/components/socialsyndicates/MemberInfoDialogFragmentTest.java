@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -19,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.components.socialsyndicates.group.SocialGroupDetailsFragment;
+import com.solrenix.jumbolotto.components.socialsyndicates.group.recycler.MemberViewHolder;
 import com.solrenix.jumbolotto.di.ComponentHolder;
 import com.solrenix.jumbolotto.screen.GroupDetailsActivity;
 import com.solrenix.jumbolottolibrary.components.session.SessionState;
@@ -32,10 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 /** Job 30: a member's info from the group screen, and the customer's own photo uploaded from it. */
@@ -73,6 +79,32 @@ public class MemberInfoDialogFragmentTest extends AppTest {
                 textOf(info(controller.get()).requireView(), R.id.txtAddEditPhoto));
     }
 
+    /** An organiser who closes Jane's info while removing her as organiser still sees the members row take the change. */
+    @Test
+    public void closingTheInfoWhileAnOrganiserIsRemovedStillUpdatesTheMembersRow() throws Exception {
+        JSONObject group = logInWithGroup();
+        JSONObject jane = backend().addGroup("jane@example.com", "Jane's group " + System.nanoTime()).getJSONArray("members").getJSONObject(0);
+        synchronized (backend()) { // Jane is the group's second organiser
+            group.getJSONArray("members").put(jane);
+            group.getJSONArray("admins").put(jane.getString("id"));
+        }
+        GroupDetailsActivity activity = open(group).get();
+        member(activity, "JC").performClick();
+        await("her info shown", () -> info(activity) != null && info(activity).getView() != null);
+        tap(info(activity).requireView(), activity.getString(R.string.social_syndicates_member_organiser_remove));
+        synchronized (backend()) { // the stand-in answers once the info is closed
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            info(activity).getDialog().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertNull(info(activity));
+        }
+        await("the members row no longer marks Jane an organiser", () -> {
+            View item = member(activity, "JC");
+            return !((MemberViewHolder) ((RecyclerView) item.getParent()).getChildViewHolder(item)).isOrganiser();
+        });
+    }
+
     /** A fresh customer (Sam Fresh, with no photo yet), logged in, organising a new group. */
     private static JSONObject logInWithGroup() throws Exception {
         ComponentHolder.getComponent().getSessionManager().logout(SessionState.LoggedOutState.INSTANCE)
@@ -93,13 +125,7 @@ public class MemberInfoDialogFragmentTest extends AppTest {
     /** Their own info from the members row, its gallery row, and the picker's answer: a picture. Returns the cropper's request. */
     private static ShadowActivity.IntentForResult pickPicture(ActivityController<GroupDetailsActivity> controller) throws Exception {
         GroupDetailsActivity activity = controller.get();
-        // Looked up each time: a refresh of the group may bind the members row anew.
-        await("their member shown", () -> textView(activity.findViewById(R.id.members), "SF") != null);
-        View item = textView(activity.findViewById(R.id.members), "SF");
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        item.performClick();
+        member(activity, "SF").performClick();
 
         await("their info shown", () -> info(activity) != null && info(activity).getView() != null);
         View info = info(activity).requireView();
@@ -123,6 +149,16 @@ public class MemberInfoDialogFragmentTest extends AppTest {
         assertNotNull("the cropper opens", crop);
         assertEquals(203, crop.requestCode);
         return crop;
+    }
+
+    /** The members row's item with these initials, once shown (looked up each time: a refresh of the group may bind the row anew). */
+    private static View member(GroupDetailsActivity activity, String initials) {
+        await("member " + initials + " shown", () -> textView(activity.findViewById(R.id.members), initials) != null);
+        View item = textView(activity.findViewById(R.id.members), initials);
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        return item;
     }
 
     private static void answer(ActivityController<GroupDetailsActivity> controller, Intent request, int code, Intent data) {

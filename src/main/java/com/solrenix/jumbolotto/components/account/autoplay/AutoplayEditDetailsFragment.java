@@ -183,6 +183,9 @@ public class AutoplayEditDetailsFragment extends BaseFragment implements Labeled
     }
 
     private void handleAutoplayResult(Task<AutoplayResult> t) {
+        if (getView() == null) {
+            return;
+        }
         AutoplayResult result = t.getResult();
         // On cancel, fault or empty result, this rebinds the last known autoplay. That reverts any
         // control the user flipped in place, such as a checkbox, to the server state. Server
