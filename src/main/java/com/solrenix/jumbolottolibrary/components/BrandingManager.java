@@ -60,6 +60,10 @@ public class BrandingManager {
     private Date lastRefreshTime = null;
     private volatile Task<Void> pendingRefresh = null;
     private boolean initialLoadStarted = false;
+    /**
+     * Counts completed refreshes; liveBranding re-reads its value each time it changes.
+     */
+    final kotlinx.coroutines.flow.MutableStateFlow<Integer> refreshCount = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0);
 
     final LotteryLookup brandingOverrideSource;
     final SubvariantManager subvariantManager;
@@ -223,13 +227,14 @@ public class BrandingManager {
     }
 
     /**
-     * Runs on the main executor. It first pushes fresh values to every active live data, then
-     * clears pendingRefresh so that the next request starts a new fetch.
+     * Runs on the main executor. It first pushes fresh values to every active live data and
+     * liveBranding stream, then clears pendingRefresh so that the next request starts a new fetch.
      */
     private Void onRefreshComplete(Task<Void> task) {
         for (BrandingLiveData liveData : activeLiveData) {
             liveData.refreshValue();
         }
+        refreshCount.setValue(refreshCount.getValue() + 1);
         synchronized (BrandingManager.class) {
             pendingRefresh = null;
         }
