@@ -129,7 +129,8 @@ class AutoplayDetailFragment : BaseFragment(), Labeled {
             // newInstance.
             val args = requiredArguments
             return when (position) {
-                // The tickets page reads only the autoplay id, while the edit page reads both ids.
+                // The tickets page needs the autoplay id. The edit page is also handed the lottery
+                // id, which may be null (see newInstanceFromTicket).
                 ticketsPosition -> {
                     val builder = OrderHistoryFragment.OrderHistoryFragmentBuilder()
                     builder.setFilter(
@@ -145,7 +146,7 @@ class AutoplayDetailFragment : BaseFragment(), Labeled {
                     builder.build()
                 }
                 editPosition -> AutoplayEditDetailsFragment.newInstance(
-                    args.requireString(ARG_LOTTERY_ID),
+                    args.getString(ARG_LOTTERY_ID),
                     args.requireString(ARG_AUTOPLAY_ID)
                 )
                 else -> throw IndexOutOfBoundsException()

@@ -188,11 +188,14 @@ public class AutoplayEditDetailsFragment extends BaseFragment implements Labeled
         }
         AutoplayResult result = t.getResult();
         // On cancel, fault or empty result, this rebinds the last known autoplay. That reverts any
-        // control the user flipped in place, such as a checkbox, to the server state. Server
-        // messages are shown if present; otherwise a generic failure toast appears.
+        // control the user flipped in place, such as a checkbox, to the server state. With none
+        // loaded yet the cover stays up, and the next resume loads again. Server messages are
+        // shown if present; otherwise a generic failure toast appears.
         if (t.isCancelled() || t.isFaulted() || result == null) {
-            bindAutoplay(autoplay);
-            loadingCoverLayout.showContent();
+            if (autoplay != null) {
+                bindAutoplay(autoplay);
+                loadingCoverLayout.showContent();
+            }
 
             if (result != null && result.getMessages() != null && result.getMessages().size() > 0) {
                 Toast.makeText(getContext(), MessageHelper.concatenateMessages(result.getMessages()), Toast.LENGTH_LONG)

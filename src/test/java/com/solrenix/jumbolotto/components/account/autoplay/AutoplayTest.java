@@ -127,6 +127,16 @@ public class AutoplayTest extends AppTest {
                 && autoplay(email).getJSONObject("minimum_jackpot_amount").getString("amount").equals("20000000.00"));
     }
 
+    /** When the detail's first load fails, the failure is toasted. */
+    @Test
+    public void aFailedFirstLoadOfTheDetailIsToasted() throws Exception {
+        signUp("Secret123!");
+        AutoplayActivity2 screen = launch(AutoplayActivity2.class, AutoplayActivity2.intentForAutoplayId(
+                RuntimeEnvironment.getApplication(), "no-such-autoplay", "powerball2018"));
+        await("the failure toasted", () -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertEquals(screen.getString(R.string.global_toast_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** The autoplay payment tab's change label opens the fund selection with the saved card; tapping the card opens its detail. */
     @Test
     public void changePaymentListsTheSavedCardAndOpensItsDetail() throws Exception {
