@@ -27,6 +27,7 @@ import app.core.api.Marker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -54,7 +55,7 @@ public class ChooseOptionDialogFragment extends AppCompatDialogFragment implemen
 
     private ChooseOptionDialogFragment.OptionListener listener;
 
-    private Map<String, String> options;
+    private Map<String, String> options = new LinkedHashMap<>();
     private String title;
     private String description;
 

@@ -152,7 +152,7 @@ class CallToActionDialogFragment : DialogFragment(),
         // Rows keep items order so the popup index matches; the preselected row stays 0 if no key
         // matches.
         choice?.items.orEmpty().forEachIndexed { index, next ->
-            val (key, left, right) = next
+            val (key, _, left, right) = next
 
             if (key == selectedItem?.key) {
                 selectedOption = index

@@ -22,7 +22,6 @@ public abstract class AddToCartDisplayItem extends DisplayItem<AddToCartViewHold
 	public SessionDetailsDTO session;
 
 	protected AddToCartDisplayItem() {
-		// Passes 0 to the parent rather than a view holder class.
-		super(0);
+		super(AddToCartViewHolder.class);
 	}
 }

@@ -62,6 +62,8 @@ public class GroupRulesTest extends AppTest {
         ListView counts = ((AlertDialog) ((DialogFragment) dialog(activity).getChildFragmentManager()
                 .findFragmentByTag("dialogChoice")).getDialog()).getListView();
         assertEquals(100, counts.getCount());
+        assertEquals(activity.getResources().getQuantityString(R.plurals.social_syndicates_session_add_cart_shares_count, 4, 4) + " - $10.00",
+                counts.getItemAtPosition(3).toString());
         counts.performItemClick(counts.getAdapter().getView(3, null, counts), 3, 3);
         await("four shares cost four times the price", () -> "$10.00".contentEquals(((TextView) shares.findViewById(R.id.txtRight)).getText()));
 
