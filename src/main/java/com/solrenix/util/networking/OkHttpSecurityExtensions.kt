@@ -16,17 +16,18 @@ import okhttp3.internal.tls.OkHostnameVerifier
 import timber.log.Timber
 
 /**
- * Configures OkHttp to accept all DAB self-signed certificates
+ * Configures OkHttp to accept DAB certificates for any hostname; each chain is still validated by the
+ * default trust manager
  */
 fun OkHttpClient.Builder.acceptDabCertificates() {
-    Timber.w("Downgrading security for client: Any Self-Signed DAB certificates will be accepted")
-    // Create a trust manager that accepts allowed self-signed certificates
+    Timber.w("Downgrading security for client: trusted DAB certificates will be accepted for any hostname")
+    // Create a trust manager that knows the allowed certificate DNs
     try {
         val defaultTm = defaultTrustManager()
 
         /**
          * Do a check of allowed certificates DNs, if security has been downgraded.
-         * If an allowed cert, then allow it, otherwise use the default trust manager for validation
+         * Every chain is validated by the default trust manager; an allowed cert only skips hostname verification
          */
         val trustAll = object : X509TrustManager {
             private val ALLOWED_MATCHES = object : ArrayList<String>() {
@@ -50,12 +51,6 @@ fun OkHttpClient.Builder.acceptDabCertificates() {
 
             @Throws(CertificateException::class)
             override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {
-                if (chain.isNotEmpty()) {
-                    val deviceChainDN = chain[0].issuerDN.name
-                    if (isAllowed(deviceChainDN)) {
-                        return
-                    }
-                }
                 defaultTm.checkServerTrusted(chain, authType)
             }
 

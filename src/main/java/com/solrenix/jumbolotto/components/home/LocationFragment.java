@@ -86,7 +86,8 @@ public class LocationFragment extends AppCompatDialogFragment implements
     private void onStateSelected(String id, AnalyticsUtil.StateSelectionType selectionType)
     {
         // The sub-variant is recorded before offers are refreshed, so the refresh runs after the
-        // new state is in place. dismiss() comes last and triggers onDismiss.
+        // new state is in place. The dismiss comes last and triggers onDismiss; it is allowed after
+        // the state is saved, as a located answer can arrive while the app is in the background.
         subvariantManager.updateAnonymousSubvariant(id);
         switch (selectionContext)
         {
@@ -102,7 +103,7 @@ public class LocationFragment extends AppCompatDialogFragment implements
         }
         productOffersManager.refresh();
         productOffersManager.getProductOffers();
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -205,6 +206,10 @@ public class LocationFragment extends AppCompatDialogFragment implements
             @Override
             public void accept(LocateDTO dto)
             {
+                // An answer that arrives after the dialog has left its activity is dropped; a
+                // recreated dialog starts its own lookup in onViewCreated.
+                if (!isAdded())
+                    return;
                 if (dto != null)
                 {
                     if (dto.getSubvariant() != null)
