@@ -108,7 +108,7 @@ public class SyndicateCreationFragment extends BaseFragment implements CreationS
 
     private void applyBackgroundColor(BrandTheme brandTheme) {
         if (brandTheme != null) {
-            binding.toolbar.setBackgroundColor(brandTheme.getTextColor());
+            binding.toolbar.setBackgroundColor(brandTheme.getHeaderColor());
         }
     }
 

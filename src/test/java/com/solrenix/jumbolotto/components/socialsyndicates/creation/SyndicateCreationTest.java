@@ -5,14 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.au.play.R;
+import com.solrenix.jumbolotto.components.socialsyndicates.creation.recycler.SyndicateOfferViewHolder;
 import com.solrenix.jumbolotto.screen.CreateSyndicateActivity;
 import com.solrenix.jumbolotto.screen.GroupDetailsActivity;
+import com.solrenix.services.dto.BrandTheme;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -38,6 +42,17 @@ public class SyndicateCreationTest extends AppTest {
         assertEquals(name, backend().social(groupId).getString("name"));
         JSONObject session = backend().socialSessions(groupId).get(0);
         assertEquals("4.00", session.getJSONObject("price_per_share").getString("amount"));
+    }
+
+    /** The offer picked in step two lends the creation's toolbar its brand's header colour, not its text colour. */
+    @Test
+    public void thePickedOfferColoursTheToolbarWithItsHeaderColour() throws Exception {
+        CreateSyndicateActivity activity = CreationRulesTest.toPriceStep("Coloured pool " + System.nanoTime());
+        RecyclerView offers = page(activity, 1).findViewById(R.id.recycler);
+        BrandTheme brand = ((SyndicateOfferViewHolder) offers.getChildViewHolder(offers.getChildAt(0))).getDrawInfo();
+        View toolbar = activity.getSupportFragmentManager().findFragmentByTag("SyndicateCreationFragment")
+                .requireView().findViewById(R.id.toolbar);
+        assertEquals(brand.getHeaderColor(), ((ColorDrawable) toolbar.getBackground()).getColor());
     }
 
     /** Clicks the step's button once it is enabled, on the page the pager shows. */
