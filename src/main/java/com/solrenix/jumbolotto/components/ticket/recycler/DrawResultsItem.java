@@ -24,12 +24,12 @@ public class DrawResultsItem extends DisplayItem<DrawResultsViewHolder> implemen
 
     @Override
     public boolean isSameItem(DrawResultsItem drawResultsItem) {
-        return TicketLotteryItemDiff.areContentsTheSame(this, drawResultsItem);
+        return TicketLotteryItemDiff.areItemsTheSame(this, drawResultsItem);
     }
 
     @Override
     public boolean isSameContent(DrawResultsItem drawResultsItem) {
-        return TicketLotteryItemDiff.areItemsTheSame(this, drawResultsItem);
+        return TicketLotteryItemDiff.areContentsTheSame(this, drawResultsItem);
     }
 
     @Override

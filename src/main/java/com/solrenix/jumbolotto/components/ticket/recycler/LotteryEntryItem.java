@@ -40,12 +40,12 @@ public class LotteryEntryItem extends DisplayItem<LotteryEntryViewHolder> implem
 
     @Override
     public boolean isSameItem(LotteryEntryItem lotteryEntryItem) {
-        return TicketRecurringItemDiff.areContentsTheSame(this, lotteryEntryItem);
+        return TicketRecurringItemDiff.areItemsTheSame(this, lotteryEntryItem);
     }
 
     @Override
     public boolean isSameContent(LotteryEntryItem lotteryEntryItem) {
-        return TicketRecurringItemDiff.areItemsTheSame(this, lotteryEntryItem);
+        return TicketRecurringItemDiff.areContentsTheSame(this, lotteryEntryItem);
     }
 
     @Override

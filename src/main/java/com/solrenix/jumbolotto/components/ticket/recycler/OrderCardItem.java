@@ -36,12 +36,12 @@ public class OrderCardItem extends DisplayItem<OrderCardViewHolder> implements D
 
     @Override
     public boolean isSameItem(OrderCardItem orderCardItem) {
-        return TicketExtendedItemDiff.areContentsTheSame(this, orderCardItem);
+        return TicketExtendedItemDiff.areItemsTheSame(this, orderCardItem);
     }
 
     @Override
     public boolean isSameContent(OrderCardItem orderCardItem) {
-        return TicketExtendedItemDiff.areItemsTheSame(this, orderCardItem);
+        return TicketExtendedItemDiff.areContentsTheSame(this, orderCardItem);
     }
 
     /**

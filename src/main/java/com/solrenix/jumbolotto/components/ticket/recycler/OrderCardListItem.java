@@ -37,7 +37,7 @@ public class OrderCardListItem extends DisplayItem<OrderCardListViewHolder> impl
 
     @Override
     public boolean isSameItem(OrderCardListItem orderCardListItem) {
-        return TicketDrawItemDiff.areContentsTheSame(this, orderCardListItem);
+        return TicketDrawItemDiff.areItemsTheSame(this, orderCardListItem);
     }
 
     @Override

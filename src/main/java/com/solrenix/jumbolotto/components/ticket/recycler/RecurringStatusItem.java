@@ -26,12 +26,12 @@ public class RecurringStatusItem extends DisplayItem<RecurringStatusViewHolder> 
 
     @Override
     public boolean isSameItem(RecurringStatusItem recurringStatusItem) {
-        return TicketNumberItemDiff.areContentsTheSame(this, recurringStatusItem);
+        return TicketNumberItemDiff.areItemsTheSame(this, recurringStatusItem);
     }
 
     @Override
     public boolean isSameContent(RecurringStatusItem recurringStatusItem) {
-        return TicketNumberItemDiff.areItemsTheSame(this, recurringStatusItem);
+        return TicketNumberItemDiff.areContentsTheSame(this, recurringStatusItem);
     }
 
     @Override

@@ -19,6 +19,8 @@ import com.solrenix.util.collections.ImmutableList;
 import com.solrenix.util.networking.retrofit.tasks.TaskResult;
 import com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall;
 
+import app.lottery.MessageUtils;
+
 import java.util.List;
 
 import timber.log.Timber;
@@ -48,11 +50,12 @@ public class LotteryInformationViewModel extends ViewModel {
     }
 
     private Object handlePricingResult(Task<TaskResult<ProductPricingInfoResult>> task) {
-        // Any task taking this branch is logged and marked Failed. The other branch counts as
-        // Loaded even when the result holds no pricing info.
+        // Any task taking this branch is logged, marked Failed and its messages posted. The other
+        // branch counts as Loaded even when the result holds no pricing info.
         if (task.isFaulted() || task.isCancelled()) {
             Timber.e(task.getError(), "Error loading product pricing info");
             stateData.setValue(State.Failed);
+            messagesEvent.setValue(MessageUtils.extractMessages(task.getError()));
         } else {
             // State becomes Loaded before the lists are posted. A missing list is not posted, so
             // observers keep any earlier value.

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LotteryInformationFragmentTest extends AppTest {
@@ -27,6 +28,14 @@ public class LotteryInformationFragmentTest extends AppTest {
                 LotteryInformationActivity.intentForLottery(RuntimeEnvironment.getApplication(), "saturday_lotto"));
         RecyclerView list = await(activity, R.id.recycler);
         await("divisions listed", () -> texts(list).contains("Division 2") && texts(list).contains("1 in 1000000"));
+    }
+
+    /** Job 11: when the stand-in refuses the information of a lottery it does not know, its message is shown to the customer. */
+    @Test
+    public void refusedInformationShowsTheStandInsMessage() {
+        launch(LotteryInformationActivity.class,
+                LotteryInformationActivity.intentForLottery(RuntimeEnvironment.getApplication(), "retired_lotto"));
+        await("the stand-in's message shown", () -> "Unknown lottery retired_lotto".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     static String texts(View view) {
