@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.solrenix.jumbolotto.au.play.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.solrenix.jumbolotto.components.account.AccountSteps;
+import com.solrenix.jumbolotto.components.results.ResultsListFragmentTest;
 import com.solrenix.jumbolotto.di.ComponentHolder;
 import com.solrenix.jumbolottolibrary.components.session.SessionState;
 
@@ -65,7 +66,8 @@ public class PhoneScreensTest extends AppTest {
         Intent play = shadowOf(account).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), play.getComponent().getClassName());
         MainActivity playTab = launch(MainActivity.class, play);
-        await("the lottery cards", () -> textView(playTab.getWindow().getDecorView(), "$9,000,000") != null);
+        String jackpot = ResultsListFragmentTest.offeredJackpot("oz_lotto");
+        await("the lottery cards", () -> textView(playTab.getWindow().getDecorView(), jackpot) != null);
         assertUsable(playTab, "play");
     }
 

@@ -16,6 +16,7 @@ import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.MainActivity;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.components.account.AccountSteps;
+import com.solrenix.jumbolotto.components.results.ResultsListFragmentTest;
 import com.solrenix.jumbolotto.screen.TicketCreationActivity;
 import com.solrenix.services.dto.ProductOfferDTO;
 
@@ -31,11 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 public class PlayTabsFragmentTest extends AppTest {
 
     @Test
-    public void thePlayTabListsTheStandInsLotteryOffersWithTheirJackpotsUnderTheirTabs() {
+    public void thePlayTabListsTheStandInsLotteryOffersWithTheirJackpotsUnderTheirTabs() throws Exception {
+        String jackpot = ResultsListFragmentTest.offeredJackpot("oz_lotto");
         MainActivity activity = launch(MainActivity.class, MainActivity.createIntent(RuntimeEnvironment.getApplication(), R.id.nav_play));
         await("the lotto offers with their jackpots", () -> {
             scrollOn(activity);
-            return texts(activity).contains("$10,000,000");
+            return texts(activity).contains(jackpot);
         });
         List<String> shown = texts(activity);
         assertTrue(shown.toString(), shown.contains(activity.getString(R.string.play_lotto_title)));
@@ -47,12 +49,13 @@ public class PlayTabsFragmentTest extends AppTest {
     public void aNewCustomerTapsALotteryCardFromTheSummaryBannerToItsTicketCreation() throws Exception {
         AccountSteps.signUpAndLogIn();
         MainActivity play = playTab();
+        String jackpot = ResultsListFragmentTest.offeredJackpot("oz_lotto");
         await("the lottery cards", () -> {
             scrollOn(play);
-            return textView(play.getWindow().getDecorView(), "$10,000,000") != null;
+            return textView(play.getWindow().getDecorView(), jackpot) != null;
         });
         Thread.sleep(600); // taps within 500 ms of the screen's creation are dropped
-        tap(play.getWindow().getDecorView(), "$10,000,000");
+        tap(play.getWindow().getDecorView(), jackpot);
         Intent opened = shadowOf(play).getNextStartedActivity();
         assertEquals(TicketCreationActivity.class.getName(), opened.getComponent().getClassName());
         ProductOfferDTO offer = (ProductOfferDTO) opened.getSerializableExtra(TicketCreationActivity.class.getName() + ".EXTRA_PRODUCT_OFFER");

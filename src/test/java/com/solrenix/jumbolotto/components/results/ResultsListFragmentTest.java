@@ -96,6 +96,11 @@ public class ResultsListFragmentTest extends AppTest {
         }
     }
 
+    /** The stand-in's offered prize pool of a lottery as a card shows it; it changes from draw to draw. */
+    public static String offeredJackpot(String lottery) throws Exception {
+        return FormatUtil.formatMoney(offeredPrizePool(lottery), true).toString();
+    }
+
     /** The prize pool of the stand-in's offer for a lottery: its first open draw's. */
     private static BigDecimal offeredPrizePool(String lottery) throws Exception {
         try (Response response = new OkHttpClient().newCall(new Request.Builder()

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -133,8 +134,8 @@ public class AutoplayTest extends AppTest {
         signUp("Secret123!");
         AutoplayActivity2 screen = launch(AutoplayActivity2.class, AutoplayActivity2.intentForAutoplayId(
                 RuntimeEnvironment.getApplication(), "no-such-autoplay", "powerball2018"));
-        await("the failure toasted", () -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
-        assertEquals(screen.getString(R.string.global_toast_failed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        await("the failure toasted", () -> ShadowToast.getLatestToast() != null);
+        assertEquals(screen.getString(R.string.global_toast_failed), ShadowToast.getTextOfLatestToast());
     }
 
     /** The autoplay payment tab's change label opens the fund selection with the saved card; tapping the card opens its detail. */
