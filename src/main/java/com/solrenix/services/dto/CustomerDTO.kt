@@ -68,7 +68,7 @@ data class CustomerDTO(
         get() = forcePasswordChangeNullable ?: false
 
     val fullName: String
-        get() = listOf(title, firstName, lastName).joinToString(" ")
+        get() = listOfNotNull(title, firstName, lastName).joinToString(" ")
 
     val isPreCommitmentRequired: Boolean
         get() = preCommitmentRequiredNullable ?: false

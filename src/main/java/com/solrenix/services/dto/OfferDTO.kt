@@ -32,6 +32,10 @@ data class OfferDTO (
     val defaultGamesNullable: Int?,
     var overrideGameType: String?
 ) : Serializable {
+    // Java deserialization skips the constructor and leaves the transient lazies below null; a
+    // copy made through the constructor has fresh ones.
+    private fun readResolve(): Any = copy()
+
     fun getSortedPickSizes(): List<Int> {
         return combinations?.keys?.toList()?.sorted()
             ?: emptyList()

@@ -41,4 +41,21 @@ class SuspendedOfferInfoParcelTest {
         assertEquals("Why?", withCountdown.linkText)
         assertNull(restored.getParcelable<SuspendedProductOfferInfoDTO>("oz_lotto")!!.countdown)
     }
+
+    @Test
+    fun lotteryOfferKeepsItsGameCountsAndPickSizesThroughTheArgumentsBundle() {
+        val json = """{"key": "powerball", "type": "lottery_ticket", "game_types": [{"key": "standard", "game_offers": [{"key": "standard",
+            "price_currency": "AUD", "prices": [{"games": 4, "price": "7.40"}, {"games": 1, "price": "1.85"}], "combinations": {"7": [1], "8": [8]}}]}]}"""
+        val args = Bundle()
+        args.putSerializable("offer", create().adapter(ProductOfferDTO::class.java).fromJson(json))
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(args)
+        parcel.setDataPosition(0)
+        val restored = parcel.readBundle(javaClass.classLoader)!!.getSerializable("offer") as ProductOfferLotteryTicketDTO
+        parcel.recycle()
+
+        val offer = restored.gameTypes!!.single().offers.single()
+        assertEquals(listOf(1, 4), offer.getGameCounts().map { it.gameCount })
+        assertEquals(listOf(8, 7), offer.getPickSizes())
+    }
 }

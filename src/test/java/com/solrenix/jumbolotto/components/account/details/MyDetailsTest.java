@@ -8,12 +8,15 @@ import com.solrenix.jumbolotto.AppTest;
 import com.solrenix.jumbolotto.au.play.R;
 import com.solrenix.jumbolotto.components.account.AccountSteps;
 import com.solrenix.jumbolotto.screen.MyDetailsActivity;
+import com.solrenix.services.dto.CustomerDTO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import app.dto.switchmaps.MoshiFactory;
 
 /** Job 32: my details (communication preferences, change password) and the password form's checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +43,13 @@ public class MyDetailsTest extends AppTest {
         await("the stand-in keeps the change", () ->
                 backend().customer(email).getJSONObject("communication").getBoolean("newsletter") != before);
         await("the switch shows it", () -> newsletter.isChecked() != before);
+    }
+
+    @Test
+    public void theShownNameLeavesOutAMissingTitle() throws Exception {
+        CustomerDTO customer = MoshiFactory.create().adapter(CustomerDTO.class)
+                .fromJson("{\"id\": \"1001\", \"firstname\": \"Sam\", \"lastname\": \"Fresh\"}");
+        assertEquals("Sam Fresh", customer.getFullName());
     }
 
     @Test
