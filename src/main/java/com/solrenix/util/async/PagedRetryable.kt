@@ -65,7 +65,7 @@ class PagedRetryable<T : Any, P>(
             is LoadState.Failed -> PagedResult(
                 data = it.lastSuccess?.data,
                 error = it.error,
-                flags = if (it.lastSuccess?.hasMore == true) PagedResult.hasNextFlag else BitmaskFlags.none,
+                flags = PagedResult.failedFlag + if (it.lastSuccess?.hasMore == true) PagedResult.hasNextFlag else BitmaskFlags.none,
                 loadedToOffset = it.lastSuccess?.atOffset ?: 0
             )
             // success just set has next according to response

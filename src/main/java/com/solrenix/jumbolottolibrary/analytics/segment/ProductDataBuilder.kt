@@ -379,7 +379,26 @@ class ProductDataBuilder(
      * recurring_purchase_type and source.
      */
     fun buildProductRemoved(): ProductRemoved? {
-        applyProperties()
+        applyProperties(
+            DataType.Brand,
+            DataType.CartID,
+            DataType.Category,
+            DataType.Description,
+            DataType.DrawDate,
+            DataType.DrawNo,
+            DataType.Favourite,
+            DataType.MinimumJackpotAmount,
+            DataType.Name,
+            DataType.NumDraws,
+            DataType.NumGames,
+            DataType.Price,
+            DataType.PrizePool,
+            DataType.ProductID,
+            DataType.RecurringPurchaseEnabled,
+            DataType.RecurringPurchaseType,
+            DataType.Source,
+            DataType.Variant
+        )
         return try {
 
             if (properties["brand"] == null) {

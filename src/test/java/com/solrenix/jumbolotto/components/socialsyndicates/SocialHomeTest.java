@@ -30,6 +30,26 @@ public class SocialHomeTest extends AppTest {
         await("the new group is listed", () -> findText(activity.findViewById(R.id.pager), name) != null);
     }
 
+    @Test
+    public void aFailedLoadOffersRetryWhichListsTheGroups() throws Exception {
+        logIn();
+        String name = "Retry group " + System.nanoTime();
+        backend().addGroup("jane@example.com", name);
+        backend().setMaintenance(true);
+        SocialHomeActivity activity;
+        try {
+            activity = launch(SocialHomeActivity.class, SocialHomeActivity.Companion.newIntent(
+                    androidx.test.core.app.ApplicationProvider.getApplicationContext()));
+            await(activity, R.id.errorAction);
+        } finally {
+            backend().setMaintenance(false);
+        }
+        tap(activity.getWindow().getDecorView(), "Retry");
+        ViewPager2 pager = await(activity, R.id.pager);
+        pager.setCurrentItem(1, false);
+        await("the group is listed after the retry", () -> findText(activity.findViewById(R.id.pager), name) != null);
+    }
+
     static View findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
             return root;
