@@ -13,7 +13,7 @@ enum class LotteryNotificationSetting(
     val isJackpotResultsSupported: Boolean = true
 ) {
     OzLottoSetting(R.array.oz_lotto_jackpot_notification_threshold),
-    PowerBallSetting(R.array.oz_lotto_jackpot_notification_threshold),
+    PowerBallSetting(R.array.powerball2018_jackpot_notification_threshold),
     Powerball2018Setting(R.array.powerball2018_jackpot_notification_threshold),
     MondayLottoSetting(R.array.monday_lotto_jackpot_notification_threshold),
     WednesdayLottoSetting(R.array.wednesday_lotto_jackpot_notification_threshold),

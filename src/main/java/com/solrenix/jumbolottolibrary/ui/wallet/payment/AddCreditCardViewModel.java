@@ -115,9 +115,11 @@ public class AddCreditCardViewModel extends ViewModel {
             // Returns to Entry on every outcome, before errors or the new fund are published.
             entryState.setValue(EntryState.Entry);
 
-            // A response with no data or no result is reported through errors as well.
+            // A response with no data or no result is reported through errors as well, with the
+            // messages its body carries.
             if (task.isFaulted() || task.isCancelled() || task.getResult().getBodyOrNull() == null || task.getResult().getBodyOrNull().getResult() == null) {
-                errors.setValue(MessageUtils.extractMessages(task.getError()));
+                List<MessageDTO> bodyMessages = task.isFaulted() || task.isCancelled() || task.getResult().getBodyOrNull() == null ? null : task.getResult().getBodyOrNull().getMessages();
+                errors.setValue(bodyMessages != null ? bodyMessages : MessageUtils.extractMessages(task.getError()));
             } else {
                 fundCreated.setValue(task.getResult().getBodyOrNull().getResult());
                 // invalidate the payment method cache
