@@ -90,17 +90,24 @@ public class OrderHistoryFragment extends JumboBaseRefreshableContentFragment im
     }
 
     private void loadProductOffers() {
+        final String generalErrorMessage = getString(R.string.global_general_error_page_generic_error_message);
         // The callback runs on the main executor because it touches the adapter and views.
         productOffersManager.getProductOffers(com.solrenix.util.networking.retrofit.tasks.caching.CachingTaskCall.CacheBehavior.IfAvailable)
-                .onSuccess(this::onProductOffersLoaded, HandlerExecutor.getMainExecutor());
+                .continueWith(task -> onProductOffersLoaded(generalErrorMessage, task), HandlerExecutor.getMainExecutor());
     }
 
     /**
+     * A failed or cancelled load shows the error page, whose retry fetches the offers again.
      * Offers go into the adapter before the loaded flag is set, so each order card can be matched
      * to its offer. The empty view's action button opens the offer list, so it is hidden when
      * there are no offers.
      */
-    private Void onProductOffersLoaded(final Task<TaskResult<ProductOffersResult>> task) {
+    private Void onProductOffersLoaded(
+            final String generalErrorMessage, final Task<TaskResult<ProductOffersResult>> task) {
+        if (task.isFaulted() || task.isCancelled()) {
+            showError(generalErrorMessage);
+            return null;
+        }
         ProductOffersResult productOffersResult = task.getResult().getValue();
         List<ProductOfferDTO> offers = productOffersResult.getOffers();
         adapter.setOffers(offers);

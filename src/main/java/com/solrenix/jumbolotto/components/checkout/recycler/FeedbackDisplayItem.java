@@ -22,12 +22,12 @@ public class FeedbackDisplayItem extends DisplayItem<FeedbackViewHolder> impleme
 
     @Override
     public boolean isSameItem(FeedbackDisplayItem o) {
-        return ReceiptSummaryDiffs.areContentsSame(this, o);
+        return ReceiptSummaryDiffs.areItemsSame(this, o);
     }
 
     @Override
     public boolean isSameContent(FeedbackDisplayItem o) {
-        return ReceiptSummaryDiffs.areItemsSame(this, o);
+        return ReceiptSummaryDiffs.areContentsSame(this, o);
     }
 
     @Override

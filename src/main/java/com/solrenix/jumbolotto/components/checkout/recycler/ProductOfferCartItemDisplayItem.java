@@ -34,12 +34,12 @@ public class ProductOfferCartItemDisplayItem extends DisplayItem<ProductOfferCar
 
     @Override
     public boolean isSameItem(ProductOfferCartItemDisplayItem o) {
-        return ReceiptItemDiffs.areContentsSame(this, o);
+        return ReceiptItemDiffs.areItemsSame(this, o);
     }
 
     @Override
     public boolean isSameContent(ProductOfferCartItemDisplayItem o) {
-        return ReceiptItemDiffs.areItemsSame(this, o);
+        return ReceiptItemDiffs.areContentsSame(this, o);
     }
 
     /**

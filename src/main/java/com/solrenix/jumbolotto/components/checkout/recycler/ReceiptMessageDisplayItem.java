@@ -19,12 +19,12 @@ public class ReceiptMessageDisplayItem extends DisplayItem<ReceiptMessageCardVie
 
     @Override
     public boolean isSameItem(ReceiptMessageDisplayItem o) {
-        return ReceiptFooterDiffs.areContentsSame(this, o);
+        return ReceiptFooterDiffs.areItemsSame(this, o);
     }
 
     @Override
     public boolean isSameContent(ReceiptMessageDisplayItem o) {
-        return ReceiptFooterDiffs.areItemsSame(this, o);
+        return ReceiptFooterDiffs.areContentsSame(this, o);
     }
 
     @Override

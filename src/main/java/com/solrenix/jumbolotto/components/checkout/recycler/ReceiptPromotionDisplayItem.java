@@ -21,12 +21,12 @@ public class ReceiptPromotionDisplayItem extends DisplayItem<ReceiptPromotionVie
 
     @Override
     public boolean isSameItem(ReceiptPromotionDisplayItem o) {
-        return ReceiptDetailDiffs.areContentsSame(this, o);
+        return ReceiptDetailDiffs.areItemsSame(this, o);
     }
 
     @Override
     public boolean isSameContent(ReceiptPromotionDisplayItem o) {
-        return ReceiptDetailDiffs.areItemsSame(this, o);
+        return ReceiptDetailDiffs.areContentsSame(this, o);
     }
 
     @Override

@@ -22,12 +22,12 @@ public class ReceiptShareDisplayItem extends DisplayItem<ReceiptShareViewHolder>
 
     @Override
     public boolean isSameItem(ReceiptShareDisplayItem o) {
-        return ReceiptLinkDiffs.areContentsSame(this, o);
+        return ReceiptLinkDiffs.areItemsSame(this, o);
     }
 
     @Override
     public boolean isSameContent(ReceiptShareDisplayItem o) {
-        return ReceiptLinkDiffs.areItemsSame(this, o);
+        return ReceiptLinkDiffs.areContentsSame(this, o);
     }
 
     @Override

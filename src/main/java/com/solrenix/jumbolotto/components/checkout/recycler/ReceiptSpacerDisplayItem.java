@@ -17,12 +17,12 @@ public class ReceiptSpacerDisplayItem extends DisplayItem<ReceiptWhatHappensView
 
     @Override
     public boolean isSameItem(ReceiptSpacerDisplayItem o) {
-        return ReceiptPriceDiffs.areContentsSame(this, o);
+        return ReceiptPriceDiffs.areItemsSame(this, o);
     }
 
     @Override
     public boolean isSameContent(ReceiptSpacerDisplayItem o) {
-        return ReceiptPriceDiffs.areItemsSame(this, o);
+        return ReceiptPriceDiffs.areContentsSame(this, o);
     }
 
     /**

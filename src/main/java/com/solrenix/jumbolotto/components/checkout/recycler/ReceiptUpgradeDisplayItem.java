@@ -17,12 +17,12 @@ public class ReceiptUpgradeDisplayItem extends DisplayItem<ReceiptUpgradeViewHol
 
     @Override
     public boolean isSameItem(ReceiptUpgradeDisplayItem o) {
-        return ReceiptTicketDiffs.areContentsSame(this, o);
+        return ReceiptTicketDiffs.areItemsSame(this, o);
     }
 
     @Override
     public boolean isSameContent(ReceiptUpgradeDisplayItem o) {
-        return ReceiptTicketDiffs.areItemsSame(this, o);
+        return ReceiptTicketDiffs.areContentsSame(this, o);
     }
 
     /**
