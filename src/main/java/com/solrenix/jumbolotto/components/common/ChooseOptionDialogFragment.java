@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import com.solrenix.jumbolotto.au.play.R;
 
 import app.core.api.Marker;
+import app.fragment.FragmentHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,6 +107,9 @@ public class ChooseOptionDialogFragment extends AppCompatDialogFragment implemen
 
         // The normal style, with the look taken from the theme.
         setStyle(STYLE_NORMAL, R.style.Dialog_CallToAction);
+
+        // The target fragment, else the nearest parent fragment, else the activity; may stay null.
+        listener = FragmentHelper.findCallback(OptionListener.class, this);
 
         // Only on recreation. On first creation the fields keep whatever was set before onCreate.
         if (savedInstanceState != null) {

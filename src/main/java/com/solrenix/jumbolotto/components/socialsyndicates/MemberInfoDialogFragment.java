@@ -211,7 +211,9 @@ public class MemberInfoDialogFragment extends BaseViewModelDialogFragment implem
 
     /**
      * setArguments(fragment, flag) must run before the dialog is created. The parent reference
-     * lives only in a field, not in the fragment's arguments Bundle.
+     * lives only in a field, not in the fragment's arguments Bundle; after recreation it is the
+     * parent fragment (the dialog is shown with its child fragment manager) and the flag comes back
+     * from the saved state.
      */
     public static class OrganiserConfirmationDialog extends AppCompatDialogFragment implements Marker {
 
@@ -231,6 +233,10 @@ public class MemberInfoDialogFragment extends BaseViewModelDialogFragment implem
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (savedInstanceState != null) {
+                this.parentFragment = (MemberInfoDialogFragment) requireParentFragment();
+                this.isAddAction = savedInstanceState.getBoolean("isAddAction");
+            }
             // Member name first, then joiner name, otherwise an empty string is formatted into the
             // body text.
             String memberName;
@@ -254,6 +260,12 @@ public class MemberInfoDialogFragment extends BaseViewModelDialogFragment implem
                     .setNegativeButton(R.string.social_syndicates_organiser_confirmation_cancel, this::onCancelClicked)
                     .setPositiveButton(confirm, this::onConfirmClicked);
             return builder.create();
+        }
+
+        @Override
+        public void onSaveInstanceState(@NonNull Bundle outState) {
+            super.onSaveInstanceState(outState);
+            outState.putBoolean("isAddAction", isAddAction);
         }
 
         private void onCancelClicked(DialogInterface dialog, int which) {

@@ -105,6 +105,26 @@ public class MemberInfoDialogFragmentTest extends AppTest {
         });
     }
 
+    /** Turning the phone while asked to confirm Jane as organiser keeps the question the same: to make her one. */
+    @Test
+    public void theOrganiserQuestionSurvivesTurningThePhone() throws Exception {
+        JSONObject group = logInWithGroup();
+        JSONObject jane = backend().addGroup("jane@example.com", "Jane's group " + System.nanoTime()).getJSONArray("members").getJSONObject(0);
+        synchronized (backend()) { // Jane is a plain member of the group
+            group.getJSONArray("members").put(jane);
+        }
+        ActivityController<GroupDetailsActivity> controller = open(group);
+        member(controller.get(), "JC").performClick();
+        await("her info shown", () -> info(controller.get()) != null && info(controller.get()).getView() != null);
+        tap(info(controller.get()).requireView(), controller.get().getString(R.string.social_syndicates_member_organiser_add));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        String title = controller.get().getString(R.string.social_syndicates_organiser_confirmation_add_title);
+        assertNotNull(textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title));
+    }
+
     /** A fresh customer (Sam Fresh, with no photo yet), logged in, organising a new group. */
     private static JSONObject logInWithGroup() throws Exception {
         ComponentHolder.getComponent().getSessionManager().logout(SessionState.LoggedOutState.INSTANCE)
